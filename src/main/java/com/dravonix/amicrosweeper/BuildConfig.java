@@ -1,0 +1,4 @@
+package com.dravonix.amicrosweeper;
+
+public final class BuildConfig {
+}

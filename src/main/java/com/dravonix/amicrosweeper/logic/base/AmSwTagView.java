@@ -1,0 +1,290 @@
+package com.dravonix.amicrosweeper.logic.base;
+
+import android.content.Context;
+
+import com.dravonix.amicrosweeper.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Tag rendering settings. A Context is needed only at construction, to read the default label and
+ * build the icon maps.
+ */
+public class AmSwTagView {
+    /** 标签文字 */
+    private String tagLabel;
+    /** 标签图标的缩放倍数 */
+    private float tagText = 1;
+    /** 标签内边距 */
+    private float tagPadding = 10;
+
+    /** 标签的圆角半径 */
+    private float tagCornerRadius = 4;
+    /** 标签边框宽度 */
+    private float tagStrokeWidth = 2;
+    /** 标签行间距倍数 */
+    private float tagLineSpacing = 1f;
+    /** 标签外边距倍数 */
+    private float tagMarginScale = 1f;
+
+    /** 标签背景色 */
+    private int tagBackgroundColor = 0x67C1B9D1;
+    /** 标签文字色 */
+    private int tagTextColor = 0xFFFFFFFF; // 白色文字
+    /** 标签文字大小(像素) */
+    private float tagTextSize = 6; // 文字大小
+    /** 标签在选中状态的背景色 */
+    private int tagSelectedColor = 0xFFFFFFFF;
+    /** 标签在选中状态的边框色 */
+    private int tagSelectedBorderColor = 0xFF2CA5FB;
+
+    /** 标签的最小宽度 */
+    private float tagMinWidth = 8f;
+    /** 标签选中时的颜色 */
+    private int tagCheckedColor = 0x67C9C5DA;
+    /** 标签未选中时的颜色 */
+    private int tagUncheckedColor = 0xFFEBF3FE;
+
+    /** 图标与文字的间距 */
+    private float tagIconPadding = 6;
+    /** 标签字符间距 */
+    private float tagLetterSpacing = 1;
+    /** 标签缩放因子 */
+    private float tagScaleFactor = 1.0f;
+
+    /** 标签是否可见 */
+    private boolean tagVisible = true;
+    /** 标签是否可点击 */
+    private boolean tagClickable = true;
+    /** 标签是否可用 */
+    private boolean tagEnabled = true;
+    /** 标签是否可选择 */
+    private boolean tagSelectable = false;
+
+    /** 自定义图标 */
+    private int levelIcon0 = R.mipmap.O;
+    /**
+     * These icon ids are used only once, to fill the maps in the constructor. After that the maps
+     * are what the getters return.
+     */
+    private int levelIcon1 = R.mipmap.K;
+    private int levelIcon2 = R.mipmap.M;
+    private int levelIcon3 = R.mipmap.Q;
+    private int levelIcon4 = R.mipmap.I;
+    private int levelAltIcon0 = R.mipmap.P;
+    private int levelAltIcon1 = R.mipmap.L;
+    private int levelAltIcon2 = R.mipmap.N;
+    private int levelAltIcon3 = R.mipmap.R;
+    private int levelAltIcon4 = R.mipmap.J;
+    /** 自定义图标 */
+    private Map<Integer, Integer> levelIconMap = new HashMap<>();
+    /**
+     * This map has no setter. It changes only through the live map returned by getLevelAltIconMap.
+     */
+    private Map<Integer, Integer> levelAltIconMap = new HashMap<>();
+    /** 徽标图标的id */
+    private int badgeIcon0 = R.mipmap.a0;
+    private int badgeIcon1 = R.mipmap.U;
+    private int badgeIcon2 = R.mipmap.W;
+    private int badgeIcon3 = R.mipmap.Y;
+    private int badgeAltIcon0 = R.mipmap.b0;
+    private int badgeAltIcon1 = R.mipmap.V;
+    private int badgeAltIcon2 = R.mipmap.X;
+    private int badgeAltIcon3 = R.mipmap.Z;
+    /** 徽标图标 */
+    private Map<Integer, Integer> badgeIconMap = new HashMap<>();
+    /**
+     * This map has no setter. It changes only through the live map returned by getBadgeAltIconMap.
+     */
+    private Map<Integer, Integer> badgeAltIconMap = new HashMap<>();
+
+    /**
+     * Level maps get keys 0 to 4, and badge maps get keys 0 to 3. get() with any other key returns
+     * null, and unboxing that to int throws NullPointerException.
+     */
+    public AmSwTagView(Context context) {
+        // The label is resolved once, with the configuration current at construction. Later
+        // configuration changes are not reflected unless setTagLabel is called.
+        tagLabel = context.getString(R.string.C);
+        levelIconMap.put(0, levelIcon0);
+        levelIconMap.put(1, levelIcon1);
+        levelIconMap.put(2, levelIcon2);
+        levelIconMap.put(3, levelIcon3);
+        levelIconMap.put(4, levelIcon4);
+        levelAltIconMap.put(0, levelAltIcon0);
+        levelAltIconMap.put(1, levelAltIcon1);
+        levelAltIconMap.put(2, levelAltIcon2);
+        levelAltIconMap.put(3, levelAltIcon3);
+        levelAltIconMap.put(4, levelAltIcon4);
+
+        badgeIconMap.put(0, badgeIcon0);
+        badgeIconMap.put(1, badgeIcon1);
+        badgeIconMap.put(2, badgeIcon2);
+        badgeIconMap.put(3, badgeIcon3);
+        badgeAltIconMap.put(0, badgeAltIcon0);
+        badgeAltIconMap.put(1, badgeAltIcon1);
+        badgeAltIconMap.put(2, badgeAltIcon2);
+        badgeAltIconMap.put(3, badgeAltIcon3);
+    }
+
+    public void setTagVisible(boolean tagVisible) {
+        this.tagVisible = tagVisible;
+    }
+
+    public void setTagClickable(boolean tagClickable) {
+        this.tagClickable = tagClickable;
+    }
+
+    public void setTagEnabled(boolean tagEnabled) {
+        this.tagEnabled = tagEnabled;
+    }
+
+    public void setTagSelectable(boolean tagSelectable) {
+        this.tagSelectable = tagSelectable;
+    }
+
+    /**
+     * Replaces the whole map, and the keys are not checked. levelAltIconMap is left unchanged, so
+     * the two maps can end up with different keys.
+     */
+    public void setLevelIconMap(Map<Integer, Integer> levelIconMap) {
+        this.levelIconMap = levelIconMap;
+    }
+
+    public void setTagBackgroundColor(int tagBackgroundColor) {
+        this.tagBackgroundColor = tagBackgroundColor;
+    }
+
+    public void setTagTextColor(int tagTextColor) {
+        this.tagTextColor = tagTextColor;
+    }
+
+    public void setTagSelectedColor(int tagSelectedColor) {
+        this.tagSelectedColor = tagSelectedColor;
+    }
+
+    public void setTagSelectedBorderColor(int tagSelectedBorderColor) {
+        this.tagSelectedBorderColor = tagSelectedBorderColor;
+    }
+
+    /**
+     * Replaces only the main badge map. badgeAltIconMap keeps its constructor entries.
+     */
+    public void setBadgeIconMap(Map<Integer, Integer> badgeIconMap) {
+        this.badgeIconMap = badgeIconMap;
+    }
+
+    public String getTagLabel() {
+        return tagLabel;
+    }
+
+    /**
+     * The icon scale is stored in tagText. The default 1 means no scaling.
+     */
+    public float getIconScale() {
+        return tagText;
+    }
+
+    public float getTagCornerRadius() {
+        return tagCornerRadius;
+    }
+
+    public float getTagLineSpacing() {
+        return tagLineSpacing;
+    }
+
+    public float getTagPadding() {
+        return tagPadding;
+    }
+
+    public int getTagCheckedColor() {
+        return tagCheckedColor;
+    }
+
+    public int getTagUncheckedColor() {
+        return tagUncheckedColor;
+    }
+
+    public float getTagMinWidth() {
+        return tagMinWidth;
+    }
+
+    public float getTagScaleFactor() {
+        return tagScaleFactor;
+    }
+
+    public float getTagLetterSpacing() {
+        return tagLetterSpacing;
+    }
+
+    public float getTagIconPadding() {
+        return tagIconPadding;
+    }
+
+    /**
+     * Returns the live map. put or remove calls on it change which icons later lookups return.
+     */
+    public Map<Integer, Integer> getLevelIconMap() {
+        return levelIconMap;
+    }
+
+    public Map<Integer, Integer> getLevelAltIconMap() {
+        return levelAltIconMap;
+    }
+
+    public int getTagBackgroundColor() {
+        return tagBackgroundColor;
+    }
+
+    public int getTagTextColor() {
+        return tagTextColor;
+    }
+
+    public int getTagSelectedColor() {
+        return tagSelectedColor;
+    }
+
+    public int getTagSelectedBorderColor() {
+        return tagSelectedBorderColor;
+    }
+
+    public float getTagTextSize() {
+        return tagTextSize;
+    }
+
+    /**
+     * Returns the live map, not a copy.
+     */
+    public Map<Integer, Integer> getBadgeIconMap() {
+        return badgeIconMap;
+    }
+
+    public Map<Integer, Integer> getBadgeAltIconMap() {
+        return badgeAltIconMap;
+    }
+
+    public boolean isTagVisible() {
+        return tagVisible;
+    }
+
+    public boolean isTagClickable() {
+        return tagClickable;
+    }
+
+    public boolean isTagEnabled() {
+        return tagEnabled;
+    }
+
+    public boolean isTagSelectable() {
+        return tagSelectable;
+    }
+
+    public void setTagLabel(String tagLabel) {
+        this.tagLabel = tagLabel;
+    }
+
+    public void setIconScale(float tagText) {
+        this.tagText = tagText;
+    }
+}

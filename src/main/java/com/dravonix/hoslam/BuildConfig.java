@@ -1,0 +1,4 @@
+package com.dravonix.hoslam;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,52 @@
+package com.dravonix.hoslam.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dravonix.hoslam.databinding.ItemHomeManagementBinding;
+import com.dravonix.hoslam.util.DisplayUtils;
+import com.thingclips.smart.home.sdk.bean.HomeBean;
+
+/**
+ * Home management rows. Action code 0 means the row itself was tapped, and code 1 means the edit
+ * button was tapped.
+ */
+public class HomeItemAdapter extends BaseRecyclerAdapter<HomeBean, ItemHomeManagementBinding> {
+
+    public HomeItemAdapter(Context context) {
+        super(context);
+    }
+
+    private void onManageClicked(HomeBean homeBean, View view) {
+        notifyItemClick(homeBean, 0);
+    }
+
+    private void onEditClicked(HomeBean homeBean, View view) {
+        notifyItemClick(homeBean, 1);
+    }
+
+    @Override
+    protected int getLayoutId(int viewType) {
+        return 2131558507;
+    }
+
+    @Override
+    protected void bindItem(ItemHomeManagementBinding binding, HomeBean homeBean, int position) {
+        // Only the first row gets a 6dp gap above it.
+        if (position == 0) {
+            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.swipeLayout.getLayoutParams();
+            layoutParams.topMargin = DisplayUtils.dp2px(context, 6.0F);
+            binding.swipeLayout.setLayoutParams(layoutParams);
+        }
+
+        binding.titleView.setText(homeBean.getName());
+
+        // Both listeners are rebound on every bind so that a recycled row reports the home it
+        // shows now.
+        binding.contentLayout.setOnClickListener(view -> onManageClicked(homeBean, view));
+        binding.contentLayout.setChangeAlphaWhenPress(true);
+
+        binding.alphaButton.setOnClickListener(view -> onEditClicked(homeBean, view));
+    }
+}

@@ -1,0 +1,62 @@
+package com.dravonix.hoslam.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dravonix.hoslam.databinding.ItemSharedUserBinding;
+import com.dravonix.hoslam.util.CommonUtils;
+import com.dravonix.hoslam.util.DisplayUtils;
+import com.bumptech.glide.Glide;
+import com.thingclips.smart.home.sdk.bean.SharedUserInfoBean;
+
+/**
+ * Shared user rows. Only removal is reported, with code 1.
+ */
+public class SharedUserItemAdapter extends BaseRecyclerAdapter<SharedUserInfoBean, ItemSharedUserBinding> {
+
+    public SharedUserItemAdapter(Context context) {
+        super(context);
+    }
+
+    private void onRemoveClicked(SharedUserInfoBean sharedUserInfoBean, View v) {
+        notifyItemClick(sharedUserInfoBean, 1);
+    }
+
+    @Override
+    protected int getLayoutId(int viewType) {
+        return 2131558513;
+    }
+
+    @Override
+    protected void bindItem(ItemSharedUserBinding binding, SharedUserInfoBean user, int pos) {
+        // The margin is set on every bind, 6dp for the first row and 0 otherwise, so that recycled
+        // rows reset.
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.swipeLayout.getLayoutParams();
+        layoutParams.topMargin = DisplayUtils.dp2px(context, pos == 0 ? 6.0F : 0.0F);
+        binding.swipeLayout.setLayoutParams(layoutParams);
+
+        // The padding is cleared only when an avatar URL is loaded. Without one, the layout's icon
+        // and padding are left as they are.
+        if (!TextUtils.isEmpty(user.getIconUrl())) {
+            binding.iconView.setPadding(0, 0, 0, 0);
+            Glide.with(context).load(user.getIconUrl()).into(binding.iconView);
+        }
+
+        binding.roleView.setText(user.getRemarkName());
+
+        String account = user.getUserName();
+        String password;
+        // E-mail accounts are masked as e-mail. Any other account is treated as a phone number, is
+        // passed through stripBeforeHyphen, and is then masked.
+        if (CommonUtils.isEmail(account)) {
+            password = CommonUtils.maskEmail(account);
+        } else {
+            password = CommonUtils.maskPhone(CommonUtils.stripBeforeHyphen(account));
+        }
+        binding.nameView.setText(context.getString(2132017186, password));
+
+        binding.alphaButton.setOnClickListener(v -> onRemoveClicked(user, v));
+    }
+}

@@ -1,0 +1,45 @@
+package com.dravonix.hoslam.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import com.dravonix.hoslam.base.model.CleanModeBean;
+import com.dravonix.hoslam.databinding.ItemSelectorBinding;
+import com.thingclips.sweeper.R;
+
+public class TimerCleanModeItemAdapter extends BaseRecyclerAdapter<CleanModeBean, ItemSelectorBinding> {
+
+    public TimerCleanModeItemAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected int getLayoutId(int viewType) {
+        return R.layout.item_selector;
+    }
+
+    // 清扫模式对象点击处理
+    private void onCleanModeItemClick(CleanModeBean cleanModeBean, View view) {
+        notifyItemClick(cleanModeBean, 0);
+    }
+
+    @Override
+    protected void bindItem(ItemSelectorBinding binding, CleanModeBean bean, int position) {
+        // The bottom divider is hidden only on the last row.
+        if (position == getItemCount() - 1) {
+            binding.F.setBottomDividerAlpha(0);
+        } else {
+            binding.F.setBottomDividerAlpha(255);
+        }
+        binding.G.setText(bean.getName());
+        // Highlighting follows isSelected rather than isEnabled, unlike the other selector
+        // adapters sharing this layout.
+        binding.G.setTextColor(context.getColor(bean.isSelected() ? R.color.colorPrimary : R.color.colorBlack));
+        binding.E.setVisibility(bean.isSelected() ? View.VISIBLE : View.GONE);
+
+        // A click only reports the item with index 0; this adapter never changes isSelected
+        // itself.
+        binding.F.setOnClickListener(v -> onCleanModeItemClick(bean, v));
+    }
+
+}

@@ -1,0 +1,61 @@
+package com.dravonix.hoslam.base;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+public abstract class BaseMvvmFragment<VDB extends ViewDataBinding, VM extends BaseViewModel> extends BaseFragment<VDB> {
+    protected VM viewModel;
+
+    // The ViewModel class is the second type argument of the subclass
+    protected VM createViewModel() {
+        Class<VM> modelClass;
+        Type type = getClass().getGenericSuperclass();
+        // As in BaseMvvmActivity, only a direct subclass with concrete type arguments resolves
+        // here.
+        modelClass = (Class<VM>) ((ParameterizedType) type).getActualTypeArguments()[1];
+        return new ViewModelProvider(this, ViewModelFactory.getInstance(application)).get(modelClass);
+    }
+
+    protected void observeViewModel() {
+        // Each handler casts the payload to String, so posting any other type throws
+        // ClassCastException.
+        viewModel.getToastEvent().observe(this, this::onTipChanged);
+        viewModel.getDialogEvent().observe(this, this::onErrorChanged);
+        viewModel.getTipEvent().observe(this, this::onDialogChanged);
+        viewModel.getMessageEvent().observe(this, this::onToastChanged);
+    }
+
+    protected void initViewModel() {
+        viewModel = createViewModel();
+    }
+
+    protected abstract void initData();
+
+    @Override
+    public void initObservers() {
+        initViewModel();
+        // Must run after initViewModel because it dereferences viewModel. initData runs last, so
+        // any events it posts are already observed.
+        observeViewModel();
+        initData();
+    }
+
+    private void onToastChanged(Object obj) {
+        showSuccess((String) obj);
+    }
+
+    private void onDialogChanged(Object obj) {
+        showErrorDialog((String) obj);
+    }
+
+    private void onErrorChanged(Object obj) {
+        showMessage((String) obj);
+    }
+
+    private void onTipChanged(Object obj) {
+        showLoading((String) obj);
+    }
+}

@@ -1,0 +1,10 @@
+package com.dravonix.hoslam.base;
+
+import androidx.annotation.LayoutRes;
+
+public interface BaseView {
+
+    @LayoutRes
+    int getLayoutId();
+
+}

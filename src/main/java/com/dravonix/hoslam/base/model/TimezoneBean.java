@@ -1,0 +1,43 @@
+package com.dravonix.hoslam.base.model;
+
+/**
+ * No setters; the fields stay null unless written without one.
+ */
+public class TimezoneBean {
+    private String timezoneId;
+    private String english;
+    private String chinese;
+    private String japanese;
+
+    public TimezoneBean() {
+    }
+
+    public String getChinese() {
+        return chinese;
+    }
+
+    public String getEnglish() {
+        return english;
+    }
+
+    public String getJapanese() {
+        return japanese;
+    }
+
+    public String getTimezoneId() {
+        return timezoneId;
+    }
+
+    /**
+     * The class is labelled TimeZoneBean here, with a capital Z.
+     */
+    @Override
+    public String toString() {
+        return "TimeZoneBean{" +
+                "timezoneId='" + timezoneId + '\'' +
+                ", english='" + english + '\'' +
+                ", chinese='" + chinese + '\'' +
+                ", japanese='" + japanese + '\'' +
+                '}';
+    }
+}

@@ -1,0 +1,7 @@
+package com.dravonix.hoslam.base.old;
+
+/**
+ * Declares no members.
+ */
+public class VslamConstants {
+}

@@ -1,0 +1,58 @@
+package com.dravonix.hoslam.devactivator;
+
+import android.view.View;
+
+import androidx.activity.OnBackPressedCallback;
+
+import com.dravonix.hoslam.base.BaseFragment;
+import com.dravonix.hoslam.databinding.DevActivatorFailBinding;
+import com.thingclips.sweeper.R;
+
+/**
+ * 配网失败页面
+ *
+ */
+public class DevActivatorFailFragment extends BaseFragment<DevActivatorFailBinding> {
+
+
+    private void onRetryClicked(View view) {
+        navigateTo(R.id.action_retry);
+    }
+
+    /**
+     * With no callback, the help sheet shows six pages and the arrow buttons.
+     */
+    private void onHelpClicked(View view) {
+        DevActivator.showActivatorDialog(requireActivity(), null);
+    }
+
+    private void onCloseClicked(View view) {
+        handleBackPressed();
+    }
+
+
+    /**
+     * Back retries pairing through action_retry instead of leaving the flow.
+     */
+    @Override
+    public void registerBackCallback() {
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                navigateTo(R.id.action_retry);
+            }
+        });
+    }
+
+    @Override
+    public void initListener() {
+        binding.backButton.setOnClickListener(this::onRetryClicked);
+        binding.helpButton.setOnClickListener(this::onHelpClicked);
+        binding.retryButton.setOnClickListener(this::onCloseClicked);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dev_activator_fail;
+    }
+}

@@ -1,0 +1,385 @@
+package com.dravonix.hoslam.devactivator;
+
+import android.Manifest;
+import android.content.Context;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.InputType;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import com.dravonix.hoslam.base.BaseMvvmFragment;
+import com.dravonix.hoslam.databinding.DevActivatorBinding;
+import com.dravonix.hoslam.devactivator.viewmodel.DevActivatorViewModel;
+import com.dravonix.hoslam.util.CommonUtils;
+import com.dravonix.hoslam.util.LocationUtils;
+import com.dravonix.hoslam.widget.DialogUtils;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.permissionx.guolindev.PermissionX;
+import com.thingclips.smart.android.common.utils.WiFiUtil;
+import com.thingclips.sweeper.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Screen for entering the home Wi-Fi and choosing activation mode 1 or 2. The chosen mode decides
+ * what happens once a token arrives.
+ */
+public class DevActivatorFragment extends BaseMvvmFragment<DevActivatorBinding, DevActivatorViewModel> {
+
+    private boolean passwordVisible = false;
+
+    /**
+     * Registered as a field initializer so it exists before the fragment is created. The Integer
+     * given to launch comes back unchanged in onWifiSelected and tells which flow opened Wi-Fi
+     * settings.
+     */
+    private final ActivityResultLauncher<Integer> wifiSelectLauncher = registerForActivityResult(new SelectWifiContract(), this::onWifiSelected);
+
+    private void onWifiSettingsClick(View view) {
+        wifiSelectLauncher.launch(1);
+    }
+
+    private void onTogglePasswordClick(View view) {
+        // The assignment inside the condition flips the flag first, so each branch applies the new
+        // state.
+        if (passwordVisible = !passwordVisible) {
+            binding.helpButton.setImageResource(2131755252);
+            binding.inputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        } else {
+            binding.helpButton.setImageResource(2131755251);
+            binding.inputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        }
+    }
+
+    private void onMode2Click(View view) {
+        startActivatorMode2();
+    }
+
+    private void onMode1Click(View view) {
+        startActivatorMode1();
+    }
+
+    @Override
+    protected void initObserver() {
+        // Every token update continues the flow picked by the last startActivator call.
+        viewModel.getTokenLiveData().i(this, this::onActivatorStateChanged);
+    }
+
+    /**
+     * Type 1 goes straight to configuration. Type 2 first sends the user to Wi-Fi settings to join
+     * the device hotspot, and the hotspot is checked on return.
+     */
+    private void onActivatorStateChanged(String token) {
+        if (viewModel.getActivatorType() == 1) {
+            navigateToConfig();
+        } else if (viewModel.getActivatorType() == 2) {
+            wifiSelectLauncher.launch(2);
+        }
+    }
+
+    /**
+     * 1 means a return from plain Wi-Fi settings, so the fields are refilled. 2 means a return
+     * from the hotspot step.
+     */
+    private void onWifiSelected(Integer callbackType) {
+        if (callbackType == 1) {
+            fillCurrentWifi();
+        } else if (callbackType == 2) {
+            // The phone must now be connected to the device's own hotspot
+            String ssid = WiFiUtil.getCurrentSSID(getContext());
+            boolean isSupportedWifi = false;
+            // This is a substring match, so a listed prefix anywhere in the SSID is accepted.
+            for (String prefix : DevActivator.SSID_PREFIXES) {
+                if (ssid.contains(prefix)) {
+                    isSupportedWifi = true;
+                    break;
+                }
+            }
+            if (isSupportedWifi) {
+                navigateToConfig();
+            } else {
+                showMessage(getString(2132017335));
+            }
+        }
+    }
+
+    private void navigateToConfig() {
+        // In mode 2 the phone is on the hotspot by now, so the SSID comes from the field filled
+        // earlier, not from the current connection. Both values are trimmed before being passed
+        // on.
+        String ssid = binding.hintText.getText().toString().trim();
+        String pwd = binding.inputEditText.getText().toString().trim();
+        Bundle bundle = new Bundle();
+        bundle.putString("ssid", ssid);
+        bundle.putString("pwd", pwd);
+        bundle.putString("token", viewModel.getToken());
+        // The next screen gets the same type that drove this flow.
+        bundle.putInt("type", viewModel.getActivatorType());
+        navigateWithArgs(R.id.action_to_network_config, bundle);
+    }
+
+    private void fillCurrentWifi() {
+        String ssid = WiFiUtil.getCurrentSSID(requireContext());
+        binding.hintText.setText(ssid);
+        // The SSID is the preference key. A network with nothing stored gets an empty password
+        // field.
+        String pwd = SPStaticUtils.c(ssid) ? SPStaticUtils.getString(ssid) : "";
+        binding.inputEditText.setText(pwd);
+    }
+
+    private void showLocationServiceDialog() {
+        DialogUtils.showDialog(requireActivity(),
+                getString(2132017665),
+                getString(2132017933),
+                getString(2132017434),
+                2131099717,
+                this::openLocationSettings,
+                getString(2132017357),
+                2131099706,
+                DevActivatorFragment::dismissLocationDialog,
+                true,
+                null);
+    }
+
+    private boolean openLocationSettings(View view) {
+        LocationUtils.openLocationSettings(getContext());
+        return true;
+    }
+
+    private static boolean dismissLocationDialog(View view) {
+        return true;
+    }
+
+    private void showWifiOffDialog() {
+        DialogUtils.showDialog(requireActivity(),
+                getString(2132017666),
+                getString(2132017933),
+                getString(2132017434),
+                2131099717,
+                this::openWifiSettings,
+                getString(2132017357),
+                2131099706,
+                DevActivatorFragment::dismissWifiDialog,
+                true,
+                null);
+    }
+
+    private boolean openWifiSettings(View view) {
+        wifiSelectLauncher.launch(1);
+        return true;
+    }
+
+    private static boolean dismissWifiDialog(View view) {
+        return true;
+    }
+
+    private void showLocationPermissionDialog() {
+        // From API 33 on, the title placeholder is filled from a different string, matching the
+        // different permission requested there.
+        String title = getString(2132017444, getString(Build.VERSION.SDK_INT >= 33 ? 2132017631 : R.string.location_permission));
+        DialogUtils.showDialog(requireActivity(),
+                title,
+                getString(2132017445),
+                getString(2132017197),
+                2131099717,
+                this::onRequestPermissionClick,
+                getString(2132017759),
+                2131099706,
+                DevActivatorFragment::dismissLocationPermissionDialog,
+                true,
+                null);
+    }
+
+    private boolean onRequestPermissionClick(View view) {
+        requestWifiPermissions();
+        return true;
+    }
+
+    private static boolean dismissLocationPermissionDialog(View view) {
+        return true;
+    }
+
+    private void showWifiPermissionDialog() {
+        DialogUtils.showDialog(requireActivity(),
+                getString(2132017443),
+                null,
+                getString(2132017434),
+                2131099717,
+                this::openAppSettings,
+                getString(2132017639),
+                2131099706,
+                DevActivatorFragment::dismissPermissionDialog,
+                true,
+                null);
+    }
+
+    private boolean openAppSettings(View view) {
+        CommonUtils.openAppSettings(requireContext());
+        return true;
+    }
+
+    private static boolean dismissPermissionDialog(View view) {
+        return true;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131558455;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Runs on every resume, so coming back from settings or the permission screen reruns the
+        // checks.
+        checkEnvironment();
+    }
+
+    /**
+     * Checks run in this order and stop at the first failure, so at most one dialog shows. The
+     * SSID is filled only when all checks pass.
+     */
+    private void checkEnvironment() {
+        if (!LocationUtils.isLocationServiceEnabled(requireContext())) {
+            showLocationServiceDialog();
+        } else if (!LocationUtils.hasLocationPermission(requireContext())) {
+            showLocationPermissionDialog();
+        } else if (!WiFiUtil.isWifiOpen((WifiManager) requireActivity().getApplicationContext().getSystemService(Context.WIFI_SERVICE))) {
+            showWifiOffDialog();
+        } else {
+            fillCurrentWifi();
+        }
+    }
+
+    private void startActivatorMode1() {
+        startActivator(1);
+    }
+
+    private void startActivatorMode2() {
+        startActivator(2);
+    }
+
+    private void requestWifiPermissions() {
+        List<String> permissions = new ArrayList<>();
+        // On API 33+ NEARBY_WIFI_DEVICES is requested. Older versions need location permission to
+        // read the SSID.
+        if (Build.VERSION.SDK_INT >= 33) {
+            permissions.add(Manifest.permission.NEARBY_WIFI_DEVICES);
+        } else {
+            permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
+            permissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
+        }
+        PermissionX.init(this)
+                .permissions(permissions)
+                .request(this::onPermissionResult);
+    }
+
+    /**
+     * Any denial shows the dialog that leads to the app settings screen.
+     */
+    private void onPermissionResult(boolean allGranted, List<String> pendingPermissions, List<String> deniedPermissions) {
+        if (allGranted) {
+            fillCurrentWifi();
+        } else {
+            showWifiPermissionDialog();
+        }
+    }
+
+    private void startActivator(int type) {
+        // This is the key the tip dialog's checkbox writes. On this branch both the tip and the
+        // confirmation are skipped.
+        if (SPStaticUtils.e("without_activator_tip")) {
+            viewModel.setActivatorType(type);
+            viewModel.fetchActivatorToken();
+        } else {
+            // The token is fetched only after the positive button of the confirm dialog, which
+            // opens once the tip dialog reports done.
+            DevActivator.showActivatorDialog(requireActivity(), new DevActivator.DevActivatorCallback() {
+                @Override
+                public void onDone() {
+                    DialogUtils.showDialog(requireActivity(),
+                            getString(2132017876),
+                            null,
+                            getString(2132017661),
+                            2131099717,
+                            this::confirmActivation,
+                            getString(R.string.cancel),
+                            2131099706,
+                            view -> dismissConfirmDialog(view),
+                            false,
+                            null);
+                }
+
+                private boolean confirmActivation(View view) {
+                    viewModel.setActivatorType(type);
+                    viewModel.fetchActivatorToken();
+                    return true;
+                }
+
+                private static boolean dismissConfirmDialog(View view) {
+                    return true;
+                }
+
+                @Override
+                public void onCheckedChanged(boolean isChecked) {
+                    // Saved as soon as the box is toggled, whether or not activation is then
+                    // confirmed.
+                    SPStaticUtils.put("without_activator_tip", isChecked);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void initListener() {
+        // Go by the wiring, not the view names: backButton goes back, closeButton shows help,
+        // clearButton opens Wi-Fi settings, helpButton toggles password visibility.
+        binding.backButton.setOnClickListener(this::onStartClick);
+        binding.closeButton.setOnClickListener(this::onHelpClick);
+        binding.clearButton.setOnClickListener(this::onWifiSettingsClick);
+        // Only the SSID field is watched, so an empty password never blocks the mode buttons.
+        binding.hintText.addTextChangedListener(textWatcher);
+        binding.helpButton.setOnClickListener(this::onTogglePasswordClick);
+        binding.primaryButton.setOnClickListener(this::onMode2Click);
+        binding.secondaryButton.setOnClickListener(this::onMode1Click);
+    }
+
+    @Override
+    public void initState() {
+        binding.secondaryButton.setChangeAlphaWhenPress(true);
+        binding.secondaryButton.setChangeAlphaWhenDisable(true);
+        binding.primaryButton.setChangeAlphaWhenPress(true);
+        binding.primaryButton.setChangeAlphaWhenDisable(true);
+    }
+
+    private void onStartClick(View view) {
+        handleBackPressed();
+    }
+
+    private void onHelpClick(View view) {
+        DevActivator.showActivatorDialog(requireActivity(), null);
+    }
+
+    private final TextWatcher textWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence charSequence, int i, int j, int k) {}
+
+        @Override
+        public void onTextChanged(CharSequence charSequence, int i, int j, int k) {}
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            String ssid = binding.hintText.getText().toString().trim();
+            // Both mode buttons stay disabled while the SSID is empty or only whitespace.
+            binding.secondaryButton.setEnabled(!TextUtils.isEmpty(ssid));
+            binding.primaryButton.setEnabled(!TextUtils.isEmpty(ssid));
+        }
+    };
+}

@@ -1,0 +1,69 @@
+package com.dravonix.hoslam.home;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.navigation.Navigation;
+
+import com.dravonix.hoslam.base.BaseMvvmActivity;
+import com.dravonix.hoslam.base.InputMethodUtils;
+import com.dravonix.hoslam.databinding.MainBinding;
+import com.dravonix.hoslam.home.viewmodel.MainViewModel;
+import com.dravonix.hoslam.util.XLogger;
+import com.thingclips.smart.home.sdk.ThingHomeSdk;
+import com.thingclips.sweeper.R;
+
+public class MainActivity extends BaseMvvmActivity<MainBinding, MainViewModel> {
+
+    /**
+     * Called when the SDK reports that login is needed. The context argument is not used.
+     */
+    private void navigateToLogin(Context context) {
+        Navigation.findNavController(this, R.id.MainFragment).v().clear();
+        Navigation.findNavController(this, R.id.MainFragment).navigate(R.id.login_account);
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    public void loadData() {
+        // The listener is set on the static ThingHomeSdk, so it outlives this screen's views until
+        // replaced.
+        ThingHomeSdk.setOnNeedLoginListener((context) -> {
+            navigateToLogin(context);
+        });
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131558527;
+    }
+
+    @Override
+    public void onViewReady() {
+        super.onViewReady();
+        // The first destination is chosen at runtime: the home tabs when logged in, otherwise the
+        // login screen.
+        boolean isLogin = viewModel.isLoggedIn();
+        XLogger.logInfo("isLogin " + isLogin);
+        if (isLogin) {
+            Navigation.findNavController(this, R.id.MainFragment).navigate(R.id.home_tabs);
+        } else {
+            Navigation.findNavController(this, R.id.MainFragment).navigate(R.id.login_account);
+        }
+    }
+
+    @Override
+    public void showSoftInput(View view) {
+        InputMethodUtils.showKeyboard(this, view);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.dravonix.hoslam.ipc;
+
+import android.view.View;
+
+import com.dravonix.hoslam.R;
+import com.dravonix.hoslam.base.BaseMvvmFragment;
+import com.dravonix.hoslam.databinding.IpcAvoidanceSettingBinding;
+import com.dravonix.hoslam.ipc.viewmodel.IPCAvoidanceSettingViewModel;
+
+/**
+ * IPC避障设置页面
+ */
+public class IPCAvoidanceSettingFragment extends BaseMvvmFragment<IpcAvoidanceSettingBinding, IPCAvoidanceSettingViewModel> {
+    @Override
+    public int getLayoutId() {
+        return R.layout.ipc_avoidance_setting;
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    public void initListener() {
+        // Runs the base listener setup first, then binds only the back button, which returns
+        // through handleBackPressed; no other input is handled here.
+        super.initListener();
+        binding.backButton.setOnClickListener(this::onBackClick);
+    }
+
+    /**
+     * 点击顶部返回按钮
+     */
+    private void onBackClick(View view) {
+        handleBackPressed();
+    }
+}

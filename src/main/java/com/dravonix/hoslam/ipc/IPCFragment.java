@@ -1,0 +1,855 @@
+package com.dravonix.hoslam.ipc;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Build;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.MediaController;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.dravonix.amicrosweeper.business.base.RobotMapViewCallback;
+import com.dravonix.amicrosweeper.logic.bean.AmSwBean;
+import com.dravonix.amicrosweeper.logic.bean.AmSwMapBean;
+import com.dravonix.amicrosweeper.logic.bean.AmSwObjectBean;
+import com.dravonix.amicrosweeper.logic.bean.AmSwRoomBean;
+import com.dravonix.hoslam.R;
+import com.dravonix.hoslam.base.BaseMvvmFragment;
+import com.dravonix.hoslam.databinding.LayoutIpcBinding;
+import com.dravonix.hoslam.ipc.viewmodel.IPCViewModel;
+import com.dravonix.hoslam.sweeper.Sweeper;
+import com.dravonix.hoslam.ty.TuyaDpKit;
+import com.dravonix.hoslam.ty.TuyaIPC;
+import com.dravonix.hoslam.ty.TuyaProduct;
+import com.dravonix.hoslam.util.AnimationUtil;
+import com.dravonix.hoslam.util.XLogger;
+import com.dravonix.hoslam.widget.DialogUtils;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
+import com.permissionx.guolindev.PermissionX;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
+import com.thingclips.smart.camera.middleware.widget.AbsVideoViewCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Landscape camera screen for the robot: live video, call and recording controls, and two map
+ * views. One map is a display-only overlay and the other sits in a START-side drawer for point
+ * editing. UI state follows the view model's events, and the camera connection follows the
+ * fragment lifecycle.
+ */
+public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel> {
+
+    private boolean controlsVisible = true;
+    private final RobotMapViewCallback mapCallback = new RobotMapViewCallback() {
+        @Override
+        public void mapRefreshed(AmSwBean amSwBean) {
+            // Each level of the bean is null-checked, and the map and its rooms are only logged.
+            if (amSwBean != null) {
+                AmSwMapBean map = amSwBean.getMapBean();
+                if (map != null) {
+                    XLogger.debug(TuyaIPC.TAG + " mapRefreshed: " + map.toString());
+                    List<AmSwRoomBean> rooms = map.getRoomBeanList();
+                    if (rooms != null) {
+                        for (AmSwRoomBean room : rooms) {
+                            XLogger.debug(TuyaIPC.TAG + " mapRefreshed: " + room.toString());
+                        }
+                    }
+                }
+            }
+        }
+
+        @Override
+        public void virtualLineSettingRefreshed(int[] ints) {
+
+        }
+
+        @Override
+        public void areSelectChangedBlock(int[] ints) {
+
+        }
+
+        @Override
+        public void forbidAreaSettingRefreshed(int[] ints) {
+
+        }
+
+        @Override
+        public void itemCountRefreshed(int i, int i1) {
+
+        }
+
+        @Override
+        public void splitAreaLineRefreshed(int i) {
+
+        }
+    };
+    /**
+     * The callback must be set on the video view before createVideoView runs, so that onCreated
+     * reaches it and attaches the rendered view to the view model.
+     */
+    private AbsVideoViewCallback videoViewCallback = new AbsVideoViewCallback() {
+        @Override
+        public void onCreated(Object o) {
+            super.onCreated(o);
+            XLogger.info(TuyaIPC.TAG + " onCreated: ");
+            viewModel.attachView(o);
+        }
+
+        @Override
+        public void videoViewClick() {
+            super.videoViewClick();
+            // Tapping the video toggles the control panel
+            if (controlsVisible) {
+                AnimationUtil.hide(requireContext(), binding.layoutControls);
+            } else {
+                AnimationUtil.show(requireContext(), binding.layoutControls);
+            }
+            controlsVisible = !controlsVisible;
+        }
+    };
+    private boolean playing = false;
+
+    /**
+     * The snapshot button stays disabled until onPhotoCaptured re-enables it, even when no path
+     * comes back. If any permission is denied, nothing happens.
+     */
+    private void onStoragePermissionResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
+        if (allGranted) {
+            binding.btnSnapshot.setEnabled(false);
+            viewModel.takeSnapshot(requireContext());
+        }
+    }
+
+    private void requestAudioPermission() {
+        List<String> permissions = new ArrayList<>();
+        permissions.add(Manifest.permission.RECORD_AUDIO);
+        PermissionX.b(this)
+                .a(permissions)
+                .h(this::onAudioPermissionResult);
+    }
+
+    private void dismissDrawer() {
+        closeDrawerIfOpen();
+    }
+
+    /**
+     * The spot-clean command is read from the drawer map before the drawer closes. Point editing
+     * is turned off afterwards.
+     */
+    private void sendSpotCleanCommand() {
+        viewModel.publishAiObject(binding.drawerMapView.transferSpotCleanCommand());
+        closeDrawerIfOpen();
+        binding.drawerMapView.pointEditable(false);
+    }
+
+    /**
+     * Only one map view receives the object list, chosen by the same C(GravityCompat.START) test
+     * used by openDrawer and closeDrawerIfOpen. The other view keeps whatever list it last had. A
+     * null list is passed through as is and logged as "NULL".
+     */
+    private void updateObjectBeans(List<AmSwObjectBean> beans) {
+        (binding.drawerLayout.C(GravityCompat.START) ? binding.drawerMapView : binding.mapView)
+                .refreshObjectBeans(beans);
+        XLogger.verbose(TuyaIPC.TAG + " refreshObjectBeans: " + (beans != null ? beans.size() : "NULL"));
+    }
+
+    /**
+     * btnTalk is not touched here because onAudioPermissionResult already disabled it, and
+     * tvStatus is already shown from there as well. hideCallInProgress re-enables btnTalk.
+     */
+    private void showCallInProgress() {
+        binding.tvStatus.setText("实时通话中...");
+        binding.btnRoomName.setEnabled(false);
+        binding.btnSceneTimer.setEnabled(false);
+        binding.btnGallery.setEnabled(false);
+        binding.btnRecord.setEnabled(false);
+        binding.btnSnapshot.setEnabled(false);
+        binding.btnStopCapture.setImageResource(2131755284);
+        AnimationUtil.show(requireContext(), binding.btnStopCapture);
+    }
+
+    private void hideCallInProgress() {
+        AnimationUtil.hide(requireContext(), binding.tvStatus);
+        binding.btnRoomName.setEnabled(true);
+        binding.btnSceneTimer.setEnabled(true);
+        binding.btnGallery.setEnabled(true);
+        binding.btnRecord.setEnabled(true);
+        binding.btnSnapshot.setEnabled(true);
+        binding.btnTalk.setEnabled(true);
+        AnimationUtil.hide(requireContext(), binding.btnStopCapture);
+    }
+
+    private void onProgressChanged(int progress) {
+
+    }
+
+    /**
+     * An empty or null state only re-enables the record button, which onVideoPermissionResult had
+     * disabled. Any other state locks the other capture buttons and starts the record timer.
+     * btnRecord itself stays disabled until onRecordingFinished.
+     */
+    private void updateRecordingState(String state) {
+        if (TextUtils.isEmpty(state)) {
+            binding.btnRecord.setEnabled(true);
+        } else {
+            binding.tvStatus.setText("视频录制中...");
+            AnimationUtil.show(requireContext(), binding.tvStatus);
+            binding.btnRoomName.setEnabled(false);
+            binding.btnSceneTimer.setEnabled(false);
+            binding.btnGallery.setEnabled(false);
+            binding.btnSnapshot.setEnabled(false);
+            binding.btnTalk.setEnabled(false);
+            viewModel.startRecordTimer();
+            binding.btnStopCapture.setImageResource(2131755297);
+            AnimationUtil.show(requireContext(), binding.btnStopCapture, binding.tvRecordTime);
+        }
+    }
+
+    /**
+     * The buttons are always restored. The playback dialog opens only when a non-empty file path
+     * comes back.
+     */
+    private void onRecordingFinished(String recordFilePath) {
+        AnimationUtil.hide(requireContext(), binding.tvStatus);
+        binding.btnRoomName.setEnabled(true);
+        binding.btnSceneTimer.setEnabled(true);
+        binding.btnGallery.setEnabled(true);
+        binding.btnRecord.setEnabled(true);
+        binding.btnSnapshot.setEnabled(true);
+        binding.btnTalk.setEnabled(true);
+        AnimationUtil.hide(requireContext(), binding.btnStopCapture, binding.tvRecordTime);
+        if (!TextUtils.isEmpty(recordFilePath)) {
+            View videoDialogView = createVideoDialogView(recordFilePath);
+            DialogUtils.showCustomDialog(activity, videoDialogView, Gravity.CENTER, true, false, 2132083912);
+        }
+    }
+
+    /**
+     * The codes come from TuyaDpKit.parseWorkStatus. Any code not handled here hides the status
+     * text and the pause button and re-enables both cruise buttons. The pause button uses the same
+     * icon pair as video playback: 2131755294 while running and 2131755301 while paused.
+     */
+    private void updateWorkState(String state) {
+        int workState = TuyaDpKit.parseWorkStatus(state);
+        if (workState == 1) {
+            binding.tvStatus.setText("回充中...");
+            binding.btnStartCruise.setEnabled(true);
+            binding.btnPointCruise.setEnabled(true);
+            AnimationUtil.show(requireContext(), binding.tvStatus);
+            AnimationUtil.hide(requireContext(), binding.btnPauseCruise);
+        } else if (workState == -3) {
+            binding.tvStatus.setText("充电中...");
+            binding.btnStartCruise.setEnabled(true);
+            binding.btnPointCruise.setEnabled(true);
+            AnimationUtil.show(requireContext(), binding.tvStatus);
+            AnimationUtil.hide(requireContext(), binding.btnPauseCruise);
+        } else if (workState == 3) {
+            TextView textView;
+            // A clean mode of 3 selects the point-cruise text; every other mode shows the
+            // whole-house text.
+            if (TuyaDpKit.parseCleanMode(viewModel.getCleanModeValue()) == 3) {
+                textView = binding.tvStatus;
+                textView.setText("定点巡航中...");
+            } else {
+                textView = binding.tvStatus;
+                textView.setText("全屋巡航中...");
+            }
+            binding.btnStartCruise.setEnabled(false);
+            binding.btnPointCruise.setEnabled(false);
+            binding.btnPauseCruise.setImageResource(2131755294);
+            AnimationUtil.show(requireContext(), binding.tvStatus, binding.btnPauseCruise);
+        } else if (workState == -1) {
+            binding.tvStatus.setText("暂停巡航");
+            binding.btnStartCruise.setEnabled(true);
+            binding.btnPointCruise.setEnabled(true);
+            binding.btnPauseCruise.setImageResource(2131755301);
+            AnimationUtil.show(requireContext(), binding.tvStatus, binding.btnPauseCruise);
+        } else {
+            binding.btnStartCruise.setEnabled(true);
+            binding.btnPointCruise.setEnabled(true);
+            AnimationUtil.hide(requireContext(), binding.tvStatus, binding.btnPauseCruise);
+        }
+    }
+
+    private void onPhotoCaptured(String photoFilePath) {
+        binding.btnSnapshot.setEnabled(true);
+        if (!TextUtils.isEmpty(photoFilePath)) {
+            View photoDialogView = createPhotoDialogView(photoFilePath);
+            DialogUtils.showCustomDialog(activity, photoDialogView, Gravity.CENTER, true, false, 2132083912);
+        }
+    }
+
+    private void setStatusText(String timer) {
+        binding.tvRecordTime.setText(timer);
+    }
+
+    private void requestGalleryPermission() {
+        List<String> permissions = new ArrayList<>();
+        // From API 33 the granular media-read permissions are asked for. Below that, the single
+        // external-storage read permission is used instead.
+        if (Build.VERSION.SDK_INT >= 33) {
+            permissions.add("android.permission.READ_MEDIA_IMAGES");
+            permissions.add("android.permission.READ_MEDIA_VIDEO");
+        } else {
+            permissions.add("android.permission.READ_EXTERNAL_STORAGE");
+        }
+        PermissionX.b(this)
+                .a(permissions)
+                .h(this::onGalleryPermissionResult);
+    }
+
+    /**
+     * Nothing is done if the drawer test already passes. Otherwise the drawer map is fitted to
+     * center and its unsaved items are cleared, so any edits left from an earlier opening are
+     * dropped.
+     */
+    private void openDrawer() {
+        if (!binding.drawerLayout.C(GravityCompat.START)) {
+            binding.drawerLayout.K(GravityCompat.START);
+            binding.drawerMapView.setDoodleFitCenter();
+            binding.drawerMapView.clearUnSavedItem();
+        }
+    }
+
+    private void closeDrawerIfOpen() {
+        if (binding.drawerLayout.C(GravityCompat.START)) {
+            binding.drawerLayout.d(GravityCompat.START);
+        }
+    }
+
+    private void muteAudio() {
+        viewModel.toggleMute();
+    }
+
+    private View createPhotoDialogView(String photoFilePath) {
+        View view = getLayoutInflater().inflate(2131558474, null);
+        AppCompatImageView imageView = view.findViewById(R.id.iv_image);
+        imageView.setImageURI(Uri.parse(photoFilePath));
+        QMUIRoundButton btn_save = view.findViewById(R.id.btn_save);
+        btn_save.setChangeAlphaWhenPress(true);
+        btn_save.setOnClickListener(v -> {
+            saveImage(photoFilePath, v);
+        });
+        QMUIRoundButton btn_share = view.findViewById(R.id.btn_share);
+        btn_share.setChangeAlphaWhenPress(true);
+        btn_share.setOnClickListener(v -> {
+            shareImage(photoFilePath, v);
+        });
+        // The save and share buttons both dismiss the dialog before handing the path to the view
+        // model.
+        return view;
+    }
+
+    private void requestVideoPermission() {
+        List<String> permissions = new ArrayList<>();
+        if (Build.VERSION.SDK_INT >= 33) {
+            permissions.add("android.permission.READ_MEDIA_VIDEO");
+        }
+        permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+        // Write access is requested only below API 29.
+        if (Build.VERSION.SDK_INT < 29) {
+            permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        }
+        PermissionX.b(this)
+                .a(permissions)
+                .h(this::onVideoPermissionResult);
+    }
+
+    /**
+     * playing is one field shared by every video dialog, so it is reset for each new dialog.
+     * onVideoPrepared starts playback on its own and sets the flag to true.
+     */
+    private View createVideoDialogView(String recordFilePath) {
+        View view = getLayoutInflater().inflate(2131558473, null);
+        playing = false;
+        final VideoView videoView = view.findViewById(R.id.vv_play);
+        final QMUIAlphaImageButton btn_play = view.findViewById(R.id.ib_play);
+        btn_play.setChangeAlphaWhenPress(true);
+        videoView.setVideoURI(Uri.parse(recordFilePath));
+        MediaController mediaController = new MediaController(view.getContext());
+        mediaController.setAnchorView(videoView);
+        videoView.setMediaController(mediaController);
+        videoView.setOnPreparedListener(mp -> onVideoPrepared(videoView, btn_play, mp));
+        videoView.setOnCompletionListener(mp -> onVideoCompleted(btn_play, mp));
+        videoView.setOnClickListener(v -> toggleControls(btn_play, view, v));
+        btn_play.setOnClickListener(v -> togglePlayback(videoView, btn_play, v));
+
+        QMUIRoundButton btn_save = view.findViewById(R.id.btn_save);
+        btn_save.setChangeAlphaWhenPress(true);
+        btn_save.setOnClickListener(v -> {
+            saveVideo(recordFilePath, v);
+        });
+        QMUIRoundButton btn_share = view.findViewById(R.id.btn_share);
+        btn_share.setChangeAlphaWhenPress(true);
+        btn_share.setOnClickListener(v -> {
+            shareVideo(recordFilePath, v);
+        });
+        return view;
+    }
+
+    /**
+     * The menu index is shifted by one and never goes below 0. For example, 2 becomes 3, -1
+     * becomes 0 and -5 becomes 0. Integer.MAX_VALUE + 1 wraps to Integer.MIN_VALUE, so it is also
+     * clamped to 0.
+     */
+    private void applyMenuIndex(int cleanModeIndex) {
+        int val = cleanModeIndex + 1;
+        if (val < 0) {
+            val = 0;
+        }
+        viewModel.setCleanModeIndex(val);
+    }
+
+    /**
+     * The drawer opens first, because openDrawer clears unsaved items, and only then is point
+     * editing enabled.
+     */
+    private void startPointEditing() {
+        openDrawer();
+        binding.drawerMapView.pointEditable(true);
+    }
+
+    /**
+     * The overlay map's edit state is reset before new map data arrives. Both maps get the same
+     * bytes, and the return value of showMap is only logged.
+     */
+    private void renderMap(byte[] rawData) {
+        binding.mapView.resetEditable();
+        binding.drawerMapView.showMap(rawData);
+        int i = binding.mapView.showMap(rawData);
+        XLogger.verbose(TuyaIPC.TAG + " showMap: " + i);
+    }
+
+    /**
+     * The screen is forced to landscape, kept on, and given a black window background, with the
+     * system bars hidden through BarHide.FLAG_HIDE_BAR.
+     */
+    @Override
+    public void setupImmersionBar() {
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        ColorDrawable colorDrawable = new ColorDrawable(Color.BLACK);
+        activity.getWindow().setBackgroundDrawable(colorDrawable);
+        ImmersionBar.u0(this).V().j(true).C(BarHide.FLAG_HIDE_BAR).G();
+        ImmersionBar.F(activity.getWindow());
+    }
+
+    private void setupButtonAlpha() {
+        binding.btnRoomName.setChangeAlphaWhenPress(true);
+        binding.btnRoomName.setChangeAlphaWhenDisable(true);
+        binding.btnSceneTimer.setChangeAlphaWhenPress(true);
+        binding.btnSceneTimer.setChangeAlphaWhenDisable(true);
+        binding.btnBack.setChangeAlphaWhenPress(true);
+        binding.btnBack.setChangeAlphaWhenDisable(true);
+        binding.btnGallery.setChangeAlphaWhenPress(true);
+        binding.btnGallery.setChangeAlphaWhenDisable(true);
+        binding.btnRecord.setChangeAlphaWhenPress(true);
+        binding.btnRecord.setChangeAlphaWhenDisable(true);
+        binding.btnSnapshot.setChangeAlphaWhenPress(true);
+        binding.btnSnapshot.setChangeAlphaWhenDisable(true);
+        binding.btnMute.setChangeAlphaWhenPress(true);
+        binding.btnMute.setChangeAlphaWhenDisable(true);
+        binding.btnTalk.setChangeAlphaWhenPress(true);
+        binding.btnTalk.setChangeAlphaWhenDisable(true);
+        binding.btnStartCruise.setChangeAlphaWhenPress(true);
+        binding.btnStartCruise.setChangeAlphaWhenDisable(true);
+        binding.btnPointCruise.setChangeAlphaWhenPress(true);
+        binding.btnPointCruise.setChangeAlphaWhenDisable(true);
+        binding.btnStopCapture.setChangeAlphaWhenPress(true);
+        binding.btnStopCapture.setChangeAlphaWhenDisable(true);
+        binding.btnPauseCruise.setChangeAlphaWhenPress(true);
+        binding.btnPauseCruise.setChangeAlphaWhenDisable(true);
+        binding.btnDrawerCancel.setChangeAlphaWhenPress(true);
+        binding.btnDrawerCancel.setChangeAlphaWhenDisable(true);
+        binding.btnDrawerConfirm.setChangeAlphaWhenPress(true);
+        binding.btnDrawerConfirm.setChangeAlphaWhenDisable(true);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131558519;
+    }
+
+    private void renderRoute(byte[] rawData) {
+        // Route data is drawn at half scale for product type 4 and at full scale for every other
+        // type. The same factor goes to both maps so they stay aligned.
+        float factor = (viewModel.getProductType() == 4) ? 0.5f : 1.0f;
+        binding.drawerMapView.showRoute(rawData, factor);
+        int route = binding.mapView.showRoute(rawData, factor);
+        XLogger.verbose(TuyaIPC.TAG + " showRoute: " + route);
+    }
+
+    /**
+     * These three buttons are hidden even though initListener still attaches click handlers to
+     * them.
+     */
+    @Override
+    public void initState() {
+        super.initState();
+        setupButtonAlpha();
+        setupMaps();
+        setupDrawer();
+        binding.btnRoomName.setVisibility(View.GONE);
+        binding.btnSceneTimer.setVisibility(View.GONE);
+        binding.btnPointCruise.setVisibility(View.GONE);
+    }
+
+    /**
+     * The camera is initialised before the video view creates its P2P object and view.
+     */
+    @Override
+    public void initData() {
+        super.initData();
+        viewModel.initCamera();
+        setupVideoView();
+    }
+
+    private void setupDrawer() {
+        // The drawer is locked closed, so it can't be swiped open. It is only opened through
+        // viewOpenDrawer and openDrawer.
+        binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(
+                activity,
+                binding.drawerLayout,
+                2132017630,
+                2132017629
+        );
+        binding.drawerLayout.a(actionBarDrawerToggle);
+        actionBarDrawerToggle.i();
+    }
+
+    private void renderSetting(byte[] rawData) {
+        binding.drawerMapView.showSetting(rawData);
+        int i = binding.mapView.showSetting(rawData);
+        XLogger.verbose(TuyaIPC.TAG + " showSetting: " + i);
+    }
+
+    @Override
+    public void initListener() {
+        super.initListener();
+        binding.btnBack.setOnClickListener(this::onBackClick);
+        binding.btnRoomName.setOnClickListener(this::onFirstOptionClick);
+        binding.btnSceneTimer.setOnClickListener(this::onSecondOptionClick);
+        binding.btnGallery.setOnClickListener(this::onGalleryClick);
+        binding.btnSnapshot.setOnClickListener(this::onStorageClick);
+        binding.btnRecord.setOnClickListener(this::onVideoClick);
+        binding.btnTalk.setOnClickListener(this::onAudioClick);
+        binding.btnStopCapture.setOnClickListener(this::onSnapshotClick);
+        binding.btnMute.setOnClickListener(this::onMuteClick);
+        binding.btnStartCruise.setOnClickListener(this::onResumeClick);
+        binding.btnPointCruise.setOnClickListener(this::onPointEditClick);
+        binding.btnPauseCruise.setOnClickListener(this::onStopClick);
+        binding.menuControl.setonMenuTouchListener((event, i) -> onMenuTouch(event, i));
+        binding.viewOpenDrawer.setOnClickListener(this::onDrawerOpenClick);
+        binding.btnDrawerCancel.setOnClickListener(this::onDismissClick);
+        binding.btnDrawerConfirm.setOnClickListener(this::onSpotCleanClick);
+    }
+
+    /**
+     * The P2P object is created before the video view, and the callback is registered before
+     * createVideoView so that onCreated is not missed.
+     */
+    private void setupVideoView() {
+        viewModel.createCameraP2P();
+        binding.cameraVideoView.setViewCallback(this.videoViewCallback);
+        binding.cameraVideoView.createVideoView(viewModel.getDevId2());
+    }
+
+    private void requestStoragePermission() {
+        List<String> permissions = new ArrayList<>();
+        permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+        if (Build.VERSION.SDK_INT < 29) {
+            permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        }
+        PermissionX.b(this)
+                .a(permissions)
+                .h(this::onStoragePermissionResult);
+    }
+
+    /**
+     * Both maps share the face setting and area-rect limits for the same product id. The overlay
+     * map is display-only, so its touch detection is off and it cannot take focus. A colour of 0
+     * is fully transparent in ARGB, which lets the video show through behind it.
+     */
+    private void setupMaps() {
+        String productId = viewModel.getProductId();
+        binding.mapView.setSweeperWithFace(!TuyaProduct.isWithoutFace(productId));
+        binding.mapView.hideRoute(false);
+        binding.mapView.showAreaName(false);
+        binding.mapView.showAreaSuction(false);
+        binding.mapView.showAreaWaterVolume(false);
+        binding.mapView.setAreaRectLimitation(Sweeper.getAreaRectLimitation(productId));
+        binding.mapView.useNormal(true);
+        binding.mapView.setBackgroundColor(0);
+        binding.mapView.setMapBackgroundColor(0);
+        binding.mapView.setTouchDetectorAvailable(false);
+        binding.mapView.setFocusable(false);
+        binding.mapView.setFocusableInTouchMode(false);
+
+        binding.drawerMapView.setSweeperWithFace(!TuyaProduct.isWithoutFace(productId));
+        binding.drawerMapView.hideRoute(false);
+        binding.drawerMapView.showAreaName(false);
+        binding.drawerMapView.showAreaSuction(false);
+        binding.drawerMapView.showAreaWaterVolume(false);
+        binding.drawerMapView.setAreaRectLimitation(Sweeper.getAreaRectLimitation(productId));
+        // Only the drawer map gets an opaque background and the map callback, because it is the
+        // one the user edits.
+        binding.drawerMapView.setMapBackgroundColor(-132100);
+        binding.drawerMapView.setBackgroundColor(-132100);
+        binding.drawerMapView.setCallback(this.mapCallback);
+    }
+
+    private void pauseSweeping() {
+        viewModel.setDoNotDisturbEnabled(false);
+    }
+
+    private void saveImage(String photoFilePath, View v) {
+        DialogUtils.dismiss();
+        viewModel.deleteFileAsync(activity, photoFilePath);
+    }
+
+    private void captureSnapshot() {
+        viewModel.stopActiveCapture();
+    }
+
+    private void shareImage(String photoFilePath, View v) {
+        DialogUtils.dismiss();
+        viewModel.saveToGalleryAsync(activity, photoFilePath);
+    }
+
+    @Override
+    protected void initObservers() {
+        viewModel.loadDeviceState();
+        viewModel.getSnapshotEvent().i(this, this::onPhotoCaptured);
+        viewModel.getRecordEvent().i(this, this::updateRecordingState);
+        viewModel.getStopRecordEvent().i(this, this::onRecordingFinished);
+        viewModel.getAudioTalkEvent().i(this, this::onCallStarted);
+        viewModel.getStopAudioTalkEvent().i(this, this::onCallEnded);
+        viewModel.getTimerEvent().i(this, this::setStatusText);
+        viewModel.getMuteEvent().i(this, progress -> onProgressChanged((int) progress));
+        viewModel.getRobotStatusEvent().i(this, this::updateWorkState);
+        viewModel.getRawDataEvent().i(this, this::renderMap);
+        viewModel.getRawPayloadEvent().i(this, this::renderRoute);
+        viewModel.getMapDataEvent().i(this, this::renderSetting);
+        viewModel.getObjectListEvent().i(this, this::updateObjectBeans);
+    }
+
+    private void resumeSweeping() {
+        viewModel.setDoNotDisturbEnabled(true);
+    }
+
+    /**
+     * The status text is shown and the talk button disabled before the call starts.
+     * showCallInProgress takes over when the call-started event arrives.
+     */
+    private void onAudioPermissionResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
+        if (allGranted) {
+            binding.tvStatus.setText("开启实时通话中...");
+            AnimationUtil.show(requireContext(), binding.tvStatus);
+            binding.btnTalk.setEnabled(false);
+            viewModel.startAudioTalk();
+        }
+    }
+
+    private void onVideoPrepared(VideoView videoView, QMUIAlphaImageButton btn_play, MediaPlayer mp) {
+        videoView.start();
+        playing = true;
+        btn_play.setImageResource(2131755294);
+    }
+
+    private void onVideoCompleted(QMUIAlphaImageButton btn_play, MediaPlayer mp) {
+        playing = false;
+        btn_play.setImageResource(2131755301);
+    }
+
+    /**
+     * Only the play button's visibility is toggled. The container is used just to get a Context.
+     */
+    private static void toggleControls(QMUIAlphaImageButton controlButton, View container, View videoView) {
+        Context context = container.getContext();
+        if (controlButton.getVisibility() == View.VISIBLE) {
+            AnimationUtil.hide(context, controlButton);
+        } else {
+            AnimationUtil.show(context, controlButton);
+        }
+    }
+
+    /**
+     * The result is correct only while playing matches the VideoView's real state. onVideoPrepared
+     * and onVideoCompleted keep that flag in step with the player.
+     */
+    private void togglePlayback(VideoView videoView, QMUIAlphaImageButton button, View v) {
+        int imageResource;
+        if (this.playing) {
+            videoView.pause();
+            this.playing = false;
+            imageResource = 2131755301;
+        } else {
+            videoView.start();
+            this.playing = true;
+            imageResource = 2131755294;
+        }
+        button.setImageResource(imageResource);
+    }
+
+    private void saveVideo(String recordFilePath, View v) {
+        DialogUtils.dismiss();
+        viewModel.deleteFileAsync(activity, recordFilePath);
+    }
+
+    private void shareVideo(String recordFilePath, View v) {
+        DialogUtils.dismiss();
+        viewModel.saveToGalleryAsync(activity, recordFilePath);
+    }
+
+    private void onMuteClick(View v) {
+        muteAudio();
+    }
+
+    private void onResumeClick(View v) {
+        resumeSweeping();
+    }
+
+    private void onPointEditClick(View v) {
+        startPointEditing();
+    }
+
+    private void onStopClick(View v) {
+        pauseSweeping();
+    }
+
+    private void onMenuTouch(MotionEvent event, int cleanModeIndex) {
+        applyMenuIndex(cleanModeIndex);
+    }
+
+    private void onDrawerOpenClick(View v) {
+        openDrawer();
+    }
+
+    private void onDismissClick(View v) {
+        dismissDrawer();
+    }
+
+    private void onSpotCleanClick(View v) {
+        sendSpotCleanCommand();
+    }
+
+    private void onBackClick(View v) {
+        handleBackPressed();
+    }
+
+    private void onFirstOptionClick(View v) {
+        navigateTo(R.id.setting_room_name_Fragment);
+    }
+
+    private void onSecondOptionClick(View v) {
+        navigateTo(R.id.sceneTimerFragment);
+    }
+
+    private void onGalleryClick(View v) {
+        requestGalleryPermission();
+    }
+
+    private void onStorageClick(View v) {
+        requestStoragePermission();
+    }
+
+    private void onVideoClick(View v) {
+        requestVideoPermission();
+    }
+
+    private void onAudioClick(View v) {
+        requestAudioPermission();
+    }
+
+    private void onSnapshotClick(View v) {
+        captureSnapshot();
+    }
+
+    private void onCallStarted(Void unused) {
+        showCallInProgress();
+    }
+
+    private void onCallEnded(Void unused) {
+        hideCallInProgress();
+    }
+
+    private void onGalleryPermissionResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
+        if (allGranted) {
+            Intent intent = new Intent();
+            intent.setAction("android.intent.action.MAIN");
+            intent.addCategory("android.intent.category.APP_GALLERY");
+            startActivity(intent);
+        }
+    }
+
+    /**
+     * The record button stays disabled until updateRecordingState receives an empty state or
+     * onRecordingFinished runs.
+     */
+    private void onVideoPermissionResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
+        if (allGranted) {
+            binding.tvStatus.setText("加载中...");
+            AnimationUtil.show(requireContext(), binding.tvStatus);
+            binding.btnRecord.setEnabled(false);
+            viewModel.startRecording(requireContext());
+        }
+    }
+
+    /**
+     * The created view is attached again on every resume, on top of the attach in onCreated. If
+     * the view model reports it is still connecting, only the preview restarts; otherwise a fresh
+     * connection is opened.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        binding.cameraVideoView.onResume();
+        viewModel.registerP2PListener();
+        viewModel.attachView(binding.cameraVideoView.createdView());
+        if (this.viewModel.isConnecting()) {
+            viewModel.startPreview();
+        } else {
+            viewModel.connectCamera();
+        }
+    }
+
+    /**
+     * Teardown runs in the reverse order of onResume: the preview stops, then the P2P listener is
+     * removed, then the camera disconnects. The keep-screen-on flag added in setupImmersionBar is
+     * cleared here.
+     */
+    @Override
+    public void onPause() {
+        super.onPause();
+        requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        binding.cameraVideoView.onPause();
+        viewModel.stopPreview();
+        viewModel.unregisterP2PListener();
+        viewModel.disconnectCamera();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewModel.destroyCamera();
+    }
+}

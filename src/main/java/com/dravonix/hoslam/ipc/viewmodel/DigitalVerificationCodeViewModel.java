@@ -1,0 +1,20 @@
+package com.dravonix.hoslam.ipc.viewmodel;
+
+import android.app.Application;
+
+import com.dravonix.hoslam.base.BaseModel;
+import com.dravonix.hoslam.base.BaseViewModel;
+
+/**
+ * ClassName:DigitalVerificationCodeViewModel   数字验证码
+ *
+ */
+public class DigitalVerificationCodeViewModel extends BaseViewModel<BaseModel> {
+
+    /**
+     * Keeps no state or logic of its own and passes both arguments straight to BaseViewModel.
+     */
+    public DigitalVerificationCodeViewModel(Application application, BaseModel model) {
+        super(application, model);
+    }
+}

@@ -1,0 +1,15 @@
+package com.dravonix.hoslam.ipc.viewmodel;
+
+import android.app.Application;
+
+import com.dravonix.hoslam.base.BaseModel;
+import com.dravonix.hoslam.base.BaseViewModel;
+
+/**
+ * Adds nothing to BaseViewModel and only forwards the application and model.
+ */
+public class IPCRunningTipSettingViewModel extends BaseViewModel<BaseModel> {
+    public IPCRunningTipSettingViewModel(Application application, BaseModel model) {
+        super(application, model);
+    }
+}

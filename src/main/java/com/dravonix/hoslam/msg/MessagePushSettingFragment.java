@@ -1,0 +1,86 @@
+package com.dravonix.hoslam.msg;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.dravonix.hoslam.R;
+import com.dravonix.hoslam.base.BaseMvvmFragment;
+import com.dravonix.hoslam.databinding.MessagePushSettingBinding;
+import com.dravonix.hoslam.msg.bean.PushResult;
+import com.dravonix.hoslam.msg.viewmodel.MessagePushSettingViewModel;
+import com.thingclips.smart.sdk.bean.push.PushType;
+
+/**
+ * Shows one master push switch plus separate alarm and notify switches. Each switch writes its
+ * change straight to the view model.
+ */
+public class MessagePushSettingFragment extends BaseMvvmFragment<MessagePushSettingBinding, MessagePushSettingViewModel> {
+
+    private void onBackClick(View view) {
+        handleBackPressed();
+    }
+
+    private void onPushEnabledChanged(CompoundButton compoundButton, boolean enabled) {
+        viewModel.setPushEnabled(enabled);
+    }
+
+    private void onAlarmPushChanged(CompoundButton compoundButton, boolean enabled) {
+        viewModel.setPushTypeEnabled(PushType.PUSH_ALARM, enabled);
+    }
+
+    private void onNotifyPushChanged(CompoundButton compoundButton, boolean enabled) {
+        viewModel.setPushTypeEnabled(PushType.PUSH_NOTIFY, enabled);
+    }
+
+    /**
+     * The master state also shows or hides thirdItemLayout, the notify item.
+     */
+    private void showPushEnabled(Boolean enabled) {
+        binding.secondSwitch.setChecked(enabled);
+
+        binding.thirdItemLayout.setVisibility(enabled ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Each reply names its push type. Replies of any other type are ignored.
+     */
+    private void showPushState(PushResult pushStatus) {
+        if (pushStatus.getPushType() == PushType.PUSH_ALARM) {
+            binding.firstSwitch.setChecked(pushStatus.isEnabled());
+        } else if (pushStatus.getPushType() == PushType.PUSH_NOTIFY) {
+            binding.thirdSwitch.setChecked(pushStatus.isEnabled());
+        }
+    }
+
+    @Override
+    protected void observeLiveData() {
+        viewModel.getPushEnabledEvent().i(this, this::showPushEnabled);
+        viewModel.getPushResultEvent().i(this, this::showPushState);
+    }
+
+    /**
+     * Loads the master state, then queries each type on its own. Each reply arrives separately
+     * through getPushResultEvent.
+     */
+    @Override
+    public void initData() {
+        viewModel.loadPushStatus();
+        viewModel.queryPushStatus(PushType.PUSH_ALARM);
+        viewModel.queryPushStatus(PushType.PUSH_NOTIFY);
+    }
+
+    @Override
+    public void initListener() {
+        binding.backButton.setOnClickListener(this::onBackClick);
+        // setChecked in showPushEnabled and showPushState fires these listeners when the state
+        // changes, so showing a result also calls the matching setter with that value.
+        binding.secondSwitch.setOnCheckedChangeListener(this::onPushEnabledChanged);
+        binding.firstSwitch.setOnCheckedChangeListener(this::onAlarmPushChanged);
+        binding.thirdSwitch.setOnCheckedChangeListener(this::onNotifyPushChanged);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.message_push_setting;
+    }
+}

@@ -1,0 +1,2519 @@
+package com.dravonix.hoslam.sweeper;
+
+import android.content.DialogInterface;
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import com.dravonix.amicrosweeper.business.base.RobotMapViewCallback;
+import com.dravonix.amicrosweeper.logic.bean.AmSwBean;
+import com.dravonix.amicrosweeper.logic.bean.AmSwMapBean;
+import com.dravonix.amicrosweeper.logic.bean.AmSwObjectBean;
+import com.dravonix.amicrosweeper.logic.bean.AmSwRoomBean;
+import com.dravonix.hoslam.base.BaseMvvmFragment;
+import com.dravonix.hoslam.databinding.SweeperBinding;
+import com.dravonix.hoslam.ty.TuyaDpKit;
+import com.dravonix.hoslam.ty.TuyaProduct;
+import com.dravonix.hoslam.ty.dp.TuyaRequestDataDp;
+import com.dravonix.hoslam.ty.dp.TuyaRobotStatusDp;
+import com.dravonix.hoslam.ty.dp.TuyaSceneModeDp;
+import com.dravonix.hoslam.ty.dp.TuyaUpdatingMapDp;
+import com.dravonix.hoslam.ty.dp.TuyaWorkModeDp;
+import com.dravonix.hoslam.ty.dp.TuyaWorkingStandardModeDp;
+import com.dravonix.hoslam.util.AnimationUtil;
+import com.dravonix.hoslam.util.DisplayUtils;
+import com.dravonix.hoslam.util.TypeFaceUtil;
+import com.dravonix.hoslam.util.XLogger;
+import com.dravonix.hoslam.util.gesture.OnSwipeTouchListener;
+import com.dravonix.hoslam.widget.DialogUtils;
+import com.dravonix.hoslam.widget.TypeFaceTextView;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.SpanUtils;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.tabs.TabLayout;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.layout.QMUIConstraintLayout;
+import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
+import com.thingclips.sweeper.R;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperViewModel> {
+
+    /**
+     * This is the repeat count sent with rect and area-select commands. It indexes
+     * Sweeper.stateIconIds, so it must stay within that array. cycleBrushLevel keeps it at 1 or 2,
+     * but mapRefreshed copies it from the map's area beans.
+     */
+    private int cleaningTimes = 1;
+    /**
+     * 0 means no pending mode button; 1 and 2 mark the first or second mode button as pressed. The
+     * click handlers set it, and updateOperationButtons clears it.
+     */
+    private int pendingMode = 0;
+    private BottomSheetBehavior bottomSheetBehavior;
+    /**
+     * This is the last tab whose mode was accepted. The listener reselects it to undo a refused
+     * change. It is null until setupTabs runs.
+     */
+    private TabLayout.Tab selectedTab = null;
+    private AnimationDrawable workingAnimation;
+    /**
+     * This flag is true only when a bitmap exists, the map bean is editable and it has at least
+     * one room. Room editing requires it.
+     */
+    private boolean mapEditable = false;
+    /**
+     * Non-null only while the animated status dialog is open.
+     */
+    private AnimationDrawable dialogAnimation;
+    /**
+     * The listener guards clean-mode changes by robot status. For status <= 0 (except -1 and -2),
+     * status -7 refuses the change, and modes 1 and 2 need a usable map. For positive status or
+     * -1/-2, a confirmation is required before the change is accepted.
+     */
+    private TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
+        @Override
+        public void onTabReselected(TabLayout.Tab tab) {
+        }
+
+        @Override
+        public void onTabSelected(TabLayout.Tab tab) {
+            String tag = (String) tab.getTag();
+            int tabMode = viewModel.getDpValueInt(tag);
+            int robotStatus = viewModel.getRobotStatusValue();
+            if (robotStatus <= 0 && robotStatus != -1 && robotStatus != -2) {
+                if (robotStatus == -7) {
+                    if (selectedTab != null) {
+                        String selectedTag = (String) selectedTab.getTag();
+                        if (selectedTag != null && !selectedTag.equals(tag)) {
+                            XLogger.logInfo("onCleanModeTabSelected: onFinishDryingMission");
+                            // Reselecting the old tab re-enters this listener with the old tag.
+                            // That tag equals selectedTag, so the stop dialog is not shown a
+                            // second time.
+                            binding.tabLayout.selectTab(selectedTab);
+                            showStopDialog();
+                        }
+                    }
+                } else {
+                    if (tabMode == 1 || tabMode == 2) {
+                        String productId = viewModel.getProductId();
+                        AmSwBean sweeperData = binding.robotMapView.getSweeperData();
+                        // && binds tighter than ||. The test reads "no bitmap, or (the model
+                        // requires an editable map and a map bean is present and not editable)". A
+                        // bitmap with no map bean lets modes 1 and 2 through.
+                        if (binding.robotMapView.getBitmap() == null || TuyaProduct.requiresEditableMap(productId)
+                                && sweeperData != null && sweeperData.getMapBean() != null
+                                && !sweeperData.getMapBean().isEditable()) {
+                            String message;
+                            if (viewModel.getDpValueInt(tag) == 1) {
+                                message = getString(2132018014);
+                            } else if (viewModel.getDpValueInt(tag) != 2) {
+                                message = "";
+                            } else {
+                                message = getString(2132017785);
+                            }
+                            // The refusal dialog and the revert happen only when a different tab
+                            // was accepted before.
+                            if (selectedTab != null) {
+                                String selectedTag = (String) selectedTab.getTag();
+                                String newTag = (String) tab.getTag();
+                                if (selectedTag != null && !selectedTag.equals(newTag)) {
+                                    binding.tabLayout.selectTab(selectedTab);
+                                    DialogUtils.showAlertDialog(requireActivity(), getString(2132017239), message,
+                                            getString(2132017661), 2131099717, view -> true,
+                                            null, 2131099706, view -> true, true, null);
+                                }
+                            }
+                            // Returning here leaves selectedTab and the map's edit mode unchanged.
+                            return;
+                        }
+                    }
+                    applyAreaMode(tag);
+                    // selectedTab is updated only after a change is accepted, so later refusals
+                    // can revert to it.
+                    selectedTab = tab;
+                }
+            } else if (selectedTab != null) {
+                String selectedTag = (String) selectedTab.getTag();
+                if (selectedTag != null && !selectedTag.equals(tag)) {
+                    String defaultMessage = getString(2132017882);
+                    // By precedence, the alternate message is shown for status 1, or for status 2
+                    // while getWorkMode equals getDevId3. Every other case uses defaultMessage.
+                    String message = robotStatus == 1 || robotStatus == 2
+                            && viewModel.getWorkMode().equals(viewModel.getDevId3())
+                            ? getString(2132017883) : defaultMessage;
+                    XLogger.logInfo("onCleanModeTabSelected: onFinishCleanMission: "
+                            + viewModel.getRobotStatus() + " " + viewModel.getWorkMode());
+                    DialogUtils.showAlertDialog(requireActivity(), getString(2132017239), message,
+                            getString(2132017661), 2131099715, view -> {
+                                // Confirming calls setDoNotDisturbEnabled(false) before applying
+                                // the new mode, and only then accepts the tab.
+                                viewModel.setDoNotDisturbEnabled(false);
+                                applyAreaMode(tag);
+                                selectedTab = tab;
+                                return true;
+                            },
+                            getString(R.string.cancel), 2131099706, view -> {
+                                binding.tabLayout.selectTab(selectedTab);
+                                return true;
+                            }, true,
+                            dialog -> binding.tabLayout.selectTab(selectedTab));
+                }
+            }
+        }
+
+        @Override
+        public void onTabUnselected(TabLayout.Tab tab) {
+        }
+    };
+
+    @Override
+    public void initData() {
+        super.initData();
+        viewModel.initKitByPid();
+        viewModel.registerDeviceListener();
+        viewModel.checkUpgradeStatus();
+    }
+
+    @Override
+    public void initListener() {
+        // Handler names do not follow button names; the handler body decides the action. For
+        // example, btnBack exits through onStartClick, and btnSettings navigates through
+        // onStopClick.
+        binding.btnBack.setOnClickListener(this::onStartClick);
+        binding.btnSettings.setOnClickListener(this::onStopClick);
+        binding.btnRotate.setOnClickListener(this::onRotateClick);
+        binding.btnScale.setOnClickListener(this::onScaleClick);
+        binding.btnDisplay.setOnClickListener(this::onTopSheetClick);
+        binding.layoutAreaName.setOnClickListener(this::onAreaNameToggle);
+        binding.layoutAreaSuction.setOnClickListener(this::onSuctionToggle);
+        binding.layoutWaterVolume.setOnClickListener(this::onWaterToggle);
+        binding.btnCleaningTimes.setOnClickListener(this::onBrushLevelClick);
+        binding.btnAreaRect.setOnClickListener(this::onRectAreaClick);
+        binding.btnStart.setOnClickListener(this::onCleanClick);
+        binding.btnPause.setOnClickListener(this::onStopPopupClick);
+        binding.btnExpand.setOnClickListener(this::onToggleSheetClick);
+        binding.btnMorePanel.setOnClickListener(this::onHelpRequest);
+        binding.btnAreaEdit.setOnClickListener(this::onAreaClick);
+        binding.btnRoomEdit.setOnClickListener(this::onDoodleClick);
+        binding.btnFeature.setOnClickListener(this::onSuctionClick);
+        binding.btnMapManage.setOnClickListener(this::onInfoTap);
+        binding.btnMore.setOnClickListener(this::onHelpClick);
+        binding.menuView.setonMenuTouchListener(this::onMenuTouch);
+        binding.btnFirstTab.setOnClickListener(this::onFirstTabClick);
+        binding.tvPopup.setOnClickListener(this::onFlashClick);
+        binding.btnClosePopup.setOnClickListener(this::onHidePopupClick);
+        binding.btnCleanSettings.setOnClickListener(this::onBottomBarClick);
+        binding.btnMop.setOnClickListener(this::onLeftClick);
+        binding.btnSelfClean.setOnClickListener(this::onRightClick);
+        binding.btnDrying.setOnClickListener(this::onMenuClick);
+        binding.btnSuctionMode.setOnClickListener(this::onEditClick);
+        binding.btnWaterMode.setOnClickListener(this::onSettingsPanelClick);
+        binding.btnExtra.setOnClickListener(this::onHelpInfoClick);
+        binding.btnFirstMode.setOnClickListener(this::onFirstModeClick);
+        binding.btnSecondMode.setOnClickListener(this::onSecondModeClick);
+        binding.btnPauseBottom.setOnClickListener(this::onStopButtonClick);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131558606;
+    }
+
+    @Override
+    public void registerBackCallback() {
+        // The callback is registered with this fragment as lifecycle owner, so it is removed when
+        // the fragment is destroyed. Back always goes through exitPage.
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                exitPage();
+            }
+        });
+    }
+
+    @Override
+    public void onDestroyView() {
+        // This clears view model state, then feeds the first DEFAULT_STATUS code through the
+        // animation and alert handlers, so both settle into that status's state.
+        super.onDestroyView();
+        viewModel.clearState();
+        viewModel.handleModeAction();
+        String[] defaultStatus = TuyaRobotStatusDp.DEFAULT_STATUS;
+        updateWorkingAnimation(defaultStatus[0]);
+        showAlertForStatus(defaultStatus[0]);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Setting these flags lets the next map and route payloads be drawn even while status <=
+        // 0. mapRefreshed clears the map flag and showRoute clears the route flag after the first
+        // draw, so each is one-shot per resume.
+        viewModel.setMapVisible(true);
+        viewModel.setRouteVisible(true);
+        binding.robotMapView.setDoodleFitCenter();
+    }
+
+    @Override
+    protected void initObservers() {
+        viewModel.syncDeviceState();
+
+        viewModel.getStateEvent().i(this, this::onStopConfirm);
+        viewModel.getOnlineEvent().i(this, this::showBackPrompt);
+        viewModel.getLoadingEvent().i(this, this::onCleanStateChanged);
+        viewModel.getErrorEvent().i(this, this::showDialogAndRefresh);
+        viewModel.getWorkModeEvent().i(this, this::onEmptyState);
+        // Event and handler names do not line up either; the battery event, for example, fills
+        // tvBattery. Follow the handler body to see which view changes.
+        viewModel.getRobotStatusEvent().i(this, this::updateForStatus);
+        viewModel.getCleanAreaEvent().i(this, this::updateAreaSizeText);
+        viewModel.getCleanTimeEvent().i(this, this::updateMinutesText);
+        viewModel.getBatteryEvent().i(this, this::updateCleanTimeSpan);
+        viewModel.getSuctionEvent().i(this, this::updateRobotNameText);
+        viewModel.getWaterTankEvent().i(this, this::updateRoomLabels);
+        viewModel.getRawDataEvent().i(this, this::showMap);
+        viewModel.getRawPayloadEvent().i(this, this::showRoute);
+        viewModel.getMapDataEvent().i(this, this::showSetting);
+        viewModel.getFaultEvent().i(this, this::showTimedPopup);
+        viewModel.getObjectListEvent().i(this, this::refreshObjects);
+        viewModel.getUpdatingMapEvent().i(this, this::updateUpdateDialogStatus);
+        viewModel.getSelfCleaningSwitchEvent().i(this, this::updateMoveIcon);
+        viewModel.getDustCollectionSwitchEvent().i(this, this::updateMopIcon);
+        viewModel.getDryingSwitchEvent().i(this, this::updateSweepIcon);
+    }
+
+    @Override
+    public void initState() {
+        binding.btnStart.setChangeAlphaWhenPress(true);
+        binding.btnStart.setChangeAlphaWhenDisable(true);
+
+        binding.btnPause.setChangeAlphaWhenPress(true);
+        binding.btnPause.setChangeAlphaWhenDisable(true);
+
+        binding.btnAreaEdit.setChangeAlphaWhenPress(true);
+        binding.btnAreaEdit.setChangeAlphaWhenDisable(true);
+
+        binding.btnRoomEdit.setChangeAlphaWhenPress(true);
+        binding.btnRoomEdit.setChangeAlphaWhenDisable(true);
+
+        binding.btnFeature.setChangeAlphaWhenPress(true);
+        binding.btnFeature.setChangeAlphaWhenDisable(true);
+
+        binding.btnMapManage.setChangeAlphaWhenPress(true);
+        binding.btnMapManage.setChangeAlphaWhenDisable(true);
+
+        binding.btnMore.setChangeAlphaWhenPress(true);
+        binding.btnMore.setChangeAlphaWhenDisable(true);
+
+        binding.btnExpand.setChangeAlphaWhenPress(true);
+        binding.btnExpand.setChangeAlphaWhenDisable(true);
+
+        binding.btnMorePanel.setChangeAlphaWhenPress(true);
+        binding.btnMorePanel.setChangeAlphaWhenDisable(true);
+
+        binding.btnRotate.setChangeAlphaWhenPress(true);
+        binding.btnScale.setChangeAlphaWhenPress(true);
+        binding.btnDisplay.setChangeAlphaWhenPress(true);
+        binding.btnOption.setChangeAlphaWhenPress(true);
+        binding.btnExtra.setChangeAlphaWhenPress(true);
+        binding.btnSuctionMode.setChangeAlphaWhenPress(true);
+        binding.btnWaterMode.setChangeAlphaWhenPress(true);
+        binding.btnFirstMode.setChangeAlphaWhenPress(true);
+        binding.btnFirstMode.setChangeAlphaWhenDisable(true);
+        binding.btnPauseBottom.setChangeAlphaWhenPress(true);
+        binding.btnPauseBottom.setChangeAlphaWhenDisable(true);
+        binding.btnSecondMode.setChangeAlphaWhenPress(true);
+        binding.btnSecondMode.setChangeAlphaWhenDisable(true);
+
+        binding.layoutSuctionModes.setChangeAlphaWhenDisable(true);
+        binding.layoutWaterModes.setChangeAlphaWhenDisable(true);
+        binding.tvDeviceName.setText(viewModel.getDeviceName());
+
+        // Setup runs in a fixed order: the tabs first, so applyAreaMode sets the map's edit state
+        // before setupMapView installs the refresh callback.
+        setupTabs();
+        updateScaleModeButton(binding.robotMapView.getScaleMode());
+        setupMapView();
+        setupBottomSheet();
+        updateStaticVisibility();
+        updateRobotButtons();
+        updateRoomList();
+        updateBottomBar();
+        updateMapButtons();
+
+        if (TuyaProduct.supportsExtraPanel(viewModel.getProductId())) {
+            binding.layoutExtra.setVisibility(View.VISIBLE);
+            binding.btnExtra.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * The edit and map buttons start disabled. mapRefreshed and updateEditButton enable them once
+     * a map arrives.
+     */
+    private void updateStaticVisibility() {
+        binding.btnAreaEdit.setEnabled(false);
+        binding.btnRoomEdit.setEnabled(false);
+        binding.btnFeature.setVisibility(View.GONE);
+        binding.btnFeature.setEnabled(false);
+        binding.btnMapManage.setVisibility(!TuyaProduct.supportsMapManage(viewModel.getProductId()) ? View.GONE : View.VISIBLE);
+        binding.btnMapManage.setEnabled(false);
+
+        // Product type 1 hides btnMore and btnRoomEdit outright.
+        if (viewModel.getProductType() == 1) {
+            binding.btnMore.setVisibility(View.GONE);
+            binding.btnRoomEdit.setVisibility(View.GONE);
+        }
+    }
+
+    private void setupTabs() {
+        String currentMode = viewModel.getWorkMode();
+        binding.tabLayout.removeAllTabs();
+
+        List<String> roomList = viewModel.getRoomList();
+        for (int i = 0; i < roomList.size(); i++) {
+            String roomId = roomList.get(i);
+            if (!TextUtils.isEmpty(roomId)) {
+                // addTab with select=true moves the selection each time, so the last match wins.
+                // For example, with rooms [A, B, C] and current mode B, A is selected first, then
+                // B, and selectedTab ends as B. An empty first entry is skipped, so it cannot
+                // claim index 0.
+                boolean select = i == 0 || roomId.equals(currentMode);
+
+                TabLayout.Tab tab = binding.tabLayout.newTab()
+                        .setText(viewModel.getDpName(getContext(), roomId))
+                        .setTag(roomId);
+                binding.tabLayout.addTab(tab, select);
+
+                if (select) {
+                    selectedTab = tab;
+                }
+            }
+        }
+
+        if (viewModel.supportsWorkMode()) {
+            // The extra tab is preselected when the current mode is a QUICK_CLEAN code on a simple
+            // model, or any EXTRA_MODE code. Its tag is always the first EXTRA_MODE code.
+            boolean selectCleaning = (Arrays.asList(TuyaWorkModeDp.QUICK_CLEAN).contains(currentMode)
+                    && TuyaProduct.isSimpleModel(viewModel.getProductId()))
+                    || Arrays.asList(TuyaWorkModeDp.EXTRA_MODE).contains(currentMode);
+            TabLayout.Tab cleaningTab = binding.tabLayout.newTab()
+                    .setText(getString(2132017762))
+                    .setTag(TuyaWorkModeDp.EXTRA_MODE[0]);
+            binding.tabLayout.addTab(cleaningTab, selectCleaning);
+            if (selectCleaning) {
+                selectedTab = cleaningTab;
+            }
+            binding.viewExtraTab.setVisibility(TuyaProduct.isSimpleModel(viewModel.getProductId()) ? View.VISIBLE : View.INVISIBLE);
+        }
+
+        // If nothing matched, the first tab is used. applyAreaMode runs once here so the map's
+        // edit state matches the initial tab, since the listener is not attached yet.
+        if (binding.tabLayout.getTabCount() > 0) {
+            if (selectedTab == null) {
+                selectedTab = binding.tabLayout.getTabAt(0);
+            }
+            applyAreaMode((String) selectedTab.getTag());
+        }
+        // The listener is attached only after all tabs are added. Adding a tab with select=true
+        // would otherwise fire onTabSelected and its confirmation dialogs during setup.
+        binding.tabLayout.addOnTabSelectedListener(tabSelectedListener);
+    }
+
+    /**
+     * Values 1 and 2 get their own label and icon. Any other value is styled like mode 0, but is
+     * still passed to the map view as given.
+     */
+    private void updateScaleModeButton(int scaleMode) {
+        if (scaleMode == 1) {
+            binding.robotMapView.setScaleMode(scaleMode);
+            binding.btnScale.setBackgroundColor(getContext().getColor(R.color.colorWhite));
+            binding.btnScale.setText(2132017215);
+            binding.btnScale.setTextColor(getContext().getColor(2131099706));
+            binding.btnScale.setCompoundDrawablesWithIntrinsicBounds(null,
+                    getContext().getDrawable(2131755177), null, null);
+        } else if (scaleMode == 2) {
+            binding.robotMapView.setScaleMode(scaleMode);
+            binding.btnScale.setBackgroundColor(getContext().getColor(2131099717));
+            binding.btnScale.setText(2132017494);
+            binding.btnScale.setTextColor(getContext().getColor(R.color.colorWhite));
+            Drawable drawable = DrawableCompat.r(ContextCompat.d(getContext(), 2131755307));
+            DrawableCompat.n(drawable, ContextCompat.b(getContext(), R.color.colorWhite));
+            binding.btnScale.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
+        } else {
+            binding.robotMapView.setScaleMode(scaleMode);
+            binding.btnScale.setBackgroundColor(getContext().getColor(R.color.colorWhite));
+            binding.btnScale.setText(2132017448);
+            binding.btnScale.setTextColor(getContext().getColor(2131099706));
+            binding.btnScale.setCompoundDrawablesWithIntrinsicBounds(null,
+                    getContext().getDrawable(2131755310), null, null);
+        }
+    }
+
+    private void setupMapView() {
+        String productId = viewModel.getProductId();
+        binding.robotMapView.setSweeperWithFace(!TuyaProduct.isFacelessModel(productId));
+        binding.robotMapView.hideRoute(false);
+        // These keys must match the ones the toggle methods write with SPStaticUtils, so the
+        // user's display choice survives restarts. On simple models, suction and water volume
+        // labels are always off whatever is stored.
+        binding.robotMapView.showAreaName(SPStaticUtils.g("show_area_name", true));
+        binding.robotMapView.showAreaSuction(!TuyaProduct.isSimpleModel(productId) &&
+                SPStaticUtils.g("show_area_suction", true));
+        binding.robotMapView.showAreaWaterVolume(!TuyaProduct.isSimpleModel(productId) &&
+                SPStaticUtils.g("show_area_water_volume", true));
+        binding.robotMapView.setAreaRectLimitation(Sweeper.getProductType(productId));
+
+        binding.robotMapView.setCallback(new RobotMapViewCallback() {
+            @Override
+            public void mapRefreshed(AmSwBean sweeperBean) {
+                if (sweeperBean != null) {
+                    AmSwMapBean mapBean = sweeperBean.getMapBean();
+                    if (mapBean != null) {
+                        XLogger.logDebug("RobotMapViewCallback mapRefreshed " + mapBean.toString());
+                        List<AmSwRoomBean> roomBeans = mapBean.getRoomBeanList();
+                        if (roomBeans != null) {
+                            for (AmSwRoomBean room : roomBeans) {
+                                XLogger.logDebug("RobotMapViewCallback mapRefreshed " + room.toString());
+                            }
+                        }
+                    }
+                }
+
+                // This block runs only on the first refresh after onResume armed the flag. It
+                // clears the flag, enables AI recognition, resends pending data, fetches data with
+                // 2 on product type 3, and requests the first MAP_DATA entry.
+                if (viewModel.isMapVisible()) {
+                    viewModel.setMapVisible(false);
+                    viewModel.setAiRecognitionEnabled(true);
+                    viewModel.resendPendingData();
+
+                    if (viewModel.getProductType() == 3) {
+                        viewModel.fetchSweeperData(2);
+                    }
+
+                    viewModel.requestData(TuyaRequestDataDp.MAP_DATA[0]);
+                }
+
+                binding.layoutNoMap.setVisibility(sweeperBean.getBitmap() != null ? View.GONE : View.VISIBLE);
+                // Models that require an editable map enable area editing only for an editable
+                // map. Others need only a bitmap.
+                if (TuyaProduct.requiresEditableMap(viewModel.getProductId())) {
+                    binding.btnAreaEdit.setEnabled(sweeperBean.getBitmap() != null &&
+                            sweeperBean.getMapBean().isEditable());
+                } else {
+                    binding.btnAreaEdit.setEnabled(sweeperBean.getBitmap() != null);
+                }
+
+                binding.btnMapManage.setEnabled(sweeperBean.getBitmap() != null);
+                // The same three conditions later gate btnRoomEdit through updateEditButton, which
+                // is called right after.
+                mapEditable = sweeperBean.getBitmap() != null &&
+                        sweeperBean.getMapBean().isEditable() &&
+                        sweeperBean.getMapBean().getRoomBeanList().size() > 0;
+                updateEditButton(viewModel.getRobotStatus());
+                binding.layoutMapInfo.setVisibility(sweeperBean.getBitmap() == null ? View.GONE : View.VISIBLE);
+
+                int robotStatus = viewModel.getRobotStatusValue();
+                // The repeat count is read back from the map only while status <= 0. The selected
+                // tab decides which bean applies: the cleaning-area bean for index 1, the
+                // select-area bean for index 2.
+                if (robotStatus <= 0 && robotStatus != 2) {
+                    int mode = TuyaDpKit.getWorkModeIndex((String) binding.tabLayout.getTabAt(
+                            binding.tabLayout.getSelectedTabPosition()).getTag());
+
+                    if (mode == 1 && sweeperBean.getCleaningAreaBean() != null) {
+                        cleaningTimes = sweeperBean.getCleaningAreaBean().getCleaningTimes();
+                        binding.btnCleaningTimes.setImageResource(Sweeper.stateIconIds[cleaningTimes]);
+                    } else if (mode == 2 && sweeperBean.getSelectAreaBean() != null) {
+                        cleaningTimes = sweeperBean.getSelectAreaBean().getCleaningTimes();
+                        binding.btnCleaningTimes.setImageResource(Sweeper.stateIconIds[cleaningTimes]);
+                    }
+                }
+            }
+
+            @Override
+            public void areSelectChangedBlock(int[] ids) {
+                XLogger.logInfo("areSelectChangedBlock " + Arrays.toString(ids));
+            }
+
+            @Override
+            public void forbidAreaSettingRefreshed(int[] ids) {
+            }
+
+            @Override
+            public void itemCountRefreshed(int itemType, int count) {
+                if (binding.tabLayout.getTabCount() > 0) {
+                    int tabMode = binding.tabLayout.getSelectedTabPosition();
+                    // With no tab selected, the position is -1, so the first tab is used instead.
+                    if (tabMode < 0) {
+                        tabMode = 0;
+                    }
+                    int mode = TuyaDpKit.getWorkModeIndex((String) binding.tabLayout.getTabAt(tabMode).getTag());
+                    // Only rect counts (item type 1) on a rect-mode tab update the rect badge.
+                    if (mode == 1 && itemType == 1) {
+                        int[] iconIds = Sweeper.stateTextIds;
+                        if (count > iconIds.length) {
+                            count = iconIds.length;
+                        }
+                        binding.btnAreaRect.setImageResource(iconIds[count]);
+                    }
+                }
+            }
+
+            @Override
+            public void virtualLineSettingRefreshed(int[] ids) {
+            }
+
+            @Override
+            public void splitAreaLineRefreshed(int lineCount) {
+            }
+        });
+    }
+
+    private void setupBottomSheet() {
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet);
+        // Dragging is off; the sheet moves only through the toggle methods and layoutSwipe
+        // gestures.
+        bottomSheetBehavior.setDraggable(false);
+        binding.layoutSwipe.setLongClickable(true);
+        binding.layoutSwipe.setOnTouchListener(new OnSwipeTouchListener(getContext()) {
+            @Override
+            public void onSwipeLeft() {
+                // Swipes step through tabs via selectTab, so every tab-change guard in the
+                // listener still applies. The bounds checks stop the swipe at the first and last
+                // tab.
+                int currentTab = binding.tabLayout.getSelectedTabPosition();
+                if (currentTab < binding.tabLayout.getTabCount() - 1) {
+                    binding.tabLayout.selectTab(binding.tabLayout.getTabAt(currentTab + 1));
+                }
+            }
+
+            @Override
+            public void onSwipeRight() {
+                int currentTab = binding.tabLayout.getSelectedTabPosition();
+                if (currentTab > 0) {
+                    binding.tabLayout.selectTab(binding.tabLayout.getTabAt(currentTab - 1));
+                }
+            }
+
+            @Override
+            public void onSwipeUp() {
+                // A swipe up obeys the same enabled state as btnExpand, which updateStartButton
+                // sets from connection and status.
+                if (binding.btnExpand.isEnabled()) {
+                    toggleBottomSheet();
+                }
+            }
+
+            @Override
+            public void onSwipeDown() {
+                collapseBottomSheet();
+            }
+        });
+    }
+
+    private void updateRoomList() {
+        // This fills layoutWaterModes with one button per code from getModeList. The button whose
+        // code equals getWaterTankMode starts highlighted. The whole water section is hidden on
+        // simple models.
+        String productId = viewModel.getProductId();
+        String currentMap = viewModel.getWaterTankMode();
+        binding.layoutWaterSection.setVisibility(TuyaProduct.isSimpleModel(productId) ? View.GONE : View.VISIBLE);
+        binding.layoutWaterVolume.setVisibility(!TuyaProduct.isSimpleModel(productId) ? View.VISIBLE : View.GONE);
+        binding.tvWaterMode.setText(viewModel.getDpText(getContext(), currentMap));
+
+        List<String> mapList = viewModel.getModeList();
+        // An empty mode list leaves any existing buttons as they are.
+        if (mapList.size() > 0) {
+            if (binding.layoutWaterModes.getChildCount() > 0) {
+                binding.layoutWaterModes.removeAllViews();
+            }
+
+            for (int i = 0; i < mapList.size(); i++) {
+                String mapCode = mapList.get(i);
+                boolean selected = currentMap.equals(mapCode);
+
+                QMUIAlphaImageButton mapButton = new QMUIAlphaImageButton(getContext());
+                mapButton.setChangeAlphaWhenPress(true);
+                mapButton.setBackground(getContext().getDrawable(selected ? 2131231075 : 2131231077));
+                mapButton.setImageDrawable(viewModel.getDpDrawable(getContext(), mapCode, selected));
+                mapButton.setPadding(DisplayUtils.dp2px(getContext(), 20),
+                        DisplayUtils.dp2px(getContext(), 6), DisplayUtils.dp2px(getContext(), 20),
+                        DisplayUtils.dp2px(getContext(), 6));
+                mapButton.setTag(mapCode);
+                mapButton.setOnClickListener(v -> onRoomSelected(mapCode, v));
+
+                // getLayoutParams is only set once the view is added to its parent, so sizing has
+                // to follow addView. Each button is 63 x 32 dp.
+                binding.layoutWaterModes.addView(mapButton);
+                ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mapButton.getLayoutParams();
+                params.width = DisplayUtils.dp2px(getContext(), 63);
+                params.height = DisplayUtils.dp2px(getContext(), 32);
+                mapButton.setLayoutParams(params);
+            }
+        }
+    }
+
+    /**
+     * The handler clears every highlight, then highlights the tapped button and sends its code as
+     * the water tank mode. All children of layoutWaterModes must be QMUIAlphaImageButton.
+     */
+    private void onRoomSelected(String mode, View v) {
+        for (int i = 0; i < binding.layoutWaterModes.getChildCount(); i++) {
+            QMUIAlphaImageButton child = (QMUIAlphaImageButton) binding.layoutWaterModes.getChildAt(i);
+            child.setBackground(getContext().getDrawable(2131231077));
+            child.setImageDrawable(viewModel.getDpDrawable(getContext(), (String) child.getTag(), false));
+        }
+
+        QMUIAlphaImageButton child = (QMUIAlphaImageButton) v;
+        child.setBackground(getContext().getDrawable(2131231075));
+        child.setImageDrawable(viewModel.getDpDrawable(getContext(), mode, true));
+        viewModel.setWaterTankMode(mode);
+        binding.tvWaterMode.setText(viewModel.getDpText(getContext(), mode));
+    }
+
+    private void updateMapButtons() {
+        binding.btnSelfClean.setVisibility(viewModel.supportsCleanArea() ? View.VISIBLE : View.GONE);
+        binding.btnMop.setVisibility(viewModel.supportsMopMode() ? View.VISIBLE : View.GONE);
+        binding.btnDrying.setVisibility(!viewModel.supportsFault() ||
+                TuyaProduct.isSimpleModel(viewModel.getProductId()) ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * This fills layoutSuctionModes with one button per clean mode and highlights the one matching
+     * getBottomBarModeCode. The section is hidden only when that mode is hidden on a model that is
+     * not simple.
+     */
+    private void updateRobotButtons() {
+        String productId = viewModel.getProductId();
+        String modeCode = viewModel.getBottomBarModeCode();
+        binding.layoutSuctionSection.setVisibility(viewModel.isModeHidden(modeCode)
+                && !TuyaProduct.isSimpleModel(productId) ? View.GONE : View.VISIBLE);
+        binding.layoutAreaSuction.setVisibility(!TuyaProduct.isSimpleModel(productId) ? View.VISIBLE : View.GONE);
+        binding.tvSuctionMode.setText(viewModel.getDpLabel(getContext(), modeCode));
+        if (TuyaProduct.isSimpleModel(productId)) {
+            // && binds tighter than ||. On simple models, suction buttons are disabled for a QUIET
+            // map id outside scene mode, or for DRY_SWEEP inside scene mode. This matches the
+            // locks set by onSettingTagClick and onSceneTagClick.
+            boolean enabled = !viewModel.isSceneMode()
+                    && !Arrays.asList(TuyaWorkingStandardModeDp.QUIET).contains(viewModel.getCurrentMapId())
+                    || viewModel.isSceneMode()
+                    && !Arrays.asList(TuyaSceneModeDp.DRY_SWEEP).contains(viewModel.getSceneMode());
+            binding.layoutSuctionModes.setEnabled(enabled);
+        }
+
+        List<String> modes = viewModel.getCleanModes();
+
+        if (modes.size() > 0) {
+            if (binding.layoutSuctionModes.getChildCount() > 0) {
+                binding.layoutSuctionModes.removeAllViews();
+            }
+
+            for (int i = 0; i < modes.size(); i++) {
+                String mode = modes.get(i);
+                boolean selected = modeCode.equals(mode);
+
+                ImageButton button = new ImageButton(getContext());
+                button.setBackground(getContext().getDrawable(selected ? 2131231075 : 2131231077));
+                button.setImageDrawable(viewModel.getDpIcon(getContext(), mode, selected));
+                button.setPadding(DisplayUtils.dp2px(getContext(), 20),
+                        DisplayUtils.dp2px(getContext(), 6), DisplayUtils.dp2px(getContext(), 20),
+                        DisplayUtils.dp2px(getContext(), 6));
+                button.setTag(mode);
+                button.setOnClickListener(v -> onModeButtonSelected(mode, v));
+
+                binding.layoutSuctionModes.addView(button);
+                ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) button.getLayoutParams();
+                params.width = DisplayUtils.dp2px(getContext(), 63);
+                params.height = DisplayUtils.dp2px(getContext(), 32);
+                button.setLayoutParams(params);
+            }
+        }
+    }
+
+    /**
+     * This resets every button in the container to its unselected icon and colour. Each child must
+     * be a QMUIRoundButton with a top drawable. A tag outside the known lists keeps its icon but
+     * is still recoloured.
+     */
+    private void updateSettingButtons(ViewGroup container) {
+        for (int i = 0; i < container.getChildCount(); i++) {
+            QMUIRoundButton button = (QMUIRoundButton) container.getChildAt(i);
+            String tag = (String) button.getTag();
+
+            if (Arrays.asList(TuyaWorkingStandardModeDp.STANDARD).contains(tag)) {
+                button.setCompoundDrawablesWithIntrinsicBounds(null,
+                        requireContext().getDrawable(2131755449), null, null);
+            } else if (Arrays.asList(TuyaWorkingStandardModeDp.STRONG).contains(tag)) {
+                button.setCompoundDrawablesWithIntrinsicBounds(null,
+                        requireContext().getDrawable(2131755451), null, null);
+            } else if (Arrays.asList(TuyaWorkingStandardModeDp.QUIET).contains(tag)) {
+                button.setCompoundDrawablesWithIntrinsicBounds(null,
+                        requireContext().getDrawable(2131755447), null, null);
+            } else if (Arrays.asList(TuyaSceneModeDp.SWEEP).contains(tag)) {
+                button.setCompoundDrawablesWithIntrinsicBounds(null,
+                        requireContext().getDrawable(2131755383), null, null);
+            } else if (Arrays.asList(TuyaSceneModeDp.MOP).contains(tag)) {
+                button.setCompoundDrawablesWithIntrinsicBounds(null,
+                        requireContext().getDrawable(2131755389), null, null);
+            } else if (Arrays.asList(TuyaSceneModeDp.SWEEP_MOP).contains(tag)) {
+                button.setCompoundDrawablesWithIntrinsicBounds(null,
+                        requireContext().getDrawable(2131755379), null, null);
+            } else if (Arrays.asList(TuyaSceneModeDp.DRY_SWEEP).contains(tag)) {
+                button.setCompoundDrawablesWithIntrinsicBounds(null,
+                        requireContext().getDrawable(2131755381), null, null);
+            }
+
+            // Index 1 of getCompoundDrawables is the top drawable.
+            DrawableCompat.n(button.getCompoundDrawables()[1],
+                    requireContext().getColor(2131099706));
+            button.setTextColor(requireContext().getColor(2131099706));
+        }
+    }
+
+    private void updateBottomBar() {
+        binding.btnCleanSettings.setVisibility(viewModel.isDryingSwitchAvailable() ||
+                viewModel.supportsSuction() ? View.VISIBLE : View.GONE);
+    }
+
+    private void updateRobotNameText(String dpCode) {
+        binding.tvSuctionMode.setText(viewModel.getDpLabel(getContext(), dpCode));
+        if (binding.layoutSuctionModes.getChildCount() > 0) {
+            for (int i = 0; i < binding.layoutSuctionModes.getChildCount(); i++) {
+                ImageButton btn = (ImageButton) binding.layoutSuctionModes.getChildAt(i);
+                String tag = (String) btn.getTag();
+
+                if (dpCode.equals(tag)) {
+                    btn.setBackground(getContext().getDrawable(2131231075));
+                    btn.setImageDrawable(viewModel.getDpIcon(getContext(), tag, true));
+                } else {
+                    btn.setBackground(getContext().getDrawable(2131231077));
+                    btn.setImageDrawable(viewModel.getDpIcon(getContext(), tag, false));
+                }
+            }
+        }
+    }
+
+    private void updateRoomLabels(String roomName) {
+        binding.tvWaterMode.setText(viewModel.getDpText(getContext(), roomName));
+        if (binding.layoutWaterModes.getChildCount() > 0) {
+            for (int i = 0; i < binding.layoutWaterModes.getChildCount(); i++) {
+                QMUIAlphaImageButton btn = (QMUIAlphaImageButton) binding.layoutWaterModes.getChildAt(i);
+                String tag = (String) btn.getTag();
+
+                if (roomName.equals(tag)) {
+                    btn.setBackground(getContext().getDrawable(2131231075));
+                    btn.setImageDrawable(viewModel.getDpDrawable(getContext(), tag, true));
+                } else {
+                    btn.setBackground(getContext().getDrawable(2131231077));
+                    btn.setImageDrawable(viewModel.getDpDrawable(getContext(), tag, false));
+                }
+            }
+        }
+    }
+
+    private void updateDisplayAreaInfo() {
+        if (binding.robotMapView.getBitmap() != null) {
+            int robotStatus = viewModel.getRobotStatusValue();
+            if (robotStatus == 2 || robotStatus == -6) {
+                return;
+            }
+
+            if (binding.layoutDisplayOptions.getVisibility() == View.VISIBLE) {
+                binding.btnDisplay.setBackgroundColor(getContext().getColor(R.color.colorWhite));
+                binding.btnDisplay.setTextColor(getContext().getColor(2131099706));
+                Drawable drawable = DrawableCompat.r(ContextCompat.d(getContext(), 2131755400));
+                DrawableCompat.n(drawable, ContextCompat.b(getContext(), 2131099706));
+                binding.btnDisplay.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
+                AnimationUtil.popupScaleOut(requireContext(), binding.layoutDisplayOptions);
+            } else {
+                binding.ivAreaName.setImageResource(binding.robotMapView.isShowAreaName() ? 2131755399 : 2131755276);
+                binding.tvAreaName.setText(getString(binding.robotMapView.isShowAreaName() ? 2132017836 : 2132017452));
+                binding.tvAreaName.setTextColor(getContext().getColor(binding.robotMapView.isShowAreaName() ? 2131099717 : 2131099706));
+                binding.ivAreaSuction.setImageResource(binding.robotMapView.isShowAreaSuction() ? 2131755399 : 2131755276);
+                binding.tvAreaSuction.setText(getString(binding.robotMapView.isShowAreaSuction() ? 2132017837 : 2132017453));
+                binding.tvAreaSuction.setTextColor(getContext().getColor(binding.robotMapView.isShowAreaSuction() ? 2131099717 : 2131099706));
+                binding.ivWaterVolume.setImageResource(binding.robotMapView.isShowAreaWaterVolume() ? 2131755399 : 2131755276);
+                binding.tvWaterVolume.setTextColor(getContext().getColor(binding.robotMapView.isShowAreaWaterVolume() ? 2131099717 : 2131099706));
+                binding.tvWaterVolume.setText(getString(binding.robotMapView.isShowAreaWaterVolume() ? 2132017838 : 2132017454));
+                binding.btnDisplay.setBackgroundColor(getContext().getColor(2131099717));
+                binding.btnDisplay.setTextColor(getContext().getColor(R.color.colorWhite));
+                Drawable drawable = DrawableCompat.r(ContextCompat.d(getContext(), 2131755400));
+                DrawableCompat.n(drawable, ContextCompat.b(getContext(), R.color.colorWhite));
+                binding.btnDisplay.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
+                AnimationUtil.popupScaleIn(requireContext(), binding.layoutDisplayOptions);
+            }
+        }
+    }
+
+    /**
+     * The text reads label, value, then ㎡. For example, area 25 shows the label at 10 sp, "25" at
+     * 15 sp in the accent colour, then ㎡ at 10 sp.
+     */
+    private void updateAreaSizeText(int area) {
+        SpanUtils.with(binding.tvCleanArea)
+                .a(getString(2132017251))
+                .h(getContext().getColor(2131099706))
+                .setFontSize(10, true)
+                .a(" ")
+                .a(String.valueOf(area))
+                .setTypeface(TypeFaceUtil.getTypeface(11))
+                .h(getContext().getColor(2131099717))
+                .setFontSize(15, true)
+                .a(" ")
+                .a("㎡")
+                .h(getContext().getColor(2131099707))
+                .setFontSize(10, true)
+                .d();
+    }
+
+    /**
+     * This uses the same layout as the area text, with "min" as the unit.
+     */
+    private void updateMinutesText(int minutes) {
+        SpanUtils.with(binding.tvCleanTime)
+                .a(getString(2132017255))
+                .h(getContext().getColor(2131099706))
+                .setFontSize(10, true)
+                .a(" ")
+                .a(String.valueOf(minutes))
+                .h(getContext().getColor(2131099717))
+                .setFontSize(15, true)
+                .setTypeface(TypeFaceUtil.getTypeface(11))
+                .a(" ")
+                .a("min")
+                .h(getContext().getColor(2131099707))
+                .setFontSize(10, true)
+                .d();
+    }
+
+    /**
+     * Levels above 15 use one colour, and 15 or below uses the other; for example, 15 shows the
+     * low colour. Sizes passed with true are in sp.
+     */
+    private void updateCleanTimeSpan(int level) {
+        SpanUtils.with(binding.tvBattery)
+                .a(getString(2132017327))
+                .h(getContext().getColor(2131099706))
+                .setFontSize(10, true)
+                .a(" ")
+                .a(String.valueOf(level))
+                .h(level > 15 ? getContext().getColor(2131099709) : getContext().getColor(2131099715))
+                .setFontSize(15, true)
+                .setTypeface(TypeFaceUtil.getTypeface(11))
+                .a(" ")
+                .a("%")
+                .h(getContext().getColor(2131099707))
+                .setFontSize(10, true)
+                .d();
+    }
+
+    /**
+     * Only status code 2 shows the working overlay. The isRunning checks keep repeated status
+     * events from restarting or re-stopping the frames.
+     */
+    private void updateWorkingAnimation(String status) {
+        int robotStatus = TuyaDpKit.getRobotStatusCode(status);
+        if (robotStatus == 2) {
+            if (!getWorkingAnimation().isRunning()) {
+                getWorkingAnimation().start();
+            }
+            AnimationUtil.fadeIn(requireContext(), binding.layoutWorking);
+        } else {
+            AnimationUtil.fadeOut(requireContext(), binding.layoutWorking);
+            if (getWorkingAnimation().isRunning()) {
+                getWorkingAnimation().stop();
+            }
+        }
+    }
+
+    /**
+     * ivWorking's background must be an AnimationDrawable. It is read once and cached.
+     */
+    private AnimationDrawable getWorkingAnimation() {
+        if (workingAnimation == null) {
+            workingAnimation = (AnimationDrawable) binding.ivWorking.getBackground();
+        }
+        return workingAnimation;
+    }
+
+    /**
+     * The pause button's label and icon follow the same rule, 1 or (2 and work mode equals
+     * getDevId3). Both pause buttons are disabled while disconnected or in statuses -3 to -6.
+     */
+    private void updateSweepButtons(String dpCode) {
+        boolean connected = viewModel.isConnected();
+        int robotStatus = TuyaDpKit.getRobotStatusCode(dpCode);
+        boolean validPosition = viewModel.getWorkMode().equals(viewModel.getDevId3());
+        boolean paused = robotStatus == 1 || (robotStatus == 2 && validPosition);
+        boolean enabled = connected && robotStatus != -3 && robotStatus != -4 &&
+                robotStatus != -5 && robotStatus != -6;
+
+        String stateText = getString(paused ? 2132017690 : 2132017877);
+        Drawable drawable = getContext().getDrawable(paused ? 2131230890 : 2131230889);
+
+        binding.btnPause.setText(stateText);
+        binding.btnPause.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+        binding.btnPause.setEnabled(enabled);
+
+        binding.btnPauseBottom.setText(stateText);
+        binding.btnPauseBottom.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+        binding.btnPauseBottom.setEnabled(enabled);
+    }
+
+    /**
+     * pendingMode holds the button the user pressed until a status arrives that allows control
+     * (not 2, 3 or 4). Then it resets to 0 and the other button is re-enabled. While a mode runs,
+     * its button shows the alternate label and the other button stays disabled.
+     */
+    private void updateOperationButtons(String dpCode) {
+        boolean connected = viewModel.isConnected();
+        int robotStatus = TuyaDpKit.getRobotStatusCode(dpCode);
+        boolean allowControl = robotStatus != 3 && robotStatus != 4 && robotStatus != 2;
+
+        if (pendingMode == 1 || Arrays.asList(TuyaRobotStatusDp.FIRST_MODE_RUNNING).contains(dpCode)) {
+            String stateText = allowControl ? getString(2132017675) : getString(2132017881);
+            Drawable drawable = getContext().getDrawable(allowControl ? 2131230888 : 2131230886);
+
+            binding.btnFirstMode.setText(stateText);
+            binding.btnFirstMode.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+            binding.btnFirstMode.setEnabled(connected);
+
+            if (allowControl) {
+                pendingMode = 0;
+                binding.btnSecondMode.setEnabled(connected);
+            } else {
+                binding.btnSecondMode.setEnabled(false);
+            }
+        } else if (pendingMode == 2 || Arrays.asList(TuyaRobotStatusDp.SECOND_MODE_RUNNING).contains(dpCode)) {
+            binding.btnSecondMode.setText(allowControl ? getString(2132017674) : getString(2132017881));
+            binding.btnSecondMode.setCompoundDrawablesWithIntrinsicBounds(
+                    getContext().getDrawable(allowControl ? 2131230887 : 2131230886),
+                    null, null, null);
+            binding.btnSecondMode.setEnabled(connected);
+
+            if (allowControl) {
+                pendingMode = 0;
+                binding.btnFirstMode.setEnabled(connected);
+            } else {
+                binding.btnFirstMode.setEnabled(false);
+            }
+        } else {
+            binding.btnFirstMode.setText(getString(2132017675));
+            binding.btnFirstMode.setCompoundDrawablesWithIntrinsicBounds(getContext().getDrawable(
+                    2131230888), null, null, null);
+            binding.btnFirstMode.setEnabled(connected && allowControl);
+
+            binding.btnSecondMode.setText(getString(2132017674));
+            binding.btnSecondMode.setCompoundDrawablesWithIntrinsicBounds(getContext().getDrawable(
+                    2131230887), null, null, null);
+            binding.btnSecondMode.setEnabled(connected && allowControl);
+        }
+    }
+
+    /**
+     * This is the handler for the drying switch event. It styles btnDrying as on or off, and the
+     * same pattern follows for btnMop and btnSelfClean.
+     */
+    private void updateSweepIcon(boolean enabled) {
+        binding.btnDrying.setBackground(getContext().getDrawable(enabled ? 2131230916 : 2131230919));
+        Drawable drawable = DrawableCompat.r(ContextCompat.d(getContext(), 2131755235));
+        DrawableCompat.n(drawable, ContextCompat.b(getContext(),
+                enabled ? R.color.colorWhite : 2131099706));
+        binding.btnDrying.setImageDrawable(drawable);
+        int padding = DisplayUtils.dp2px(getContext(), 12);
+        binding.btnDrying.setPadding(padding, padding, padding, padding);
+    }
+
+    private void updateMopIcon(boolean enabled) {
+        binding.btnMop.setBackground(getContext().getDrawable(enabled ? 2131230916 : 2131230919));
+        Drawable drawable = DrawableCompat.r(ContextCompat.d(getContext(), 2131755236));
+        DrawableCompat.n(drawable, ContextCompat.b(getContext(),
+                enabled ? R.color.colorWhite : 2131099706));
+        binding.btnMop.setImageDrawable(drawable);
+        int padding = DisplayUtils.dp2px(getContext(), 12);
+        binding.btnMop.setPadding(padding, padding, padding, padding);
+    }
+
+    private void updateMoveIcon(boolean enabled) {
+        binding.btnSelfClean.setBackground(getContext().getDrawable(enabled ? 2131230916 : 2131230919));
+        Drawable drawable = DrawableCompat.r(ContextCompat.d(getContext(), 2131755395));
+        DrawableCompat.n(drawable, ContextCompat.b(getContext(),
+                enabled ? R.color.colorWhite : 2131099706));
+        binding.btnSelfClean.setImageDrawable(drawable);
+        int padding = DisplayUtils.dp2px(getContext(), 12);
+        binding.btnSelfClean.setPadding(padding, padding, padding, padding);
+    }
+
+    /**
+     * The order matters. updateStatusText must run before updateViewsForStatus, because that call
+     * can reach showUpdateDialogWithAnimation, which copies the current tvStatus text into the
+     * dialog. updateOperationButtons runs last and may reset pendingMode.
+     */
+    private void updateForStatus(String status) {
+        int robotStatus = TuyaDpKit.getRobotStatusCode(status);
+
+        updateStatusText(status);
+        // A disconnect forces the first tab, and the change goes through the tab listener.
+        if (!viewModel.isConnected() && binding.tabLayout.getTabCount() > 0) {
+            binding.tabLayout.selectTab(binding.tabLayout.getTabAt(0));
+        }
+
+        // The sheet collapses on disconnect, any positive status, or status -5.
+        if (!viewModel.isConnected() || robotStatus > 0 || robotStatus == -5) {
+            collapseBottomSheet();
+        }
+
+        updateEditableLayers(status);
+        updateMapToolVisibility(status);
+        updateCleanSettings(status);
+        updateSweepButtons(status);
+        updateStartButton(status);
+        updateEditButton(status);
+        updateFilterButton(status);
+        updateSpanStatus(status);
+        updateSweepVisibility(status);
+        updateWorkingAnimation(status);
+
+        if (viewModel.isDryingSwitchAvailable() || viewModel.supportsSuction()) {
+            // The settings button hides above status 2, and at status 2 unless the work mode
+            // equals getDevId3.
+            binding.btnCleanSettings.setVisibility(robotStatus > 2 || (robotStatus == 2
+                    && !viewModel.getWorkMode().equals(viewModel.getDevId3())) ?
+                    View.GONE : View.VISIBLE);
+        }
+
+        updateViewsForStatus(status);
+        updateOperationButtons(status);
+    }
+
+    private void updateViewsForStatus(String s) {
+        int mode = viewModel.getDpValueInt(viewModel.getWorkMode());
+
+        // Work mode values 4 and 6 skip the side-button fades, but still run the status alert.
+        if (mode != 4 && mode != 6) {
+            int robotStatus = TuyaDpKit.getRobotStatusCode(s);
+
+            if (viewModel.isSelfCleaning()) {
+                if (robotStatus > 0) {
+                    AnimationUtil.fadeOut(requireContext(), binding.btnSelfClean);
+                } else {
+                    AnimationUtil.fadeIn(requireContext(), binding.btnSelfClean);
+                }
+            }
+
+            if (viewModel.supportsMopMode()) {
+                if (robotStatus > 0) {
+                    AnimationUtil.fadeOut(requireContext(), binding.btnMop);
+                } else {
+                    AnimationUtil.fadeIn(requireContext(), binding.btnMop);
+                }
+            }
+
+            if (viewModel.supportsFault() && !TuyaProduct.isSimpleModel(viewModel.getProductId())) {
+                if (viewModel.supportsFault() && robotStatus > 0) {
+                    AnimationUtil.fadeOut(requireContext(), binding.btnDrying);
+                } else {
+                    AnimationUtil.fadeIn(requireContext(), binding.btnDrying);
+                }
+            }
+        }
+
+        showAlertForStatus(s);
+    }
+
+    /**
+     * Only status -6 opens the animated dialog. Codes in PRIMARY_ALERT give type 1, codes in the
+     * other three alert lists give type 2, and other -6 codes do nothing. Every non -6 status
+     * dismisses the DialogUtils dialog.
+     */
+    private void showAlertForStatus(String s) {
+        int robotStatus = TuyaDpKit.getRobotStatusCode(s);
+        if (robotStatus == -6) {
+            int type;
+            if (Arrays.asList(TuyaRobotStatusDp.PRIMARY_ALERT).contains(s)) {
+                type = 1;
+            } else if (Arrays.asList(TuyaRobotStatusDp.SECONDARY_ALERT).contains(s) ||
+                    Arrays.asList(TuyaRobotStatusDp.TERTIARY_ALERT).contains(s) ||
+                    Arrays.asList(TuyaRobotStatusDp.QUATERNARY_ALERT).contains(s)) {
+                type = 2;
+            } else {
+                return;
+            }
+            showUpdateDialogWithAnimation(type);
+        } else {
+            DialogUtils.dismissDialog();
+        }
+    }
+
+    /**
+     * Statuses 1 to 4 lock the map. Any other status re-enables editing for the selected tab's
+     * value (1 rect, 2 multi-select, 3 point) without clearing existing areas.
+     */
+    private void updateEditableLayers(String s) {
+        int robotStatus = TuyaDpKit.getRobotStatusCode(s);
+        if (robotStatus != 3 && robotStatus != 1 && robotStatus != 4 && robotStatus != 2) {
+            binding.robotMapView.resetEditable();
+            String mode = (String) binding.tabLayout.getTabAt(
+                    binding.tabLayout.getSelectedTabPosition()).getTag();
+            int tabMode = viewModel.getDpValueInt(mode);
+
+            if (tabMode == 1) {
+                binding.robotMapView.areaRectEditable(true);
+            } else if (tabMode == 2) {
+                binding.robotMapView.areaSelectable(true);
+                binding.robotMapView.areaMultipleSelectable(true);
+            } else if (tabMode == 3) {
+                binding.robotMapView.pointEditable(true);
+            }
+        } else {
+            binding.robotMapView.resetEditable();
+        }
+    }
+
+    /**
+     * Rotate and scale tools show only at status 3, and rotate only on simple models. Leaving
+     * status 3 resets rotation to 0 and scale mode to 0.
+     */
+    private void updateMapToolVisibility(String status) {
+        String productId = viewModel.getProductId();
+        int robotStatus = TuyaDpKit.getRobotStatusCode(status);
+        boolean mapToolsVisible = robotStatus == 3;
+
+        binding.btnRotate.setVisibility(mapToolsVisible && TuyaProduct.isSimpleModel(productId) ? View.VISIBLE : View.GONE);
+        binding.dividerRotate.setVisibility(mapToolsVisible && TuyaProduct.isSimpleModel(productId) ? View.VISIBLE : View.GONE);
+        binding.btnScale.setVisibility(mapToolsVisible ? View.VISIBLE : View.GONE);
+        binding.dividerScale.setVisibility(mapToolsVisible ? View.VISIBLE : View.GONE);
+        binding.btnDisplay.setVisibility(robotStatus != 2 ? View.VISIBLE : View.GONE);
+        if (!mapToolsVisible) {
+            binding.robotMapView.setDoodleRotation(0);
+            binding.robotMapView.setScaleMode(0);
+        }
+    }
+
+    private void updateStatusText(String status) {
+        viewModel.isConnected();
+        int robotStatus = TuyaDpKit.getRobotStatusCode(status);
+
+        // Cached display text is looked up per model code and status
+        String statusText = "dp_" + viewModel.getModelCode() + "_" + status;
+        binding.tvStatus.setText(viewModel.getDpCache() != null &&
+                viewModel.getDpCache().containsKey(statusText) ?
+                (String) viewModel.getDpCache().get(statusText) :
+                TuyaDpKit.getRobotStatusText(getContext(), status));
+        // Status -2 uses the alternate colour for both the text and the icon.
+        binding.tvStatus.setTextColor(getContext().getColor(robotStatus == -2 ? 2131099715 : 2131099717));
+        binding.ivStatus.setVisibility(View.VISIBLE);
+
+        Drawable drawable = DrawableCompat.r(ContextCompat.d(getContext(), 2131755399));
+        DrawableCompat.n(drawable, ContextCompat.b(getContext(), robotStatus != -2 ? 2131099717 : 2131099715));
+        binding.ivStatus.setImageDrawable(drawable);
+    }
+
+    private void updateFilterButton(String status) {
+        boolean connected = viewModel.isConnected();
+        int robotStatus = TuyaDpKit.getRobotStatusCode(status);
+        binding.btnMorePanel.setEnabled(connected && robotStatus != -6);
+    }
+
+    private void updateEditButton(String status) {
+        boolean connected = viewModel.isConnected();
+        int robotStatus = TuyaDpKit.getRobotStatusCode(status);
+        // Room editing needs an editable map with rooms, a connection and status between -4 and 0.
+        binding.btnRoomEdit.setEnabled(mapEditable && connected && robotStatus <= 0 && robotStatus >= -4);
+    }
+
+    private void updateStartButton(String status) {
+        boolean connected = viewModel.isConnected();
+        int robotStatus = TuyaDpKit.getRobotStatusCode(status);
+        // btnExpand uses the same status window as room editing, and onSwipeUp follows it.
+        binding.btnExpand.setEnabled(connected && robotStatus <= 0 && robotStatus >= -4);
+    }
+
+    private void updateSpanStatus(String status) {
+        boolean connected = viewModel.isConnected();
+        int robotStatus = TuyaDpKit.getRobotStatusCode(status);
+        int mode = binding.tabLayout.getSelectedTabPosition();
+
+        String modeCode = (String) binding.tabLayout.getTabAt(mode).getTag();
+        boolean validMode = viewModel.getDpValueInt(modeCode) == 1;
+        // The rect button shows only on tab value 1 while connected and in status 0, -2, -3 or -4.
+        boolean validStatus = robotStatus == 0 || robotStatus == -3 || robotStatus == -2 || robotStatus == -4;
+
+        binding.btnAreaRect.setVisibility(connected && validMode && validStatus ? View.VISIBLE : View.GONE);
+    }
+
+    private void updateSweepVisibility(String status) {
+        boolean connected = viewModel.isConnected();
+        int robotStatus = TuyaDpKit.getRobotStatusCode(status);
+        int mode = binding.tabLayout.getSelectedTabPosition();
+
+        String modeCode = (String) binding.tabLayout.getTabAt(mode).getTag();
+        int modeValue = viewModel.getDpValueInt(modeCode);
+        // The repeat-count button shows for tab values 1 and 2 under the same status rule as the
+        // rect button.
+        boolean validMode = modeValue == 1 || modeValue == 2;
+        boolean validStatus = robotStatus == 0 || robotStatus == -3 || robotStatus == -2 || robotStatus == -4;
+
+        binding.btnCleaningTimes.setVisibility(connected && validMode && validStatus ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * The flag is named charging, but it is simply status 3, or status 2 with a work mode other
+     * than getDevId3. In that case btnStart shows its alternate label. The button's enabled state
+     * depends only on the connection.
+     */
+    private void updateCleanSettings(String s) {
+        boolean connected = viewModel.isConnected();
+        int robotStatus = TuyaDpKit.getRobotStatusCode(s);
+        boolean validPosition = viewModel.getWorkMode().equals(viewModel.getDevId3());
+        boolean charging = robotStatus == 3 || (robotStatus == 2 && !validPosition);
+
+        String stateText = getString(charging ? 2132017689 : 2132017875);
+        Drawable drawable = getContext().getDrawable(charging ? 2131230886 : 2131230885);
+
+        binding.btnStart.setText(stateText);
+        binding.btnStart.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+        binding.btnStart.setEnabled(connected);
+    }
+
+    /**
+     * Tab value 4 clears all map areas, hides the area controls and side buttons, and shows the
+     * bottom panel. Every other value hides the bottom panel and shows the side buttons.
+     * refreshMap runs once at the end so all edits are drawn together.
+     */
+    private void applyAreaMode(String mode) {
+        int tabMode = viewModel.getDpValueInt(mode);
+
+        if (tabMode == 4) { // Disable all
+            binding.robotMapView.resetAreas();
+            binding.robotMapView.clearUnSavedItem();
+            binding.robotMapView.resetEditable();
+            AnimationUtil.fadeOut(requireContext(), binding.btnCleaningTimes);
+            AnimationUtil.fadeOut(requireContext(), binding.btnAreaRect);
+            AnimationUtil.fadeOut(requireContext(), binding.btnSuctionMode);
+            AnimationUtil.fadeOut(requireContext(), binding.btnWaterMode);
+
+            AnimationUtil.fadeOut(requireContext(), binding.btnSelfClean);
+            AnimationUtil.fadeOut(requireContext(), binding.btnMop);
+            AnimationUtil.fadeOut(requireContext(), binding.btnCleanSettings);
+            collapseBottomSheet();
+            showBottomPanel();
+        } else {
+            if (tabMode == 1) { // Rectangle area
+                binding.robotMapView.resetAreas();
+                binding.robotMapView.clearUnSavedItem();
+                binding.robotMapView.resetEditable();
+                binding.robotMapView.areaRectEditable(true);
+
+                // The rect count indexes Sweeper.stateTextIds, so it must stay below that array's
+                // length.
+                binding.btnAreaRect.setImageResource(Sweeper.stateTextIds[binding.robotMapView.getAreaRectCount()]);
+                AnimationUtil.fadeIn(requireContext(), binding.btnCleaningTimes);
+                AnimationUtil.fadeIn(requireContext(), binding.btnAreaRect);
+                AnimationUtil.fadeOut(requireContext(), binding.btnSuctionMode);
+                AnimationUtil.fadeOut(requireContext(), binding.btnWaterMode);
+            } else if (tabMode == 2) { // Select area map
+                binding.robotMapView.clearUnSavedItem();
+                binding.robotMapView.resetEditable();
+                binding.robotMapView.areaSelectable(true);
+                binding.robotMapView.areaMultipleSelectable(true);
+
+                AnimationUtil.fadeIn(requireContext(), binding.btnCleaningTimes);
+                AnimationUtil.fadeOut(requireContext(), binding.btnAreaRect);
+                AnimationUtil.fadeOut(requireContext(), binding.btnSuctionMode);
+                AnimationUtil.fadeOut(requireContext(), binding.btnWaterMode);
+            } else if (tabMode == 3) { // Spot cleaning
+                binding.robotMapView.resetAreas();
+                binding.robotMapView.clearUnSavedItem();
+                binding.robotMapView.resetEditable();
+                binding.robotMapView.pointEditable(true);
+
+                AnimationUtil.fadeIn(requireContext(), binding.btnCleaningTimes);
+                AnimationUtil.fadeOut(requireContext(), binding.btnAreaRect);
+                AnimationUtil.fadeIn(requireContext(), binding.btnSuctionMode);
+                AnimationUtil.fadeIn(requireContext(), binding.btnWaterMode);
+            } else {
+                binding.robotMapView.resetAreas();
+                binding.robotMapView.clearUnSavedItem();
+                binding.robotMapView.resetEditable();
+
+                AnimationUtil.fadeOut(requireContext(), binding.btnCleaningTimes);
+                AnimationUtil.fadeOut(requireContext(), binding.btnAreaRect);
+                AnimationUtil.fadeOut(requireContext(), binding.btnSuctionMode);
+                AnimationUtil.fadeOut(requireContext(), binding.btnWaterMode);
+            }
+
+            AnimationUtil.fadeIn(requireContext(), binding.btnSelfClean);
+            AnimationUtil.fadeIn(requireContext(), binding.btnMop);
+            AnimationUtil.fadeIn(requireContext(), binding.btnCleanSettings);
+            hideBottomPanel();
+        }
+        binding.robotMapView.refreshMap();
+    }
+
+    /**
+     * The visibility checks keep the slide animation from replaying when the panel is already in
+     * place.
+     */
+    private void showBottomPanel() {
+        if (binding.layoutBottomPanel.getVisibility() != View.VISIBLE) {
+            binding.layoutBottomPanel.setVisibility(View.VISIBLE);
+            binding.layoutBottomPanel.startAnimation(
+                    AnimationUtils.loadAnimation(getContext(), R.anim.slide_bottom_to_top));
+        }
+    }
+
+    private void hideBottomPanel() {
+        if (binding.layoutBottomPanel.getVisibility() == View.VISIBLE) {
+            binding.layoutBottomPanel.setVisibility(View.GONE);
+            binding.layoutBottomPanel.startAnimation(
+                    AnimationUtils.loadAnimation(getContext(), R.anim.slide_top_to_bottom));
+        }
+    }
+
+    /**
+     * Maps are drawn while status > 0, or once after onResume while the map flag is set. Editable
+     * layers are reset first so the new map starts with no edit mode.
+     */
+    private void showMap(byte[] data) {
+        if (viewModel.getRobotStatusValue() > 0 || viewModel.isMapVisible()) {
+            binding.robotMapView.resetEditable();
+            binding.robotMapView.showMap(data);
+        }
+    }
+
+    /**
+     * Spot cleaning needs a navigation point; without one only a message is shown.
+     */
+    private void sendSpotClean() {
+        if (binding.robotMapView.getNavPoint() == null) {
+            showMessage("未设置导航点");
+        } else {
+            viewModel.publishAiObject(binding.robotMapView.transferSpotCleanCommand());
+        }
+    }
+
+    /**
+     * Area cleaning needs at least one selected area and sends the current repeat count.
+     */
+    private void sendTransferSelect() {
+        if (binding.robotMapView.getSweeperAreaSelectedList().size() == 0) {
+            showMessage(getString(2132017790));
+        } else {
+            viewModel.publishAiObject(binding.robotMapView.transferSelectAreaCommand(cleaningTimes));
+        }
+    }
+
+    /**
+     * Rect cleaning needs at least one rect and sends the current repeat count.
+     */
+    private void sendAreaRectCommand() {
+        if (binding.robotMapView.getAreaRectCount() == 0) {
+            showMessage(getString(2132018017));
+        } else {
+            viewModel.publishAiObject(binding.robotMapView.transferAreaRectCommand(cleaningTimes));
+        }
+    }
+
+    /**
+     * This adds one rect at status <= 0. showRect returns 0 on success, which updates the rect
+     * badge. The results -1 and -2 have their own messages, and any other result falls back to a
+     * third.
+     */
+    private void addAreaRect() {
+        int robotStatus = viewModel.getRobotStatusValue();
+        if (robotStatus <= 0 && robotStatus != 2) {
+            binding.robotMapView.areaRectEditable(true);
+            int result = binding.robotMapView.showRect(1);
+            int messageId;
+            if (result == -1) {
+                messageId = 2132017752;
+            } else if (result == -2) {
+                messageId = 2132017645;
+            } else {
+                if (result == 0) {
+                    int areaRectCount = binding.robotMapView.getAreaRectCount();
+                    binding.btnAreaRect.setImageResource(Sweeper.stateTextIds[areaRectCount]);
+                    return;
+                }
+                messageId = 2132017830;
+            }
+            showMessage(getString(messageId));
+        }
+    }
+
+    /**
+     * UPDATED codes give dialog 1 and UPDATE_FAILED codes give dialog 2. Any other code opens
+     * nothing.
+     */
+    private void updateUpdateDialogStatus(String dpCode) {
+        int number = -1;
+        if (Arrays.asList(TuyaUpdatingMapDp.UPDATED).contains(dpCode)) {
+            number = 1;
+        } else if (Arrays.asList(TuyaUpdatingMapDp.UPDATE_FAILED).contains(dpCode)) {
+            number = 2;
+        }
+
+        if (number >= 0) {
+            showUpdateDialog(number);
+        }
+    }
+
+    private void onCleanStateChanged(boolean cleaning) {
+    }
+
+    /**
+     * The status dialog stays for 500 ms, then it closes and the page exits.
+     */
+    private void showDialogAndRefresh(String error) {
+        DialogUtils.showStatusDialog(requireActivity(), 2131755401, error, false);
+
+        postDelayed(this::closeStatusDialog, 500L);
+    }
+
+    private void closeStatusDialog() {
+        DialogUtils.dismissStatusDialog();
+        exitPage();
+    }
+
+    private void showBackPrompt(boolean show) {
+        FragmentActivity activity = requireActivity();
+        DialogUtils.showDisconnectDialog(activity, show, getString(2132017217),
+                this::onDisconnectConfirm);
+    }
+
+    private boolean onDisconnectConfirm(View view) {
+        exitPage();
+        return true;
+    }
+
+    private void onEmptyState(String s) {
+    }
+
+    private void onStopConfirm(boolean show) {
+        if (show) {
+            DialogUtils.showAlertDialog(requireActivity(), getString(2132017450),
+                    getString(2132017669),
+                    getString(2132017291), 2131099717, this::onNavigateConfirm,
+                    getString(R.string.cancel), 2131099706,
+                    view -> true,
+                    true, null);
+        }
+    }
+
+    private boolean onNavigateConfirm(View view) {
+        navigateTo(2131361962);
+        return true;
+    }
+
+    /**
+     * The visibility check makes a later call a no-op, for example the 60-second timer after a
+     * manual close.
+     */
+    private void hidePopup() {
+        if (binding.layoutPopup.getVisibility() == View.VISIBLE) {
+            binding.layoutPopup.setVisibility(View.GONE);
+            binding.layoutPopup.setAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.popup_scale_out));
+        }
+    }
+
+    private void showHint(String s) {
+        binding.tvPopup.setText(s);
+
+        binding.layoutPopup.setVisibility(View.VISIBLE);
+        binding.layoutPopup.startAnimation(AnimationUtils.loadAnimation(getContext(), 2130772037));
+    }
+
+    private void exitPage() {
+        handleBackPressed();
+    }
+
+    private void onInfoClick(View view) {
+        DialogUtils.dismissDialog();
+        exitPage();
+    }
+
+    private void onDialogHelpClick(View view) {
+        DialogUtils.dismissDialog();
+        navigateTo(2131361965);
+    }
+
+    /**
+     * Status above 1 asks for confirmation before openMainPage. Status -7 shows the stop dialog
+     * instead. Any other status opens the main page directly.
+     */
+    private void requestStopCleaning() {
+        if (viewModel.getRobotStatusValue() > 1) {
+            DialogUtils.showAlertDialog(requireActivity(), getString(2132017239),
+                    getString(2132017884),
+                    getString(2132017661), 2131099715,
+                    this::onStopConfirmed, getString(R.string.cancel),
+                    2131099706, view -> true,
+                    true, null);
+        } else if (viewModel.getRobotStatusValue() == -7) {
+            showStopDialog();
+        } else {
+            viewModel.openMainPage();
+        }
+    }
+
+    private boolean onStopConfirmed(View view) {
+        viewModel.openMainPage();
+        return true;
+    }
+
+    /**
+     * The new state is stored under the same key setupMapView reads. The row is then redrawn from
+     * the map view's own flag.
+     */
+    private void toggleAreaName() {
+        boolean show = !binding.robotMapView.isShowAreaName();
+        binding.robotMapView.showAreaName(show);
+        SPStaticUtils.r("show_area_name", show);
+
+        binding.ivAreaName.setImageResource(binding.robotMapView.isShowAreaName() ? 2131755399 : 2131755276);
+        binding.tvAreaName.setText(getString(binding.robotMapView.isShowAreaName() ? 2132017836 : 2132017452));
+        binding.tvAreaName.setTextColor(getContext().getColor(binding.robotMapView.isShowAreaName() ?
+                2131099717 : 2131099706));
+    }
+
+    private void toggleSuction() {
+        boolean show = !binding.robotMapView.isShowAreaSuction();
+        binding.robotMapView.showAreaSuction(show);
+        SPStaticUtils.r("show_area_suction", show);
+
+        binding.ivAreaSuction.setImageResource(binding.robotMapView.isShowAreaSuction() ? 2131755399 : 2131755276);
+        binding.tvAreaSuction.setText(getString(binding.robotMapView.isShowAreaSuction() ? 2132017837 : 2132017453));
+        binding.tvAreaSuction.setTextColor(getContext().getColor(binding.robotMapView.isShowAreaSuction() ?
+                2131099717 : 2131099706));
+    }
+
+    private void toggleWaterVolume() {
+        boolean show = !binding.robotMapView.isShowAreaWaterVolume();
+        binding.robotMapView.showAreaWaterVolume(show);
+        SPStaticUtils.r("show_area_water_volume", show);
+
+        binding.ivWaterVolume.setImageResource(binding.robotMapView.isShowAreaWaterVolume() ? 2131755399 : 2131755276);
+        binding.tvWaterVolume.setTextColor(getContext().getColor(binding.robotMapView.isShowAreaWaterVolume() ?
+                2131099717 : 2131099706));
+        binding.tvWaterVolume.setText(getString(binding.robotMapView.isShowAreaWaterVolume() ? 2132017838 : 2132017454));
+    }
+
+    /**
+     * The scale mode cycles 0, 1, 2, 0. For example, mode 2 becomes (2 + 1) % 3 = 0.
+     */
+    private void cycleScaleMode() {
+        if (binding.robotMapView.getBitmap() != null) {
+            int robotStatus = viewModel.getRobotStatusValue();
+            if (robotStatus == 2 || robotStatus == -6) {
+                return;
+            }
+
+            int scaleMode = binding.robotMapView.getScaleMode();
+            scaleMode = (scaleMode + 1) % 3;
+            updateScaleModeButton(scaleMode);
+        }
+    }
+
+    /**
+     * Rotation grows by 90 on each tap without wrapping; four taps give 360. It returns to 0 only
+     * when status leaves 3.
+     */
+    private void rotateDoodle() {
+        if (binding.robotMapView.getBitmap() != null) {
+            int robotStatus = viewModel.getRobotStatusValue();
+            if (robotStatus == 2 || robotStatus == -6) {
+                return;
+            }
+
+            int rotation = binding.robotMapView.getDoodleRotation() + 90;
+            binding.robotMapView.setDoodleRotation(rotation);
+        }
+    }
+
+    /**
+     * The sheet holds two panels, layoutExpanded and layoutMorePanel, and only one is shown at a
+     * time. Collapsed opens the expanded panel. Expanded with the expanded panel showing
+     * collapses. Expanded with the more panel showing collapses first, then reopens via a 250 ms
+     * delayed call.
+     */
+    private void toggleBottomSheet() {
+        if (bottomSheetBehavior == null) {
+            return;
+        }
+
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+            binding.layoutExpanded.setVisibility(View.VISIBLE);
+            binding.layoutMorePanel.setVisibility(View.GONE);
+            binding.btnExpand.setImageResource(2131755312);
+
+            ViewGroup.LayoutParams params = binding.layoutSheetContent.getLayoutParams();
+            // WRAP_CONTENT lets the sheet fit the opened panel. The collapsed height is always
+            // restored to 112 dp.
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            binding.layoutSheetContent.setLayoutParams(params);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        } else {
+            if (binding.layoutMorePanel.getVisibility() == View.VISIBLE) {
+                binding.layoutMorePanel.setVisibility(View.GONE);
+                binding.btnMorePanel.setImageResource(2131755253);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+
+                ViewGroup.LayoutParams params = binding.layoutSheetContent.getLayoutParams();
+                params.height = DisplayUtils.dp2px(getContext(), 112);
+                binding.layoutSheetContent.setLayoutParams(params);
+
+                // Re-open with the expanded section once the collapse has settled
+                postDelayed(this::toggleSheetDelayed, 250L);
+            } else {
+                binding.layoutExpanded.setVisibility(View.GONE);
+                binding.btnExpand.setImageResource(2131755313);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+
+                ViewGroup.LayoutParams params = binding.layoutSheetContent.getLayoutParams();
+                params.height = DisplayUtils.dp2px(getContext(), 112);
+                binding.layoutSheetContent.setLayoutParams(params);
+            }
+        }
+    }
+
+    private void toggleSheetDelayed() {
+        toggleBottomSheet();
+    }
+
+    private void toggleTopSheet() {
+        if (bottomSheetBehavior == null) {
+            return;
+        }
+
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+            binding.layoutMorePanel.setVisibility(View.VISIBLE);
+            binding.layoutExpanded.setVisibility(View.GONE);
+            binding.btnMorePanel.setImageResource(2131755254);
+
+            ViewGroup.LayoutParams params = binding.layoutSheetContent.getLayoutParams();
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            binding.layoutSheetContent.setLayoutParams(params);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        } else {
+            if (binding.layoutExpanded.getVisibility() == View.VISIBLE) {
+                binding.layoutExpanded.setVisibility(View.GONE);
+                binding.btnExpand.setImageResource(2131755313);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+
+                ViewGroup.LayoutParams params = binding.layoutSheetContent.getLayoutParams();
+                params.height = DisplayUtils.dp2px(getContext(), 112);
+                binding.layoutSheetContent.setLayoutParams(params);
+
+                // This is the same two-step switch as in toggleBottomSheet. The delayed call opens
+                // the more panel only if the sheet has collapsed within 250 ms.
+                postDelayed(this::toggleTopSheetDelayed, 250L);
+            } else {
+                binding.layoutMorePanel.setVisibility(View.GONE);
+                binding.btnMorePanel.setImageResource(2131755253);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+
+                ViewGroup.LayoutParams params = binding.layoutSheetContent.getLayoutParams();
+                params.height = DisplayUtils.dp2px(getContext(), 112);
+                binding.layoutSheetContent.setLayoutParams(params);
+            }
+        }
+    }
+
+    private void toggleTopSheetDelayed() {
+        toggleTopSheet();
+    }
+
+    /**
+     * This only acts on an expanded sheet. Sheets in other states are left alone.
+     */
+    private void collapseBottomSheet() {
+        if (bottomSheetBehavior != null) {
+            if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                binding.layoutExpanded.setVisibility(View.GONE);
+                binding.btnExpand.setImageResource(2131755313);
+
+                binding.layoutMorePanel.setVisibility(View.GONE);
+                binding.btnMorePanel.setImageResource(2131755253);
+
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+
+                ViewGroup.LayoutParams params = binding.layoutSheetContent.getLayoutParams();
+                params.height = DisplayUtils.dp2px(getContext(), 112);
+                binding.layoutSheetContent.setLayoutParams(params);
+            }
+        }
+    }
+
+    /**
+     * The mode's map id is written before the start or stop call, so that call goes out with the
+     * chosen mode. In status 2 or 3, setDoNotDisturbEnabled(false) is sent. Otherwise the first
+     * QUICK_CLEAN code is sent as the mop mode.
+     */
+    private void applyModeSelection() {
+        if (viewModel.isSceneMode()) {
+            viewModel.updateStatusText();
+        }
+
+        if (pendingMode == 1) {
+            // The other mode button stays disabled until updateOperationButtons sees a status that
+            // allows control.
+            binding.btnSecondMode.setEnabled(false);
+            viewModel.setCurrentMapId(TuyaWorkingStandardModeDp.STRONG[0]);
+        } else if (pendingMode == 2) {
+            binding.btnFirstMode.setEnabled(false);
+            viewModel.setCurrentMapId(TuyaWorkingStandardModeDp.QUIET[0]);
+        }
+
+        if (viewModel.getRobotStatusValue() == 3 || viewModel.getRobotStatusValue() == 2) {
+            viewModel.setDoNotDisturbEnabled(false);
+        } else {
+            viewModel.setMopMode(TuyaWorkModeDp.QUICK_CLEAN[0]);
+        }
+    }
+
+    /**
+     * Scene mode with suction support syncs the scene. Non-scene mode with the drying switch syncs
+     * the working mode. Otherwise nothing is sent.
+     */
+    private void syncCleanSettings() {
+        if (viewModel.isSceneMode() && viewModel.supportsSuction()) {
+            viewModel.syncSceneMode();
+        } else if (!viewModel.isSceneMode() && viewModel.isDryingSwitchAvailable()) {
+            viewModel.syncWorkingMode();
+        }
+    }
+
+    private void onBrushLevelClick(View view) {
+        cycleBrushLevel();
+    }
+
+    /**
+     * The count cycles 1, 2, 1. Any value above 1 wraps to 1; for example, 3 from a map bean gives
+     * 3 + 1 > 2, so 1.
+     */
+    private void cycleBrushLevel() {
+        cleaningTimes = (cleaningTimes + 1) > 2 ? 1 : (cleaningTimes + 1);
+        binding.btnCleaningTimes.setImageResource(Sweeper.stateIconIds[cleaningTimes]);
+    }
+
+    private void onRectAreaClick(View view) {
+        addAreaRect();
+    }
+
+    private void onAreaNameToggle(View view) {
+        toggleAreaName();
+    }
+
+    private void onSuctionToggle(View view) {
+        toggleSuction();
+    }
+
+    private void onWaterToggle(View view) {
+        toggleWaterVolume();
+    }
+
+    private void onTopSheetClick(View view) {
+        updateDisplayAreaInfo();
+    }
+
+    private void onStartClick(View view) {
+        exitPage();
+    }
+
+    private void onStopClick(View view) {
+        navigateTo(2131361965);
+    }
+
+    private void onRotateClick(View view) {
+        rotateDoodle();
+    }
+
+    private void onScaleClick(View view) {
+        cycleScaleMode();
+    }
+
+    private void onStopPopupClick(View view) {
+        requestStopCleaning();
+    }
+
+    private void onToggleSheetClick(View view) {
+        toggleBottomSheet();
+    }
+
+    private void onHelpRequest(View view) {
+        toggleTopSheet();
+    }
+
+    private void onAreaClick(View view) {
+        navigateTo(2131361966);
+    }
+
+    private void onDoodleClick(View view) {
+        navigateTo(2131361968);
+    }
+
+    private void onSuctionClick(View view) {
+        navigateTo(2131361969);
+    }
+
+    private void onInfoTap(View view) {
+        navigateTo(2131361967);
+    }
+
+    private void onHelpClick(View view) {
+        navigateTo(2131361964);
+    }
+
+    private void onHelpInfoClick(View view) {
+        navigateTo(2131361963);
+    }
+
+    private void onFirstTabClick(View view) {
+        binding.tabLayout.selectTab(binding.tabLayout.getTabAt(0));
+    }
+
+    private void onFlashClick(View view) {
+        binding.layoutPopup.startAnimation(AnimationUtils.loadAnimation(getContext(), 2130772037));
+    }
+
+    /**
+     * Each fault popup hides itself after 60 seconds unless closed earlier.
+     */
+    private void showTimedPopup(String fault) {
+        showHint(fault);
+        postDelayed(this::hidePopup, 60000L);
+    }
+
+    private void onHidePopupClick(View view) {
+        hidePopup();
+    }
+
+    private void onBottomBarClick(View view) {
+        showRobotSettings();
+        collapseBottomSheet();
+    }
+
+    /**
+     * Index 1 pairs with the seek state and index 2 with dust collection. onDialogOption uses the
+     * same numbering.
+     */
+    private void onLeftClick(View view) {
+        if (viewModel.getRobotStatusValue() == -7) {
+            showStopDialog();
+        } else {
+            showConfirmDialog(1, viewModel.isSeekAvailable());
+        }
+    }
+
+    private void onRightClick(View view) {
+        if (viewModel.getRobotStatusValue() == -7) {
+            showStopDialog();
+        } else {
+            showConfirmDialog(2, viewModel.isDustCollection());
+        }
+    }
+
+    private void onMenuClick(View view) {
+        showEditConfirm();
+    }
+
+    /**
+     * The message and confirm colour follow the current drying state, and confirming flips it.
+     */
+    private void showEditConfirm() {
+        DialogUtils.showAlertDialog(requireActivity(), getString(2132017239),
+                getString(viewModel.isDrying() ? 2132017745 : 2132017742),
+                getString(2132017661), viewModel.isDrying() ? 2131099715 : 2131099717,
+                this::onToggleMapClick,
+                getString(R.string.cancel), 2131099706, view -> true,
+                true,
+                null);
+    }
+
+    private void onEditClick(View view) {
+        showSettingsDialog();
+    }
+
+    /**
+     * Choices made in this dialog change only its own labels and the btnSuctionMode and
+     * btnWaterMode icons; no view model setter is called.
+     */
+    private void showSettingsDialog() {
+        View dialogView = getLayoutInflater().inflate(2131558472, null);
+        List<String> cleaningStandards = viewModel.getCleanModes();
+
+        TypeFaceTextView tvCleaningStandard = dialogView.findViewById(2131363467);
+        LinearLayout llCleaningStandard = dialogView.findViewById(2131363213);
+
+        if (cleaningStandards.size() > 0) {
+            if (llCleaningStandard.getChildCount() > 0) {
+                llCleaningStandard.removeAllViews();
+            }
+
+            for (int i = 0; i < cleaningStandards.size(); i++) {
+                String standard = cleaningStandards.get(i);
+                boolean selected = "".equals(standard);
+
+                ImageButton btn = new ImageButton(getContext());
+                btn.setBackground(getContext().getDrawable(selected ? 2131231075 : 2131231077));
+                btn.setImageDrawable(viewModel.getDpIcon(getContext(),
+                        standard, selected));
+                btn.setPadding(DisplayUtils.dp2px(getContext(), 20),
+                        DisplayUtils.dp2px(getContext(), 6), DisplayUtils.dp2px(getContext(), 20),
+                        DisplayUtils.dp2px(getContext(), 6));
+                btn.setTag(standard);
+                btn.setOnClickListener(v -> onRoomPick(llCleaningStandard, standard,
+                        tvCleaningStandard, v));
+
+                llCleaningStandard.addView(btn);
+                ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) btn.getLayoutParams();
+                params.width = DisplayUtils.dp2px(getContext(), 63);
+                params.height = DisplayUtils.dp2px(getContext(), 32);
+                btn.setLayoutParams(params);
+            }
+        }
+
+        List<String> cleanModes = viewModel.getModeList();
+
+        TypeFaceTextView tvWorkingMode = dialogView.findViewById(2131363286);
+        LinearLayout llWorkingMode = dialogView.findViewById(2131363210);
+
+        if (cleanModes.size() > 0) {
+            if (llWorkingMode.getChildCount() > 0) {
+                llWorkingMode.removeAllViews();
+            }
+
+            for (int i = 0; i < cleanModes.size(); i++) {
+                String mode = cleanModes.get(i);
+                boolean selected = "".equals(mode);
+
+                QMUIAlphaImageButton btn = new QMUIAlphaImageButton(getContext());
+                btn.setChangeAlphaWhenPress(true);
+                btn.setBackground(getContext().getDrawable(selected ? 2131231075 : 2131231077));
+                btn.setImageDrawable(viewModel.getDpDrawable(getContext(),
+                        mode, selected));
+                btn.setPadding(DisplayUtils.dp2px(getContext(), 20),
+                        DisplayUtils.dp2px(getContext(), 6), DisplayUtils.dp2px(getContext(), 20),
+                        DisplayUtils.dp2px(getContext(), 6));
+                btn.setTag(mode);
+                btn.setOnClickListener(v -> onMapPick(llWorkingMode, mode,
+                        tvWorkingMode, v));
+
+                llWorkingMode.addView(btn);
+                ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) btn.getLayoutParams();
+                params.width = DisplayUtils.dp2px(getContext(), 63);
+                params.height = DisplayUtils.dp2px(getContext(), 32);
+                btn.setLayoutParams(params);
+            }
+        }
+
+        DialogUtils.showBottomDialog(requireActivity(),
+                dialogView, Gravity.BOTTOM, true, true,
+                2132083910);
+    }
+
+    /**
+     * All children of the container must be ImageButton.
+     */
+    private void onRoomPick(LinearLayout container, String mode, TypeFaceTextView label, View v) {
+        for (int i = 0; i < container.getChildCount(); i++) {
+            ImageButton child = (ImageButton) container.getChildAt(i);
+            child.setBackground(getContext().getDrawable(2131231077));
+            child.setImageDrawable(viewModel.getDpIcon(getContext(),
+                    (String) child.getTag(), false));
+        }
+
+        ImageButton child = (ImageButton) v;
+        child.setBackground(getContext().getDrawable(2131231075));
+        child.setImageDrawable(viewModel.getDpIcon(getContext(), mode, true));
+
+        label.setText(viewModel.getDpLabel(getContext(), mode));
+        binding.btnSuctionMode.setImageDrawable(viewModel.getDpIcon(getContext(), mode, false));
+    }
+
+    /**
+     * All children of the container must be QMUIAlphaImageButton.
+     */
+    private void onMapPick(LinearLayout container, String suctionLevel, TypeFaceTextView label, View v) {
+        for (int i = 0; i < container.getChildCount(); i++) {
+            QMUIAlphaImageButton child = (QMUIAlphaImageButton) container.getChildAt(i);
+            child.setBackground(getContext().getDrawable(2131231077));
+            child.setImageDrawable(viewModel.getDpDrawable(getContext(),
+                    (String) child.getTag(), false));
+        }
+
+        QMUIAlphaImageButton child = (QMUIAlphaImageButton) v;
+        child.setBackground(getContext().getDrawable(2131231075));
+        child.setImageDrawable(viewModel.getDpDrawable(getContext(), suctionLevel, true));
+
+        label.setText(viewModel.getDpText(getContext(), suctionLevel));
+        binding.btnWaterMode.setImageDrawable(viewModel.getDpDrawable(getContext(), suctionLevel, false));
+    }
+
+    private void onSettingsPanelClick(View view) {
+        showSettingsDialog();
+    }
+
+    /**
+     * Each mode maps to a fixed button id in the dialog layout, and modes outside the known lists
+     * get no button. A working mode is highlighted only when it matches the current map id and the
+     * scene is a DEFAULT code.
+     */
+    private void showRobotSettings() {
+        String modeCode = viewModel.getCurrentMapId();
+        String scene = viewModel.getSceneMode();
+        List<String> workingModes = viewModel.getWorkModes();
+        List<String> scene_modes = viewModel.getSupportedModes();
+
+        View dialogView = getLayoutInflater().inflate(2131558470, null);
+        QMUIConstraintLayout layWorkingMode = dialogView.findViewById(2131363216);
+        QMUIConstraintLayout layCleaningScene = dialogView.findViewById(2131363212);
+
+        for (String mode : workingModes) {
+            QMUIRoundButton button;
+            if (Arrays.asList(TuyaWorkingStandardModeDp.STANDARD).contains(mode)) {
+                button = dialogView.findViewById(2131362052);
+            } else if (Arrays.asList(TuyaWorkingStandardModeDp.STRONG).contains(mode)) {
+                button = dialogView.findViewById(2131362159);
+            } else if (Arrays.asList(TuyaWorkingStandardModeDp.QUIET).contains(mode)) {
+                button = dialogView.findViewById(2131362108);
+            } else {
+                button = null;
+            }
+
+            if (button != null) {
+                button.setChangeAlphaWhenPress(true);
+                button.setTag(mode);
+                button.setText(viewModel.getWorkingModeText(dialogView.getContext(), mode));
+
+                if (modeCode.equals(mode) && Arrays.asList(TuyaSceneModeDp.DEFAULT).contains(scene)) {
+                    highlightTag(button);
+                }
+
+                button.setOnClickListener(v ->
+                        onSettingTagClick(layWorkingMode, layCleaningScene, mode, v));
+            }
+        }
+
+        for (String mode : scene_modes) {
+            QMUIRoundButton button;
+            if (Arrays.asList(TuyaSceneModeDp.SWEEP).contains(mode)) {
+                button = dialogView.findViewById(2131362105);
+            } else if (Arrays.asList(TuyaSceneModeDp.MOP).contains(mode)) {
+                button = dialogView.findViewById(2131362166);
+            } else if (Arrays.asList(TuyaSceneModeDp.SWEEP_MOP).contains(mode)) {
+                button = dialogView.findViewById(2131362051);
+            } else if (Arrays.asList(TuyaSceneModeDp.DRY_SWEEP).contains(mode)) {
+                button = dialogView.findViewById(2131362065);
+            } else {
+                button = null;
+            }
+
+            if (button != null) {
+                button.setChangeAlphaWhenPress(true);
+                button.setTag(mode);
+                button.setText(viewModel.getSceneDpText(dialogView.getContext(), mode));
+
+                if (scene.equals(mode)) {
+                    highlightTag(button);
+                }
+
+                button.setOnClickListener(v ->
+                        onSceneTagClick(layWorkingMode, layCleaningScene, mode, v));
+            }
+        }
+
+        DialogUtils.showBottomDialog(requireActivity(),
+                dialogView, Gravity.BOTTOM, true, true,
+                2132083910);
+    }
+
+    /**
+     * This is the selected-state twin of updateSettingButtons, using the same tag lists with
+     * highlighted icons and the accent colour. Views that are not QMUIRoundButton are ignored.
+     */
+    private void highlightTag(View v) {
+        if (v instanceof QMUIRoundButton) {
+            QMUIRoundButton button = (QMUIRoundButton) v;
+            String tag = (String) button.getTag();
+
+            if (Arrays.asList(TuyaWorkingStandardModeDp.STANDARD).contains(tag)) {
+                button.setCompoundDrawablesWithIntrinsicBounds(null,
+                        getContext().getDrawable(2131755450), null, null);
+            } else if (Arrays.asList(TuyaWorkingStandardModeDp.STRONG).contains(tag)) {
+                button.setCompoundDrawablesWithIntrinsicBounds(null,
+                        getContext().getDrawable(2131755452), null, null);
+            } else if (Arrays.asList(TuyaWorkingStandardModeDp.QUIET).contains(tag)) {
+                button.setCompoundDrawablesWithIntrinsicBounds(null,
+                        getContext().getDrawable(2131755448), null, null);
+            } else if (Arrays.asList(TuyaSceneModeDp.SWEEP).contains(tag)) {
+                button.setCompoundDrawablesWithIntrinsicBounds(null,
+                        getContext().getDrawable(2131755384), null, null);
+            } else if (Arrays.asList(TuyaSceneModeDp.MOP).contains(tag)) {
+                button.setCompoundDrawablesWithIntrinsicBounds(null,
+                        getContext().getDrawable(2131755390), null, null);
+            } else if (Arrays.asList(TuyaSceneModeDp.SWEEP_MOP).contains(tag)) {
+                button.setCompoundDrawablesWithIntrinsicBounds(null,
+                        getContext().getDrawable(2131755380), null, null);
+            } else if (Arrays.asList(TuyaSceneModeDp.DRY_SWEEP).contains(tag)) {
+                button.setCompoundDrawablesWithIntrinsicBounds(null,
+                        getContext().getDrawable(2131755382), null, null);
+            }
+
+            DrawableCompat.n(button.getCompoundDrawables()[1],
+                    getContext().getColor(2131099717));
+            button.setTextColor(getContext().getColor(2131099717));
+        }
+    }
+
+    /**
+     * Both groups are reset because only one choice is shown highlighted across working modes and
+     * scenes. On simple models, QUIET locks the suction buttons.
+     */
+    private void onSettingTagClick(QMUIConstraintLayout layWorkingMode, QMUIConstraintLayout layCleaningScene, String mode, View v) {
+        updateSettingButtons(layWorkingMode);
+        updateSettingButtons(layCleaningScene);
+        highlightTag(v);
+        viewModel.setCurrentMapId(mode);
+        viewModel.updateStatusText();
+
+        if (TuyaProduct.isSimpleModel(viewModel.getProductId())) {
+            boolean enabled = !Arrays.asList(TuyaWorkingStandardModeDp.QUIET).contains(mode);
+            binding.layoutSuctionModes.setEnabled(enabled);
+        }
+    }
+
+    /**
+     * On simple models, DRY_SWEEP locks the suction buttons.
+     */
+    private void onSceneTagClick(QMUIConstraintLayout layWorkingMode, QMUIConstraintLayout layCleaningScene, String mode, View v) {
+        updateSettingButtons(layWorkingMode);
+        updateSettingButtons(layCleaningScene);
+        highlightTag(v);
+        viewModel.setCurrentScene(mode);
+
+        if (TuyaProduct.isSimpleModel(viewModel.getProductId())) {
+            boolean enabled = !Arrays.asList(TuyaSceneModeDp.DRY_SWEEP).contains(mode);
+            binding.layoutSuctionModes.setEnabled(enabled);
+        }
+    }
+
+    /**
+     * A disabled ViewGroup does not disable its children, so each button still receives taps. This
+     * check is what makes the simple-model lock on layoutSuctionModes hold: while the container is
+     * disabled, taps change neither the highlight nor the water level.
+     */
+    private void onModeButtonSelected(String mode, View v) {
+        if (binding.layoutSuctionModes.isEnabled()) {
+            for (int i = 0; i < binding.layoutSuctionModes.getChildCount(); i++) {
+                ImageButton child = (ImageButton) binding.layoutSuctionModes.getChildAt(i);
+                child.setBackground(getContext().getDrawable(2131231077));
+                child.setImageDrawable(viewModel.getDpIcon(getContext(),
+                        (String) child.getTag(), false));
+            }
+
+            ImageButton child = (ImageButton) v;
+            child.setBackground(getContext().getDrawable(2131231075));
+            child.setImageDrawable(viewModel.getDpIcon(getContext(), mode, true));
+            viewModel.setWaterLevel(mode);
+
+            binding.tvSuctionMode.setText(viewModel.getDpLabel(getContext(), mode));
+        }
+    }
+
+    /**
+     * Confirming sends setDryingEnabled(false). Every -7 path ends here instead of running its own
+     * action.
+     */
+    private void showStopDialog() {
+        DialogUtils.showAlertDialog(requireActivity(), getString(2132017746),
+                null,
+                getString(2132018011), 2131099715, this::onDisableCleaningClick,
+                getString(2132017639), 2131099706,
+                view -> true,
+                true, null);
+    }
+
+    private boolean onDisableCleaningClick(View it) {
+        viewModel.setDryingEnabled(false);
+        return true;
+    }
+
+    /**
+     * By precedence, a route is drawn when status > 0, or when the one-shot route flag is set and
+     * a map bitmap exists. Product type 4 draws with a coefficient of 0.5, all others with 1.0.
+     */
+    private void showRoute(byte[] rawPayload) {
+        if (viewModel.getRobotStatusValue() > 0 || viewModel.isRouteVisible() &&
+                binding.robotMapView.getBitmap() != null) {
+            binding.robotMapView.resetEditable();
+            float coefficient = viewModel.getProductType() == 4 ? 0.5f : 1.0f;
+            binding.robotMapView.showRoute(rawPayload, coefficient);
+
+            if (viewModel.isRouteVisible()) {
+                viewModel.setRouteVisible(false);
+            }
+        }
+    }
+
+    private void refreshObjects(List<AmSwObjectBean> map) {
+        binding.robotMapView.refreshObjectBeans(map);
+    }
+
+    /**
+     * The condition has the same shape as showRoute: status > 0, or the setting flag set with a
+     * map present. When the flag is set, AI recognition is turned off after drawing.
+     */
+    private void showSetting(byte[] obstacleData) {
+        if (viewModel.getRobotStatusValue() > 0 || viewModel.isSettingVisible() &&
+                binding.robotMapView.getBitmap() != null) {
+            binding.robotMapView.resetEditable();
+            binding.robotMapView.showSetting(obstacleData);
+
+            if (viewModel.isSettingVisible()) {
+                viewModel.setAiRecognitionEnabled(false);
+            }
+        }
+    }
+
+    private void onCleanClick(View view) {
+        dispatchCleanCommand();
+    }
+
+    /**
+     * The checks run in a fixed order. Status -5 resends settings and restarts. Status -7 only
+     * asks through the stop dialog. Status 3, or status 2 with a work mode other than getDevId3,
+     * resumes. Anything else starts a new job for the selected tab.
+     */
+    private void dispatchCleanCommand() {
+        int robotStatus = viewModel.getRobotStatusValue();
+
+        if (robotStatus == -5) {
+            syncCleanSettings();
+            viewModel.setMopMode(TuyaWorkModeDp.RESTART[0]);
+            return;
+        } else if (robotStatus == -7) {
+            showStopDialog();
+            return;
+        }
+
+        // This is the same condition updateCleanSettings uses to switch btnStart's label, so the
+        // button text and the action stay in step. Faceless models resume with the first RESUME
+        // code; others call setSweepEnabled(true).
+        if (robotStatus == 3 || (robotStatus == 2 && !viewModel.getWorkMode().equals(viewModel.getDevId3()))) {
+            if (!TuyaProduct.isFacelessModel(viewModel.getProductId())) {
+                viewModel.setSweepEnabled(true);
+            } else {
+                viewModel.setMopMode(TuyaWorkModeDp.RESUME[0]);
+            }
+            return;
+        }
+
+        // Clean settings are synced before the start command, so the device receives them first.
+        syncCleanSettings();
+        int selectedIndex = binding.tabLayout.getSelectedTabPosition();
+        String mode = (String) binding.tabLayout.getTabAt(selectedIndex).getTag();
+        int modeIndex = TuyaDpKit.getWorkModeIndex(mode);
+
+        // Indexes 1 to 3 need a map selection and send a built command object. Any other index
+        // sends the tab's dp code as the work mode directly.
+        switch (modeIndex) {
+            case 1:
+                sendAreaRectCommand();
+                break;
+            case 2:
+                sendTransferSelect();
+                break;
+            case 3:
+                sendSpotClean();
+                break;
+            default:
+                viewModel.setMopMode(mode);
+                break;
+        }
+    }
+
+    private void onMenuTouch(MotionEvent motionEvent, int position) {
+        onMenuLevelChanged(position);
+    }
+
+    /**
+     * The menu position is shifted up by one and floored at 0. For example, -3 becomes 0, -1
+     * becomes 0, and 0 becomes 1.
+     */
+    private void onMenuLevelChanged(int levelIndex) {
+        if (viewModel.getRobotStatusValue() == -7) {
+            showStopDialog();
+        } else {
+            levelIndex++;
+            if (levelIndex < 0) {
+                levelIndex = 0;
+            }
+            viewModel.setCleanModeIndex(levelIndex);
+        }
+    }
+
+    /**
+     * The value sent is the opposite of the state the dialog was opened with.
+     */
+    private boolean onDialogOption(int i, boolean state, View v) {
+        if (i == 1) {
+            viewModel.setSeekEnabled(!state);
+        } else if (i == 2) {
+            viewModel.setDustCollectionEnabled(!state);
+        }
+        return true;
+    }
+
+    /**
+     * This always passes true for the state.
+     */
+    private void onAreaActionConfirm(int areaIndex, View view) {
+        showConfirmDialog(areaIndex, true);
+    }
+
+    /**
+     * areaIndex 1 or 2 picks the message; any other index leaves it empty.
+     */
+    private void showConfirmDialog(int areaIndex, boolean hasData) {
+        String message = "";
+
+        if (hasData) {
+            if (areaIndex == 1) {
+                message = requireContext().getString(2132017748);
+            } else if (areaIndex == 2) {
+                message = requireContext().getString(2132017747);
+            }
+        } else {
+            if (areaIndex == 1) {
+                message = requireContext().getString(2132017744);
+            } else if (areaIndex == 2) {
+                message = requireContext().getString(2132017743);
+            }
+        }
+
+        DialogUtils.showAlertDialog(requireActivity(), requireContext().getString(2132017239), message,
+                requireContext().getString(2132017661),
+                hasData ? 2131099715 : 2131099717, v -> onDialogOption(areaIndex, hasData, v),
+                requireContext().getString(R.string.cancel), 2131099706,
+                v -> true,
+                true, null);
+    }
+
+    private void onFirstModeClick(View view) {
+        if (viewModel.getRobotStatusValue() == -7) {
+            showStopDialog();
+        } else {
+            pendingMode = 1;
+            applyModeSelection();
+        }
+    }
+
+    private void onSecondModeClick(View view) {
+        if (viewModel.getRobotStatusValue() == -7) {
+            showStopDialog();
+        } else {
+            pendingMode = 2;
+            applyModeSelection();
+        }
+    }
+
+    private void onStopButtonClick(View view) {
+        requestStopCleaning();
+    }
+
+    private boolean onToggleMapClick(View it) {
+        viewModel.setDryingEnabled(!viewModel.isDrying());
+        return true;
+    }
+
+    /**
+     * The dialog text is whatever tvStatus shows at the moment of the call, so callers must update
+     * the status text first. The frame animation is kept in dialogAnimation so onAnimationStop can
+     * stop it when the dialog closes.
+     */
+    private void showUpdateDialogWithAnimation(int number) {
+        View view = getLayoutInflater().inflate(2131558469, null);
+        TypeFaceTextView tvFaultText = view.findViewById(2131363440);
+        tvFaultText.setText(binding.tvStatus.getText().toString().trim());
+
+        ImageView animator = view.findViewById(2131362477);
+        if (number == 1) {
+            animator.setBackground(getContext().getDrawable(2131231086));
+        } else if (number == 2) {
+            animator.setBackground(getContext().getDrawable(2131231085));
+        }
+
+        // The cast requires an AnimationDrawable background. For number 1 or 2 it is set just
+        // above. For any other number, the layout's own background must already be one.
+        dialogAnimation = (AnimationDrawable) animator.getBackground();
+        dialogAnimation.start();
+
+        View btnConfirm = view.findViewById(2131362155);
+        btnConfirm.setOnClickListener(v -> onAreaActionConfirm(number, v));
+
+        View btnBack = view.findViewById(R.id.btn_back);
+        btnBack.setOnClickListener(this::onInfoClick);
+
+        View btnHelp = view.findViewById(2131362110);
+        btnHelp.setOnClickListener(this::onDialogHelpClick);
+
+        DialogUtils.showCustomDialog(requireActivity(), view, this::onAnimationStop);
+    }
+
+    private void onAnimationStop(DialogInterface dialog) {
+        if (dialogAnimation != null) {
+            dialogAnimation.stop();
+            dialogAnimation = null;
+        }
+    }
+
+    /**
+     * Both buttons answer through setSceneMode: confirm sends the first ACCEPT code, cancel the
+     * first RETRIGGER code.
+     */
+    private void showUpdateDialog(int number) {
+        String msg = "";
+        if (number == 1) {
+            msg = getString(2132017198);
+        } else if (number == 2) {
+            msg = getString(2132017199);
+        }
+
+        DialogUtils.showAlertDialog(requireActivity(), getString(2132017239),
+                msg,
+                getString(2132017197), 2131099717, this::onUpdateMapConfirm,
+                getString(2132017759), 2131099715,
+                this::onUpdateMapCancel,
+                false, null);
+    }
+
+    private boolean onUpdateMapCancel(View it) {
+        viewModel.setSceneMode(TuyaUpdatingMapDp.RETRIGGER[0]);
+        return true;
+    }
+
+    private boolean onUpdateMapConfirm(View it) {
+        viewModel.setSceneMode(TuyaUpdatingMapDp.ACCEPT[0]);
+        return true;
+    }
+}

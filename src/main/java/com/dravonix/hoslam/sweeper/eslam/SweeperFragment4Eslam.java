@@ -1,0 +1,567 @@
+package com.dravonix.hoslam.sweeper.eslam;
+
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+import android.widget.ImageButton;
+
+import androidx.activity.OnBackPressedCallback;
+
+import com.dravonix.hoslam.R;
+import com.dravonix.hoslam.base.BaseMvvmFragment;
+import com.dravonix.hoslam.databinding.SweeperEslamBinding;
+import com.dravonix.hoslam.ty.TuyaDpKit;
+import com.dravonix.hoslam.util.DisplayUtils;
+import com.dravonix.hoslam.util.TypeFaceUtil;
+import com.dravonix.hoslam.util.XLogger;
+import com.dravonix.hoslam.widget.DialogUtils;
+import com.blankj.utilcode.util.SpanUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.List;
+
+public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding, SweeperViewModel4Eslam> {
+
+    private boolean ignoreTabSelection = false;
+    private TabLayout.Tab selectedSweeperModeTab = null;
+    private RotateAnimation rotateAnimation;
+    private RotateAnimation rotateReverseAnimation;
+    private long rollerAnimationDuration;
+
+    private TabLayout.OnTabSelectedListener tabItemSelectedListener = new TabLayout.OnTabSelectedListener() {
+        @Override
+        public void onTabSelected(TabLayout.Tab tab) {
+
+            // A selection made by selectModeTab arrives here with this flag set. It is accepted
+            // without the status check and without updating the indicator. The flag is cleared so
+            // the next selection is checked again.
+            if (ignoreTabSelection) {
+                selectedSweeperModeTab = tab;
+                ignoreTabSelection = false;
+                return;
+            }
+
+            int status = viewModel.getRobotStatusCode();
+            // Any positive status, or -5, refuses the change. The toast text depends on the
+            // status, and the last accepted tab is selected again.
+            if (status > 0 || status == 2 || status == -5) {
+                String msg = getString(2132017377);
+                if (status == -5) {
+                    msg = getString(2132017990);
+                } else if (status == 2) {
+                    msg = getString(2132017760);
+                }
+
+                ToastUtils.showShort(msg);
+
+                // Reselecting fires this listener once more for the old tab, which is then already
+                // current. Its own selectTab call ends in onTabReselected, so the nesting stops
+                // after one round.
+                if (selectedSweeperModeTab != null) {
+                    binding.modeTabLayout.selectTab(selectedSweeperModeTab);
+                }
+            } else {
+                // 其他情况允许选择
+                String targetMode = (String) tab.getTag();
+                updateIndicatorVisibility(targetMode);
+                selectedSweeperModeTab = tab;
+            }
+        }
+
+        @Override
+        public void onTabUnselected(TabLayout.Tab tab) {
+
+        }
+
+        @Override
+        public void onTabReselected(TabLayout.Tab tab) {
+
+        }
+    };
+
+    /**
+     * Status -5 always sends "smart" and status 3 only clears the task state; the tab selection is
+     * ignored in both cases. Otherwise the selected tab's tag (a mode string or "remote_control")
+     * is sent.
+     */
+    private void syncModeFromTab()
+    {
+        int status = viewModel.getRobotStatusCode();
+        if(status == -5)
+        {
+            viewModel.setMopMode("smart");
+            return;
+        }
+        if(status == 3)
+        {
+            viewModel.clearTaskState();
+            return;
+        }
+        int pos = binding.modeTabLayout.getSelectedTabPosition();
+        TabLayout.Tab tab = binding.modeTabLayout.getTabAt(pos);
+        String code = (String) tab.getTag();
+        viewModel.setMopMode(code);
+    }
+
+
+    /**
+     * Created once and reused. The duration is reapplied on every call because
+     * rollerAnimationDuration changes with the selected option.
+     */
+    private Animation getRotateAnimation() {
+        if (rotateAnimation == null) {
+            // Pivots are 0.5 relative to the view, so the roller turns about its own centre.
+            rotateAnimation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+            rotateAnimation.setFillAfter(true);
+            rotateAnimation.setInterpolator(new LinearInterpolator());
+            // Linear and infinite, so the speed per turn stays constant until clearAnimation.
+            rotateAnimation.setRepeatMode(Animation.RESTART);
+            rotateAnimation.setRepeatCount(Animation.INFINITE);
+        }
+        rotateAnimation.setDuration(rollerAnimationDuration);
+        return rotateAnimation;
+    }
+
+    private Animation getRotateReverseAnimation() {
+        if (rotateReverseAnimation == null) {
+            // Runs 360 to 0, so the right roller turns opposite to the left one.
+            rotateReverseAnimation = new RotateAnimation(360, 0, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+            rotateReverseAnimation.setFillAfter(true);
+            rotateReverseAnimation.setInterpolator(new LinearInterpolator());
+            rotateReverseAnimation.setRepeatMode(Animation.RESTART);
+            rotateReverseAnimation.setRepeatCount(Animation.INFINITE);
+        }
+        rotateReverseAnimation.setDuration(rollerAnimationDuration);
+        return rotateReverseAnimation;
+    }
+
+    private void refreshOptionButtons() {
+        if (viewModel.hasMap()) {
+            String selectedValue = viewModel.getSuction();
+            binding.optionPanel.setVisibility(View.VISIBLE);
+            binding.optionText.setText(viewModel.getDisplayText(getContext(), selectedValue));
+            List<String> allOptions = viewModel.getOptionList();
+            if (allOptions.size() > 0) {
+                // 500 ms per option, e.g. 4 options give 2000 ms per turn. updateOptionSelection
+                // later overrides this based on the selected option.
+                rollerAnimationDuration = allOptions.size() * 500;
+                // Cleared before rebuilding so repeated calls do not duplicate buttons.
+                if (binding.optionContainer.getChildCount() > 0)
+                    binding.optionContainer.removeAllViews();
+                for (int i = 0; i < allOptions.size(); i++) {
+                    String option = allOptions.get(i);
+                    // getSuction must not return null here, as equals is called on it.
+                    boolean selected = selectedValue.equals(option);
+                    ImageButton b = new ImageButton(getContext());
+                    b.setBackground(getContext().getDrawable(selected ?
+                            2131231075
+                            : 2131231077));
+                    b.setImageDrawable(viewModel.getStatusIcon(getContext(), option, selected));
+                    b.setPadding(DisplayUtils.dpToPx(getContext(), 20),
+                            DisplayUtils.dpToPx(getContext(), 6),
+                            DisplayUtils.dpToPx(getContext(), 20),
+                            DisplayUtils.dpToPx(getContext(), 6));
+                    // The option string is kept as the tag; onOptionSelected and
+                    // updateOptionSelection read it back to match buttons.
+                    b.setTag(option);
+                    b.setOnClickListener(v -> {
+                        onOptionSelected(option, v);
+                    });
+                    binding.optionContainer.addView(b);
+                    // The layout params exist only after addView, where the container assigns its
+                    // own type. That type must be a MarginLayoutParams for this cast.
+                    ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) b.getLayoutParams();
+                    params.width = DisplayUtils.dpToPx(getContext(), 63);
+                    params.height = DisplayUtils.dpToPx(getContext(), 32);
+                    b.setLayoutParams(params);
+                }
+            }
+        } else {
+            binding.optionPanel.setVisibility(View.GONE);
+        }
+    }
+
+    private void populateTabs()
+    {
+        List<String> allowedModes = viewModel.getModeList();
+        binding.modeTabLayout.removeAllTabs();
+        for (String mode : allowedModes) {
+            // Empty mode strings get no tab.
+            if (TextUtils.isEmpty(mode))
+                continue;
+            TabLayout.Tab tab = binding.modeTabLayout
+                    .newTab()
+                    .setText(viewModel.getDpDisplayName(getContext(), mode))
+                    .setTag(mode);
+            binding.modeTabLayout.addTab(tab);
+        }
+
+        // The remote control tab, when supported, is always the last tab.
+        if(viewModel.supportsWorkMode())
+        {
+            TabLayout.Tab tab = binding.modeTabLayout
+                    .newTab()
+                    .setText(getString(2132017762))
+                    .setTag("remote_control");
+            binding.modeTabLayout.addTab(tab);
+        }
+
+        // The first tab is recorded as the accepted selection, so a refused change has a tab to
+        // return to.
+        if (binding.modeTabLayout.getTabCount() > 0) {
+            selectedSweeperModeTab = binding.modeTabLayout.getTabAt(0);
+        }
+
+        // The listener is attached after the tabs exist. The automatic selection of the first
+        // added tab therefore skips the status check.
+        binding.modeTabLayout.addOnTabSelectedListener(tabItemSelectedListener);
+    }
+
+    private void onCloseClicked(View view) {
+        finishPage();
+    }
+
+    private void onSettingsClicked(View view) {
+        navigateTo(R.id.sweeperSettingsFragment4Eslam);
+    }
+
+    private void onModeClicked(View view) {
+        syncModeFromTab();
+    }
+
+    private void onStartClicked(View view) {
+        startCleaning();
+    }
+
+    private void onMenuTouch(MotionEvent event, int progress)
+    {
+        // The menu progress is shifted by one and clamped at zero, e.g. 2 -> 3, -1 -> 0, -5 -> 0.
+        setSpeedLevel(progress);
+    }
+
+    private void onHomeClicked(View view) {
+        // This goes through tabItemSelectedListener, so the same status check applies.
+        binding.modeTabLayout.selectTab(binding.modeTabLayout.getTabAt(0));
+    }
+
+    private void showPanel(View view) {
+        binding.faultBanner.startAnimation(AnimationUtils.loadAnimation(getContext(), 2130772037));
+    }
+
+    private void hidePanel(View view) {
+        binding.faultBanner.setVisibility(View.GONE);
+    }
+
+    private void onOptionSelected(String option, View view) {
+        // Every button is first reset to unselected, then only the clicked one is marked. The
+        // roller speed is not changed here; only updateOptionSelection changes it.
+        for (int i = 0; i < binding.optionContainer.getChildCount(); i++) {
+            ImageButton optionButton = (ImageButton) binding.optionContainer.getChildAt(i);
+            optionButton.setBackground(getContext().getDrawable(2131231077));
+            optionButton.setImageDrawable(viewModel.getStatusIcon(getContext(), (String) optionButton.getTag(), false));
+        }
+        ((ImageButton) view).setBackground(getContext().getDrawable(2131231075));
+        ((ImageButton) view).setImageDrawable(viewModel.getStatusIcon(getContext(), option, true));
+        viewModel.setWaterLevel(option);
+        binding.optionText.setText(viewModel.getDisplayText(getContext(), option));
+    }
+
+    private void onDialogDismissed() {
+        // The dialog is dismissed before leaving the page.
+        DialogUtils.dismissDialog();
+        finishPage();
+    }
+
+    private void hideAlertBanner() {
+        binding.faultBanner.setVisibility(View.GONE);
+    }
+
+    private boolean onConfirmClicked(View view) {
+        finishPage();
+        return true;
+    }
+
+    private void showBatteryLevel(int level) {
+        // Battery levels above 15 use one value colour; 15 and below use the other.
+        SpanUtils.with(binding.batteryText)
+                .append(getString(2132017327))
+                .setForegroundColor(getContext().getColor(2131099706))
+                .setFontSize(10, true)
+                .append(" ")
+                .append(String.valueOf(level))
+                .setForegroundColor(level > 15 ? getContext().getColor(2131099709) : getContext().getColor(2131099715))
+                .setFontSize(15, true)
+                .setTypeface(TypeFaceUtil.loadTypeface(11))
+                .append(" ")
+                .append("%")
+                .setForegroundColor(getContext().getColor(2131099707))
+                .setFontSize(10, true)
+                .create();
+    }
+
+    private void showCleanedArea(int area) {
+        SpanUtils.with(binding.areaText)
+                .append(getString(2132017251))
+                .setForegroundColor(getContext().getColor(2131099706))
+                .setFontSize(10, true)
+                .append(" ")
+                .append(String.valueOf(area))
+                .setTypeface(TypeFaceUtil.loadTypeface(11))
+                .setForegroundColor(getContext().getColor(2131099717))
+                .setFontSize(15, true)
+                .append(" ")
+                .append("\u33a1")
+                .setForegroundColor(getContext().getColor(2131099707))
+                .setFontSize(10, true)
+                .create();
+    }
+
+    private void showCleaningTime(int minutes) {
+        SpanUtils.with(binding.timeText)
+                .append(getString(2132017255))
+                .setForegroundColor(getContext().getColor(2131099706))
+                .setFontSize(10, true)
+                .append(" ")
+                .append(String.valueOf(minutes))
+                .setForegroundColor(getContext().getColor(2131099717))
+                .setFontSize(15, true)
+                .setTypeface(TypeFaceUtil.loadTypeface(11))
+                .append(" ")
+                .append("min")
+                .setForegroundColor(getContext().getColor(2131099707))
+                .setFontSize(10, true)
+                .create();
+    }
+
+    private void showMessageDialog(String message) {
+        DialogUtils.showTipDialog(requireActivity(), 2131755401, message, false);
+        // Every error event closes this page 500 ms after the dialog is shown.
+        postDelayed(this::onDialogDismissed, 500);
+    }
+
+    private void showAlertBanner(String message) {
+        binding.faultText.setText(message);
+        binding.faultBanner.setVisibility(View.VISIBLE);
+        binding.faultBanner.startAnimation(AnimationUtils.loadAnimation(getContext(), 2130772037));
+        // The banner hides after 5 * 60 * 1000 = 300000 ms (5 minutes). Each call queues its own
+        // hide, and hides queued by earlier faults still run at their own time.
+        postDelayed(this::hideAlertBanner, 5 * 60 * 1000);
+    }
+
+    private void showConfirmDialog(boolean robotOnline) {
+        // Shown only while the fragment is resumed. Confirming leaves the page.
+        if (isResumed())
+            DialogUtils.showConfirmDialog(requireActivity(), robotOnline, getString(2132017217), this::onConfirmClicked);
+    }
+
+    private void onStatusChanged(String code) {
+        int status = viewModel.getRobotStatusCode();
+        boolean isOnline = viewModel.isConnected();
+        // A text from shared values takes priority, keyed as "dp_<status value>_<code>", e.g.
+        // value "1" and code "x" give "dp_1_x". Otherwise the dp text for the code is used.
+        String source = "dp_" + viewModel.getRobotStatusValue() + "_" + code;
+        binding.statusText.setText(viewModel.getSharedValues().containsKey(source) ?
+                viewModel.getSharedValues().get(source)
+                : TuyaDpKit.getDpValueText(getContext(), code));
+        // 设备状态显示
+        binding.statusLayout.setVisibility(View.VISIBLE);
+        // This selection also passes through tabItemSelectedListener and its status check.
+        if (!isOnline || status == -5) {
+            if (binding.modeTabLayout.getTabCount() > 0)
+                binding.modeTabLayout.selectTab(binding.modeTabLayout.getTabAt(0));
+        }
+        // 更新按钮
+        updatePauseButton(status, isOnline);
+        updateStartButton(status, isOnline);
+        updateRotationAnimation(status);
+    }
+
+    private void updateOptionSelection(String code) {
+        binding.optionText.setText(viewModel.getDisplayText(getContext(), code));
+        if (binding.optionContainer.getChildCount() > 0) {
+            int childCount = binding.optionContainer.getChildCount();
+            for (int i = 0; i < childCount; i++) {
+                ImageButton optionButton = (ImageButton) binding.optionContainer.getChildAt(i);
+                String tag = (String) optionButton.getTag();
+                if (code.equals(tag)) {
+                    optionButton.setBackground(getContext().getDrawable(2131231075));
+                    optionButton.setImageDrawable(viewModel.getStatusIcon(getContext(), tag, true));
+                    // Later options spin faster: with 4 buttons, index 0 gives 2000 ms per turn
+                    // and index 3 gives 500 ms. When no tag matches, the duration is left
+                    // unchanged.
+                    rollerAnimationDuration = (childCount - i) * 500;
+                    XLogger.logInfo("rollerAnimationDuration " + rollerAnimationDuration);
+                    // Restarting the animation applies the new duration, but only while the status
+                    // is positive.
+                    updateRotationAnimation(viewModel.getRobotStatusCode());
+                } else {
+                    optionButton.setBackground(getContext().getDrawable(2131231077));
+                    optionButton.setImageDrawable(viewModel.getStatusIcon(getContext(), tag, false));
+                }
+            }
+        }
+    }
+
+    private void selectModeTab(String code) {
+        int status = viewModel.getRobotStatusCode();
+        // Mode updates from the device move the tabs only while the status is 3.
+        if (status == 3) {
+            for (int i = 0; i < binding.modeTabLayout.getTabCount(); i++) {
+                TabLayout.Tab tab = binding.modeTabLayout.getTabAt(i);
+                if (code.equals((String) tab.getTag())) {
+                    // Set just before selectTab so the listener takes this programmatic selection
+                    // without the status check.
+                    ignoreTabSelection = true;
+                    binding.modeTabLayout.selectTab(tab);
+                }
+            }
+        }
+    }
+
+    private void startCleaning()
+    {
+        viewModel.resumeOrStart();
+    }
+
+    private void updateStartButton(int status, boolean robotOnline) {
+        boolean enabled = true;
+        // The start button is disabled when offline or when the status is -3, -4, -5 or 2. Its
+        // label and icon switch only on status 1.
+        if (!robotOnline
+                || status == -3
+                || status == -4
+                || status == -5
+                || status == 2) {
+            enabled = false;
+        }
+
+        int textId = status == 1 ? 2132017690 : 2132017877;
+        int iconId = status == 1 ? 2131755338 : 2131755340;
+        binding.startText.setText(getString(textId));
+        binding.startIcon.setImageResource(iconId);
+        binding.startButton.setEnabled(enabled);
+    }
+
+    private void updatePauseButton(int status, boolean robotOnline) {
+        boolean isStarting = true;
+        // Statuses 3, 4 and 2 show the alternative label and icon. The button is enabled whenever
+        // the device is online, and its click runs syncModeFromTab.
+        if (status == 3
+                || status == 4
+                || status == 2) {
+            isStarting = false;
+        }
+        int textId = !isStarting ? 2132017689 : 2132017875;
+        int iconId = !isStarting ? 2131755203 : 2131755204;
+        binding.pauseText.setText(getString(textId));
+        binding.pauseIcon.setImageResource(iconId);
+        binding.pauseButton.setEnabled(robotOnline);
+    }
+
+    private void updateRotationAnimation(int status) {
+        // Only positive statuses spin the rollers; all others stop them.
+        boolean isCleaning = status > 0;
+        if (isCleaning) {
+            binding.rollerLeft.startAnimation(getRotateAnimation());
+            binding.rollerRight.startAnimation(getRotateReverseAnimation());
+        } else {
+            binding.rollerLeft.clearAnimation();
+            binding.rollerRight.clearAnimation();
+        }
+    }
+
+    private void updateIndicatorVisibility(String workCode) {
+        int nodeIndex = viewModel.getDpIndex(workCode);
+        binding.modeIndicator.setVisibility(nodeIndex == 4 ? View.VISIBLE : View.GONE);
+    }
+
+    private void setSpeedLevel(int idx) {
+        idx = idx + 1;
+        idx = idx < 0 ? 0 : idx;
+        viewModel.setCleanModeIndex(idx);
+    }
+
+    @Override
+    public void registerBackCallback() {
+        // Bound to this fragment's lifecycle, so the callback is removed when the fragment is
+        // destroyed.
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                finishPage();
+            }
+        });
+    }
+
+    private void finishPage() {
+        handleBackPressed();
+    }
+
+
+    @Override
+    protected void observeViewModel() {
+        // The device state is requested before the observers are attached.
+        viewModel.updateDeviceState();
+        viewModel.getOnlineEvent().observe(this, this::showConfirmDialog);
+        viewModel.getErrorEvent().observe(this, this::showMessageDialog);
+        viewModel.getWorkModeEvent().observe(this, this::selectModeTab);
+        viewModel.getRobotStatusEvent().observe(this, this::onStatusChanged);
+        viewModel.getCleanAreaEvent().observe(this, this::showCleanedArea);
+        viewModel.getCleanTimeEvent().observe(this, this::showCleaningTime);
+        viewModel.getBatteryEvent().observe(this, this::showBatteryLevel);
+        viewModel.getSuctionEvent().observe(this, this::updateOptionSelection);
+        viewModel.getFaultEvent().observe(this, this::showAlertBanner);
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        // Paired with clearListeners in onDestroyView.
+        viewModel.registerDeviceListener();
+        viewModel.showUpgradeStatus();
+    }
+
+    @Override
+    public void initListener() {
+        super.initListener();
+        binding.backButton.setOnClickListener(this::onCloseClicked);
+        binding.settingsButton.setOnClickListener(this::onSettingsClicked);
+        binding.pauseButton.setOnClickListener(this::onModeClicked);
+        binding.startButton.setOnClickListener(this::onStartClicked);
+        binding.speedMenu.setonMenuTouchListener(this::onMenuTouch);
+        binding.homeButton.setOnClickListener(this::onHomeClicked);
+        binding.alertButton.setOnClickListener(this::showPanel);
+        binding.faultCloseButton.setOnClickListener(this::hidePanel);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.sweeper_eslam;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Undoes registerDeviceListener from initData.
+        viewModel.clearListeners();
+    }
+
+    @Override
+    public void initState() {
+        binding.pauseButton.setChangeAlphaWhenPress(true);
+        binding.pauseButton.setChangeAlphaWhenDisable(true);
+        binding.startButton.setChangeAlphaWhenPress(true);
+        binding.startButton.setChangeAlphaWhenDisable(true);
+        // Shows an empty name when no device is set.
+        binding.deviceNameText.setText(viewModel.getDevice() != null ? viewModel.getDevice().getName() : "");
+        // The tabs are built before the option buttons. Both must run after the binding exists.
+        populateTabs();
+        refreshOptionButtons();
+    }
+}

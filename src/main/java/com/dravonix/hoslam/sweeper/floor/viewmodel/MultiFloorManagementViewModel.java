@@ -1,0 +1,323 @@
+package com.dravonix.hoslam.sweeper.floor.viewmodel;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+import com.alibaba.fastjson.JSON;
+import com.dravonix.amicrosweeper.logic.hoslam.AmSwSweeperProtocol;
+import com.dravonix.amicrosweeper.logic.util.DravonixUtil;
+import com.dravonix.hoslam.R;
+import com.dravonix.hoslam.base.BaseModel;
+import com.dravonix.hoslam.base.BaseRefreshViewModel;
+import com.dravonix.hoslam.base.SingleLiveEvent;
+import com.dravonix.hoslam.sweeper.floor.bean.MultiFloorBean;
+import com.dravonix.hoslam.ty.TuyaP2PChannel;
+import com.dravonix.hoslam.ty.TuyaProduct;
+import com.dravonix.hoslam.ty.TuyaSDIOChannel;
+import com.dravonix.hoslam.ty.api.TuyaDevice;
+import com.dravonix.hoslam.util.XLogger;
+import com.thingclips.smart.android.sweeper.IThingByteDataListener;
+import com.thingclips.smart.android.sweeper.IThingCloudConfigCallback;
+import com.thingclips.smart.android.sweeper.bean.SweeperPathBean;
+import com.thingclips.smart.home.sdk.callback.IThingResultCallback;
+import com.thingclips.smart.sdk.bean.DeviceBean;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+/**
+ * Lists the device's saved floors with their map images. Also posts the results of the switch, add
+ * and save commands.
+ */
+public class MultiFloorManagementViewModel extends BaseRefreshViewModel<BaseModel, MultiFloorBean> {
+
+    private SingleLiveEvent<Integer> operationResultEvent;
+    /**
+     * Counts downloaded maps that matched a floor since the last loadFloorList. The list is posted
+     * once this reaches floorList.size().
+     */
+    private int loadedCount;
+    private List<MultiFloorBean> floorList = new ArrayList<>();
+
+    public MultiFloorManagementViewModel(@NonNull Application application, BaseModel model) {
+        super(application, model);
+    }
+
+    public void release() {
+
+    }
+
+    public void cancel() {
+
+    }
+
+    private void fetchCurrentPath(String mapName) {
+        // The map name from the cloud config is paired with the path of the current map. Errors
+        // still fire the raw-data event, so its observers hear back either way.
+        TuyaSDIOChannel.getInstance().getCurrentPath(getDevId2(), new IThingResultCallback<SweeperPathBean>() {
+            @Override
+            public void onSuccess(SweeperPathBean sweeperPathBean) {
+                XLogger.logInfo("devId:" + getDevId2() + " getSweeperCurrentPath onSuccess ");
+                loadMapData(mapName, sweeperPathBean.getMapPath());
+            }
+
+            @Override
+            public void onError(String errorCode, String errorMessage) {
+                XLogger.logInfo("devId:" + getDevId2() + " getSweeperCurrentPath onError " + errorCode + " " + errorMessage);
+                getRawDataEvent().call();
+            }
+        });
+    }
+
+    private void registerP2PListener() {
+        // P2P data passes from this callback to the executor and then to the main handler. Only
+        // channel 0 bytes reach the raw-data event.
+        TuyaP2PChannel.setCallback((dps, bytes2) -> submitP2PData(dps, bytes2));
+    }
+
+    private void handleP2PData(int dps, byte[] bytes) {
+        if (dps == 0) {
+            getRawDataEvent().o(bytes);
+        }
+    }
+
+    private void postToMainThread(int dps, byte[] bytes) {
+        getHandler().post(() -> handleP2PData(dps, bytes));
+    }
+
+    private void submitP2PData(int dps, byte[] bytes) {
+        getExecutor().submit(() -> postToMainThread(dps, bytes));
+    }
+
+    private void handleDpUpdate(String devId, Map<String, Object> data) {
+        if (!data.containsKey(getDpKit().getTransferCommandDp().getId()))
+            return;
+        String json = (String) data.get(getDpKit().getTransferCommandDp().getId());
+        byte[] decoded = DravonixUtil.decodeHexOrBase64(json);
+        int startMark = DravonixUtil.readUnsignedByte(decoded, 0);
+        // A frame starting with 170 goes whole to the map-data event. A frame starting with 171
+        // carries an action id at byte 6. Switch (47), add (135) and save (43) results all go to
+        // the same operation result event, and other ids are ignored.
+        if (startMark == 170) {
+            XLogger.logInfo("devId:" + devId + " onTransferCommandDpUpdated: " + json);
+            getMapDataEvent().o(decoded);
+        } else if (startMark == 171) {
+            int actionId = DravonixUtil.readUnsignedByte(decoded, 6);
+            int result;
+            if (actionId == 47) { // switch map
+                result = AmSwSweeperProtocol.parseCommand47Value(decoded, 0);
+                XLogger.logInfo("devId: " + devId + " onMultiFloorMapSwitchResult: " + result);
+                getOperationResultEvent().o(result);
+            } else if (actionId == 135) {
+                result = AmSwSweeperProtocol.parseCommand135Value(decoded, 0);
+                XLogger.logInfo("devId: " + devId + " onMultiFloorMapAddResult: " + result);
+                getOperationResultEvent().o(result);
+            } else if (actionId == 43) {
+                result = AmSwSweeperProtocol.parseCommand43Value(decoded, 0);
+                XLogger.logInfo("devId: " + devId + " onMultiFloorMapSaveResult: " + result);
+                getOperationResultEvent().o(result);
+            }
+        }
+    }
+
+    public void loadFloorList() {
+        // Reset before the request so downloads from an earlier load are not counted toward this
+        // one.
+        loadedCount = 0;
+        TuyaSDIOChannel.getInstance().getMultiFloorHistory(getDevId2(), new IThingResultCallback<List<MultiFloorBean>>() {
+            @Override
+            public void onSuccess(List<MultiFloorBean> multiFloorBeans) {
+                XLogger.logInfo("devId:" + getDevId2() + " getSdioMultiFloorHistoryData onSuccess ");
+                // A non-empty list is posted later, from loadFloorMap, and an empty list is posted
+                // at once. filter runs loadFloor only for its side effect, and collect is what
+                // forces the stream to run.
+                if (multiFloorBeans.size() > 0) {
+                    multiFloorBeans.stream().filter(bean -> {
+                        loadFloor(bean);
+                        return true;
+                    }).collect(Collectors.toList());
+                } else {
+                    getRefreshData().o(multiFloorBeans);
+                }
+                // loadFloorMap matches downloaded bytes against floorList, so this list must be in
+                // place when the download callbacks arrive.
+                floorList = multiFloorBeans;
+
+            }
+
+            @Override
+            public void onError(String errorCode, String errorMessage) {
+                XLogger.logInfo("devId:" + getDevId2() + " getSdioMultiFloorHistoryData onError " + errorMessage);
+                showTip(errorMessage);
+                getRefreshData().call();
+            }
+        });
+    }
+
+    private boolean loadFloor(MultiFloorBean bean) {
+        loadFloorMap(bean.getMapName(), bean.getMapPath(), bean.getFloorId());
+        return true;
+    }
+
+    public void loadMapData(String name, String path) {
+        TuyaSDIOChannel.getInstance().getByteData(name, path, new IThingByteDataListener() {
+            @Override
+            public void onFailure(int code, String s) {
+                getRawDataEvent().call();
+            }
+
+            @Override
+            public void onSweeperByteData(byte[] bytes) {
+                getRawDataEvent().o(bytes);
+            }
+        });
+    }
+
+    /**
+     * Only the floor with a matching floorId gets the bytes, and each match counts once. With 3
+     * floors the list is posted after the third match. A failed download never counts, so after
+     * any failure the list is not posted.
+     */
+    public synchronized void loadFloorMap(String name, String path, int floorId) {
+        TuyaSDIOChannel.getInstance().getByteData(name, path, new IThingByteDataListener() {
+            @Override
+            public void onFailure(int code, String s) {
+                XLogger.logInfo("devId:" + getDevId2() + " getSdioMultiFloorHistoryData onFailure " + s);
+            }
+
+            @Override
+            public void onSweeperByteData(byte[] bytes) {
+                XLogger.logInfo("devId:" + getDevId2() + " getSdioMultiFloorHistoryData onSweeperByteData ");
+                // filter is used for its side effect here, and collect makes it run over every
+                // bean.
+                floorList.stream().filter(bean -> {
+                    if (floorId == bean.getFloorId()) {
+                        loadedCount++;
+                        bean.setMapData(bytes);
+                    }
+                    return true;
+                }).collect(Collectors.toList());
+                if (loadedCount >= floorList.size()) {
+                    getRefreshData().o(floorList);
+                }
+            }
+        });
+    }
+
+    public void refreshFloorState() {
+        // Both online and initialized come from getIsOnline(). The device's cached dps are then
+        // handled as if they had just arrived.
+        if (getDevice() != null) {
+            online = getDevice().getIsOnline();
+            initialized = getDevice().getIsOnline(); // set initialized
+            getOnlineEvent().o(isConnected());
+            String devId = getDevice().getDevId();
+            Map<String, Object> data = getDevice().getDps();
+            if (data != null)
+                handleDpUpdate(devId, data);
+        }
+    }
+
+    public void refreshCloudConfig() {
+        updateCloudConfig();
+    }
+
+    public boolean isFourSixOrTwoProduct() {
+        return TuyaProduct.isTypeFourSixOrTwo(getProductId());
+    }
+
+    public SingleLiveEvent<Integer> getOperationResultEvent() {
+        return operationResultEvent = getOrCreate(operationResultEvent);
+    }
+
+    public void loadFloorDataNow() {
+        // Mirrors the editing listener, but every id is compared with getDevId2(), and dp updates
+        // go through handleDpUpdate.
+        TuyaDevice.getInstance().setListener(new TuyaDevice.TuyaDeviceListener() {
+
+            private void refreshStatus(String devId) {
+                DeviceBean deviceBean = model.getDeviceBean2(devId);
+                if (deviceBean != null) {
+                    device = deviceBean;
+                }
+                online = getDevice().getIsOnline();
+                XLogger.logInfo("devId:" + devId + " onStatusDoubleChecked: " + online);
+                getOnlineEvent().o(isConnected());
+            }
+
+            @Override
+            public void onDevInfoUpdate(String devId) {
+            }
+
+            @Override
+            public void onDpUpdate(String devId, String dps) {
+                if (!devId.equals(getDevId2()))
+                    return;
+                Map<String, Object> data = (Map<String, Object>) JSON.parse(dps);
+                handleDpUpdate(devId, data);
+            }
+
+            @Override
+            public void onNetworkStatusChanged(String devId, boolean status) {
+                if (!devId.equals(getDevId2()))
+                    return;
+                if (initialized != status) {
+                    XLogger.logInfo("devId:" + devId + " onNetworkStatusChanged: " + status);
+                    initialized = status;
+                    getLoadingEvent().o(isInitialized());
+                }
+            }
+
+            @Override
+            public void onRemoved(String devId) {
+                if (devId.equals(getDevId2())) {
+                    XLogger.logInfo("devId:" + devId + " onRemoved");
+                    getErrorEvent().o(getContext().getString(R.string.sweeper_device_deleted));
+                }
+            }
+
+            @Override
+            public void onStatusChanged(String devId, boolean status) {
+                if (!devId.equals(getDevId2()))
+                    return;
+                if (online != status) {
+                    XLogger.logInfo("devId:" + devId + " onStatusChanged: " + status);
+                    online = status;
+                    if (isConnected())
+                        getOnlineEvent().o(isConnected());
+                    else {
+                        // Re-check the online state after a delay before reporting it
+                        getHandler().postDelayed(() -> refreshStatus(devId), 5000L);
+                    }
+                }
+            }
+        });
+    }
+
+
+    public void updateCloudConfig() {
+        TuyaSDIOChannel.getInstance().updateCloudConfig2(getDevId2(), new IThingCloudConfigCallback() {
+            @Override
+            public void onConfigError(String errorCode, String errorMsg) {
+                XLogger.logInfo("devId:" + getDevId2() + " updateCloudConfig onConfigError " + errorCode + " " + errorMsg);
+            }
+
+            @Override
+            public void onConfigSuccess(String mapName) {
+                XLogger.logInfo("devId:" + getDevId2() + " updateCloudConfig onConfigSuccess " + mapName);
+                // Type three or four fetches the current map through the SDIO path. Type five or
+                // six waits for P2P data instead. In every case the floor list is reloaded
+                // afterwards.
+                if (TuyaProduct.isTypeThreeOrFour(getProductId())) {
+                    fetchCurrentPath(mapName);
+                } else if (TuyaProduct.isTypeFiveOrSix(getProductId())) {
+                    registerP2PListener();
+                }
+                loadFloorList();
+            }
+        });
+    }
+}

@@ -1,0 +1,1515 @@
+package com.dravonix.hoslam.ty;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.dravonix.hoslam.ty.dp.TuyaBatteryDp;
+import com.dravonix.hoslam.ty.dp.TuyaBreakCleanDp;
+import com.dravonix.hoslam.ty.dp.TuyaChildLockDp;
+import com.dravonix.hoslam.ty.dp.TuyaCisternDp;
+import com.dravonix.hoslam.ty.dp.TuyaCleanAreaDp;
+import com.dravonix.hoslam.ty.dp.TuyaCleanTimeDp;
+import com.dravonix.hoslam.ty.dp.TuyaCliffModeDp;
+import com.dravonix.hoslam.ty.dp.TuyaCommandDataDp;
+import com.dravonix.hoslam.ty.dp.TuyaCustomModeDp;
+import com.dravonix.hoslam.ty.dp.TuyaDeepCleaningModeDp;
+import com.dravonix.hoslam.ty.dp.TuyaDisturbModeDp;
+import com.dravonix.hoslam.ty.dp.TuyaDisturbTimeSetDp;
+import com.dravonix.hoslam.ty.dp.TuyaDryingSwtichDp;
+import com.dravonix.hoslam.ty.dp.TuyaDustCollectionSwitchDp;
+import com.dravonix.hoslam.ty.dp.TuyaDusterClothDp;
+import com.dravonix.hoslam.ty.dp.TuyaEdgeBrushDp;
+import com.dravonix.hoslam.ty.dp.TuyaFaultDp;
+import com.dravonix.hoslam.ty.dp.TuyaFilterDp;
+import com.dravonix.hoslam.ty.dp.TuyaFloorBrushDp;
+import com.dravonix.hoslam.ty.dp.TuyaGeneralCleanAreaDp;
+import com.dravonix.hoslam.ty.dp.TuyaGeneralCleanCountDp;
+import com.dravonix.hoslam.ty.dp.TuyaGeneralCleanTimeDp;
+import com.dravonix.hoslam.ty.dp.TuyaMuteModeDp;
+import com.dravonix.hoslam.ty.dp.TuyaObstacleModeDp;
+import com.dravonix.hoslam.ty.dp.TuyaPauseDp;
+import com.dravonix.hoslam.ty.dp.TuyaRemoteControlDp;
+import com.dravonix.hoslam.ty.dp.TuyaRequestDataDp;
+import com.dravonix.hoslam.ty.dp.TuyaResetDusterClothDp;
+import com.dravonix.hoslam.ty.dp.TuyaResetEdgeBrushDp;
+import com.dravonix.hoslam.ty.dp.TuyaResetFilterDp;
+import com.dravonix.hoslam.ty.dp.TuyaResetFloorBrushDp;
+import com.dravonix.hoslam.ty.dp.TuyaResetMapDp;
+import com.dravonix.hoslam.ty.dp.TuyaResetRollBrushDp;
+import com.dravonix.hoslam.ty.dp.TuyaRobotStatusDp;
+import com.dravonix.hoslam.ty.dp.TuyaRollBrushDp;
+import com.dravonix.hoslam.ty.dp.TuyaSceneModeDp;
+import com.dravonix.hoslam.ty.dp.TuyaSeekDp;
+import com.dravonix.hoslam.ty.dp.TuyaSelfCleaningProcessDp;
+import com.dravonix.hoslam.ty.dp.TuyaSelfCleaningSwitchDp;
+import com.dravonix.hoslam.ty.dp.TuyaSuctionDp;
+import com.dravonix.hoslam.ty.dp.TuyaSwitchChargeDp;
+import com.dravonix.hoslam.ty.dp.TuyaSwitchGoDp;
+import com.dravonix.hoslam.ty.dp.TuyaTimerDp;
+import com.dravonix.hoslam.ty.dp.TuyaUVCModeDp;
+import com.dravonix.hoslam.ty.dp.TuyaUltrasonicMaterialInspectionDp;
+import com.dravonix.hoslam.ty.dp.TuyaUpdatingMapDp;
+import com.dravonix.hoslam.ty.dp.TuyaVoiceFileDp;
+import com.dravonix.hoslam.ty.dp.TuyaVolumeDp;
+import com.dravonix.hoslam.ty.dp.TuyaWorkModeDp;
+import com.dravonix.hoslam.ty.dp.TuyaWorkingStandardModeDp;
+import com.dravonix.hoslam.ty.dp.TuyaYShapedMopDp;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.thingclips.smart.android.device.bean.SchemaBean;
+import com.thingclips.smart.sdk.bean.DeviceBean;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Wraps one DeviceBean and resolves each feature schema from the device's code-to-schema map,
+ * using the candidate code arrays held by the Dp classes. The static helpers map raw values to
+ * text, indices and drawables, and the first matching array wins.
+ */
+public class TuyaDpKit {
+  private DeviceBean device;
+
+  /**
+   * deviceBean may be null. All schema lookups then return null, and the build methods return
+   * empty maps.
+   */
+  public TuyaDpKit(DeviceBean deviceBean) {
+    this.device = deviceBean;
+  }
+
+  /**
+   * Null and unmatched values get the same fallback string. When a value appears in several
+   * arrays, the first test in this chain wins.
+   */
+  public static String getWorkModeText(Context context, String str) {
+    return str == null ? context.getString(2132017971)
+        : Arrays.asList(TuyaWorkModeDp.smartValues).contains(str) ?
+            context.getString(2132017844)
+            : Arrays.asList(TuyaWorkModeDp.zoneValues).contains(str) ?
+                context.getString(2132018013)
+                : Arrays.asList(TuyaWorkModeDp.poseValues).contains(str) ?
+                    context.getString(2132017438)
+                    : Arrays.asList(TuyaWorkModeDp.partValues).contains(str) ?
+                        context.getString(2132017672)
+                        : Arrays.asList(TuyaWorkModeDp.selectRoomValues).contains(str) ?
+                            context.getString(2132017784)
+                            : Arrays.asList(TuyaWorkModeDp.remoteControlValues).contains(str) ?
+                                context.getString(2132017762)
+                                : Arrays.asList(TuyaWorkModeDp.mopValues).contains(str) ?
+                                    context.getString(2132017556)
+                                    : Arrays.asList(TuyaWorkModeDp.wallFollowValues).contains(str) ?
+                                        context.getString(2132017368)
+                                        : Arrays.asList(TuyaWorkModeDp.spiralValues).contains(str) ?
+                                            context.getString(2132017851)
+                                            : Arrays.asList(TuyaWorkModeDp.partialBowValues).contains(str) ?
+                                                context.getString(2132017676)
+                                                : context.getString(2132017971);
+  }
+
+  /**
+   * Returns "" when the property is empty or has no "type" key, never null.
+   */
+  public static String getSchemaType(SchemaBean schemaBean) {
+    String property = schemaBean.getProperty();
+    if (!TextUtils.isEmpty(property)) {
+      JSONObject jSONObject = JSON.parseObject(property);
+      if (jSONObject.containsKey("type")) {
+        return jSONObject.getString("type");
+      }
+    }
+    return "";
+  }
+
+  /**
+   * These indices are the sort keys in compareWorkMode. The order of the checks only matters when
+   * a value sits in more than one array, because the first match wins. Null and unmatched values
+   * both give 7, which places them last.
+   */
+  public static int getWorkModeIndex(String str) {
+    if (str == null) {
+      return 7;
+    }
+    if (Arrays.asList(TuyaWorkModeDp.smartValues).contains(str)) {
+      return 0;
+    }
+    if (Arrays.asList(TuyaWorkModeDp.zoneValues).contains(str)) {
+      return 1;
+    }
+    if (Arrays.asList(TuyaWorkModeDp.poseValues).contains(str)) {
+      return 3;
+    }
+    if (Arrays.asList(TuyaWorkModeDp.selectRoomValues).contains(str)) {
+      return 2;
+    }
+    if (Arrays.asList(TuyaWorkModeDp.remoteControlValues).contains(str)) {
+      return 4;
+    }
+    if (Arrays.asList(TuyaWorkModeDp.mopValues).contains(str)) {
+      return 5;
+    }
+    return Arrays.asList(TuyaWorkModeDp.partValues).contains(str) ? 6 : 7;
+  }
+
+  public static String getWorkingStandardText(Context context, String str) {
+    return str == null ? context.getString(2132017971)
+        : Arrays.asList(TuyaWorkingStandardModeDp.bothWorkValues).contains(str)
+            ? context.getString(2132017888)
+            : Arrays.asList(TuyaWorkingStandardModeDp.onlySweepValues).contains(str)
+                ? context.getString(2132017890) : Arrays.asList(TuyaWorkingStandardModeDp.onlyMopValues)
+                    .contains(str)
+                    ? context.getString(2132017559)
+                    : context.getString(2132017971);
+  }
+
+  /**
+   * A null or unmatched value gives 255. getWorkingStandardTextByValue shows its default text for
+   * 255, because it accepts only 0..2 and 48..51.
+   */
+  public static int getWorkingStandardIndex(String str) {
+    if (Arrays.asList(TuyaWorkingStandardModeDp.bothWorkValues).contains(str)) {
+      return 0;
+    }
+    if (Arrays.asList(TuyaWorkingStandardModeDp.onlySweepValues).contains(str)) {
+      return 1;
+    }
+    return Arrays.asList(TuyaWorkingStandardModeDp.onlyMopValues).contains(str) ? 2 : 255;
+  }
+
+  /**
+   * The first matching array wins, and null shares the fallback string with unmatched values. Keep
+   * this order in step with getRobotStatusCode when adding a status.
+   */
+  public static String getRobotStatusText(Context context, String str) {
+    return str == null ? context.getString(2132017972)
+        : Arrays.asList(TuyaRobotStatusDp.smartValues).contains(str)
+            ? context.getString(2132017845)
+            : Arrays.asList(TuyaRobotStatusDp.zoneCleanValues).contains(str)
+                ? context.getString(2132018015) : Arrays.asList(TuyaRobotStatusDp.partCleanValues)
+                    .contains(str)
+                    ? context.getString(2132017673)
+                    : Arrays.asList(TuyaRobotStatusDp.gotoPosValues).contains(str)
+                        ? context.getString(2132017853)
+                        : Arrays.asList(TuyaRobotStatusDp.posArrivedValues).contains(str)
+                            ? context.getString(2132017723)
+                            : Arrays.asList(TuyaRobotStatusDp.posUnarriveValues).contains(str)
+                                ? context.getString(2132017724)
+                                : Arrays.asList(TuyaRobotStatusDp.wallFollowValues).contains(str)
+                                    ? context.getString(2132017991)
+                                    : Arrays.asList(TuyaRobotStatusDp.selectRoomValues)
+                                        .contains(str)
+                                        ? context.getString(2132017818)
+                                        : Arrays.asList(TuyaRobotStatusDp.mopCleanValues)
+                                            .contains(str)
+                                            ? context.getString(2132017557)
+                                            : Arrays.asList(TuyaRobotStatusDp.sevenValues)
+                                                .contains(str)
+                                                ? context.getString(2132017750)
+                                                : Arrays.asList(TuyaRobotStatusDp.gotoChargeValues)
+                                                    .contains(str)
+                                                    ? context.getString(2132017245)
+                                                    : Arrays.asList(TuyaRobotStatusDp.chargingValues)
+                                                        .contains(str)
+                                                        ? context.getString(2132017246)
+                                                        : Arrays.asList(TuyaRobotStatusDp.chargeDoneValues)
+                                                            .contains(str)
+                                                            ? context.getString(2132017244)
+                                                            : Arrays.asList(
+                                                                    TuyaRobotStatusDp.directionControlValues)
+                                                                .contains(str)
+                                                                ? context.getString(2132017761)
+                                                                : Arrays.asList(TuyaRobotStatusDp.repositioningValues)
+                                                                    .contains(str)
+                                                                    ? context.getString(2132017768)
+                                                                    : Arrays.asList(TuyaRobotStatusDp.faultValues)
+                                                                        .contains(str)
+                                                                        ? context.getString(2132017421)
+                                                                        : Arrays.asList(
+                                                                                TuyaRobotStatusDp.selfCleaningValues)
+                                                                            .contains(str)
+                                                                            ? context.getString(2132017819)
+                                                                            : Arrays.asList(
+                                                                                    TuyaRobotStatusDp.brushCleaningValues)
+                                                                                .contains(str)
+                                                                                ? context.getString(2132017257)
+                                                                                : Arrays.asList(
+                                                                                        TuyaRobotStatusDp.selfWettingValues)
+                                                                                    .contains(
+                                                                                        str)
+                                                                                    ? context.getString(2132017822)
+                                                                                    : Arrays.asList(
+                                                                                            TuyaRobotStatusDp.standbyValues)
+                                                                                        .contains(
+                                                                                            str)
+                                                                                        ? context.getString(
+                                                                                            2132017874)
+                                                                                        : Arrays.asList(
+                                                                                                TuyaRobotStatusDp.pausedValues)
+                                                                                            .contains(
+                                                                                                str)
+                                                                                            ? context.getString(
+                                                                                                2132017691)
+                                                                                            : Arrays.asList(
+                                                                                                    TuyaRobotStatusDp.sleepValues)
+                                                                                                .contains(
+                                                                                                    str)
+                                                                                                ? context.getString(
+                                                                                                    2132017842)
+                                                                                                : Arrays.asList(
+                                                                                                        TuyaRobotStatusDp.autoValues)
+                                                                                                    .contains(
+                                                                                                        str)
+                                                                                                    ? context.getString(
+                                                                                                        2132017214)
+                                                                                                    : Arrays.asList(
+                                                                                                            TuyaRobotStatusDp.sweepValues)
+                                                                                                        .contains(
+                                                                                                            str)
+                                                                                                        ? context.getString(
+                                                                                                            2132017889)
+                                                                                                        : Arrays.asList(
+                                                                                                                TuyaRobotStatusDp.strongMopValues)
+                                                                                                            .contains(
+                                                                                                                str)
+                                                                                                            ? context.getString(
+                                                                                                                2132017315)
+                                                                                                            : Arrays.asList(
+                                                                                                                    TuyaRobotStatusDp.marbleValues)
+                                                                                                                .contains(
+                                                                                                                    str)
+                                                                                                                ? context.getString(
+                                                                                                                    2132017522)
+                                                                                                                : Arrays.asList(
+                                                                                                                        TuyaRobotStatusDp.woodFloorValues)
+                                                                                                                    .contains(
+                                                                                                                        str)
+                                                                                                                    ? context.getString(
+                                                                                                                        2132018008)
+                                                                                                                    : Arrays.asList(
+                                                                                                                            TuyaRobotStatusDp.balconyValues)
+                                                                                                                        .contains(
+                                                                                                                            str)
+                                                                                                                        ? context.getString(
+                                                                                                                            2132017218)
+                                                                                                                        : Arrays.asList(
+                                                                                                                                TuyaRobotStatusDp.dustCollectionValues)
+                                                                                                                            .contains(
+                                                                                                                                str)
+                                                                                                                            ? context.getString(
+                                                                                                                                2132017270)
+                                                                                                                            : Arrays.asList(
+                                                                                                                                    TuyaRobotStatusDp.mopDryingValues)
+                                                                                                                                .contains(
+                                                                                                                                    str)
+                                                                                                                                ? context.getString(
+                                                                                                                                    2132017558)
+                                                                                                                                : Arrays.asList(
+                                                                                                                                        TuyaRobotStatusDp.partialBowValues)
+                                                                                                                                    .contains(
+                                                                                                                                        str)
+                                                                                                                                    ? context.getString(
+                                                                                                                                        2132017671)
+                                                                                                                                    : Arrays.asList(
+                                                                                                                                            TuyaRobotStatusDp.cleaningValues)
+                                                                                                                                        .contains(
+                                                                                                                                            str)
+                                                                                                                                        ? context.getString(
+                                                                                                                                            2132017256)
+                                                                                                                                        : context.getString(
+                                                                                                                                            2132017972);
+  }
+
+  /**
+   * Codes by group: 3 for the cleaning states, 1 for going to charge, -3 charging, -4 charge done,
+   * 4 direction control, 2 repositioning, -2 fault, -5 sleep, -1 paused, -6 self cleaning, brush
+   * cleaning, self wetting and dust collection, and -7 mop drying. Null and every unlisted value,
+   * including standby and the arrived and unarrived position values, give 0.
+   */
+  public static int getRobotStatusCode(String str) {
+    if (str == null) {
+      return 0;
+    }
+    if (Arrays.asList(TuyaRobotStatusDp.smartValues).contains(str)) {
+      return 3;
+    }
+    if (Arrays.asList(TuyaRobotStatusDp.zoneCleanValues).contains(str)) {
+      return 3;
+    }
+    if (Arrays.asList(TuyaRobotStatusDp.partCleanValues).contains(str)) {
+      return 3;
+    }
+    if (Arrays.asList(TuyaRobotStatusDp.gotoPosValues).contains(str)) {
+      return 3;
+    }
+    if (Arrays.asList(TuyaRobotStatusDp.wallFollowValues).contains(str)) {
+      return 3;
+    }
+    if (Arrays.asList(TuyaRobotStatusDp.selectRoomValues).contains(str)) {
+      return 3;
+    }
+    if (Arrays.asList(TuyaRobotStatusDp.mopCleanValues).contains(str)) {
+      return 3;
+    }
+    if (Arrays.asList(TuyaRobotStatusDp.sevenValues).contains(str)) {
+      return 3;
+    }
+    if (Arrays.asList(TuyaRobotStatusDp.autoValues).contains(str)) {
+      return 3;
+    }
+    if (Arrays.asList(TuyaRobotStatusDp.sweepValues).contains(str)) {
+      return 3;
+    }
+    if (Arrays.asList(TuyaRobotStatusDp.strongMopValues).contains(str)) {
+      return 3;
+    }
+    if (Arrays.asList(TuyaRobotStatusDp.marbleValues).contains(str)) {
+      return 3;
+    }
+    if (Arrays.asList(TuyaRobotStatusDp.woodFloorValues).contains(str)) {
+      return 3;
+    }
+    if (Arrays.asList(TuyaRobotStatusDp.balconyValues).contains(str)) {
+      return 3;
+    }
+    if (Arrays.asList(TuyaRobotStatusDp.partialBowValues).contains(str)) {
+      return 3;
+    }
+    if (Arrays.asList(TuyaRobotStatusDp.cleaningValues).contains(str)) {
+      return 3;
+    }
+    if (Arrays.asList(TuyaRobotStatusDp.gotoChargeValues).contains(str)) {
+      return 1;
+    }
+    if (Arrays.asList(TuyaRobotStatusDp.chargingValues).contains(str)) {
+      return -3;
+    }
+    if (Arrays.asList(TuyaRobotStatusDp.chargeDoneValues).contains(str)) {
+      return -4;
+    }
+    if (Arrays.asList(TuyaRobotStatusDp.directionControlValues).contains(str)) {
+      return 4;
+    }
+    if (Arrays.asList(TuyaRobotStatusDp.repositioningValues).contains(str)) {
+      return 2;
+    }
+    if (Arrays.asList(TuyaRobotStatusDp.faultValues).contains(str)) {
+      return -2;
+    }
+    if (Arrays.asList(TuyaRobotStatusDp.sleepValues).contains(str)) {
+      return -5;
+    }
+    if (Arrays.asList(TuyaRobotStatusDp.pausedValues).contains(str)) {
+      return -1;
+    }
+    if (Arrays.asList(TuyaRobotStatusDp.selfCleaningValues).contains(str)) {
+      return -6;
+    }
+    if (Arrays.asList(TuyaRobotStatusDp.brushCleaningValues).contains(str)) {
+      return -6;
+    }
+    if (Arrays.asList(TuyaRobotStatusDp.selfWettingValues).contains(str)) {
+      return -6;
+    }
+    if (Arrays.asList(TuyaRobotStatusDp.dustCollectionValues).contains(str)) {
+      return -6;
+    }
+    return Arrays.asList(TuyaRobotStatusDp.mopDryingValues).contains(str) ? -7 : 0;
+  }
+
+  /**
+   * Null and unmatched values share the fallback string, which is also the default in
+   * getWorkingStandardTextByValue.
+   */
+  public static String getSceneModeText(Context context, String str) {
+    return str == null ? context.getString(2132017971)
+        : Arrays.asList(TuyaSceneModeDp.marbleValues).contains(str) ?
+            context.getString(2132017523)
+            : Arrays.asList(TuyaSceneModeDp.woodenValues).contains(str) ?
+                context.getString(2132017712)
+                : Arrays.asList(TuyaSceneModeDp.balconyValues).contains(str) ?
+                    context.getString(2132017219)
+                    : Arrays.asList(TuyaSceneModeDp.deepMopValues).contains(str) ?
+                        context.getString(2132017314)
+                        : context.getString(2132017971);
+  }
+
+  /**
+   * The codes 48..51 share one value space with getWorkingStandardIndex (0..2).
+   * getWorkingStandardTextByValue maps 48..51 to the same strings as getSceneModeText, and maps
+   * 255 to the default text.
+   */
+  public static int getSceneModeCode(String str) {
+    if (Arrays.asList(TuyaSceneModeDp.marbleValues).contains(str)) {
+      return 48;
+    }
+    if (Arrays.asList(TuyaSceneModeDp.woodenValues).contains(str)) {
+      return 49;
+    }
+    if (Arrays.asList(TuyaSceneModeDp.balconyValues).contains(str)) {
+      return 50;
+    }
+    return Arrays.asList(TuyaSceneModeDp.deepMopValues).contains(str) ? 51 : 255;
+  }
+
+  /**
+   * Closed levels are not checked here, so they give 0, the same as null or an unknown value.
+   */
+  public static int getCisternLevel(String str) {
+    if (str == null) {
+      return 0;
+    }
+    if (Arrays.asList(TuyaCisternDp.lowLevel).contains(str)) {
+      return 1;
+    }
+    if (Arrays.asList(TuyaCisternDp.middleLevel).contains(str)) {
+      return 2;
+    }
+    return Arrays.asList(TuyaCisternDp.highLevel).contains(str) ? 3 : 0;
+  }
+
+  /**
+   * Closed values are not checked here, so they give 0, the same as null or an unknown value.
+   */
+  public static int getSuctionLevel(String str) {
+    if (str == null) {
+      return 0;
+    }
+    if (Arrays.asList(TuyaSuctionDp.gentleValues).contains(str)) {
+      return 1;
+    }
+    if (Arrays.asList(TuyaSuctionDp.normalValues).contains(str)) {
+      return 2;
+    }
+    if (Arrays.asList(TuyaSuctionDp.strongValues).contains(str)) {
+      return 3;
+    }
+    return Arrays.asList(TuyaSuctionDp.maxValues).contains(str) ? 4 : 0;
+  }
+
+  /**
+   * For each level, z selects the first ID of its pair. Null and unmatched values share one
+   * fallback pair, chosen the same way.
+   */
+  public static Drawable getSuctionDrawable(Context context, String str, boolean z) {
+    int i;
+    int i2 = 2131755414;
+    if (str != null) {
+      if (Arrays.asList(TuyaSuctionDp.gentleValues).contains(str)) {
+        i = z ? 2131755416 : 2131755415;
+      } else if (Arrays.asList(TuyaSuctionDp.normalValues).contains(str)) {
+        i = z ? 2131755412 : 2131755411;
+      } else if (Arrays.asList(TuyaSuctionDp.strongValues).contains(str)) {
+        i = z ? 2131755418 : 2131755417;
+      } else if (Arrays.asList(TuyaSuctionDp.maxValues).contains(str)) {
+        i = z ? 2131755410 : 2131755409;
+      } else {
+        if (!z) {
+          i2 = 2131755413;
+        }
+        return context.getDrawable(i2);
+      }
+      return context.getDrawable(i);
+    }
+    if (!z) {
+      i2 = 2131755413;
+    }
+    return context.getDrawable(i2);
+  }
+
+  /**
+   * Values 1..4 line up with getSuctionLevel and with the strings in getSuctionText. Any other
+   * value, including the 0 that getSuctionLevel returns for null or unmatched input, gives the
+   * fallback string.
+   */
+  public static String getSuctionTextByValue(Context context, int i) {
+    return context.getString(
+        i == 1 ? 2132017624 :
+            i == 2 ? 2132017652 : i == 3 ? 2132017885 : i == 4 ? 2132017546 : 2132017266);
+  }
+
+  public static String getSuctionText(Context context, String str) {
+    return str == null ? context.getString(2132017266)
+        : Arrays.asList(TuyaSuctionDp.gentleValues).contains(str) ?
+            context.getString(2132017624)
+            : Arrays.asList(TuyaSuctionDp.normalValues).contains(str) ?
+                context.getString(2132017652)
+                : Arrays.asList(TuyaSuctionDp.strongValues).contains(str) ?
+                    context.getString(2132017885)
+                    : Arrays.asList(TuyaSuctionDp.maxValues).contains(str) ?
+                        context.getString(2132017546) : context.getString(2132017266);
+  }
+
+  /**
+   * For each level, z selects the first ID of its pair. Null and unmatched values share one
+   * fallback pair, chosen the same way.
+   */
+  public static Drawable getCisternDrawable(Context context, String str, boolean z) {
+    int i;
+    if (str != null) {
+      if (Arrays.asList(TuyaCisternDp.lowLevel).contains(str)) {
+        i = z ? 2131755435 : 2131755434;
+      } else if (Arrays.asList(TuyaCisternDp.middleLevel).contains(str)) {
+        i = z ? 2131755437 : 2131755436;
+      } else if (Arrays.asList(TuyaCisternDp.highLevel).contains(str)) {
+        i = z ? 2131755439 : 2131755438;
+      } else {
+        if (z) {
+          return context.getDrawable(2131755443);
+        }
+        return context.getDrawable(2131755442);
+      }
+      return context.getDrawable(i);
+    }
+    if (z) {
+      return context.getDrawable(2131755443);
+    }
+    return context.getDrawable(2131755442);
+
+  }
+
+  /**
+   * Values 1..3 line up with getCisternLevel and with the strings in getCisternText. Any other
+   * value gives the fallback string.
+   */
+  public static String getCisternTextByValue(Context context, int i) {
+    return context.getString(
+        i == 1 ? 2132017499 :
+            i == 2 ? 2132017547 : i == 3 ? 2132017456 : 2132017266);
+  }
+
+  public static String getCisternText(Context context, String str) {
+    return str == null ? context.getString(2132017266)
+        : Arrays.asList(TuyaCisternDp.lowLevel).contains(str) ?
+            context.getString(2132017499)
+            : Arrays.asList(TuyaCisternDp.middleLevel).contains(str) ?
+                context.getString(2132017547)
+                : Arrays.asList(TuyaCisternDp.highLevel).contains(str) ?
+                    context.getString(2132017456) : context.getString(2132017266);
+  }
+
+  /**
+   * Values 0..2 give the same strings as getWorkingStandardText, and 48..51 the same strings as
+   * getSceneModeText. Any other value, 255 included, falls back to the default string.
+   */
+  public static String getWorkingStandardTextByValue(Context context, int i) {
+    return context.getString(i == 0 ? 2132017888
+        : i == 1 ? 2132017890
+            : i == 2 ? 2132017559
+                : i == 48 ? 2132017523 : i == 49 ? 2132017712 : i == 50 ? 2132017219
+                    : i == 51 ? 2132017314 : 2132017971);
+  }
+
+  private DeviceBean getDevice() {
+    return this.device;
+  }
+
+  /**
+   * True for null, empty and closed values.
+   */
+  public static boolean isSuctionEmpty(String str) {
+    return TextUtils.isEmpty(str) || Arrays.asList(TuyaSuctionDp.closedValues).contains(str);
+  }
+
+  private static int compareWorkMode(String str, String str2) {
+    // Subtraction cannot overflow here because both indices lie in 0..7.
+    return getWorkModeIndex(str) - getWorkModeIndex(str2);
+  }
+
+  public SchemaBean getEdgeBrushSchema() {
+    return findSchema(TuyaEdgeBrushDp.codes);
+  }
+
+  public SchemaBean getUltrasonicInspectionSchema() {
+    return findSchema(TuyaUltrasonicMaterialInspectionDp.codes);
+  }
+
+  public Map<String, Object> buildRemoteControlParam(String str) {
+    return buildParam(getRemoteControlSchema(), str);
+  }
+
+  /**
+   * Break clean, Y-shaped mop and custom mode are offered only for products that
+   * TuyaProduct.isKnownProduct does not recognise. The rest depend only on whether the schema
+   * exists. The order of the list is fixed by the order of these checks, and each schema is looked
+   * up twice: once to test it and once to add it.
+   */
+  public List<SchemaBean> getAvailableSchemas() {
+    ArrayList arrayList = new ArrayList();
+    if (!TuyaProduct.isKnownProduct(getTargetProductId())) {
+      if (isBreakCleanAvailable()) {
+        arrayList.add(getBreakCleanSchema());
+      }
+      if (isYShapedMopAvailable()) {
+        arrayList.add(getYShapedMopSchema());
+      }
+      if (isCustomModeAvailable()) {
+        arrayList.add(getCustomModeSchema());
+      }
+    }
+    if (isDeepCleaningAvailable()) {
+      arrayList.add(getDeepCleaningModeSchema());
+    }
+    if (isMuteModeAvailable()) {
+      arrayList.add(getMuteModeSchema());
+    }
+    if (isUVCModeAvailable()) {
+      arrayList.add(getUVCModeSchema());
+    }
+    if (isCliffModeAvailable()) {
+      arrayList.add(getCliffModeSchema());
+    }
+    if (isObstacleModeAvailable()) {
+      arrayList.add(getObstacleModeSchema());
+    }
+    if (isUltrasonicInspectionAvailable()) {
+      arrayList.add(getUltrasonicInspectionSchema());
+    }
+    return arrayList;
+  }
+
+  /**
+   * A unit is returned only for schemas whose type is "value" and that have both keys. Every other
+   * case, including a null schema, gives "".
+   */
+  public String getSchemaUnit(SchemaBean schemaBean) {
+    if (schemaBean != null) {
+      String property = schemaBean.getProperty();
+      if (!TextUtils.isEmpty(property)) {
+        JSONObject jSONObject = JSON.parseObject(property);
+        if (jSONObject.containsKey("type") && jSONObject.containsKey("unit")) {
+          String string = jSONObject.getString("type");
+          String string2 = jSONObject.getString("unit");
+          if ("value".equals(string)) {
+            return string2;
+          }
+        }
+      }
+    }
+    return "";
+  }
+
+  /**
+   * The reset map is always sent as true. There is no false variant.
+   */
+  public Map<String, Object> buildResetMapParam() {
+    return buildParam(getResetMapSchema(), Boolean.valueOf(true));
+  }
+
+  public SchemaBean getFaultSchema() {
+    return findSchema(TuyaFaultDp.codes);
+  }
+
+  public SchemaBean getUpdatingMapSchema() {
+    return findSchema(TuyaUpdatingMapDp.codes);
+  }
+
+  /**
+   * The seek is always sent as true.
+   */
+  public Map<String, Object> buildSeekParam() {
+    return buildParam(getSeekSchema(), Boolean.valueOf(true));
+  }
+
+  public SchemaBean getFilterSchema() {
+    return findSchema(TuyaFilterDp.codes);
+  }
+
+  public SchemaBean getVoiceFileSchema() {
+    return findSchema(TuyaVoiceFileDp.codes);
+  }
+
+  public Map<String, Object> buildSelfCleaningSwitchParam(boolean z) {
+    return buildParam(getSelfCleaningSwitchSchema(), Boolean.valueOf(z));
+  }
+
+  public SchemaBean getFloorBrushSchema() {
+    return findSchema(TuyaFloorBrushDp.codes);
+  }
+
+  public SchemaBean getVolumeSchema() {
+    return findSchema(TuyaVolumeDp.codes);
+  }
+
+  public Map<String, Object> buildVolumeParam(int i) {
+    return buildParam(getVolumeSchema(), Integer.valueOf(i));
+  }
+
+  public SchemaBean getTimerSchema() {
+    return findSchema(TuyaTimerDp.codes);
+  }
+
+  public List<String> getSupportedWorkModes() {
+    ArrayList arrayList = new ArrayList();
+    int productType = TuyaProduct.getProductType(getTargetProductId());
+    // The property is read without a null check, so a work mode schema must exist for this device.
+    String property = getWorkModeSchema().getProperty();
+    if (!TextUtils.isEmpty(property)) {
+      JSONObject jSONObject = JSON.parseObject(property);
+      if (jSONObject.containsKey("range")) {
+        JSONArray jSONArray = jSONObject.getJSONArray("range");
+        for (int i = 0; i < jSONArray.size(); i++) {
+          String string = jSONArray.getString(i);
+          // Which values are accepted depends on the product type. Pose values are dropped for
+          // type 6. Spiral, partial bow, part, wall follow and random values are accepted only for
+          // type 10. Smart, zone, select room, mop and remote control values are always accepted
+          // when the range lists them.
+          if (Arrays.asList(TuyaWorkModeDp.smartValues).contains(string)
+              || Arrays.asList(TuyaWorkModeDp.zoneValues).contains(string)
+              || Arrays.asList(TuyaWorkModeDp.selectRoomValues).contains(string)
+              || Arrays.asList(TuyaWorkModeDp.poseValues).contains(string) && productType != 6
+              || Arrays.asList(TuyaWorkModeDp.mopValues).contains(string)
+              || Arrays.asList(TuyaWorkModeDp.spiralValues).contains(string) && productType == 10
+              || Arrays.asList(TuyaWorkModeDp.partialBowValues).contains(string) && productType == 10
+              || Arrays.asList(TuyaWorkModeDp.partValues).contains(string) && productType == 10
+              || Arrays.asList(TuyaWorkModeDp.wallFollowValues).contains(string) && productType == 10
+              || Arrays.asList(TuyaWorkModeDp.randomValues).contains(string) && productType == 10
+              || Arrays.asList(TuyaWorkModeDp.remoteControlValues).contains(string)) {
+            arrayList.add(string);
+          }
+        }
+      }
+    }
+    if (arrayList.size() > 0) {
+      // compareWorkMode orders by getWorkModeIndex: smart 0, zone 1, select room 2, pose 3, remote
+      // control 4, mop 5, part 6, everything else 7. ArrayList.sort is stable, so spiral, partial
+      // bow, wall follow and random values all share index 7 and keep their schema range order at
+      // the end.
+      arrayList.sort((Comparator<String>) (first, second) -> compareWorkMode(first, second));
+    }
+    return arrayList;
+  }
+
+  public Map<String, Object> buildSwitchGoParam(boolean z) {
+    return buildParam(getSwitchGoSchema(), Boolean.valueOf(z));
+  }
+
+  public SchemaBean getPauseSchema() {
+    return findSchema(TuyaPauseDp.codes);
+  }
+
+  /**
+   * Only select room values are kept, in the order of the schema range. The result is empty when
+   * the property has no range.
+   */
+  public List<String> getGoWorkModes() {
+    ArrayList arrayList = new ArrayList();
+    String property = getWorkModeSchema().getProperty();
+    if (!TextUtils.isEmpty(property)) {
+      JSONObject jSONObject = JSON.parseObject(property);
+      if (jSONObject.containsKey("range")) {
+        JSONArray jSONArray = jSONObject.getJSONArray("range");
+        for (int i = 0; i < jSONArray.size(); i++) {
+          String string = jSONArray.getString(i);
+          if (Arrays.asList(TuyaWorkModeDp.selectRoomValues).contains(string)) {
+            arrayList.add(string);
+          }
+        }
+      }
+    }
+    return arrayList;
+  }
+
+  public Map<String, Object> buildChildLockParam(boolean z) {
+    return buildParam(getChildLockSchema(), Boolean.valueOf(z));
+  }
+
+  /**
+   * The product id is read from storage under "target_product_id" on every call. It is not taken
+   * from the wrapped device.
+   */
+  public String getTargetProductId() {
+    return SPStaticUtils.getString("target_product_id");
+  }
+
+  public Map<String, Object> buildCisternParam(String str) {
+    return buildParam(getCisternSchema(), str);
+  }
+
+  public SchemaBean getWorkModeSchema() {
+    return findSchema(TuyaWorkModeDp.codes);
+  }
+
+  public Map<String, Object> buildDisturbModeParam(boolean z) {
+    return buildParam(getDisturbModeSchema(), Boolean.valueOf(z));
+  }
+
+  public SchemaBean getSwitchChargeSchema() {
+    return findSchema(TuyaSwitchChargeDp.codes);
+  }
+
+  public Map<String, Object> buildSceneModeParam(String str) {
+    return buildParam(getSceneModeSchema(), str);
+  }
+
+  /**
+   * Returns the range unfiltered, and an empty list when the schema is absent. getRemoteDirection
+   * depends on this to pick a direction.
+   */
+  public List<String> getRemoteControlRange() {
+    ArrayList arrayList = new ArrayList();
+    if (getRemoteControlSchema() != null) {
+      String property = getRemoteControlSchema().getProperty();
+      if (!TextUtils.isEmpty(property)) {
+        JSONObject jSONObject = JSON.parseObject(property);
+        if (jSONObject.containsKey("range")) {
+          JSONArray jSONArray = jSONObject.getJSONArray("range");
+          for (int i = 0; i < jSONArray.size(); i++) {
+            arrayList.add(jSONArray.getString(i));
+          }
+        }
+      }
+    }
+    return arrayList;
+  }
+
+  public Map<String, Object> buildSuctionParam(String str) {
+    return buildParam(getSuctionSchema(), str);
+  }
+
+  public SchemaBean getRemoteControlSchema() {
+    return findSchema(TuyaRemoteControlDp.codes);
+  }
+
+  public SchemaBean getWorkingStandardSchema() {
+    return findSchema(TuyaWorkingStandardModeDp.codes);
+  }
+
+  public Map<String, Object> buildVoiceFileParam(String str) {
+    return buildParam(getVoiceFileSchema(), str);
+  }
+
+  /**
+   * The fall-through chain runs stop, foward, forward, backward, turn_left, turn_right, in that
+   * order. With i = 0 on a range of only "backward" and "turn_right", the result is "backward".
+   * "foward" is checked before "forward", so a range that holds both yields "foward". Any i
+   * outside 0..4 returns null.
+   */
+  public String getRemoteDirection(int i) {
+    List<String> remoteControlRange = getRemoteControlRange();
+    // A direction missing from the range falls through to the cases below it.
+    switch (i) {
+      case 0:
+        if (remoteControlRange.contains("stop")) {
+          return "stop";
+        }
+      case 1:
+        if (remoteControlRange.contains("foward")) {
+          return "foward";
+        }
+        if (remoteControlRange.contains("forward")) {
+          return "forward";
+        }
+      case 3:
+        if (remoteControlRange.contains("backward")) {
+          return "backward";
+        }
+      case 4:
+        if (remoteControlRange.contains("turn_left")) {
+          return "turn_left";
+        }
+      case 2:
+        if (remoteControlRange.contains("turn_right")) {
+          return "turn_right";
+        }
+        return null;
+      default:
+        return null;
+    }
+  }
+
+  /**
+   * Keeps only the three known standard modes, in the order of the schema range. The property is
+   * read without a null check, so the schema must exist.
+   */
+  public List<String> getWorkingStandardModes() {
+    ArrayList arrayList = new ArrayList();
+    String property = getWorkingStandardSchema().getProperty();
+    if (!TextUtils.isEmpty(property)) {
+      JSONObject jSONObject = JSON.parseObject(property);
+      if (jSONObject.containsKey("range")) {
+        JSONArray jSONArray = jSONObject.getJSONArray("range");
+        for (int i = 0; i < jSONArray.size(); i++) {
+          String string = jSONArray.getString(i);
+          if (
+              Arrays.asList(TuyaWorkingStandardModeDp.bothWorkValues).contains(string) ||
+                  (Arrays
+                      .asList(TuyaWorkingStandardModeDp.onlySweepValues).contains(string) ||
+                      Arrays
+                          .asList(TuyaWorkingStandardModeDp.onlyMopValues).contains(string))
+          ) {
+            arrayList.add(string);
+          }
+        }
+      }
+    }
+    return arrayList;
+  }
+
+  public Map<String, Object> buildWorkModeParam(String str) {
+    return buildParam(getWorkModeSchema(), str);
+  }
+
+  public SchemaBean getResetDusterClothSchema() {
+    return findSchema(TuyaResetDusterClothDp.codes);
+  }
+
+  public Map<String, Object> buildWorkingStandardParam(String str) {
+    return buildParam(getWorkingStandardSchema(), str);
+  }
+
+  public SchemaBean getResetEdgeBrushSchema() {
+    return findSchema(TuyaResetEdgeBrushDp.codes);
+  }
+
+  public boolean isChildLockAvailable() {
+    return isSchemaPresent(getChildLockSchema());
+  }
+
+  public Map<String, Object> buildCommandDataParam(String str) {
+    return buildParam(getCommandDataSchema(), str);
+  }
+
+  public SchemaBean getResetFilterSchema() {
+    return findSchema(TuyaResetFilterDp.codes);
+  }
+
+  public boolean isDisturbModeAvailable() {
+    return isSchemaPresent(getDisturbModeSchema());
+  }
+
+  public Map<String, Object> buildRequestDataParam(String str) {
+    return buildParam(getRequestDataSchema(), str);
+  }
+
+  public SchemaBean getResetFloorBrushSchema() {
+    return findSchema(TuyaResetFloorBrushDp.codes);
+  }
+
+  public boolean isDryingSwitchAvailable() {
+    return isSchemaPresent(getDryingSwitchSchema());
+  }
+
+  public Map<String, Object> buildTimerParam(String str) {
+    return buildParam(getTimerSchema(), str);
+  }
+
+  public SchemaBean getResetMapSchema() {
+    return findSchema(TuyaResetMapDp.codes);
+  }
+
+  public boolean isDustCollectionAvailable() {
+    return isSchemaPresent(getDustCollectionSwitchSchema());
+  }
+
+  public Map<String, Object> buildUpdatingMapParam(String str) {
+    return buildParam(getUpdatingMapSchema(), str);
+  }
+
+  public SchemaBean getResetRollBrushSchema() {
+    return findSchema(TuyaResetRollBrushDp.codes);
+  }
+
+  public boolean isDusterClothAvailable() {
+    return isSchemaPresent(getDusterClothSchema());
+  }
+
+  public boolean isEdgeBrushAvailable() {
+    return isSchemaPresent(getEdgeBrushSchema());
+  }
+
+  public SchemaBean getRobotStatusSchema() {
+    return findSchema(TuyaRobotStatusDp.codes);
+  }
+
+  public boolean isFilterAvailable() {
+    return isSchemaPresent(getFilterSchema());
+  }
+
+  public boolean isFloorBrushAvailable() {
+    return isSchemaPresent(getFloorBrushSchema());
+  }
+
+  public SchemaBean getRollBrushSchema() {
+    return findSchema(TuyaRollBrushDp.codes);
+  }
+
+  public boolean isTimerAvailable() {
+    return isSchemaPresent(getTimerSchema());
+  }
+
+  public boolean isRemoteControlAvailable() {
+    return isSchemaPresent(getRemoteControlSchema());
+  }
+
+  public SchemaBean getSceneModeSchema() {
+    return findSchema(TuyaSceneModeDp.codes);
+  }
+
+  public boolean isResetDusterClothAvailable() {
+    return isSchemaPresent(getResetDusterClothSchema());
+  }
+
+  public boolean isResetEdgeBrushAvailable() {
+    return isSchemaPresent(getResetEdgeBrushSchema());
+  }
+
+  /**
+   * Keeps only the four known scene modes, in the order of the schema range. The property is read
+   * without a null check, so the schema must exist.
+   */
+  public List<String> getSceneModes() {
+    ArrayList arrayList = new ArrayList();
+    String property = getSceneModeSchema().getProperty();
+    if (!TextUtils.isEmpty(property)) {
+      JSONObject jSONObject = JSON.parseObject(property);
+      if (jSONObject.containsKey("range")) {
+        JSONArray jSONArray = jSONObject.getJSONArray("range");
+        for (int i = 0; i < jSONArray.size(); i++) {
+          String string = jSONArray.getString(i);
+          if (
+              Arrays.asList(TuyaSceneModeDp.marbleValues).contains(string) ||
+                  (
+                      Arrays
+                          .asList(TuyaSceneModeDp.woodenValues).contains(string) ||
+                          (
+                              Arrays
+                                  .asList(TuyaSceneModeDp.balconyValues).contains(string) ||
+                                  Arrays
+                                      .asList(TuyaSceneModeDp.deepMopValues).contains(string)
+                          )
+                  )
+          ) {
+            arrayList.add(string);
+          }
+        }
+      }
+    }
+    return arrayList;
+  }
+
+  public boolean isResetFilterAvailable() {
+    return isSchemaPresent(getResetFilterSchema());
+  }
+
+  public SchemaBean getSeekSchema() {
+    return findSchema(TuyaSeekDp.codes);
+  }
+
+  public boolean isResetFloorBrushAvailable() {
+    return isSchemaPresent(getResetFloorBrushSchema());
+  }
+
+  public SchemaBean getSelfCleaningProcessSchema() {
+    return findSchema(TuyaSelfCleaningProcessDp.codes);
+  }
+
+  public boolean isResetMapAvailable() {
+    return isSchemaPresent(getResetMapSchema());
+  }
+
+  public Map<String, Object> buildDisturbTimeSetParam(String str) {
+    return buildParam(getDisturbTimeSetSchema(), str);
+  }
+
+  public SchemaBean getSelfCleaningSwitchSchema() {
+    return findSchema(TuyaSelfCleaningSwitchDp.codes);
+  }
+
+  public boolean isResetRollBrushAvailable() {
+    return isSchemaPresent(getResetRollBrushSchema());
+  }
+
+  public Map<String, Object> buildDryingSwitchParam(boolean z) {
+    return buildParam(getDryingSwitchSchema(), Boolean.valueOf(z));
+  }
+
+  public SchemaBean getSwitchGoSchema() {
+    return findSchema(TuyaSwitchGoDp.codes);
+  }
+
+  public boolean isRollBrushAvailable() {
+    return isSchemaPresent(getRollBrushSchema());
+  }
+
+  public Map<String, Object> buildDustCollectionParam(boolean z) {
+    return buildParam(getDustCollectionSwitchSchema(), Boolean.valueOf(z));
+  }
+
+  /**
+   * Returns the first smart value in the order of the range, or null when there is none.
+   */
+  public String getFirstCleanWorkMode() {
+    String property = getWorkModeSchema().getProperty();
+    if (!TextUtils.isEmpty(property)) {
+      JSONObject jSONObject = JSON.parseObject(property);
+      if (jSONObject.containsKey("range")) {
+        JSONArray jSONArray = jSONObject.getJSONArray("range");
+        for (int i = 0; i < jSONArray.size(); i++) {
+          String string = jSONArray.getString(i);
+          if (Arrays.asList(TuyaWorkModeDp.smartValues).contains(string)) {
+            return string;
+          }
+        }
+      }
+    }
+    return null;
+  }
+
+  public boolean isSceneModeAvailable() {
+    return isSchemaPresent(getSceneModeSchema());
+  }
+
+  public SchemaBean getBatterySchema() {
+    return findSchema(TuyaBatteryDp.codes);
+  }
+
+  public boolean isSeekAvailable() {
+    return isSchemaPresent(getSeekSchema());
+  }
+
+  /**
+   * Returns the first alternate value in the order of the range, or null when there is none.
+   */
+  public String getAlternateWorkMode() {
+    String property = getWorkModeSchema().getProperty();
+    if (!TextUtils.isEmpty(property)) {
+      JSONObject jSONObject = JSON.parseObject(property);
+      if (jSONObject.containsKey("range")) {
+        JSONArray jSONArray = jSONObject.getJSONArray("range");
+        for (int i = 0; i < jSONArray.size(); i++) {
+          String string = jSONArray.getString(i);
+          if (Arrays.asList(TuyaWorkModeDp.alternateValues).contains(string)) {
+            return string;
+          }
+        }
+      }
+    }
+    return null;
+  }
+
+  public boolean isSelfCleaningProcessAvailable() {
+    return isSchemaPresent(getSelfCleaningProcessSchema());
+  }
+
+  public SchemaBean getChildLockSchema() {
+    return findSchema(TuyaChildLockDp.codes);
+  }
+
+  public boolean isSelfCleaningSwitchAvailable() {
+    return isSchemaPresent(getSelfCleaningSwitchSchema());
+  }
+
+  public SchemaBean getSuctionSchema() {
+    return findSchema(TuyaSuctionDp.codes);
+  }
+
+  public boolean isBreakCleanAvailable() {
+    return isSchemaPresent(getBreakCleanSchema());
+  }
+
+  public SchemaBean getCisternSchema() {
+    return findSchema(TuyaCisternDp.codes);
+  }
+
+  public List<String> getSupportedSuctionLevels() {
+    ArrayList arrayList = new ArrayList();
+    SchemaBean suctionSchema = getSuctionSchema();
+    if (suctionSchema != null) {
+      String property = suctionSchema.getProperty();
+      if (!TextUtils.isEmpty(property)) {
+        JSONObject jSONObject = JSON.parseObject(property);
+        if (jSONObject.containsKey("range")) {
+          JSONArray jSONArray = jSONObject.getJSONArray("range");
+          for (int i = 0; i < jSONArray.size(); i++) {
+            String string = jSONArray.getString(i);
+            // && binds tighter than ||, so strong values are always kept, while gentle and max
+            // values are kept only when TuyaProduct.isKnownProduct rejects the target product. For
+            // a known product whose range is [gentle, normal, strong, max], the result is [normal,
+            // strong]. Closed values never pass, and the order follows the schema range.
+            if (
+                (Arrays
+                    .asList(TuyaSuctionDp.gentleValues).contains(string) &&
+                    !TuyaProduct.isKnownProduct(getTargetProductId())) ||
+                    Arrays.asList(TuyaSuctionDp.normalValues).contains(string) ||
+                    (Arrays.asList(TuyaSuctionDp.strongValues).contains(string) ||
+                        Arrays
+                            .asList(TuyaSuctionDp.maxValues).contains(string) &&
+                            !TuyaProduct.isKnownProduct(getTargetProductId()))
+            ) {
+              arrayList.add(string);
+            }
+          }
+        }
+      }
+    }
+    return arrayList;
+  }
+
+  public boolean isCliffModeAvailable() {
+    return isSchemaPresent(getCliffModeSchema());
+  }
+
+  public List<String> getSupportedCisternLevels() {
+    ArrayList arrayList = new ArrayList();
+    if (getCisternSchema() != null) {
+      String property = getCisternSchema().getProperty();
+      if (!TextUtils.isEmpty(property)) {
+        JSONObject jSONObject = JSON.parseObject(property);
+        if (jSONObject.containsKey("range")) {
+          JSONArray jSONArray = jSONObject.getJSONArray("range");
+          for (int i = 0; i < jSONArray.size(); i++) {
+            String string = jSONArray.getString(i);
+            // Closed levels are accepted only when the product type is 10. Low, middle and high
+            // levels are always accepted. The order follows the schema range.
+            if (
+                (
+                    Arrays
+                        .asList(TuyaCisternDp.closedLevel).contains(string) &&
+                        TuyaProduct.getProductType(getTargetProductId()) == 10
+                ) ||
+                    Arrays.asList(TuyaCisternDp.lowLevel).contains(string) ||
+                    (Arrays.asList(TuyaCisternDp.middleLevel).contains(string) ||
+                        Arrays
+                            .asList(TuyaCisternDp.highLevel).contains(string))
+            ) {
+              arrayList.add(string);
+            }
+          }
+        }
+      }
+    }
+    return arrayList;
+  }
+
+  public SchemaBean getBreakCleanSchema() {
+    return findSchema(TuyaBreakCleanDp.codes);
+  }
+
+  public boolean isDeepCleaningAvailable() {
+    return isSchemaPresent(getDeepCleaningModeSchema());
+  }
+
+  public SchemaBean getCliffModeSchema() {
+    return findSchema(TuyaCliffModeDp.codes);
+  }
+
+  public boolean isMuteModeAvailable() {
+    return isSchemaPresent(getMuteModeSchema());
+  }
+
+  public SchemaBean getDeepCleaningModeSchema() {
+    return findSchema(TuyaDeepCleaningModeDp.codes);
+  }
+
+  public boolean isObstacleModeAvailable() {
+    return isSchemaPresent(getObstacleModeSchema());
+  }
+
+  public SchemaBean getCleanAreaSchema() {
+    return findSchema(TuyaCleanAreaDp.codes);
+  }
+
+  public SchemaBean getMuteModeSchema() {
+    return findSchema(TuyaMuteModeDp.codes);
+  }
+
+  public boolean isCustomModeAvailable() {
+    return isSchemaPresent(getCustomModeSchema());
+  }
+
+  public SchemaBean getObstacleModeSchema() {
+    return findSchema(TuyaObstacleModeDp.codes);
+  }
+
+  public boolean isUVCModeAvailable() {
+    return isSchemaPresent(getUVCModeSchema());
+  }
+
+  public SchemaBean getCleanTimeSchema() {
+    return findSchema(TuyaCleanTimeDp.codes);
+  }
+
+  public SchemaBean getCustomModeSchema() {
+    return findSchema(TuyaCustomModeDp.codes);
+  }
+
+  public boolean isYShapedMopAvailable() {
+    return isSchemaPresent(getYShapedMopSchema());
+  }
+
+  /**
+   * Each consumable schema is followed by its reset schema, and either one is left out when it is
+   * absent. The getSchemaMap() result is not used.
+   */
+  public List<SchemaBean> getCleaningSchemas() {
+    getSchemaMap();
+    ArrayList arrayList = new ArrayList();
+    if (isEdgeBrushAvailable()) {
+      arrayList.add(getEdgeBrushSchema());
+    }
+    if (isResetEdgeBrushAvailable()) {
+      arrayList.add(getResetEdgeBrushSchema());
+    }
+    if (isRollBrushAvailable()) {
+      arrayList.add(getRollBrushSchema());
+    }
+    if (isResetRollBrushAvailable()) {
+      arrayList.add(getResetRollBrushSchema());
+    }
+    if (isFilterAvailable()) {
+      arrayList.add(getFilterSchema());
+    }
+    if (isResetFilterAvailable()) {
+      arrayList.add(getResetFilterSchema());
+    }
+    if (isDusterClothAvailable()) {
+      arrayList.add(getDusterClothSchema());
+    }
+    if (isResetDusterClothAvailable()) {
+      arrayList.add(getResetDusterClothSchema());
+    }
+    if (isFloorBrushAvailable()) {
+      arrayList.add(getFloorBrushSchema());
+    }
+    if (isResetFloorBrushAvailable()) {
+      arrayList.add(getResetFloorBrushSchema());
+    }
+    return arrayList;
+  }
+
+  public SchemaBean getUVCModeSchema() {
+    return findSchema(TuyaUVCModeDp.codes);
+  }
+
+  /**
+   * Availability means only that a schema was found for one of the candidate codes. The schema's
+   * range is not checked.
+   */
+  public boolean isSchemaPresent(SchemaBean schemaBean) {
+    return schemaBean != null;
+  }
+
+  public SchemaBean getYShapedMopSchema() {
+    return findSchema(TuyaYShapedMopDp.codes);
+  }
+
+  public boolean isUltrasonicInspectionAvailable() {
+    return isSchemaPresent(getUltrasonicInspectionSchema());
+  }
+
+  public SchemaBean getDisturbTimeSetSchema() {
+    return findSchema(TuyaDisturbTimeSetDp.codes);
+  }
+
+  public SchemaBean getGeneralCleanAreaSchema() {
+    return findSchema(TuyaGeneralCleanAreaDp.codes);
+  }
+
+  public boolean isVolumeAvailable() {
+    return isSchemaPresent(getVolumeSchema());
+  }
+
+  public SchemaBean getDisturbModeSchema() {
+    return findSchema(TuyaDisturbModeDp.codes);
+  }
+
+  public SchemaBean getGeneralCleanCountSchema() {
+    return findSchema(TuyaGeneralCleanCountDp.codes);
+  }
+
+  public boolean isWorkingStandardAvailable() {
+    return isSchemaPresent(getWorkingStandardSchema());
+  }
+
+  public Map<String, SchemaBean> getSchemaMap() {
+    // Null only when no device was given. In that case every findSchema call returns null, and
+    // every availability check is false.
+    return getDevice() != null ? getDevice().getProductBean().getSchemaInfo().getDpCodeSchemaMap()
+        : null;
+  }
+
+  public SchemaBean getGeneralCleanTimeSchema() {
+    return findSchema(TuyaGeneralCleanTimeDp.codes);
+  }
+
+  /**
+   * False for null, empty and not-set values, and true for anything else, including values no
+   * scene array lists.
+   */
+  public boolean isValidSceneMode(String str) {
+    return (TextUtils.isEmpty(str) || Arrays.asList(TuyaSceneModeDp.notSetValues).contains(str))
+        ? false : true;
+  }
+
+  /**
+   * The key is the schema id, not its code. An empty map is returned when the schema is null or
+   * its id is empty, so every build method yields an empty map on a device without that schema.
+   * The value is stored as given.
+   */
+  public Map<String, Object> buildParam(SchemaBean schemaBean, Object obj) {
+    HashMap hashMap = new HashMap();
+    if (!(schemaBean == null || TextUtils.isEmpty(schemaBean.getId()))) {
+      hashMap.put(schemaBean.getId(), obj);
+    }
+    return hashMap;
+  }
+
+  public SchemaBean getCommandDataSchema() {
+    return findSchema(TuyaCommandDataDp.codes);
+  }
+
+  public SchemaBean getDryingSwitchSchema() {
+    return findSchema(TuyaDryingSwtichDp.codes);
+  }
+
+  public SchemaBean getRequestDataSchema() {
+    return findSchema(TuyaRequestDataDp.codes);
+  }
+
+  public SchemaBean getDustCollectionSwitchSchema() {
+    return findSchema(TuyaDustCollectionSwitchDp.codes);
+  }
+
+  // The last code of the array found in the schema map wins.
+  public SchemaBean findSchema(String[] strArr) {
+    // Empty codes are skipped. The result is null when the device is null or when no code in
+    // strArr is a key of the map. Callers treat that null as "not supported".
+    SchemaBean schemaBean = null;
+    Map<String, SchemaBean> schemaMap = getSchemaMap();
+    if (schemaMap != null) {
+      for (String str : strArr) {
+        if (!(TextUtils.isEmpty(str) || !getSchemaMap().containsKey(str))) {
+          schemaBean = getSchemaMap().get(str);
+        }
+      }
+    }
+    return schemaBean;
+  }
+
+  public Map<String, Object> buildPauseParam(boolean z) {
+    return buildParam(getPauseSchema(), Boolean.valueOf(z));
+  }
+
+  public SchemaBean getDusterClothSchema() {
+    return findSchema(TuyaDusterClothDp.codes);
+  }
+
+  /**
+   * Returns "" instead of null when no candidate code is present.
+   */
+  public String getSchemaCode(String[] strArr) {
+    SchemaBean findSchema = findSchema(strArr);
+    return findSchema != null ? findSchema.getCode() : "";
+  }
+
+  public Map<String, Object> buildSwitchChargeParam(boolean z) {
+    return buildParam(getSwitchChargeSchema(), Boolean.valueOf(z));
+  }
+}

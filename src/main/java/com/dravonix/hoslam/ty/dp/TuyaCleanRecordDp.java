@@ -1,0 +1,7 @@
+package com.dravonix.hoslam.ty.dp;
+
+/**
+ * 清扫记录
+ */
+public interface TuyaCleanRecordDp {
+}

@@ -1,0 +1,7 @@
+package com.dravonix.hoslam.ty.dp;
+
+/**
+ * No key array is declared, so there is nothing to match against.
+ */
+public interface TuyaMapDataDp {
+}

@@ -1,0 +1,8 @@
+package com.dravonix.hoslam.ty.dp;
+
+/**
+ * Declares no members, so it supplies no codes.
+ */
+public interface TuyaMopStateDp {
+
+}

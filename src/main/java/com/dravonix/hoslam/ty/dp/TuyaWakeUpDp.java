@@ -1,0 +1,7 @@
+package com.dravonix.hoslam.ty.dp;
+
+/**
+ * 唤醒
+ */
+public interface TuyaWakeUpDp {
+}

@@ -1,0 +1,4 @@
+package com.dravonix.hoslam.util;
+
+public class DravonixFileUtils {
+}
