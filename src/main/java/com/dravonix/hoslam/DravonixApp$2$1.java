@@ -27,7 +27,7 @@ class DravonixApp$2$1 implements IThingResultCallback<Object> {
     @Override
     public void onSuccess(Object result) {
         XLogger.logInfo(TuyaMultilingualPanel.class.getSimpleName() + " updateI18n onSuccess: " + outer.productId);
-        Map<String, Map<String, Object>> l18n = TuyaMultilingualPanel.b(outer.productId, outer.lang, i18nTime);
+        Map<String, Map<String, Object>> l18n = TuyaMultilingualPanel.getI18nMap(outer.productId, outer.lang, i18nTime);
         DravonixApp.panelI18n.put(outer.productId, l18n);
     }
 }

@@ -22,7 +22,7 @@ class DravonixApp$2 implements IThingDataCallback<ProductPanelInfoBean> {
     public void onSuccess(ProductPanelInfoBean productPanelInfoBean) {
         long i18nTime = productPanelInfoBean.getI18nTime();
         XLogger.logInfo(TuyaMultilingualPanel.class.getSimpleName() + " getPanelInfoBean onSuccess: " + i18nTime);
-        TuyaMultilingualPanel.d(productId, lang, i18nTime, new DravonixApp$2$1(this, i18nTime));
+        TuyaMultilingualPanel.updateI18n(productId, lang, i18nTime, new DravonixApp$2$1(this, i18nTime));
     }
 
     @Override

@@ -117,7 +117,7 @@ public class DravonixApp extends Application {
             panelI18n = new HashMap<>();
         }
         if (!panelI18n.containsKey(productId)) {
-            TuyaMultilingualPanel.c(productId, lang, new DravonixApp$2(productId, lang));
+            TuyaMultilingualPanel.getPanelInfo(productId, lang, new DravonixApp$2(productId, lang));
         }
     }
 
@@ -137,24 +137,24 @@ public class DravonixApp extends Application {
         initialized = true;
 
         LogConfiguration config = new LogConfiguration.Builder()
-                .u(Integer.MIN_VALUE)
-                .v("Vendor App")
-                .t(new DefaultJsonFormatter())
-                .w(new DefaultXmlFormatter())
-                .q(new DefaultBorderFormatter())
-                .p(new BlacklistTagsFilterInterceptor("memtrack", "NsdService", "BonjourGovernor"))
-                .r();
+                .logLevel(Integer.MIN_VALUE)
+                .tag("Vendor App")
+                .jsonFormatter(new DefaultJsonFormatter())
+                .xmlFormatter(new DefaultXmlFormatter())
+                .borderFormatter(new DefaultBorderFormatter())
+                .addInterceptor(new BlacklistTagsFilterInterceptor("memtrack", "NsdService", "BonjourGovernor"))
+                .build();
         // Logs go to logcat, the console and a per-date file under the app's external
         // Documents/Log folder.
-        XLog.d(config, new AndroidPrinter(true),
+        XLog.init(config, new AndroidPrinter(true),
                 new ConsolePrinter(),
                 new FilePrinter.Builder(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).getAbsolutePath() + File.separator + "Log")
-                        .d(new DateFileNameGenerator())
-                        .a(new NeverBackupStrategy())
-                        .c(new FileLastModifiedCleanStrategy(7 * 24 * 60 * 60 * 1000L))
-                        .f(new ClassicFlattener())
-                        .g(new SimpleWriter())
-                        .b());
+                        .fileNameGenerator(new DateFileNameGenerator())
+                        .backupStrategy(new NeverBackupStrategy())
+                        .cleanStrategy(new FileLastModifiedCleanStrategy(7 * 24 * 60 * 60 * 1000L))
+                        .flattener(new ClassicFlattener())
+                        .writer(new SimpleWriter())
+                        .build());
 
         // Crash handler gets the same seven-day value as the log files.
         CrashHandler.getInstance().init(instance, 7 * 24 * 60 * 60 * 1000L);
@@ -173,8 +173,8 @@ public class DravonixApp extends Application {
         @Override
         public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
             XLogger.logInfo("onActivityCreated ");
-            SPStaticUtils.r("p2p_is_running", false);
-            SPStaticUtils.t("home_id");
+            SPStaticUtils.put("p2p_is_running", false);
+            SPStaticUtils.remove("home_id");
         }
 
         @Override

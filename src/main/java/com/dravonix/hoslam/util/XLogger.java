@@ -11,13 +11,13 @@ public class XLogger {
     public static void logDebug(String msg)
     {
         if (DravonixApp.initialized)
-            XLog.b(msg);
+            XLog.d(msg);
     }
 
     public static void logInfo(String msg)
     {
         if (DravonixApp.initialized)
-            XLog.c(msg);
+            XLog.i(msg);
     }
 
     public static void logError(String msg)

@@ -100,7 +100,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     private void writeCrashFile(String body) {
         try {
-            XLogger.log("CrashHandler执行了一次");
+            XLogger.logInfo("CrashHandler执行了一次");
             String dateTime = getDateString();
             int pid = Process.myPid();
             String fileName = "Crash_" + pid + "_" + dateTime + ".log";
@@ -119,7 +119,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             fos.close();
         } catch (Exception e) {
             String message = e.getMessage();
-            XLogger.log("CrashHandler an error happened while writing file..." + message);
+            XLogger.logError("CrashHandler an error happened while writing file..." + message);
         }
     }
 

@@ -1,0 +1,5 @@
+/* Stand-in for the xLog logging library (com.elvishew:xlog), which no registry here serves: only what the app calls. */
+package com.elvishew.xlog.formatter.border;
+
+public class DefaultBorderFormatter {
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the xLog logging library (com.elvishew:xlog), which no registry here serves: only what the app calls. */
+package com.elvishew.xlog.printer;
+
+public interface Printer {
+    void println(int level, String tag, String msg);
+}
