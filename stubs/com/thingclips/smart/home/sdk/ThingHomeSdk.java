@@ -1,0 +1,62 @@
+// Stand-in for the cloud SDK's entry point ThingHomeSdk (no registry serves the SDK). Every
+// instance it hands out works on the one in-memory cloud (Cloud).
+package com.thingclips.smart.home.sdk;
+
+import android.app.Application;
+import android.content.Context;
+import android.util.Log;
+
+import com.thingclips.smart.home.sdk.api.INeedLoginListener;
+import com.thingclips.smart.home.sdk.api.IThingHome;
+
+public class ThingHomeSdk {
+    private static Application application;
+    private static boolean debug;
+    private static INeedLoginListener needLoginListener;
+
+    public static void init(Application app) {
+        application = app;
+        Log.i(Cloud.TAG, "SDK initialised against the in-memory cloud");
+    }
+
+    public static Application getApplication() {
+        return application;
+    }
+
+    public static void setDebugMode(boolean on) {
+        debug = on;
+    }
+
+    public static boolean isDebugMode() {
+        return debug;
+    }
+
+    public static void onDestroy() {
+    }
+
+    public static void setOnNeedLoginListener(INeedLoginListener listener) {
+        needLoginListener = listener;
+    }
+
+    /** Called by the cloud when the session is gone (e.g. the account was cancelled elsewhere). */
+    static void needLogin() {
+        INeedLoginListener l = needLoginListener;
+        if (l != null && application != null) Cloud.post(() -> l.onNeedLogin(application));
+    }
+
+    public static IThingHome newHomeInstance(long homeId) {
+        return new CloudHome(homeId);
+    }
+
+    public static CloudHomeManager getHomeManagerInstance() {
+        return new CloudHomeManager();
+    }
+
+    public static CloudDevice newDeviceInstance(String devId) {
+        return new CloudDevice(devId);
+    }
+
+    public static CloudData getDataInstance() {
+        return new CloudData();
+    }
+}
