@@ -352,17 +352,19 @@ public final class Cloud {
         if (d.handler != null) d.handler.onPublish(devId, dps);
     }
 
-    /** A device's report: stored on the device, logged, and handed to its listeners. */
+    /** A device's report: stored on the device, logged, handed to its listeners and watched for messages. */
     public void reportDps(String devId, Map<String, Object> dps) {
         Device d = device(devId);
         long now = System.currentTimeMillis();
+        Map<String, Object> before;
         synchronized (this) {
+            before = new HashMap<>(d.bean.getDps());
             d.bean.getDps().putAll(dps);
             for (Map.Entry<String, Object> e : dps.entrySet()) d.log.add(new DpRecord(e.getKey(), e.getValue(), now));
         }
         String json = JSON.toJSONString(dps);
         for (IDevListener l : devListeners(devId)) post(() -> l.onDpUpdate(devId, json));
-        for (DeviceEventListener l : eventListeners) l.onDps(d, dps);
+        CloudMessage.watch(d, before, dps);
     }
 
     public void setOnline(String devId, boolean online) {
@@ -386,20 +388,6 @@ public final class Cloud {
         }
         for (IDevListener l : devListeners(devId)) post(() -> l.onRemoved(devId));
         for (IThingHomeStatusListener l : homeStatusListeners(d.homeId)) post(() -> l.onDeviceRemoved(devId));
-        for (DeviceEventListener l : eventListeners) l.onRemoved(d);
-    }
-
-    /** Cloud-side reactions to device events (messages, shares); other stand-in parts hook in here. */
-    public interface DeviceEventListener {
-        void onDps(Device d, Map<String, Object> dps);
-
-        void onRemoved(Device d);
-    }
-
-    private final List<DeviceEventListener> eventListeners = new CopyOnWriteArrayList<>();
-
-    public void addDeviceEventListener(DeviceEventListener l) {
-        eventListeners.add(l);
     }
 
     public synchronized List<Device> devicesOfHome(long homeId) {

@@ -13,6 +13,8 @@ public class ThingHomeSdk {
     private static Application application;
     private static boolean debug;
     private static INeedLoginListener needLoginListener;
+    private static final CloudUser USER = new CloudUser();
+    private static final CloudRequest REQUEST = new CloudRequest();
 
     public static void init(Application app) {
         application = app;
@@ -42,6 +44,38 @@ public class ThingHomeSdk {
     static void needLogin() {
         INeedLoginListener l = needLoginListener;
         if (l != null && application != null) Cloud.post(() -> l.onNeedLogin(application));
+    }
+
+    public static CloudUser getUserInstance() {
+        return USER;
+    }
+
+    public static CloudRequest getRequestInstance() {
+        return REQUEST;
+    }
+
+    public static CloudMember getMemberInstance() {
+        return new CloudMember();
+    }
+
+    public static CloudShare getDeviceShareInstance() {
+        return new CloudShare();
+    }
+
+    public static CloudTimer getTimerInstance() {
+        return new CloudTimer();
+    }
+
+    public static CloudMessage getMessageInstance() {
+        return new CloudMessage();
+    }
+
+    public static CloudPush getPushInstance() {
+        return new CloudPush();
+    }
+
+    public static CloudFeedback getThingFeekback() {
+        return new CloudFeedback();
     }
 
     public static IThingHome newHomeInstance(long homeId) {

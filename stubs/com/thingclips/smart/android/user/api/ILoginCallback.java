@@ -1,0 +1,10 @@
+// Stand-in for the cloud SDK's ILoginCallback (no registry serves the SDK).
+package com.thingclips.smart.android.user.api;
+
+import com.thingclips.smart.android.user.bean.User;
+
+public interface ILoginCallback {
+    void onSuccess(User user);
+
+    void onError(String code, String error);
+}
