@@ -120,7 +120,7 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
             if (dev != null) {
                 device = dev;
             } else {
-                getErrorEvent().o(getContext().getString(R.string.device_not_found));
+                getErrorEvent().setValue(getContext().getString(R.string.device_not_found));
             }
         }
         return device;
@@ -163,7 +163,7 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
         publishDps(params);
     }
 
-    public int getProductType() { return TuyaProduct.getType(getProductId()); }
+    public int getProductType() { return TuyaProduct.getProductType(getProductId()); }
 
     /** 下发dps数据 */
     public void publishDps(Map<String, Object> dps) {
@@ -208,7 +208,7 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
     }
 
     public String getRobotStatusValue() {
-        return getDpKit().getSchemaCode(TuyaRobotStatusDp.CODES);
+        return getDpKit().getSchemaCode(TuyaRobotStatusDp.statusKeys);
     }
 
     /**
@@ -221,12 +221,12 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
         if (schema != null && dps.containsKey(schema.getId())) {
             int battery = (Integer)dps.get(schema.getId());
             XLogger.logInfo("devId: " + devId + " onBatteryDpUpdated: " + battery);
-            getBatteryEvent().o(battery);
+            getBatteryEvent().setValue(battery);
         }
     }
 
     public int getRobotStatusCode() {
-        return TuyaDpKit.robotStatusToCode(getRobotStatus());
+        return TuyaDpKit.getRobotStatusCode(getRobotStatus());
     }
 
     protected void onWaterTankDpUpdated(String devId, Map<String, Object> dps) {
@@ -234,7 +234,7 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
         if (schema != null && dps.containsKey(schema.getId())) {
             waterTank = (String) dps.get(schema.getId());
             XLogger.logInfo("devId: " + devId + " onWaterTankDpUpdated: " + waterTank);
-            getWaterTankEvent().o(waterTank);
+            getWaterTankEvent().setValue(waterTank);
         }
     }
 
@@ -245,7 +245,7 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
         if (schema != null && dps.containsKey(schema.getId())) {
             int area = (Integer)dps.get(schema.getId());
             XLogger.logInfo("devId: " + devId + " onCleanAreaDpUpdated: " + area);
-            getCleanAreaEvent().o(area);
+            getCleanAreaEvent().setValue(area);
         }
     }
 
@@ -256,7 +256,7 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
         if (schema != null && dps.containsKey(schema.getId())) {
             int time = (Integer)dps.get(schema.getId());
             XLogger.logInfo("devId: " + devId + " onCleanTimeDpUpdated: " + time);
-            getCleanTimeEvent().o(time);
+            getCleanTimeEvent().setValue(time);
         }
     }
 
@@ -269,7 +269,7 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
         if (schema != null && dps.containsKey(schema.getId())) {
             boolean doNotDisturbSwitch = (Boolean)dps.get(schema.getId());
             XLogger.logInfo("devId: " + devId + " onSwitchDisturbModeUpdated: " + doNotDisturbSwitch);
-            getDoNotDisturbSwitchEvent().o(doNotDisturbSwitch);
+            getDoNotDisturbSwitchEvent().setValue(doNotDisturbSwitch);
         }
     }
 
@@ -283,7 +283,7 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
             byte[] decodeData = DravonixUtil.decodeHexOrBase64(data);
             AmSwDoNotDisturbBean bean = AmSwSweeperProtocol.parseDoNotDisturb(decodeData, 0);
             XLogger.logInfo("devId: " + devId + " onDisturbTimeSetUpdated: " + bean.toString());
-            getDoNotDisturbTimeEvent().o(bean);
+            getDoNotDisturbTimeEvent().setValue(bean);
         }
     }
 
@@ -296,7 +296,7 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
         if (schema != null && dps.containsKey(schema.getId())) {
             drying = (Boolean)dps.get(schema.getId());
             XLogger.logInfo("devId: " + devId + " onDryingSwitchDpUpdated: " + drying);
-            getDryingSwitchEvent().o(drying);
+            getDryingSwitchEvent().setValue(drying);
         }
     }
 
@@ -309,7 +309,7 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
         if (schema != null && dps.containsKey(schema.getId())) {
             dustCollectionSwitch = (Boolean)dps.get(schema.getId());
             XLogger.logInfo("devId: " + devId + " onDustCollectionSwitchDpUpdated: " + dustCollectionSwitch);
-            getDustCollectionSwitchEvent().o(dustCollectionSwitch);
+            getDustCollectionSwitchEvent().setValue(dustCollectionSwitch);
         }
     }
 
@@ -318,13 +318,13 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
     }
 
     /**
-     * Faults are only shown while the robot status is one of FAULT_STATUSES. The status is read
+     * Faults are only shown while the robot status is one of faultValues. The status is read
      * from the field, so for a report that changes both, onRobotStatusDpUpdated must run before
      * this.
      */
     protected void onFaultDpUpdated(String devId, Map<String, Object> dps) {
         SchemaBean schema = getDpKit().getFaultSchema();
-        List<String> statuses = Arrays.asList(TuyaRobotStatusDp.FAULT_STATUSES);
+        List<String> statuses = Arrays.asList(TuyaRobotStatusDp.faultValues);
         String robotStatus = getRobotStatus();
         if (statuses.contains(robotStatus) && schema != null && dps.containsKey(schema.getId())) {
             int fault = (Integer)dps.get(schema.getId());
@@ -343,11 +343,11 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
                 if (DravonixApp.currentI18n != null) {
                     // Lookup order is "dp_<code>_<fault>_detail", then "dp_<code>_<fault>", else
                     // unknown_error. For code X and fault 3 the keys are dp_X_3_detail and dp_X_3.
-                    String key = "dp_" + getDpKit().getSchemaCode(TuyaFaultDp.CODES) + "_" + fault + "_detail";
+                    String key = "dp_" + getDpKit().getSchemaCode(TuyaFaultDp.faultKeys) + "_" + fault + "_detail";
                     if (DravonixApp.currentI18n.containsKey(key)) {
                         faultStr = (String) DravonixApp.currentI18n.get(key);
                     } else {
-                        key = "dp_" + getDpKit().getSchemaCode(TuyaFaultDp.CODES) + "_" + fault;
+                        key = "dp_" + getDpKit().getSchemaCode(TuyaFaultDp.faultKeys) + "_" + fault;
                         if (DravonixApp.currentI18n.containsKey(key)) {
                             faultStr = (String) DravonixApp.currentI18n.get(key);
                         }
@@ -355,7 +355,7 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
                 }
 
                 XLogger.logInfo("devId: " + devId + " onFaultDpUpdated: " + fault + " " + faultStr);
-                getFaultEvent().o(faultStr);
+                getFaultEvent().setValue(faultStr);
                 // Stored after posting, so the next report of this same fault is skipped.
                 faultCode = fault;
             }
@@ -375,7 +375,7 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
             if (robotStatus == null || !robotStatus.equals(status)) {
                 XLogger.logInfo("devId: " + devId + " onRobotStatusDpUpdated: " + status);
                 robotStatus = status;
-                getRobotStatusEvent().o(robotStatus);
+                getRobotStatusEvent().setValue(robotStatus);
             }
         }
     }
@@ -404,7 +404,7 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
         if (schema != null && dps.containsKey(schema.getId())) {
             selfCleaningSwitch = (Boolean)dps.get(schema.getId());
             XLogger.logInfo("devId: " + devId + " onSelfCleaningSwitchDpUpdated: " + selfCleaningSwitch);
-            getSelfCleaningSwitchEvent().o(selfCleaningSwitch);
+            getSelfCleaningSwitchEvent().setValue(selfCleaningSwitch);
         }
     }
 
@@ -413,7 +413,7 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
     }
 
     protected void onStoppingPointsDpUpdated(String devId, Map<String, Object> dps) {
-        SchemaBean schema = getDpKit().getStoppingPointsSchema();
+        SchemaBean schema = getDpKit().getCommandDataSchema();
         if (schema != null && dps.containsKey(schema.getId())) {
             String data = (String) dps.get(schema.getId());
             byte[] payload = DravonixUtil.decodeHexOrBase64(data);
@@ -430,7 +430,7 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
 
             // Parsing starts at offset 0, the same frame whose byte 3 was checked.
             List<AmSwStoppingPointBean> beanList = AmSwSweeperProtocol.parseStoppingPoints(payload, 0);
-            getStoppingPointsEvent().o(beanList);
+            getStoppingPointsEvent().setValue(beanList);
         }
     }
 
@@ -443,7 +443,7 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
         if (schema != null && dps.containsKey(schema.getId())) {
             suction = (String)dps.get(schema.getId());
             XLogger.logInfo("devId: " + devId + " onSuctionDpUpdated: " + suction);
-            getSuctionEvent().o(suction);
+            getSuctionEvent().setValue(suction);
         }
     }
 
@@ -458,7 +458,7 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
             // Unlike robot status, the event is posted before the field is updated.
             if (updatingMap == null || !updatingMap.equals(data)) {
                 XLogger.logInfo("devId: " + devId + " onUpdatingMapDpUpdated: " + data);
-                getUpdatingMapEvent().o(data);
+                getUpdatingMapEvent().setValue(data);
                 updatingMap = data;
             }
         }
@@ -478,7 +478,7 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
             if (workMode == null || !workMode.equals(status)) {
                 XLogger.logInfo("devId: " + devId + " onWorkModeDpUpdated: " + status);
                 workMode = status;
-                getWorkModeEvent().o(workMode);
+                getWorkModeEvent().setValue(workMode);
             }
         }
     }

@@ -398,9 +398,9 @@ public class BaseModel {
                     // kept.
                     if (dpId != Integer.parseInt(dps)) continue;
                     DpRecordBean dpRecordBean = new DpRecordBean();
-                    dpRecordBean.setDpId(dpId);
-                    dpRecordBean.setTimeStr(object.getString("timeStr"));
-                    dpRecordBean.setValue(value);
+                    dpRecordBean.setCount(dpId);
+                    dpRecordBean.setStartTime(object.getString("timeStr"));
+                    dpRecordBean.setEndTime(value);
                     list.add(dpRecordBean);
                 }
                 // When resultCallback is null, the parsed list is only logged.
@@ -441,15 +441,15 @@ public class BaseModel {
                 for (int i = 0; i < jsonArray.size(); i++) {
                     JSONObject object = jsonArray.getJSONObject(i);
                     FeedbackDialogBean feedbackDialogBean = new FeedbackDialogBean();
-                    feedbackDialogBean.setHdId(object.getString("hdId"));
-                    feedbackDialogBean.setHdType(object.getIntValue("hdType"));
+                    feedbackDialogBean.setTitle(object.getString("hdId"));
+                    feedbackDialogBean.setKind(object.getIntValue("hdType"));
                     feedbackDialogBean.setContent(object.getString("content"));
                     // ctime arrives as a string of seconds, and multiplying by 1000 gives the
                     // milliseconds TimeUtils expects, e.g. "5" becomes 5000. A missing or
                     // non-numeric ctime makes parseLong throw.
-                    feedbackDialogBean.setCtime(TimeUtils.millis2String(Long.parseLong(object.getString("ctime")) * 1000));
-                    feedbackDialogBean.setIsRead(object.getIntValue("isRead"));
-                    feedbackDialogBean.setType(object.getIntValue("type"));
+                    feedbackDialogBean.setTip(TimeUtils.millis2String(Long.parseLong(object.getString("ctime")) * 1000));
+                    feedbackDialogBean.setState(object.getIntValue("isRead"));
+                    feedbackDialogBean.setCount(object.getIntValue("type"));
                     list.add(feedbackDialogBean);
                 }
                 XLogger.logInfo("getFeedbackDialogList onSuccess " + list.size());

@@ -37,7 +37,7 @@ public class BaseRefreshViewModel<M extends BaseModel, T > extends BaseDeviceVie
 
         // This must stay an empty list, not null. The fragment reads null as a failed load, while
         // an empty list ends paging.
-        getLoadMoreData().m(Collections.emptyList());
+        getLoadMoreData().postValue(Collections.emptyList());
 
     }
 
@@ -48,7 +48,7 @@ public class BaseRefreshViewModel<M extends BaseModel, T > extends BaseDeviceVie
 
         // An empty list replaces the fragment's items, and the fragment then shows its no-data
         // message.
-        getRefreshData().m(Collections.emptyList());
+        getRefreshData().postValue(Collections.emptyList());
 
     }
 

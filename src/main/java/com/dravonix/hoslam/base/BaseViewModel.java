@@ -132,7 +132,7 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel {
      * @param message
      */
     protected void showDialog(String message){
-        getDialogEvent().m(message);
+        getDialogEvent().postValue(message);
     }
 
     /**
@@ -140,7 +140,7 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel {
      * @param message
      */
     public void showTip(String message){
-        getTipEvent().m(message);
+        getTipEvent().postValue(message);
     }
 
     /**
@@ -148,7 +148,7 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel {
      * @param message
      */
     protected void showToast(String message) {
-        getToastEvent().m(message);
+        getToastEvent().postValue(message);
     }
 
     /**
@@ -156,7 +156,7 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel {
      * @param message
      */
     protected void showMessage(String message){
-        getMessageEvent().m(message);
+        getMessageEvent().postValue(message);
     }
 
     /**
@@ -172,7 +172,7 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel {
             @Override
             public void onSuccess() {
                 // The event is read again through getUser after the update succeeds.
-                getUserEvent().o(getUser());
+                getUserEvent().setValue(getUser());
             }
         });
     }

@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     /**
-     * This flag is set by o(). It is cleared by the first wrapped observer that delivers the
+     * This flag is set by setValue(). It is cleared by the first wrapped observer that delivers the
      * value.
      */
     private final AtomicBoolean pending = new AtomicBoolean(false);
@@ -23,7 +23,7 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
     @Override
     public void observe(@NonNull LifecycleOwner owner, @NonNull final Observer<? super T> observer) {
 
-        if (h()) {
+        if (hasActiveObservers()) {
             Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
         }
 
@@ -40,18 +40,18 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     @MainThread
     @Override
-    public void o(@Nullable T t) {
-        // The flag must be set before super.o so the wrapped observer sees it when the value is
+    public void setValue(@Nullable T t) {
+        // The flag must be set before super.setValue so the wrapped observer sees it when the value is
         // dispatched.
         pending.set(true);
-        super.o(t);
+        super.setValue(t);
     }
 
     /**
      * Posts a null value to the observers.
      */
     public void call() {
-        m(null);
+        postValue(null);
     }
 
 }

@@ -54,28 +54,28 @@ public class AddShareViewModel extends BaseDeviceViewModel<BaseModel> {
      * observer is notified in that case.
      */
     public void addShare(String areaCode, String account) {
-        long homeId = SPStaticUtils.j("home_id");
+        long homeId = SPStaticUtils.getLong("home_id");
         if (homeId == -1) {
-            XLogger.log("addShareWithHomeId onFailure homeId not exist");
+            XLogger.logInfo("addShareWithHomeId onFailure homeId not exist");
             showTip(getContext().getString(R.string.home_id_not_exist));
             return;
         }
 
         // The log line includes the full account and area code.
-        XLogger.log("addShareWithHomeId homeId:" + homeId + " devId:" + getDevId2() + " account:" + areaCode + " " + account);
+        XLogger.logInfo("addShareWithHomeId homeId:" + homeId + " devId:" + getDevId2() + " account:" + areaCode + " " + account);
 
         model.addShareWithHomeId2(homeId, areaCode, account, getDevId2(), new IThingResultCallback<SharedUserInfoBean>() {
 
             @Override
             public void onError(String code, String error) {
-                XLogger.log("addShareWithHomeId onError " + code + " " + error);
-                getErrorLiveData().o(error);
+                XLogger.logInfo("addShareWithHomeId onError " + code + " " + error);
+                getErrorLiveData().setValue(error);
             }
 
             @Override
             public void onSuccess(SharedUserInfoBean result) {
-                XLogger.log("addShareWithHomeId onSuccess ");
-                getShareUserLiveData().o(result);
+                XLogger.logInfo("addShareWithHomeId onSuccess ");
+                getShareUserLiveData().setValue(result);
             }
 
         });

@@ -39,20 +39,20 @@ public class DevShareViewModel extends BaseRefreshViewModel<BaseModel, SharedUse
         model.queryDevShareUserList2(getDevId2(), new IThingResultCallback<List<SharedUserInfoBean>>() {
             @Override
             public void onSuccess(List<SharedUserInfoBean> result) {
-                XLogger.log("queryDevShareUserList onSuccess");
+                XLogger.logInfo("queryDevShareUserList onSuccess");
 
                 // The result replaces the cached list as-is.
                 shareUserList = result;
-                getRefreshData().o(shareUserList);
+                getRefreshData().setValue(shareUserList);
             }
 
             @Override
             public void onError(String errorCode, String errorMessage) {
-                XLogger.log("queryDevShareUserList onError " + errorMessage);
+                XLogger.logInfo("queryDevShareUserList onError " + errorMessage);
                 showTip(errorMessage);
                 // Resending the cached list on error lets refresh observers finish, and the view
                 // keeps its last content.
-                getRefreshData().o(shareUserList);
+                getRefreshData().setValue(shareUserList);
             }
         });
     }
@@ -65,7 +65,7 @@ public class DevShareViewModel extends BaseRefreshViewModel<BaseModel, SharedUse
         model.disableDevShare2(getDevId2(), memberId, new IResultCallback() {
             @Override
             public void onSuccess() {
-                getRemovedUserIdLiveData().o(memberId);
+                getRemovedUserIdLiveData().setValue(memberId);
             }
 
             @Override

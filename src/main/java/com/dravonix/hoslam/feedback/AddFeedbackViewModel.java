@@ -72,7 +72,7 @@ public class AddFeedbackViewModel extends BaseViewModel {
         model.addFeedback2(content, contact, getFeedbackBean().getHdId(), getFeedbackBean().getHdType(), new IThingDataCallback<FeedbackMsgBean>() {
             @Override
             public void onSuccess(FeedbackMsgBean bean) {
-                getResultLiveData().o(bean);
+                getResultLiveData().setValue(bean);
             }
             @Override
             public void onError(String errorCode, String errorMessage) {

@@ -37,7 +37,7 @@ public class FeedbackDialogViewModel extends BaseRefreshViewModel<BaseModel, Fee
             @Override
             public void onSuccess(List<FeedbackDialogBean> list) {
                 XLogger.logInfo("getFeedbackDialogList onSuccess ");
-                (page == 0 ? getRefreshData() : getLoadMoreData()).o(list);
+                (page == 0 ? getRefreshData() : getLoadMoreData()).setValue(list);
             }
 
             @Override

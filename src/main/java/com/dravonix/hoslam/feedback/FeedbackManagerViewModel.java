@@ -29,7 +29,7 @@ public class FeedbackManagerViewModel extends BaseRefreshViewModel<BaseModel, Fe
                 XLogger.logInfo("getFeedbackList onSuccess ");
                 // A successful load replaces the kept list.
                 FeedbackManagerViewModel.this.feedbackList = list;
-                getRefreshData().o(feedbackList);
+                getRefreshData().setValue(feedbackList);
             }
 
             @Override
@@ -38,7 +38,7 @@ public class FeedbackManagerViewModel extends BaseRefreshViewModel<BaseModel, Fe
                 showTip(errorMessage);
                 // On failure the last good list is sent again, so items already on screen stay and
                 // the refresh still gets a response.
-                getRefreshData().o(feedbackList);
+                getRefreshData().setValue(feedbackList);
             }
         });
     }

@@ -84,16 +84,16 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
         // extra products. Other types are only logged.
         switch (protocolType) {
             case 0:
-                getRawDataEvent().o(payload);
+                getRawDataEvent().setValue(payload);
                 break;
             case 1:
-                getRawPayloadEvent().o(payload);
+                getRawPayloadEvent().setValue(payload);
                 break;
             case 3:
                 if (TuyaProduct.isExtraProduct(getProductId())) {
                     List<AmSwObjectBean> objectList = AmSwSweeperProtocol.parseObjectsWithId(payload, 0);
                     objectList.forEach(this::loadObjectImage);
-                    getObjectListEvent().o(objectList);
+                    getObjectListEvent().setValue(objectList);
                 }
                 break;
             case -1:
@@ -125,13 +125,13 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
             byte[] byteData = DravonixUtil.decodeHexOrBase64(payload);
             if (byteData != null) {
                 pendingData = byteData;
-                getMapDataEvent().o(pendingData);
+                getMapDataEvent().setValue(pendingData);
             }
         }
     }
 
     private void stopIotChannel() {
-        TuyaIOTChannel.getInstance().stop();
+        TuyaIOTChannel.getInstance().unregisterTransferListener();
     }
 
     private void setCloudConfig(String cloudConfig) {
@@ -143,11 +143,11 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
     }
 
     private void startIotChannel() {
-        TuyaIOTChannel.getInstance().start();
+        TuyaIOTChannel.getInstance().registerTransferListener();
     }
 
     private void updateCloudConfig() {
-        TuyaSDIOChannel.getInstance().updateCloudConfig(getDevId2(), new IThingCloudConfigCallback() {
+        TuyaSDIOChannel.getInstance().updateCloudConfig2(getDevId2(), new IThingCloudConfigCallback() {
             @Override
             public void onConfigError(String s, String s1) {
                 XLogger.logInfo("updateCloudConfig onConfigError " + s1);
@@ -162,7 +162,7 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
     }
 
     private void queryRecordDetail() {
-        TuyaIOTChannel.getInstance().getRecordDetail(getDevId2(), null, 500, new IThingResultCallback<RecordDetaiBean>() {
+        TuyaIOTChannel.getInstance().queryLatestRecord(getDevId2(), null, 500, new IThingResultCallback<RecordDetaiBean>() {
             @Override
             public void onSuccess(RecordDetaiBean recordDetaiBean) {
 
@@ -176,7 +176,7 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
     }
 
     private void fetchCurrentPath() {
-        TuyaSDIOChannel.getInstance().getSweeperCurrentPath(getDevId2(), new IThingResultCallback<SweeperPathBean>() {
+        TuyaSDIOChannel.getInstance().getCurrentPath(getDevId2(), new IThingResultCallback<SweeperPathBean>() {
             @Override
             public void onSuccess(SweeperPathBean sweeperPathBean) {
                 XLogger.logInfo("getSweeperCurrentPath onSuccess ");
@@ -192,7 +192,7 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
     }
 
     private void initCloudConfig() {
-        TuyaSDIOChannel.getInstance().initCloudConfig(getDevId2(), new IThingCloudConfigCallback() {
+        TuyaSDIOChannel.getInstance().initCloudConfig2(getDevId2(), new IThingCloudConfigCallback() {
             @Override
             public void onConfigError(String s, String s1) {
                 XLogger.logInfo("initCloudConfig onConfigError " + s1);
@@ -213,7 +213,7 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
 
     private void initTuyaIotChannels() {
         queryRecordDetail();
-        stopIotChannel();
+        startIotChannel();
     }
 
     private void initP2pChannel() {
@@ -247,7 +247,7 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
     }
 
     public boolean isDpSupported(final String code) {
-        return TuyaDpKit.isDpSupported(code);
+        return TuyaDpKit.isSuctionEmpty(code);
     }
 
     public void openMainPage() {
@@ -262,7 +262,7 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
 
     public void resendPendingData() {
         if (pendingData != null) {
-            getMapDataEvent().o(pendingData);
+            getMapDataEvent().setValue(pendingData);
         }
     }
 
@@ -279,7 +279,7 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
                 }
                 connected = getDevice().getIsOnline();
                 XLogger.logInfo("devId:" + devId + " onStatusDoubleChecked: " + connected);
-                getOnlineEvent().o(isConnected());
+                getOnlineEvent().setValue(isConnected());
             }
 
             @Override
@@ -326,7 +326,7 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
                     if (initialized != status) {
                         XLogger.logInfo("devId:" + devId + " onNetworkStatusChanged: " + status);
                         initialized = status;
-                        getLoadingEvent().o(isInitialized());
+                        getLoadingEvent().setValue(isInitialized());
                     }
                 }
             }
@@ -335,7 +335,7 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
             public void onRemoved(String devId) {
                 if (devId.equals(getDevId2())) {
                     XLogger.logInfo("devId:" + devId + " onRemoved");
-                    getErrorEvent().o(getContext().getString(R.string.device_not_found));
+                    getErrorEvent().setValue(getContext().getString(R.string.device_not_found));
                 }
             }
 
@@ -348,7 +348,7 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
                         XLogger.logInfo("devId:" + devId + " onStatusChanged: " + online);
                         connected = online;
                         if (isConnected()) {
-                            getOnlineEvent().o(isConnected());
+                            getOnlineEvent().setValue(isConnected());
                         } else {
                             // Going offline is not reported at once. After 5000 ms the device bean
                             // is re-read and its online flag decides, which rides out brief drops.
@@ -362,12 +362,12 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
     }
 
     public void handleModeAction() {
-        // Types 1 and 2 start the IOT channel, and types 3 and 4 stop the byte data channel. Other
+        // Types 1 and 2 stop the IOT channel, and types 3 and 4 stop the byte data channel. Other
         // product types change nothing.
         switch (getProductType()) {
             case 1:
             case 2:
-                startIotChannel();
+                stopIotChannel();
                 break;
             case 3:
             case 4:
@@ -415,9 +415,9 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
                 // Types 0 and 1 go to the same events as in dispatchProtocolData; other types are
                 // ignored.
                 if (sweeperByteData.getType() == 0) {
-                    getRawDataEvent().o(sweeperByteData.getData());
+                    getRawDataEvent().setValue(sweeperByteData.getData());
                 } else if (sweeperByteData.getType() == 1) {
-                    getRawPayloadEvent().o(sweeperByteData.getData());
+                    getRawPayloadEvent().setValue(sweeperByteData.getData());
                 }
             }
         });
@@ -433,7 +433,7 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
     }
 
     public Drawable getDpDrawable(Context context, String code, boolean isIcon) {
-        return TuyaDpKit.getDpDrawable(context, code, isIcon);
+        return TuyaDpKit.getCisternDrawable(context, code, isIcon);
     }
 
     public void setCurrentScene(String id) {
@@ -447,7 +447,7 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
     }
 
     public String getDpText(Context context, final String value) {
-        return TuyaDpKit.getDpText(context, value);
+        return TuyaDpKit.getCisternText(context, value);
     }
 
     public void clearState() {
@@ -458,16 +458,16 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
     }
 
     public void checkUpgradeStatus() {
-        if (SPStaticUtils.c("show_upgrade_status")) {
-            if (SPStaticUtils.e("show_upgrade_status")) {
+        if (SPStaticUtils.contains("show_upgrade_status")) {
+            if (SPStaticUtils.getBoolean("show_upgrade_status")) {
                 int upgradeStatus = 0;
                 // Defaults to 0 when the cache is null or has no entry for this device, which
                 // yields false.
                 if (DravonixApp.intCache != null && DravonixApp.intCache.containsKey(getDevId2())) {
                     upgradeStatus = DravonixApp.intCache.get(getDevId2());
                 }
-                getStateEvent().o(upgradeStatus == 1);
-                SPStaticUtils.r("show_upgrade_status", false);
+                getStateEvent().setValue(upgradeStatus == 1);
+                SPStaticUtils.put("show_upgrade_status", false);
             }
         }
     }
@@ -501,7 +501,7 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
     }
 
     public Drawable getDpIcon(Context context, String code, boolean isOff) {
-        return TuyaDpKit.getDpIcon(context, code, isOff);
+        return TuyaDpKit.getSuctionDrawable(context, code, isOff);
     }
 
     public List<String> getCleanModes() {
@@ -509,7 +509,7 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
     }
 
     public String getDpLabel(Context context, String code) {
-        return TuyaDpKit.getDpLabel(context, code);
+        return TuyaDpKit.getSuctionText(context, code);
     }
 
     public void fetchSweeperData(int type) {
@@ -517,7 +517,7 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
         // throws. Type 1 reads the map path and goes to the raw data event. Any other type reads
         // the route path, but only type 2 forwards the bytes.
         final String path = type == 1 ? getPathBean().getMapPath() : getPathBean().getRoutePath();
-        TuyaSDIOChannel.getInstance().getSweeperByteData(getCloudConfig(), path, new IThingByteDataListener() {
+        TuyaSDIOChannel.getInstance().getByteData(getCloudConfig(), path, new IThingByteDataListener() {
             @Override
             public void onFailure(int code, String s) {
 
@@ -526,9 +526,9 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
             @Override
             public void onSweeperByteData(byte[] bytes) {
                 if (type == 1) {
-                    getRawDataEvent().o(bytes);
+                    getRawDataEvent().setValue(bytes);
                 } else if (type == 2) {
-                    getRawPayloadEvent().o(bytes);
+                    getRawPayloadEvent().setValue(bytes);
                 }
             }
         });
@@ -544,11 +544,11 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
 
     // 获取DP名称
     public String getDpName(Context context, String code) {
-        return TuyaDpKit.getDpName(context, code);
+        return TuyaDpKit.getWorkModeText(context, code);
     }
 
     public int getDpValueInt(final String dps) {
-        return TuyaDpKit.getDpValueInt(dps);
+        return TuyaDpKit.getWorkModeIndex(dps);
     }
 
     public String getCurrentMapId() {
@@ -561,7 +561,7 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
         if (DravonixApp.currentI18n != null && DravonixApp.currentI18n.containsKey(key)) {
             return (String) DravonixApp.currentI18n.get(key);
         }
-        return TuyaDpKit.getWorkingModeText(getContext(), id);
+        return TuyaDpKit.getWorkingStandardText(getContext(), id);
     }
 
     public List<String> getWorkModes() {
@@ -574,7 +574,7 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
             // Both flags start from the same online value. The online state is passed on before
             // the stored dps are replayed.
             initialized = getDevice().getIsOnline();
-            getOnlineEvent().o(isConnected());
+            getOnlineEvent().setValue(isConnected());
             String devId = getDevice().getDevId();
             Map<String, Object> dps = getDevice().getDps();
             if (dps != null) {

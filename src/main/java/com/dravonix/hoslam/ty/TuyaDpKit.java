@@ -623,11 +623,11 @@ public class TuyaDpKit {
   }
 
   public SchemaBean getEdgeBrushSchema() {
-    return findSchema(TuyaEdgeBrushDp.codes);
+    return findSchema(TuyaEdgeBrushDp.edgeBrushKeys);
   }
 
   public SchemaBean getUltrasonicInspectionSchema() {
-    return findSchema(TuyaUltrasonicMaterialInspectionDp.codes);
+    return findSchema(TuyaUltrasonicMaterialInspectionDp.carpetCleanSweepKeys);
   }
 
   public Map<String, Object> buildRemoteControlParam(String str) {
@@ -703,11 +703,11 @@ public class TuyaDpKit {
   }
 
   public SchemaBean getFaultSchema() {
-    return findSchema(TuyaFaultDp.codes);
+    return findSchema(TuyaFaultDp.faultKeys);
   }
 
   public SchemaBean getUpdatingMapSchema() {
-    return findSchema(TuyaUpdatingMapDp.codes);
+    return findSchema(TuyaUpdatingMapDp.updatingMapKeys);
   }
 
   /**
@@ -718,11 +718,11 @@ public class TuyaDpKit {
   }
 
   public SchemaBean getFilterSchema() {
-    return findSchema(TuyaFilterDp.codes);
+    return findSchema(TuyaFilterDp.filterKeys);
   }
 
   public SchemaBean getVoiceFileSchema() {
-    return findSchema(TuyaVoiceFileDp.codes);
+    return findSchema(TuyaVoiceFileDp.voiceFileKeys);
   }
 
   public Map<String, Object> buildSelfCleaningSwitchParam(boolean z) {
@@ -730,11 +730,11 @@ public class TuyaDpKit {
   }
 
   public SchemaBean getFloorBrushSchema() {
-    return findSchema(TuyaFloorBrushDp.codes);
+    return findSchema(TuyaFloorBrushDp.floorBrushKeys);
   }
 
   public SchemaBean getVolumeSchema() {
-    return findSchema(TuyaVolumeDp.codes);
+    return findSchema(TuyaVolumeDp.volumeKeys);
   }
 
   public Map<String, Object> buildVolumeParam(int i) {
@@ -742,7 +742,7 @@ public class TuyaDpKit {
   }
 
   public SchemaBean getTimerSchema() {
-    return findSchema(TuyaTimerDp.codes);
+    return findSchema(TuyaTimerDp.timerKeys);
   }
 
   public List<String> getSupportedWorkModes() {
@@ -791,7 +791,7 @@ public class TuyaDpKit {
   }
 
   public SchemaBean getPauseSchema() {
-    return findSchema(TuyaPauseDp.codes);
+    return findSchema(TuyaPauseDp.pauseKeys);
   }
 
   /**
@@ -833,7 +833,7 @@ public class TuyaDpKit {
   }
 
   public SchemaBean getWorkModeSchema() {
-    return findSchema(TuyaWorkModeDp.codes);
+    return findSchema(TuyaWorkModeDp.modeKeys);
   }
 
   public Map<String, Object> buildDisturbModeParam(boolean z) {
@@ -841,7 +841,7 @@ public class TuyaDpKit {
   }
 
   public SchemaBean getSwitchChargeSchema() {
-    return findSchema(TuyaSwitchChargeDp.codes);
+    return findSchema(TuyaSwitchChargeDp.switchChargeKeys);
   }
 
   public Map<String, Object> buildSceneModeParam(String str) {
@@ -874,11 +874,11 @@ public class TuyaDpKit {
   }
 
   public SchemaBean getRemoteControlSchema() {
-    return findSchema(TuyaRemoteControlDp.codes);
+    return findSchema(TuyaRemoteControlDp.directionControlKeys);
   }
 
   public SchemaBean getWorkingStandardSchema() {
-    return findSchema(TuyaWorkingStandardModeDp.codes);
+    return findSchema(TuyaWorkingStandardModeDp.workModeKeys);
   }
 
   public Map<String, Object> buildVoiceFileParam(String str) {
@@ -957,7 +957,7 @@ public class TuyaDpKit {
   }
 
   public SchemaBean getResetDusterClothSchema() {
-    return findSchema(TuyaResetDusterClothDp.codes);
+    return findSchema(TuyaResetDusterClothDp.resetDusterClothKeys);
   }
 
   public Map<String, Object> buildWorkingStandardParam(String str) {
@@ -965,7 +965,7 @@ public class TuyaDpKit {
   }
 
   public SchemaBean getResetEdgeBrushSchema() {
-    return findSchema(TuyaResetEdgeBrushDp.codes);
+    return findSchema(TuyaResetEdgeBrushDp.resetEdgeBrushKeys);
   }
 
   public boolean isChildLockAvailable() {
@@ -977,7 +977,7 @@ public class TuyaDpKit {
   }
 
   public SchemaBean getResetFilterSchema() {
-    return findSchema(TuyaResetFilterDp.codes);
+    return findSchema(TuyaResetFilterDp.resetFilterKeys);
   }
 
   public boolean isDisturbModeAvailable() {
@@ -989,7 +989,7 @@ public class TuyaDpKit {
   }
 
   public SchemaBean getResetFloorBrushSchema() {
-    return findSchema(TuyaResetFloorBrushDp.codes);
+    return findSchema(TuyaResetFloorBrushDp.resetFloorBrushKeys);
   }
 
   public boolean isDryingSwitchAvailable() {
@@ -1001,7 +1001,7 @@ public class TuyaDpKit {
   }
 
   public SchemaBean getResetMapSchema() {
-    return findSchema(TuyaResetMapDp.codes);
+    return findSchema(TuyaResetMapDp.resetMapKeys);
   }
 
   public boolean isDustCollectionAvailable() {
@@ -1013,7 +1013,7 @@ public class TuyaDpKit {
   }
 
   public SchemaBean getResetRollBrushSchema() {
-    return findSchema(TuyaResetRollBrushDp.codes);
+    return findSchema(TuyaResetRollBrushDp.resetRollBrushKeys);
   }
 
   public boolean isDusterClothAvailable() {
@@ -1025,7 +1025,7 @@ public class TuyaDpKit {
   }
 
   public SchemaBean getRobotStatusSchema() {
-    return findSchema(TuyaRobotStatusDp.codes);
+    return findSchema(TuyaRobotStatusDp.statusKeys);
   }
 
   public boolean isFilterAvailable() {
@@ -1037,7 +1037,7 @@ public class TuyaDpKit {
   }
 
   public SchemaBean getRollBrushSchema() {
-    return findSchema(TuyaRollBrushDp.codes);
+    return findSchema(TuyaRollBrushDp.rollBrushKeys);
   }
 
   public boolean isTimerAvailable() {
@@ -1049,7 +1049,7 @@ public class TuyaDpKit {
   }
 
   public SchemaBean getSceneModeSchema() {
-    return findSchema(TuyaSceneModeDp.codes);
+    return findSchema(TuyaSceneModeDp.sceneModeKeys);
   }
 
   public boolean isResetDusterClothAvailable() {
@@ -1099,7 +1099,7 @@ public class TuyaDpKit {
   }
 
   public SchemaBean getSeekSchema() {
-    return findSchema(TuyaSeekDp.codes);
+    return findSchema(TuyaSeekDp.seekKeys);
   }
 
   public boolean isResetFloorBrushAvailable() {
@@ -1107,7 +1107,7 @@ public class TuyaDpKit {
   }
 
   public SchemaBean getSelfCleaningProcessSchema() {
-    return findSchema(TuyaSelfCleaningProcessDp.codes);
+    return findSchema(TuyaSelfCleaningProcessDp.selfCleaningProcessKeys);
   }
 
   public boolean isResetMapAvailable() {
@@ -1119,7 +1119,7 @@ public class TuyaDpKit {
   }
 
   public SchemaBean getSelfCleaningSwitchSchema() {
-    return findSchema(TuyaSelfCleaningSwitchDp.codes);
+    return findSchema(TuyaSelfCleaningSwitchDp.selfCleaningSwitchKeys);
   }
 
   public boolean isResetRollBrushAvailable() {
@@ -1131,7 +1131,7 @@ public class TuyaDpKit {
   }
 
   public SchemaBean getSwitchGoSchema() {
-    return findSchema(TuyaSwitchGoDp.codes);
+    return findSchema(TuyaSwitchGoDp.switchGoKeys);
   }
 
   public boolean isRollBrushAvailable() {
@@ -1167,7 +1167,7 @@ public class TuyaDpKit {
   }
 
   public SchemaBean getBatterySchema() {
-    return findSchema(TuyaBatteryDp.codes);
+    return findSchema(TuyaBatteryDp.batteryKeys);
   }
 
   public boolean isSeekAvailable() {
@@ -1185,7 +1185,7 @@ public class TuyaDpKit {
         JSONArray jSONArray = jSONObject.getJSONArray("range");
         for (int i = 0; i < jSONArray.size(); i++) {
           String string = jSONArray.getString(i);
-          if (Arrays.asList(TuyaWorkModeDp.alternateValues).contains(string)) {
+          if (Arrays.asList(TuyaWorkModeDp.chargeGoValues).contains(string)) {
             return string;
           }
         }
@@ -1199,7 +1199,7 @@ public class TuyaDpKit {
   }
 
   public SchemaBean getChildLockSchema() {
-    return findSchema(TuyaChildLockDp.codes);
+    return findSchema(TuyaChildLockDp.childLockKeys);
   }
 
   public boolean isSelfCleaningSwitchAvailable() {
@@ -1207,7 +1207,7 @@ public class TuyaDpKit {
   }
 
   public SchemaBean getSuctionSchema() {
-    return findSchema(TuyaSuctionDp.codes);
+    return findSchema(TuyaSuctionDp.suctionKeys);
   }
 
   public boolean isBreakCleanAvailable() {
@@ -1215,7 +1215,7 @@ public class TuyaDpKit {
   }
 
   public SchemaBean getCisternSchema() {
-    return findSchema(TuyaCisternDp.codes);
+    return findSchema(TuyaCisternDp.cisternKeys);
   }
 
   public List<String> getSupportedSuctionLevels() {
@@ -1289,7 +1289,7 @@ public class TuyaDpKit {
   }
 
   public SchemaBean getBreakCleanSchema() {
-    return findSchema(TuyaBreakCleanDp.codes);
+    return findSchema(TuyaBreakCleanDp.breakCleanKeys);
   }
 
   public boolean isDeepCleaningAvailable() {
@@ -1297,7 +1297,7 @@ public class TuyaDpKit {
   }
 
   public SchemaBean getCliffModeSchema() {
-    return findSchema(TuyaCliffModeDp.codes);
+    return findSchema(TuyaCliffModeDp.cliffModeKeys);
   }
 
   public boolean isMuteModeAvailable() {
@@ -1305,7 +1305,7 @@ public class TuyaDpKit {
   }
 
   public SchemaBean getDeepCleaningModeSchema() {
-    return findSchema(TuyaDeepCleaningModeDp.codes);
+    return findSchema(TuyaDeepCleaningModeDp.deepCleaningModeKeys);
   }
 
   public boolean isObstacleModeAvailable() {
@@ -1313,11 +1313,11 @@ public class TuyaDpKit {
   }
 
   public SchemaBean getCleanAreaSchema() {
-    return findSchema(TuyaCleanAreaDp.codes);
+    return findSchema(TuyaCleanAreaDp.cleanAreaKeys);
   }
 
   public SchemaBean getMuteModeSchema() {
-    return findSchema(TuyaMuteModeDp.codes);
+    return findSchema(TuyaMuteModeDp.muteModeKeys);
   }
 
   public boolean isCustomModeAvailable() {
@@ -1325,7 +1325,7 @@ public class TuyaDpKit {
   }
 
   public SchemaBean getObstacleModeSchema() {
-    return findSchema(TuyaObstacleModeDp.codes);
+    return findSchema(TuyaObstacleModeDp.obstacleModeKeys);
   }
 
   public boolean isUVCModeAvailable() {
@@ -1333,11 +1333,11 @@ public class TuyaDpKit {
   }
 
   public SchemaBean getCleanTimeSchema() {
-    return findSchema(TuyaCleanTimeDp.codes);
+    return findSchema(TuyaCleanTimeDp.cleanTimeKeys);
   }
 
   public SchemaBean getCustomModeSchema() {
-    return findSchema(TuyaCustomModeDp.codes);
+    return findSchema(TuyaCustomModeDp.customModeKeys);
   }
 
   public boolean isYShapedMopAvailable() {
@@ -1385,7 +1385,7 @@ public class TuyaDpKit {
   }
 
   public SchemaBean getUVCModeSchema() {
-    return findSchema(TuyaUVCModeDp.codes);
+    return findSchema(TuyaUVCModeDp.uvcModeKeys);
   }
 
   /**
@@ -1397,7 +1397,7 @@ public class TuyaDpKit {
   }
 
   public SchemaBean getYShapedMopSchema() {
-    return findSchema(TuyaYShapedMopDp.codes);
+    return findSchema(TuyaYShapedMopDp.yShapedMopKeys);
   }
 
   public boolean isUltrasonicInspectionAvailable() {
@@ -1405,11 +1405,11 @@ public class TuyaDpKit {
   }
 
   public SchemaBean getDisturbTimeSetSchema() {
-    return findSchema(TuyaDisturbTimeSetDp.codes);
+    return findSchema(TuyaDisturbTimeSetDp.disturbTimeSetKeys);
   }
 
   public SchemaBean getGeneralCleanAreaSchema() {
-    return findSchema(TuyaGeneralCleanAreaDp.codes);
+    return findSchema(TuyaGeneralCleanAreaDp.generalCleanAreaKeys);
   }
 
   public boolean isVolumeAvailable() {
@@ -1417,11 +1417,11 @@ public class TuyaDpKit {
   }
 
   public SchemaBean getDisturbModeSchema() {
-    return findSchema(TuyaDisturbModeDp.codes);
+    return findSchema(TuyaDisturbModeDp.disturbModeKeys);
   }
 
   public SchemaBean getGeneralCleanCountSchema() {
-    return findSchema(TuyaGeneralCleanCountDp.codes);
+    return findSchema(TuyaGeneralCleanCountDp.generalCleanCountKeys);
   }
 
   public boolean isWorkingStandardAvailable() {
@@ -1436,7 +1436,7 @@ public class TuyaDpKit {
   }
 
   public SchemaBean getGeneralCleanTimeSchema() {
-    return findSchema(TuyaGeneralCleanTimeDp.codes);
+    return findSchema(TuyaGeneralCleanTimeDp.generalCleanTimeKeys);
   }
 
   /**
@@ -1462,19 +1462,19 @@ public class TuyaDpKit {
   }
 
   public SchemaBean getCommandDataSchema() {
-    return findSchema(TuyaCommandDataDp.codes);
+    return findSchema(TuyaCommandDataDp.commandDataKeys);
   }
 
   public SchemaBean getDryingSwitchSchema() {
-    return findSchema(TuyaDryingSwtichDp.codes);
+    return findSchema(TuyaDryingSwtichDp.dryingKeys);
   }
 
   public SchemaBean getRequestDataSchema() {
-    return findSchema(TuyaRequestDataDp.codes);
+    return findSchema(TuyaRequestDataDp.requestKeys);
   }
 
   public SchemaBean getDustCollectionSwitchSchema() {
-    return findSchema(TuyaDustCollectionSwitchDp.codes);
+    return findSchema(TuyaDustCollectionSwitchDp.dustCollectionSwitchKeys);
   }
 
   // The last code of the array found in the schema map wins.
@@ -1498,7 +1498,7 @@ public class TuyaDpKit {
   }
 
   public SchemaBean getDusterClothSchema() {
-    return findSchema(TuyaDusterClothDp.codes);
+    return findSchema(TuyaDusterClothDp.dusterClothKeys);
   }
 
   /**

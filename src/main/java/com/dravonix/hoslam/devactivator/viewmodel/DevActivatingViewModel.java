@@ -80,7 +80,7 @@ public class DevActivatingViewModel extends BaseViewModel<BaseModel> {
             ActivatorResult result = new ActivatorResult();
             result.setCode(1);
             result.setMessage("unknown activator type");
-            getResultLiveData().o(result);
+            getResultLiveData().setValue(result);
             return;
         }
 
@@ -92,7 +92,7 @@ public class DevActivatingViewModel extends BaseViewModel<BaseModel> {
      * made.
      */
     public void destroyActivator() {
-        XLogger.log("TuyaActivator onDestory");
+        XLogger.logInfo("TuyaActivator onDestory");
         model.destroyActivator(getActivator());
     }
 
@@ -125,12 +125,12 @@ public class DevActivatingViewModel extends BaseViewModel<BaseModel> {
     }
 
     public void startThingActivator() {
-        XLogger.log("TuyaActivator start");
+        XLogger.logInfo("TuyaActivator start");
         model.startActivator(getActivator());
     }
 
     public void stopThingActivator() {
-        XLogger.log("TuyaActivator stop");
+        XLogger.logInfo("TuyaActivator stop");
         model.stopActivator(getActivator());
     }
 
@@ -142,11 +142,11 @@ public class DevActivatingViewModel extends BaseViewModel<BaseModel> {
         activator = model.newMultiActivator2(context, getSsid(), getPassword(), timeoutSeconds, getToken(), new IThingSmartActivatorListener() {
             @Override
             public void onError(String errorCode, String errorMsg) {
-                XLogger.log("EC onError " + errorCode + " " + errorMsg);
+                XLogger.logInfo("EC onError " + errorCode + " " + errorMsg);
                 ActivatorResult result = new ActivatorResult();
                 result.setCode(1);
                 result.setMessage(errorMsg);
-                getResultLiveData().o(result);
+                getResultLiveData().setValue(result);
             }
 
             @Override
@@ -155,31 +155,31 @@ public class DevActivatingViewModel extends BaseViewModel<BaseModel> {
                 // A null device on success is reported as an error (code 1) with the generic
                 // unknown-error text, so observers never get code 2 without a device.
                 if (devResp != null) {
-                    XLogger.log("EC onActiveSuccess pid: " + devResp.getProductId());
-                    XLogger.log("EC onActiveSuccess devId: " + devResp.getDevId());
+                    XLogger.logInfo("EC onActiveSuccess pid: " + devResp.getProductId());
+                    XLogger.logInfo("EC onActiveSuccess devId: " + devResp.getDevId());
                     model.saveTargetProductId(devResp.getProductId());
                     model.saveTargetDeviceId(devResp.getDevId());
                     result.setCode(2);
                     result.setDevice(devResp);
                     // The ssid and password are written only after a successful pairing.
-                    SPStaticUtils.p(getSsid(), getPassword());
+                    SPStaticUtils.put(getSsid(), getPassword());
                 } else {
-                    XLogger.log("EC onError DeviceBean is null");
+                    XLogger.logInfo("EC onError DeviceBean is null");
                     result.setCode(1);
                     result.setMessage(getContext().getString(R.string.unknow_err));
                 }
-                getResultLiveData().o(result);
+                getResultLiveData().setValue(result);
             }
 
             @Override
             public void onStep(String step, Object data) {
-                XLogger.log("EC onStep " + step);
+                XLogger.logInfo("EC onStep " + step);
                 ActivatorResult result = new ActivatorResult();
                 result.setCode(3);
                 // The step name is carried in the token field, since ActivatorResult has no
                 // separate step field.
                 result.setToken(step);
-                getResultLiveData().o(result);
+                getResultLiveData().setValue(result);
             }
         });
     }
@@ -192,11 +192,11 @@ public class DevActivatingViewModel extends BaseViewModel<BaseModel> {
         activator = model.newActivator2(context, getSsid(), getPassword(), timeoutSeconds, getToken(), new IThingSmartActivatorListener() {
             @Override
             public void onError(String errorCode, String errorMsg) {
-                XLogger.log("AP onError " + errorCode + " " + errorMsg);
+                XLogger.logInfo("AP onError " + errorCode + " " + errorMsg);
                 ActivatorResult result = new ActivatorResult();
                 result.setCode(1);
                 result.setMessage(errorMsg);
-                getResultLiveData().o(result);
+                getResultLiveData().setValue(result);
             }
 
             @Override
@@ -204,28 +204,28 @@ public class DevActivatingViewModel extends BaseViewModel<BaseModel> {
                 ActivatorResult result = new ActivatorResult();
                 // As in EZ mode, code 2 is only ever paired with a non-null device.
                 if (devResp != null) {
-                    XLogger.log("AP onActiveSuccess pid: " + devResp.getProductId());
-                    XLogger.log("AP onActiveSuccess devId: " + devResp.getDevId());
+                    XLogger.logInfo("AP onActiveSuccess pid: " + devResp.getProductId());
+                    XLogger.logInfo("AP onActiveSuccess devId: " + devResp.getDevId());
                     model.saveTargetProductId(devResp.getProductId());
                     model.saveTargetDeviceId(devResp.getDevId());
                     result.setCode(2);
                     result.setDevice(devResp);
-                    SPStaticUtils.p(getSsid(), getPassword());
+                    SPStaticUtils.put(getSsid(), getPassword());
                 } else {
-                    XLogger.log("AP onError DeviceBean is null");
+                    XLogger.logInfo("AP onError DeviceBean is null");
                     result.setCode(1);
                     result.setMessage(getContext().getString(R.string.unknow_err));
                 }
-                getResultLiveData().o(result);
+                getResultLiveData().setValue(result);
             }
 
             @Override
             public void onStep(String step, Object data) {
-                XLogger.log("AP onStep " + step);
+                XLogger.logInfo("AP onStep " + step);
                 ActivatorResult result = new ActivatorResult();
                 result.setCode(3);
                 result.setToken(step);
-                getResultLiveData().o(result);
+                getResultLiveData().setValue(result);
             }
         });
     }

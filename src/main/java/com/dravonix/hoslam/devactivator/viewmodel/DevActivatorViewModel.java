@@ -51,26 +51,26 @@ public class DevActivatorViewModel extends BaseViewModel<BaseModel> {
      * request is made or reported.
      */
     public void fetchActivatorToken() {
-        long homeId = SPStaticUtils.j("home_id");
+        long homeId = SPStaticUtils.getLong("home_id");
         if (homeId == -1) {
-            XLogger.log("getActivatorToken onFailure homeId not exist");
+            XLogger.logInfo("getActivatorToken onFailure homeId not exist");
             showTip(getContext().getString(R.string.home_id_not_exist));
             return;
         }
 
-        XLogger.log("getActivatorToken " + homeId);
+        XLogger.logInfo("getActivatorToken " + homeId);
 
         model.getActivatorToken2(homeId, new IThingActivatorGetToken() {
             @Override
             public void onSuccess(String token) {
-                XLogger.log("getActivatorToken onSuccess");
+                XLogger.logInfo("getActivatorToken onSuccess");
                 setToken(token);
-                getTokenLiveData().o(token);
+                getTokenLiveData().setValue(token);
             }
 
             @Override
             public void onFailure(String code, String msg) {
-                XLogger.log("getActivatorToken onFailure " + code + " " + msg);
+                XLogger.logInfo("getActivatorToken onFailure " + code + " " + msg);
                 showTip(msg);
             }
         });

@@ -67,10 +67,10 @@ public class LocalTimerViewModel extends BaseRefreshViewModel<BaseModel, AmSwTim
             // dropped.
             timers = AmSwSweeperProtocol.parseLocalTiming(DravonixUtil.decodeHexOrBase64(dpValue), 0).getTimers();
             lastDpValue = dpValue;
-            getRefreshData().o(timers);
+            getRefreshData().setValue(timers);
             // true while fewer than 10 timers exist. false at 10 or more, or when parsing gave
             // null.
-            getLimitEvent().o(timers != null && timers.size() < 10);
+            getLimitEvent().setValue(timers != null && timers.size() < 10);
         }
     }
 

@@ -98,7 +98,7 @@ public class AddHomeMemberViewModel extends BaseViewModel<BaseModel> {
         model.addMember2(memberBean, new IThingDataCallback<MemberBean>() {
             @Override
             public void onSuccess(MemberBean result) {
-                getMemberLiveData().o(result);
+                getMemberLiveData().setValue(result);
             }
 
             @Override

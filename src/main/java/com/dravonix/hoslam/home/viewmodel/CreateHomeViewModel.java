@@ -45,12 +45,12 @@ public class CreateHomeViewModel extends BaseViewModel<BaseModel> {
                     @Override
                     public void onError(String errorCode, String errorMessage) {
                         // Errors go straight to a toast here, and no event is published for them.
-                        ToastUtils.s(errorMessage);
+                        ToastUtils.showShort(errorMessage);
                     }
 
                     @Override
                     public void onSuccess(HomeBean homeBean) {
-                        getHomeLiveData().o(homeBean);
+                        getHomeLiveData().setValue(homeBean);
                     }
                 });
     }

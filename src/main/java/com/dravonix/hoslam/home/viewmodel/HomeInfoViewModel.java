@@ -42,12 +42,12 @@ public class HomeInfoViewModel extends BaseViewModel<BaseModel> {
             @Override
             public void onError(String errorCode, String errorMessage) {
                 showTip(errorMessage);
-                getResultLiveData().o(false);
+                getResultLiveData().setValue(false);
             }
 
             @Override
             public void onSuccess() {
-                getResultLiveData().o(true);
+                getResultLiveData().setValue(true);
             }
         });
     }
@@ -68,7 +68,7 @@ public class HomeInfoViewModel extends BaseViewModel<BaseModel> {
             @Override
             public void onSuccess(HomeBean homeBean) {
                 home = homeBean;
-                getHomeLiveData().o(home);
+                getHomeLiveData().setValue(home);
             }
         });
     }
@@ -81,7 +81,7 @@ public class HomeInfoViewModel extends BaseViewModel<BaseModel> {
         model.getInvitationMessage2(getHomeId(), new IThingDataCallback<InviteMessageBean>() {
             @Override
             public void onSuccess(InviteMessageBean result) {
-                getInviteLiveData().o(result);
+                getInviteLiveData().setValue(result);
             }
 
             @Override
@@ -134,7 +134,7 @@ public class HomeInfoViewModel extends BaseViewModel<BaseModel> {
 
             @Override
             public void onSuccess(List<MemberBean> memberList) {
-                getMembersLiveData().o(memberList);
+                getMembersLiveData().setValue(memberList);
             }
         });
     }

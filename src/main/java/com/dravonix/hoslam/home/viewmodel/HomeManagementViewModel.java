@@ -47,7 +47,7 @@ public class HomeManagementViewModel extends BaseRefreshViewModel<BaseModel, Hom
                 new ArrayList<>(homes).forEach(it -> {
                     removeHomeById(homeId, it);
                 });
-                getRefreshData().o(homes);
+                getRefreshData().setValue(homes);
             }
         });
     }
@@ -65,7 +65,7 @@ public class HomeManagementViewModel extends BaseRefreshViewModel<BaseModel, Hom
                 // itself is stored and later changed in place by add, set and remove.
                 if (homeBeans == null) return;
                 homes = homeBeans;
-                getRefreshData().o(homes);
+                getRefreshData().setValue(homes);
             }
         });
     }
@@ -78,7 +78,7 @@ public class HomeManagementViewModel extends BaseRefreshViewModel<BaseModel, Hom
                 // already present.
                 HomeBean homeBean = model.getHomeBean2(homeId);
                 homes.add(homeBean);
-                getRefreshData().o(homes);
+                getRefreshData().setValue(homes);
             }
 
             @Override
@@ -90,7 +90,7 @@ public class HomeManagementViewModel extends BaseRefreshViewModel<BaseModel, Hom
                     if (homes.get(i).getHomeId() != homeId) continue;
                     homes.set(i, homeBean);
                 }
-                getRefreshData().o(homes);
+                getRefreshData().setValue(homes);
             }
 
             @Override

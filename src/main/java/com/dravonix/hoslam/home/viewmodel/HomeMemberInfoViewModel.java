@@ -64,7 +64,7 @@ public class HomeMemberInfoViewModel extends BaseViewModel<BaseModel> {
             private void updateMemberIfMatch(MemberBean it) {
                 if (it.getMemberId() != getMemberId()) return;
                 setMember(it);
-                getMemberLiveData().o(getMember());
+                getMemberLiveData().setValue(getMember());
             }
 
             @Override
@@ -94,7 +94,7 @@ public class HomeMemberInfoViewModel extends BaseViewModel<BaseModel> {
 
             @Override
             public void onSuccess() {
-                getRemoveLiveData().o(getMemberId());
+                getRemoveLiveData().setValue(getMemberId());
             }
         });
     }
@@ -130,7 +130,7 @@ public class HomeMemberInfoViewModel extends BaseViewModel<BaseModel> {
             public void onSuccess() {
                 getMember().setRole(wrapper.getRole());
                 getMember().setNickName(wrapper.getNickName());
-                getMemberLiveData().o(getMember());
+                getMemberLiveData().setValue(getMember());
             }
         });
     }

@@ -64,7 +64,7 @@ public class HomeViewModel extends BaseRefreshViewModel<BaseModel, DeviceBean> {
             @Override
             public void onDpUpdate(String devId, String dpString) {
                 allDevices.forEach(bean -> updateDps(devId, dpString, bean));
-                getRefreshData().o(allDevices);
+                getRefreshData().setValue(allDevices);
 
             }
 
@@ -83,7 +83,7 @@ public class HomeViewModel extends BaseRefreshViewModel<BaseModel, DeviceBean> {
             @Override
             public void onDevInfoUpdate(String devId) {
                 allDevices.forEach(bean -> updateDeviceInfo(devId, bean));
-                getRefreshData().o(allDevices);
+                getRefreshData().setValue(allDevices);
             }
 
             private void updateDeviceInfo(String devId, DeviceBean bean) {
@@ -99,7 +99,7 @@ public class HomeViewModel extends BaseRefreshViewModel<BaseModel, DeviceBean> {
                 ownedDevices.removeIf(bean -> isSameDeviceOwned(devId, bean));
                 sharedDevices.removeIf(bean -> isSameDeviceShared(devId, bean));
                 allDevices.removeIf(bean -> isSameDeviceCurrent(devId, bean));
-                getRefreshData().o(allDevices);
+                getRefreshData().setValue(allDevices);
             }
 
             private static boolean isSameDeviceOwned(String devId, DeviceBean bean) {
@@ -122,7 +122,7 @@ public class HomeViewModel extends BaseRefreshViewModel<BaseModel, DeviceBean> {
             @Override
             public void onStatusChanged(String devId, boolean online) {
                 allDevices.forEach(bean -> setDeviceOnline(devId, online, bean));
-                getRefreshData().o(allDevices);
+                getRefreshData().setValue(allDevices);
             }
 
             private static void setDeviceOnline(String devId, boolean online, DeviceBean bean) {
@@ -272,14 +272,14 @@ public class HomeViewModel extends BaseRefreshViewModel<BaseModel, DeviceBean> {
                 if (bean != null) {
                     long homeId = bean.getHomeId();
                     XLogger.logInfo("createHome onSuccess " + "homeId: " + homeId);
-                    SPStaticUtils.n("home_id", homeId);
+                    SPStaticUtils.put("home_id", homeId);
                     fetchHomeDetail(homeId);
                     listenHomeChanges(homeId);
-                    getHomeEvent().o(bean);
+                    getHomeEvent().setValue(bean);
                 } else {
                     XLogger.logInfo("createHome onSuccess " + "homebean is null");
                     showTip(getContext().getString(R.string.need_to_restart_app));
-                    getRefreshData().o(allDevices);
+                    getRefreshData().setValue(allDevices);
                 }
             }
 
@@ -287,7 +287,7 @@ public class HomeViewModel extends BaseRefreshViewModel<BaseModel, DeviceBean> {
             public void onError(String code, String error) {
                 XLogger.logInfo("createHome onError " + code + " " + error);
                 showTip(error);
-                getRefreshData().o(allDevices);
+                getRefreshData().setValue(allDevices);
             }
         });
 
@@ -306,8 +306,8 @@ public class HomeViewModel extends BaseRefreshViewModel<BaseModel, DeviceBean> {
      * home.
      */
     public void loadHomeDetail() {
-        if (SPStaticUtils.c("home_id") && SPStaticUtils.j("home_id") != 0) {
-            long homeId = SPStaticUtils.j("home_id");
+        if (SPStaticUtils.contains("home_id") && SPStaticUtils.getLong("home_id") != 0) {
+            long homeId = SPStaticUtils.getLong("home_id");
             XLogger.logInfo("getHomeDetail " + "SP homeId: " + homeId);
             fetchHomeDetail(homeId);
         } else {
@@ -340,7 +340,7 @@ public class HomeViewModel extends BaseRefreshViewModel<BaseModel, DeviceBean> {
             public void onError(String code, String error) {
                 XLogger.logInfo("getHomeDetail onError " + code + " ; " + error);
                 showTip(error);
-                getRefreshData().o(allDevices);
+                getRefreshData().setValue(allDevices);
             }
         });
     }
@@ -350,7 +350,7 @@ public class HomeViewModel extends BaseRefreshViewModel<BaseModel, DeviceBean> {
      * cast to String.
      */
     public String getCurrentDpValue() {
-        String id = getDpKit().getDevice().getId();
+        String id = getDpKit().getRobotStatusSchema().getId();
         return getCurrentDps().containsKey(id) ? (String) getCurrentDps().get(id) : "";
     }
 
@@ -359,14 +359,14 @@ public class HomeViewModel extends BaseRefreshViewModel<BaseModel, DeviceBean> {
      * home list.
      */
     public void initHome() {
-        if (SPStaticUtils.c("home_id") && SPStaticUtils.j("home_id") != 0) {
-            long homeId = SPStaticUtils.j("home_id");
+        if (SPStaticUtils.contains("home_id") && SPStaticUtils.getLong("home_id") != 0) {
+            long homeId = SPStaticUtils.getLong("home_id");
             XLogger.logInfo("initHome " + "SP homeId: " + homeId);
             HomeBean bean = model.getHomeBean2(homeId);
             if (bean != null) {
                 XLogger.logInfo("initHome " + bean.toString());
                 fetchHomeDetail(homeId);
-                getHomeEvent().o(bean);
+                getHomeEvent().setValue(bean);
             } else {
                 XLogger.logInfo("initHome need to queryHomeList");
                 queryHomeList();
@@ -386,12 +386,12 @@ public class HomeViewModel extends BaseRefreshViewModel<BaseModel, DeviceBean> {
             @Override
             public void onSuccess() {
                 XLogger.logInfo("logout onSuccess");
-                // The flag must be read before SPStaticUtils.a() and written back after it. A
+                // The flag must be read before SPStaticUtils.clear() and written back after it. A
                 // false flag is not written back.
-                boolean flag = SPStaticUtils.e("ask_for_agreement");
-                SPStaticUtils.a();
+                boolean flag = SPStaticUtils.getBoolean("ask_for_agreement");
+                SPStaticUtils.clear();
                 if (flag) {
-                    SPStaticUtils.r("ask_for_agreement", true);
+                    SPStaticUtils.put("ask_for_agreement", true);
                 }
                 getLogoutEvent().call();
             }
@@ -440,10 +440,10 @@ public class HomeViewModel extends BaseRefreshViewModel<BaseModel, DeviceBean> {
                     if (bean != null) {
                         XLogger.logInfo("queryHomeList " + "onSuccess " + bean.toString());
                         long homeId = bean.getHomeId();
-                        SPStaticUtils.n("home_id", homeId);
+                        SPStaticUtils.put("home_id", homeId);
                         fetchHomeDetail(homeId);
                         listenHomeChanges(homeId);
-                        getHomeEvent().o(bean);
+                        getHomeEvent().setValue(bean);
                         return;
                     } else {
                         showTip(getContext().getString(R.string.need_to_restart_app));
@@ -453,14 +453,14 @@ public class HomeViewModel extends BaseRefreshViewModel<BaseModel, DeviceBean> {
                     showTip(getContext().getString(R.string.need_to_restart_app));
                 }
                 // Reached only when no home was selected.
-                getRefreshData().o(allDevices);
+                getRefreshData().setValue(allDevices);
             }
 
             @Override
             public void onError(String code, String error) {
                 XLogger.logInfo("queryHomeList " + "onError " + code + " ; " + error);
                 showTip(error);
-                getRefreshData().o(allDevices);
+                getRefreshData().setValue(allDevices);
             }
         });
     }
@@ -491,12 +491,12 @@ public class HomeViewModel extends BaseRefreshViewModel<BaseModel, DeviceBean> {
      */
     public void refreshDevices(List<DeviceBean> allDev) {
         allDevices.forEach(this::setupDevice);
-        getRefreshData().o(allDevices);
+        getRefreshData().setValue(allDevices);
     }
 
     public void stopP2PIfRunning() {
         // Defaults to false when the preference is absent, so nothing is stopped.
-        if (SPStaticUtils.g("p2p_is_running", false)) {
+        if (SPStaticUtils.getBoolean("p2p_is_running", false)) {
             TuyaP2PChannel.stopObservingAsync(getDevId2());
         }
     }
@@ -514,7 +514,7 @@ public class HomeViewModel extends BaseRefreshViewModel<BaseModel, DeviceBean> {
      */
     public void selectDevice(DeviceBean device) {
         if (device != null) {
-            currentDevice = device;
+            this.device = device;
             model.saveTargetProductId(device.getProductId());
             model.saveTargetDeviceId(device.getDevId());
             DravonixApp.loadCurrentI18n(getContext(), device.getProductId());

@@ -28,13 +28,13 @@ public class JoinAHomeViewModel extends BaseViewModel<BaseModel> {
         model.joinHomeByInviteCode2(inviteCode, new IResultCallback() {
             @Override
             public void onSuccess() {
-                getJoinEvent().o(true);
+                getJoinEvent().setValue(true);
             }
 
             @Override
             public void onError(String code, String error) {
-                ToastUtils.s(error);
-                getJoinEvent().o(false);
+                ToastUtils.showShort(error);
+                getJoinEvent().setValue(false);
             }
         });
     }

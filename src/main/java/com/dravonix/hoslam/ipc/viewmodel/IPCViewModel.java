@@ -78,7 +78,7 @@ public class IPCViewModel extends BaseDeviceViewModel<BaseModel> {
         @Override
         public void onSessionStatusChanged(Object camera, int sessionId, int sessionStatus) {
             super.onSessionStatusChanged(camera, sessionId, sessionStatus);
-            XLogger.logInfo(TuyaIPC.TAG + " onSessionStatusChanged: sessionId: " + sessionId + "; sessionStatus: " + sessionStatus);
+            XLogger.logInfo(TuyaIPC.NAME + " onSessionStatusChanged: sessionId: " + sessionId + "; sessionStatus: " + sessionStatus);
             // Session callbacks arrive off the handler thread. Flag changes and the reconnect are
             // posted so they happen in the same place as the other UI-side state.
             getHandler().post(() -> {
@@ -99,8 +99,8 @@ public class IPCViewModel extends BaseDeviceViewModel<BaseModel> {
         @Override
         public void receiveFrameDataForMediaCodec(int sessionId, byte[] videoBuffer, int length, int frameInfo, byte[] sps_pps, boolean isIFrame, int frameNumber) {
             super.receiveFrameDataForMediaCodec(sessionId, videoBuffer, length, frameInfo, sps_pps, isIFrame, frameNumber);
-            XLogger.logInfo(TuyaIPC.TAG + " receiveFrameDataForMediaCodec: length: " + length);
-            XLogger.logInfo(TuyaIPC.TAG + " receiveFrameDataForMediaCodec: " + Arrays.toString(videoBuffer));
+            XLogger.logInfo(TuyaIPC.NAME + " receiveFrameDataForMediaCodec: length: " + length);
+            XLogger.logInfo(TuyaIPC.NAME + " receiveFrameDataForMediaCodec: " + Arrays.toString(videoBuffer));
         }
     };
 
@@ -229,19 +229,19 @@ public class IPCViewModel extends BaseDeviceViewModel<BaseModel> {
      * types are dropped.
      */
     private void dispatchSweeperData(int type, byte[] data) {
-        XLogger.logInfo(TuyaIPC.TAG + " " + getDevId2() + " observeSweeperDataByP2P: " + type);
+        XLogger.logInfo(TuyaIPC.NAME + " " + getDevId2() + " observeSweeperDataByP2P: " + type);
         // types 0 and 1 carry raw data, -1 and 3 carry object lists
         if (type == 0) {
-            getRawDataEvent().o(data);
+            getRawDataEvent().setValue(data);
         } else if (type == 1) {
-            getRawPayloadEvent().o(data);
+            getRawPayloadEvent().setValue(data);
         } else if (type == -1 && TuyaProduct.isExtraProduct(getProductId())) {
             List<AmSwObjectBean> objectList = AmSwSweeperProtocol.parseObjects(data, 0);
             objectList.forEach(this::saveObjectImage);
         } else if (type == 3 && TuyaProduct.isExtraProduct(getProductId())) {
             List<AmSwObjectBean> objectList = AmSwSweeperProtocol.parseObjectsWithId(data, 0);
             objectList.forEach((this::loadObjectImage));
-            getObjectListEvent().o(objectList);
+            getObjectListEvent().setValue(objectList);
         }
     }
 
@@ -309,7 +309,7 @@ public class IPCViewModel extends BaseDeviceViewModel<BaseModel> {
             cameraP2P.snapshot(path, fileName, context, new AbsConnectCallBack() {
                 @Override
                 public void onFailure(int sessionId, int requestId, int errCode) {
-                    XLogger.logInfo(TuyaIPC.TAG + " " + getDevId2() + " snapshot onFailure: " + errCode);
+                    XLogger.logInfo(TuyaIPC.NAME + " " + getDevId2() + " snapshot onFailure: " + errCode);
                     showTip("snapShot：" + errCode);
                     // Fires with no value so observers can leave the snapshot state on failure.
                     getSnapshotEvent().call();
@@ -317,8 +317,8 @@ public class IPCViewModel extends BaseDeviceViewModel<BaseModel> {
 
                 @Override
                 public void onSuccess(int sessionId, int requestId, String snapShotPath) {
-                    XLogger.logInfo(TuyaIPC.TAG + " " + getDevId2() + " snapshot onSuccess: " + snapShotPath);
-                    getSnapshotEvent().o(snapShotPath);
+                    XLogger.logInfo(TuyaIPC.NAME + " " + getDevId2() + " snapshot onSuccess: " + snapShotPath);
+                    getSnapshotEvent().setValue(snapShotPath);
                 }
             });
         }
@@ -338,14 +338,14 @@ public class IPCViewModel extends BaseDeviceViewModel<BaseModel> {
             cameraP2P.startAudioTalk(new AbsConnectCallBack() {
                 @Override
                 public void onFailure(int sessionId, int requestId, int errCode) {
-                    XLogger.logInfo(TuyaIPC.TAG + " " + getDevId2() + " startAudioTalk onFailure: " + errCode);
+                    XLogger.logInfo(TuyaIPC.NAME + " " + getDevId2() + " startAudioTalk onFailure: " + errCode);
                     audioTalking = false;
                     showTip("startAudioTalk：" + errCode);
                 }
 
                 @Override
                 public void onSuccess(int sessionId, int requestId, String i) {
-                    XLogger.logInfo(TuyaIPC.TAG + " " + getDevId2() + " startAudioTalk onSuccess");
+                    XLogger.logInfo(TuyaIPC.NAME + " " + getDevId2() + " startAudioTalk onSuccess");
                     audioTalking = true;
                     getAudioTalkEvent().call();
                 }
@@ -358,14 +358,14 @@ public class IPCViewModel extends BaseDeviceViewModel<BaseModel> {
             cameraP2P.startPreview(new AbsConnectCallBack() {
                 @Override
                 public void onFailure(int sessionId, int requestId, int errCode) {
-                    XLogger.logInfo(TuyaIPC.TAG + " startPreview onFailure: " + errCode);
+                    XLogger.logInfo(TuyaIPC.NAME + " startPreview onFailure: " + errCode);
                     previewing = false;
                     showTip("IPC预览失败：" + errCode);
                 }
 
                 @Override
                 public void onSuccess(int sessionId, int requestId, String i) {
-                    XLogger.logInfo(TuyaIPC.TAG + " startPreview onSuccess");
+                    XLogger.logInfo(TuyaIPC.NAME + " startPreview onSuccess");
                     // Set before setMute(0), which refuses to run while previewing is false.
                     previewing = true;
                     cameraP2P.setEnableIVA(false);
@@ -398,16 +398,16 @@ public class IPCViewModel extends BaseDeviceViewModel<BaseModel> {
             cameraP2P.startRecordLocalMp4(path, fileName, context, new AbsConnectCallBack() {
                 @Override
                 public void onFailure(int sessionId, int requestId, int errCode) {
-                    XLogger.logInfo(TuyaIPC.TAG + " " + getDevId2() + " startRecordLocalMp4 onFailure: " + errCode);
+                    XLogger.logInfo(TuyaIPC.NAME + " " + getDevId2() + " startRecordLocalMp4 onFailure: " + errCode);
                     showTip("startRecord：" + errCode);
                     getRecordEvent().call();
                 }
 
                 @Override
                 public void onSuccess(int sessionId, int requestId, String path) {
-                    XLogger.logInfo(TuyaIPC.TAG + " " + getDevId2() + " startRecordLocalMp4 onSuccess: " + path);
+                    XLogger.logInfo(TuyaIPC.NAME + " " + getDevId2() + " startRecordLocalMp4 onSuccess: " + path);
                     recording = true;
-                    getRecordEvent().o(path);
+                    getRecordEvent().setValue(path);
                 }
             });
         }
@@ -421,10 +421,10 @@ public class IPCViewModel extends BaseDeviceViewModel<BaseModel> {
         if (recordTimer == null) {
             recordTimer = new ACountDownTimer(10 * 60 * 1000, 1000, new ACountDownTimer.Callback() {
                 @Override
-                public void onTick2(long time) {
+                public void onTick(long time) {
                     // The tick value is passed in seconds, e.g. 125000 ms becomes 125.
                     String format = DateUtils.formatTimestamp(time / 1000, "mm:ss");
-                    getTimerEvent().o(format);
+                    getTimerEvent().setValue(format);
                 }
 
                 @Override
@@ -446,7 +446,7 @@ public class IPCViewModel extends BaseDeviceViewModel<BaseModel> {
             cameraP2P.stopAudioTalk(new AbsConnectCallBack() {
                 @Override
                 public void onFailure(int sessionId, int requestId, int errCode) {
-                    XLogger.logInfo(TuyaIPC.TAG + " " + getDevId2() + " stopAudioTalk onFailure: " + errCode);
+                    XLogger.logInfo(TuyaIPC.NAME + " " + getDevId2() + " stopAudioTalk onFailure: " + errCode);
                     // Failure also clears the flag and fires the stop event, so the UI never stays
                     // in talking state.
                     audioTalking = false;
@@ -456,7 +456,7 @@ public class IPCViewModel extends BaseDeviceViewModel<BaseModel> {
 
                 @Override
                 public void onSuccess(int sessionId, int requestId, String i) {
-                    XLogger.logInfo(TuyaIPC.TAG + " " + getDevId2() + " stopAudioTalk onSuccess");
+                    XLogger.logInfo(TuyaIPC.NAME + " " + getDevId2() + " stopAudioTalk onSuccess");
                     audioTalking = false;
                     getStopAudioTalkEvent().call();
                 }
@@ -482,12 +482,12 @@ public class IPCViewModel extends BaseDeviceViewModel<BaseModel> {
                 cameraP2P.stopPreview(new AbsConnectCallBack() {
                     @Override
                     public void onFailure(int sessionId, int requestId, int errCode) {
-                        XLogger.logInfo(TuyaIPC.TAG + " stopPreview onFailure: " + errCode);
+                        XLogger.logInfo(TuyaIPC.NAME + " stopPreview onFailure: " + errCode);
                     }
 
                     @Override
                     public void onSuccess(int sessionId, int requestId, String i) {
-                        XLogger.logInfo(TuyaIPC.TAG + " stopPreview onSuccess");
+                        XLogger.logInfo(TuyaIPC.NAME + " stopPreview onSuccess");
                     }
                 });
 
@@ -506,7 +506,7 @@ public class IPCViewModel extends BaseDeviceViewModel<BaseModel> {
             cameraP2P.stopRecordLocalMp4(new AbsConnectCallBack() {
                 @Override
                 public void onFailure(int sessionId, int requestId, int errCode) {
-                    XLogger.logInfo(TuyaIPC.TAG + " " + getDevId2() + " stopRecordLocalMp4 onFailure: " + errCode);
+                    XLogger.logInfo(TuyaIPC.NAME + " " + getDevId2() + " stopRecordLocalMp4 onFailure: " + errCode);
                     // Both outcomes clear recording. A failure fires the stop event with no value.
                     recording = false;
                     showTip("stopRecord：" + errCode);
@@ -515,9 +515,9 @@ public class IPCViewModel extends BaseDeviceViewModel<BaseModel> {
 
                 @Override
                 public void onSuccess(int sessionId, int requestId, String path) {
-                    XLogger.logInfo(TuyaIPC.TAG + " " + getDevId2() + " stopRecordLocalMp4 onSuccess: " + path);
+                    XLogger.logInfo(TuyaIPC.NAME + " " + getDevId2() + " stopRecordLocalMp4 onSuccess: " + path);
                     recording = false;
-                    getStopRecordEvent().o(path);
+                    getStopRecordEvent().setValue(path);
                 }
             });
         }
@@ -539,7 +539,7 @@ public class IPCViewModel extends BaseDeviceViewModel<BaseModel> {
             cameraP2P.connect(getDevId2(), new AbsConnectCallBack() {
                 @Override
                 public void onFailure(int sessionId, int requestId, int errCode) {
-                    XLogger.logInfo(TuyaIPC.TAG + " " + getDevId2() + " connect onFailure: " + errCode);
+                    XLogger.logInfo(TuyaIPC.NAME + " " + getDevId2() + " connect onFailure: " + errCode);
                     // Only -3 is retried, and only while no reconnect is already marked. Every
                     // other code just shows the error.
                     if (errCode == -3 && !reconnecting) {
@@ -553,7 +553,7 @@ public class IPCViewModel extends BaseDeviceViewModel<BaseModel> {
 
                 @Override
                 public void onSuccess(int sessionId, int requestId, String i) {
-                    XLogger.logInfo(TuyaIPC.TAG + " " + getDevId2() + " connect onSuccess");
+                    XLogger.logInfo(TuyaIPC.NAME + " " + getDevId2() + " connect onSuccess");
                     showMessage("IPC建立成功");
                     startPreview();
                 }
@@ -573,7 +573,7 @@ public class IPCViewModel extends BaseDeviceViewModel<BaseModel> {
         IThingIPCCore procedure = ThingIPCSdk.getCameraInstance();
         if (procedure == null || cameraP2P != null) return;
         cameraP2P = procedure.createCameraP2P(getDevId2());
-        XLogger.logInfo(TuyaIPC.TAG + " createCameraP2P: " + getDevId2());
+        XLogger.logInfo(TuyaIPC.NAME + " createCameraP2P: " + getDevId2());
     }
 
     public void deleteFileAsync(Context context, String path) {
@@ -591,12 +591,12 @@ public class IPCViewModel extends BaseDeviceViewModel<BaseModel> {
             cameraP2P.disconnect(new AbsConnectCallBack() {
                 @Override
                 public void onFailure(int sessionId, int requestId, int errCode) {
-                    XLogger.logInfo(TuyaIPC.TAG + " disconnect onFailure: " + errCode);
+                    XLogger.logInfo(TuyaIPC.NAME + " disconnect onFailure: " + errCode);
                 }
 
                 @Override
                 public void onSuccess(int sessionId, int requestId, String i) {
-                    XLogger.logInfo(TuyaIPC.TAG + " disconnect onSuccess");
+                    XLogger.logInfo(TuyaIPC.NAME + " disconnect onSuccess");
                 }
             });
         }
@@ -608,7 +608,7 @@ public class IPCViewModel extends BaseDeviceViewModel<BaseModel> {
     public void attachView(Object cameraView){
         if (cameraP2P != null) {
             cameraP2P.generateCameraView(cameraView);
-            XLogger.logInfo(TuyaIPC.TAG + " generateCameraView");
+            XLogger.logInfo(TuyaIPC.NAME + " generateCameraView");
         }
     }
 
@@ -619,7 +619,7 @@ public class IPCViewModel extends BaseDeviceViewModel<BaseModel> {
     public void loadDeviceState(){
         if (getDevice() != null) {
             online = getDevice().getIsOnline();
-            getOnlineEvent().o(isConnected());
+            getOnlineEvent().setValue(isConnected());
             String devId = getDevice().getDevId();
             Map<String, Object> dps = getDevice().getDps();
             if (dps != null) {
@@ -704,7 +704,7 @@ public class IPCViewModel extends BaseDeviceViewModel<BaseModel> {
     public void registerP2PListener(){
         if (cameraP2P != null) {
             cameraP2P.registerP2PCameraListener(p2pCameraListener);
-            XLogger.logInfo(TuyaIPC.TAG + " registerP2PCameraListener");
+            XLogger.logInfo(TuyaIPC.NAME + " registerP2PCameraListener");
         }
     }
 
@@ -727,15 +727,15 @@ public class IPCViewModel extends BaseDeviceViewModel<BaseModel> {
             cameraP2P.setMute(mute, new AbsConnectCallBack() {
                 @Override
                 public void onFailure(int sessionId, int requestId, int errCode) {
-                    XLogger.logInfo(TuyaIPC.TAG + " " + getDevId2() + " setMute onFailure: " + errCode);
+                    XLogger.logInfo(TuyaIPC.NAME + " " + getDevId2() + " setMute onFailure: " + errCode);
                     showTip("setMute onFailure：" + errCode);
                 }
 
                 @Override
                 public void onSuccess(int sessionId, int requestId, String i) {
                     Integer result = Integer.valueOf(i);
-                    XLogger.logInfo(TuyaIPC.TAG + " " + getDevId2() + " setMute onSuccess: " + result);
-                    getMuteEvent().m(result);
+                    XLogger.logInfo(TuyaIPC.NAME + " " + getDevId2() + " setMute onSuccess: " + result);
+                    getMuteEvent().postValue(result);
                 }
             });
         }

@@ -29,7 +29,7 @@ public class MessagePushSettingViewModel extends BaseViewModel<BaseModel> {
             public void onSuccess(PushStatusBean result) {
                 // Only the exact string "1" counts as enabled; any other value, including null,
                 // reads as disabled.
-                getPushEnabledEvent().o("1".equals(result.getIsPushEnable()));
+                getPushEnabledEvent().setValue("1".equals(result.getIsPushEnable()));
             }
 
             @Override
@@ -51,7 +51,7 @@ public class MessagePushSettingViewModel extends BaseViewModel<BaseModel> {
                 PushResult pr = new PushResult();
                 pr.setPushType(pushType);
                 pr.setEnabled(result);
-                getPushResultEvent().o(pr);
+                getPushResultEvent().setValue(pr);
             }
 
             @Override
@@ -77,7 +77,7 @@ public class MessagePushSettingViewModel extends BaseViewModel<BaseModel> {
             public void onSuccess(Boolean result) {
                 // A false result means the change did not take, so the event carries the old
                 // state: asking for true and getting false emits false.
-                getPushEnabledEvent().o(result ? enabled : !enabled);
+                getPushEnabledEvent().setValue(result ? enabled : !enabled);
             }
 
             @Override
@@ -100,7 +100,7 @@ public class MessagePushSettingViewModel extends BaseViewModel<BaseModel> {
                 // Same rule as the overall switch: the requested value is kept on success and
                 // inverted on failure.
                 pr.setEnabled(result ? enabled : !enabled);
-                getPushResultEvent().o(pr);
+                getPushResultEvent().setValue(pr);
             }
 
             @Override

@@ -46,7 +46,7 @@ public class MessageViewModel extends BaseRefreshViewModel<BaseModel, MessageBea
             @Override
             public void onSuccess() {
                 XLogger.logInfo("deleteMessages success");
-                getDeleteResultEvent().o(true);
+                getDeleteResultEvent().setValue(true);
             }
         });
     }
@@ -62,7 +62,7 @@ public class MessageViewModel extends BaseRefreshViewModel<BaseModel, MessageBea
         model.getMessageList(type, 30, page, new IThingDataCallback<MessageResult>() {
             @Override
             public void onSuccess(MessageResult result) {
-                getMessageResultEvent().o(result);
+                getMessageResultEvent().setValue(result);
             }
 
             @Override

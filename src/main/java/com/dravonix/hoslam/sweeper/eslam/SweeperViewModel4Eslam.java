@@ -29,8 +29,8 @@ public class SweeperViewModel4Eslam extends BaseDeviceViewModel<BaseModel> {
 
     public void showUpgradeStatus() {
         // 检测到设备升级
-        if(SPStaticUtils.c("show_upgrade_status")&&
-                SPStaticUtils.e("show_upgrade_status")){
+        if(SPStaticUtils.contains("show_upgrade_status")&&
+                SPStaticUtils.getBoolean("show_upgrade_status")){
             Map<String, Integer> upgrade = DravonixApp.intCache;
             int status = 0;
             // A device that is missing from the cache counts as status 0. Only status 1 publishes
@@ -38,8 +38,8 @@ public class SweeperViewModel4Eslam extends BaseDeviceViewModel<BaseModel> {
             if (upgrade != null && upgrade.containsKey(getDevId2())) {
                 status = DravonixApp.intCache.get(getDevId2());
             }
-            getStateEvent().o(status==1);
-            SPStaticUtils.r("show_upgrade_status", false);
+            getStateEvent().setValue(status==1);
+            SPStaticUtils.put("show_upgrade_status", false);
         }
     }
 
@@ -94,7 +94,7 @@ public class SweeperViewModel4Eslam extends BaseDeviceViewModel<BaseModel> {
         deviceOnline = getDevice().getIsOnline();
         initialized = getDevice().getIsOnline();
 
-        getOnlineEvent().o(isConnected());
+        getOnlineEvent().setValue(isConnected());
 
         String devId = getDevice().getDevId();
         Map<String, Object> dps = getDevice().getDps();
@@ -161,7 +161,7 @@ public class SweeperViewModel4Eslam extends BaseDeviceViewModel<BaseModel> {
                     deviceOnline = online;
                     if (isConnected()) {
                         // 设备在线
-                        getOnlineEvent().o(isConnected());
+                        getOnlineEvent().setValue(isConnected());
                     } else {
                         // 设备离线，5 秒后再次确认
                         getHandler().postDelayed(() -> recheckOnlineStatus(devId), 5000);
@@ -177,7 +177,7 @@ public class SweeperViewModel4Eslam extends BaseDeviceViewModel<BaseModel> {
                     XLogger.logInfo("devId:" + devId + " onNetworkStatusChanged: " + status);
 
                     initialized = status;
-                    getLoadingEvent().o(isInitialized());
+                    getLoadingEvent().setValue(isInitialized());
                 }
             }
 
@@ -202,7 +202,7 @@ public class SweeperViewModel4Eslam extends BaseDeviceViewModel<BaseModel> {
                     XLogger.logInfo("devId:" + devId + " onRemoved");
 
                     // Removal is reported through the error event, using the device-offline text.
-                    getErrorEvent().o(getContext().getString(R.string.controller_device_offline));
+                    getErrorEvent().setValue(getContext().getString(R.string.controller_device_offline));
                 }
             }
 
@@ -216,7 +216,7 @@ public class SweeperViewModel4Eslam extends BaseDeviceViewModel<BaseModel> {
 
                 deviceOnline = getDevice().getIsOnline();
                 XLogger.logInfo("devId:" + devId + " onStatusDoubleChecked: " + deviceOnline);
-                getOnlineEvent().o(isConnected());
+                getOnlineEvent().setValue(isConnected());
             }
         });
     }

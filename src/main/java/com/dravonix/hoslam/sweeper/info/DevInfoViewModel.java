@@ -60,7 +60,7 @@ public class DevInfoViewModel extends BaseDeviceViewModel<BaseModel> {
             @Override
             public void onSuccess() {
                 XLogger.logInfo("devId: " + getDevId2() + " renameDevice onSuccess " + name);
-                getNameEvent().o(name);
+                getNameEvent().setValue(name);
             }
         });
     }
@@ -83,7 +83,7 @@ public class DevInfoViewModel extends BaseDeviceViewModel<BaseModel> {
             @Override
             public void onSuccess() {
                 XLogger.logInfo("devId: " + getDevId2() + " updateIcon onSuccess");
-                getIconEvent().o(iconUrl);
+                getIconEvent().setValue(iconUrl);
             }
         });
     }

@@ -54,7 +54,7 @@ public class SweeperPointEditingViewModel extends BaseDeviceViewModel<BaseModel>
                 return;
         }
 
-        event.o(data);
+        event.setValue(data);
     }
 
     private void postP2pDataToMainThread(int dataType, byte[] data) {
@@ -82,7 +82,7 @@ public class SweeperPointEditingViewModel extends BaseDeviceViewModel<BaseModel>
 
     public void startP2pIfSupported() {
         // The P2P callback is installed only for products that support P2P.
-        if (TuyaProduct.supportsP2p(getProductId())) {
+        if (TuyaProduct.isTypeFiveOrSix(getProductId())) {
             subscribeP2pChannel();
         }
     }
@@ -111,7 +111,7 @@ public class SweeperPointEditingViewModel extends BaseDeviceViewModel<BaseModel>
             public void onRemoved(String devId) {
                 if (devId.equals(getDevId())) {
                     XLogger.logInfo("devId:" + devId + " onRemoved");
-                    getErrorEvent().o(getContext().getString(R.string.device_not_exist));
+                    getErrorEvent().setValue(getContext().getString(R.string.device_not_exist));
                 }
             }
 
@@ -123,7 +123,7 @@ public class SweeperPointEditingViewModel extends BaseDeviceViewModel<BaseModel>
                     XLogger.logInfo("devId:" + devId + " onStatusChanged: " + online);
                     SweeperPointEditingViewModel.this.online = online;
                     if (isConnected()) {
-                        getOnlineEvent().o(isConnected());
+                        getOnlineEvent().setValue(isConnected());
                     } else {
                         // Confirm an offline report again after a delay
                         getHandler().postDelayed(() -> notifyStatusDoubleChecked(devId), 5000);
@@ -137,7 +137,7 @@ public class SweeperPointEditingViewModel extends BaseDeviceViewModel<BaseModel>
                 if (devId.equals(getDevId()) && initialized != status) {
                     XLogger.logInfo("devId:" + devId + " onNetworkStatusChanged: " + status);
                     initialized = status;
-                    getLoadingEvent().o(isInitialized());
+                    getLoadingEvent().setValue(isInitialized());
                 }
             }
 
@@ -150,7 +150,7 @@ public class SweeperPointEditingViewModel extends BaseDeviceViewModel<BaseModel>
                 }
                 online = getDevice().getIsOnline();
                 XLogger.logInfo("devId:" + devId + " onStatusDoubleChecked: " + online);
-                getOnlineEvent().o(isConnected());
+                getOnlineEvent().setValue(isConnected());
             }
         });
     }

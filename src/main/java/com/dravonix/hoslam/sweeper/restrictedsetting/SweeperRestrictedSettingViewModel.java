@@ -41,11 +41,11 @@ public class SweeperRestrictedSettingViewModel extends BaseDeviceViewModel<BaseM
         // Acts only when the command DP is among the reported DPs; other DP updates leave the map
         // data alone. The value is cast to String, so the command DP must arrive as text or a
         // ClassCastException is thrown.
-        if (data.containsKey(getDpKit().getCommandDp().getId())) {
-            String forbiddenData = (String) data.get(getDpKit().getCommandDp().getId());
+        if (data.containsKey(getDpKit().getCommandDataSchema().getId())) {
+            String forbiddenData = (String) data.get(getDpKit().getCommandDataSchema().getId());
             XLogger.logInfo("devId: " + devId + " onForbiddenSettingDpUpdated: " + forbiddenData);
             byte[] value = DravonixUtil.decodeHexOrBase64(forbiddenData);
-            getMapDataEvent().o(value);
+            getMapDataEvent().setValue(value);
         }
     }
 
@@ -56,7 +56,7 @@ public class SweeperRestrictedSettingViewModel extends BaseDeviceViewModel<BaseM
     }
 
     private void fetchCurrentPath() {
-        TuyaSDIOChannel.getInstance().getSweeperCurrentPath(getDevId2(), new IThingResultCallback<SweeperPathBean>() {
+        TuyaSDIOChannel.getInstance().getCurrentPath(getDevId2(), new IThingResultCallback<SweeperPathBean>() {
             @Override
             public void onSuccess(SweeperPathBean bean) {
                 XLogger.logInfo("getSweeperCurrentPath onSuccess ");
@@ -79,7 +79,7 @@ public class SweeperRestrictedSettingViewModel extends BaseDeviceViewModel<BaseM
      * heartbeat happens.
      */
     public void updateCloudConfig() {
-        TuyaSDIOChannel.getInstance().updateCloudConfig(getDevId2(), new IThingCloudConfigCallback() {
+        TuyaSDIOChannel.getInstance().updateCloudConfig2(getDevId2(), new IThingCloudConfigCallback() {
             @Override
             public void onConfigSuccess(String path) {
                 XLogger.logInfo("updateCloudConfig onConfigSuccess " + path);
@@ -123,7 +123,7 @@ public class SweeperRestrictedSettingViewModel extends BaseDeviceViewModel<BaseM
                 }
                 connected = getDevice().getIsOnline();
                 XLogger.logInfo("devId:" + devId + " onStatusDoubleChecked: " + connected);
-                getOnlineEvent().o(isConnected());
+                getOnlineEvent().setValue(isConnected());
             }
 
             @Override
@@ -143,7 +143,7 @@ public class SweeperRestrictedSettingViewModel extends BaseDeviceViewModel<BaseM
             public void onRemoved(String s) {
                 if (s.equals(getDevId2())) {
                     XLogger.logInfo("devId: " + s + " onRemoved");
-                    getErrorEvent().o(getContext().getString(2132017394));
+                    getErrorEvent().setValue(getContext().getString(2132017394));
                 }
             }
 
@@ -156,7 +156,7 @@ public class SweeperRestrictedSettingViewModel extends BaseDeviceViewModel<BaseM
                     XLogger.logInfo("devId: " + devId + " onStatusChanged: " + online);
                     connected = online;
                     if (isConnected()) {
-                        getOnlineEvent().o(isConnected());
+                        getOnlineEvent().setValue(isConnected());
                     } else {
                         getHandler().postDelayed(() -> doubleCheckStatus(devId), 5000);
                     }
@@ -170,7 +170,7 @@ public class SweeperRestrictedSettingViewModel extends BaseDeviceViewModel<BaseM
                 if (devId.equals(getDevId2()) && initialized != status) {
                     XLogger.logInfo("devId: " + devId + " onNetworkStatusChanged: " + status);
                     initialized = status;
-                    getLoadingEvent().o(isInitialized());
+                    getLoadingEvent().setValue(isInitialized());
                 }
             }
         });
@@ -181,14 +181,14 @@ public class SweeperRestrictedSettingViewModel extends BaseDeviceViewModel<BaseM
         // pathType 1 reads the map path and feeds the raw data event. Any other value reads the
         // route path, but only 2 feeds the raw payload event; for example, 3 fetches route bytes
         // and drops them. currentPath must already be set.
-        TuyaSDIOChannel.getInstance().getSweeperByteData(getCloudConfig(), pathType == 1 ? getCurrentPath().getMapPath() : getCurrentPath().getRoutePath(),
+        TuyaSDIOChannel.getInstance().getByteData(getCloudConfig(), pathType == 1 ? getCurrentPath().getMapPath() : getCurrentPath().getRoutePath(),
                 new IThingByteDataListener() {
                     @Override
                     public void onSweeperByteData(byte[] data) {
                         if (pathType == 1) {
-                            getRawDataEvent().o(data);
+                            getRawDataEvent().setValue(data);
                         } else if (pathType == 2) {
-                            getRawPayloadEvent().o(data);
+                            getRawPayloadEvent().setValue(data);
                         }
                     }
 
@@ -225,12 +225,12 @@ public class SweeperRestrictedSettingViewModel extends BaseDeviceViewModel<BaseM
 
     @Override
     public String getRobotStatusValue() {
-        return getDpKit().getDpValue(TuyaRobotStatusDp.CODE);
+        return getDpKit().getSchemaCode(TuyaRobotStatusDp.statusKeys);
     }
 
     @Override
     public int getRobotStatusCode() {
-        return TuyaDpKit.parseRobotStatus(getRobotStatus());
+        return TuyaDpKit.getRobotStatusCode(getRobotStatus());
     }
 
     public void setCurrentPath(SweeperPathBean path) {
@@ -262,7 +262,7 @@ public class SweeperRestrictedSettingViewModel extends BaseDeviceViewModel<BaseM
         if (getDevice() != null) {
             connected = getDevice().getIsOnline();
             initialized = getDevice().getIsOnline();
-            getOnlineEvent().o(isConnected());
+            getOnlineEvent().setValue(isConnected());
             String devId = getDevice().getDevId();
             Map dps = getDevice().getDps();
             if (dps != null) {
@@ -283,7 +283,7 @@ public class SweeperRestrictedSettingViewModel extends BaseDeviceViewModel<BaseM
     private void registerP2PListener() {
         // P2P data goes from the listener to the executor and then to the handler, so dispatch
         // always runs on the handler's thread.
-        TuyaP2PChannel.setDataListener((dataType, data) -> {
+        TuyaP2PChannel.setCallback((dataType, data) -> {
             submitP2PData(dataType, data);
         });
     }
@@ -309,9 +309,9 @@ public class SweeperRestrictedSettingViewModel extends BaseDeviceViewModel<BaseM
         // P2P type 0 and 1 feed the same events as path types 1 and 2. Other types are only
         // logged.
         if (dataType == 0) {
-            getRawDataEvent().o(data);
+            getRawDataEvent().setValue(data);
         } else if (dataType == 1) {
-            getRawPayloadEvent().o(data);
+            getRawPayloadEvent().setValue(data);
         }
     }
 }

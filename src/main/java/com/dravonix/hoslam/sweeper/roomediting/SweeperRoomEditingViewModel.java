@@ -57,15 +57,15 @@ public class SweeperRoomEditingViewModel extends BaseDeviceViewModel<BaseModel> 
      * A product id that is neither SDIO nor P2P starts no data source.
      */
     public void initForProduct() {
-        if (TuyaProduct.isSdioProduct(getProductId())) {
+        if (TuyaProduct.isTypeThreeOrFour(getProductId())) {
             updateCloudConfig();
-        } else if (TuyaProduct.isP2PProduct(getProductId())) {
+        } else if (TuyaProduct.isTypeFiveOrSix(getProductId())) {
             registerP2PListener();
         }
     }
 
     private void fetchCurrentPath() {
-        TuyaSDIOChannel.getInstance().getSweeperCurrentPath(getDevId2(), new IThingResultCallback<SweeperPathBean>() {
+        TuyaSDIOChannel.getInstance().getCurrentPath(getDevId2(), new IThingResultCallback<SweeperPathBean>() {
             @Override
             public void onSuccess(SweeperPathBean bean) {
                 XLogger.logInfo("getSweeperCurrentPath onSuccess ");
@@ -86,7 +86,7 @@ public class SweeperRoomEditingViewModel extends BaseDeviceViewModel<BaseModel> 
      * Nothing starts on error.
      */
     public void updateCloudConfig() {
-        TuyaSDIOChannel.getInstance().updateCloudConfig(getDevId2(), new IThingCloudConfigCallback() {
+        TuyaSDIOChannel.getInstance().updateCloudConfig2(getDevId2(), new IThingCloudConfigCallback() {
             @Override
             public void onConfigSuccess(String path) {
                 XLogger.logInfo("updateCloudConfig onConfigSuccess " + path);
@@ -124,11 +124,11 @@ public class SweeperRoomEditingViewModel extends BaseDeviceViewModel<BaseModel> 
     }
 
     public int getDpIdByName(String dpName) {
-        return TuyaDpKit.getDpIdByName(dpName);
+        return TuyaDpKit.getSuctionLevel(dpName);
     }
 
     public int getDpIdByAlias(String dpName) {
-        return TuyaDpKit.getDpIdByAlias(dpName);
+        return TuyaDpKit.getCisternLevel(dpName);
     }
 
     public void registerDeviceListener() {
@@ -145,7 +145,7 @@ public class SweeperRoomEditingViewModel extends BaseDeviceViewModel<BaseModel> 
                 }
                 connected = getDevice().getIsOnline();
                 XLogger.logInfo("devId:" + devId + " onStatusDoubleChecked: " + connected);
-                getOnlineEvent().o(isConnected());
+                getOnlineEvent().setValue(isConnected());
             }
 
             @Override
@@ -158,8 +158,8 @@ public class SweeperRoomEditingViewModel extends BaseDeviceViewModel<BaseModel> 
                     }
                     Map dpData = (Map) JSON.parse(dps);
                     onRobotStatusDpUpdated(devId, dpData);
-                    if (dpData.containsKey(getDpKit().getCommandDp().getId())) {
-                        byte[] value = DravonixUtil.decodeHexOrBase64((String) dpData.get(getDpKit().getCommandDp().getId()));
+                    if (dpData.containsKey(getDpKit().getCommandDataSchema().getId())) {
+                        byte[] value = DravonixUtil.decodeHexOrBase64((String) dpData.get(getDpKit().getCommandDataSchema().getId()));
                         // packet header 0xAA at index 0, command byte at index 3
                         int packageHeader = DravonixUtil.readUnsignedByte(value, 0);
                         // Frames with any other header are ignored and leave busy set.
@@ -173,34 +173,34 @@ public class SweeperRoomEditingViewModel extends BaseDeviceViewModel<BaseModel> 
                                 case 29:
                                     result = AmSwSweeperProtocol.parseCommand29Value(value, 0);
                                     XLogger.logInfo("devId: " + devId + " onAreaSegmentationResult: " + result);
-                                    getResultEvent().o(result);
+                                    getResultEvent().setValue(result);
                                     setBusy(false);
                                     break;
                                 case 31:
                                     result = AmSwSweeperProtocol.parseCommand31Value(value, 0);
                                     XLogger.logInfo("devId: " + devId + " onAreaMergeResult: " + result);
-                                    getResultEvent().o(result);
+                                    getResultEvent().setValue(result);
                                     setBusy(false);
                                     break;
                                 case 33:
                                     result = AmSwSweeperProtocol.parseCommand33Value(value, 0);
                                     XLogger.logInfo("devId: " + devId + " onAreaResetResult: " + result);
-                                    getResultEvent().o(result);
+                                    getResultEvent().setValue(result);
                                     setBusy(false);
                                     break;
                                 case 35:
                                     XLogger.logInfo("devId: " + devId + " onAreaSettingResult: ");
-                                    getResultEvent().o(1);
+                                    getResultEvent().setValue(1);
                                     setBusy(false);
                                     break;
                                 case 37:
                                     XLogger.logInfo("devId: " + devId + " onAreaSettingResult: ");
-                                    getResultEvent().o(1);
+                                    getResultEvent().setValue(1);
                                     setBusy(false);
                                     break;
                                 case 39:
                                     XLogger.logInfo("devId: " + devId + " onAreaSettingResult: ");
-                                    getResultEvent().o(1);
+                                    getResultEvent().setValue(1);
                                     setBusy(false);
                                     break;
                                 default:
@@ -215,7 +215,7 @@ public class SweeperRoomEditingViewModel extends BaseDeviceViewModel<BaseModel> 
             public void onRemoved(String s) {
                 if (s.equals(getDevId2())) {
                     XLogger.logInfo("devId:" + s + " onRemoved");
-                    getErrorEvent().o(getContext().getString(2132017394));
+                    getErrorEvent().setValue(getContext().getString(2132017394));
                 }
             }
 
@@ -227,7 +227,7 @@ public class SweeperRoomEditingViewModel extends BaseDeviceViewModel<BaseModel> 
                     XLogger.logInfo("devId:" + devId + " onStatusChanged: " + online);
                     connected = online;
                     if (isConnected()) {
-                        getOnlineEvent().o(isConnected());
+                        getOnlineEvent().setValue(isConnected());
                     } else {
                         getHandler().postDelayed(() -> doubleCheckStatus(devId), 5000);
                     }
@@ -239,14 +239,14 @@ public class SweeperRoomEditingViewModel extends BaseDeviceViewModel<BaseModel> 
                 if (devId.equals(getDevId2()) && initialized != status) {
                     XLogger.logInfo("devId:" + devId + " onNetworkStatusChanged: " + status);
                     initialized = status;
-                    getLoadingEvent().o(isInitialized());
+                    getLoadingEvent().setValue(isInitialized());
                 }
             }
         });
     }
 
     private void registerP2PListener() {
-        TuyaP2PChannel.setDataListener((dataType, data) -> {
+        TuyaP2PChannel.setCallback((dataType, data) -> {
             submitP2PResult(dataType, data);
         });
     }
@@ -256,7 +256,7 @@ public class SweeperRoomEditingViewModel extends BaseDeviceViewModel<BaseModel> 
      */
     private void handleP2PResult(int dataType, byte[] data) {
         if (dataType == 0) {
-            getRawDataEvent().o(data);
+            getRawDataEvent().setValue(data);
         }
     }
 
@@ -277,40 +277,40 @@ public class SweeperRoomEditingViewModel extends BaseDeviceViewModel<BaseModel> 
     }
 
     public Drawable getRoomDrawable(Context context, String name, boolean selected) {
-        return TuyaDpKit.getRoomDrawable(context, name, selected);
+        return TuyaDpKit.getCisternDrawable(context, name, selected);
     }
 
     public List<String> getAllRoomNames() {
-        return getDpKit().getAllRoomNames();
+        return getDpKit().getSupportedSuctionLevels();
     }
 
     public Drawable getRoomDrawableAlt(Context context, String name, boolean selected) {
-        return TuyaDpKit.getRoomDrawableAlt(context, name, selected);
+        return TuyaDpKit.getSuctionDrawable(context, name, selected);
     }
 
     public List<String> getRoomNames() {
-        return getDpKit().getRoomNames();
+        return getDpKit().getSupportedCisternLevels();
     }
 
     @Override
     public String getRobotStatusValue() {
-        return getDpKit().getDpValue(TuyaRobotStatusDp.CODE);
+        return getDpKit().getSchemaCode(TuyaRobotStatusDp.statusKeys);
     }
 
     @Override
     public int getRobotStatusCode() {
-        return TuyaDpKit.parseRobotStatus(getRobotStatus());
+        return TuyaDpKit.getRobotStatusCode(getRobotStatus());
     }
 
     public void requestSweeperData(int pathType) {
         // Only pathType 1 is delivered. Any other value fetches route bytes that are discarded.
         // currentPath must be set before this call.
-        TuyaSDIOChannel.getInstance().getSweeperByteData(getCloudConfig(), pathType == 1 ? getCurrentPath().getMapPath() : getCurrentPath().getRoutePath(),
+        TuyaSDIOChannel.getInstance().getByteData(getCloudConfig(), pathType == 1 ? getCurrentPath().getMapPath() : getCurrentPath().getRoutePath(),
                 new IThingByteDataListener() {
                     @Override
                     public void onSweeperByteData(byte[] data) {
                         if (pathType == 1) {
-                            getRawDataEvent().o(data);
+                            getRawDataEvent().setValue(data);
                         }
                     }
 

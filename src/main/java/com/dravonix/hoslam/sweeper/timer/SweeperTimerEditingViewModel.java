@@ -27,7 +27,7 @@ public class SweeperTimerEditingViewModel extends BaseDeviceViewModel<BaseModel>
     private void postResult(int resultCode, byte[] data) {
         // Only result code 0 is forwarded. Any other code is dropped without notice.
         if (resultCode == 0) {
-            getRawDataEvent().o(data);
+            getRawDataEvent().setValue(data);
         }
     }
 
@@ -51,9 +51,9 @@ public class SweeperTimerEditingViewModel extends BaseDeviceViewModel<BaseModel>
             // The type is the index plus 1, so the first mode is 1. The fragment's switch on types
             // 1 to 3 depends on this order, and only the first item starts out selected.
             missionBean.setType(i + 1);
-            missionBean.setMode(mode);
-            missionBean.setName(text);
-            missionBean.setSelected(i == 0);
+            missionBean.setMapJson(mode);
+            missionBean.setTitle(text);
+            missionBean.setEnabled(i == 0);
             items.add(missionBean);
         }
         return items;
@@ -62,7 +62,7 @@ public class SweeperTimerEditingViewModel extends BaseDeviceViewModel<BaseModel>
     public void initDeviceData() {
         String productId = this.getProductId();
         // Only P2P products register the callback. Other products never receive raw map data here.
-        if (TuyaProduct.supportsP2P(productId)) {
+        if (TuyaProduct.isTypeFiveOrSix(productId)) {
             registerDpListener();
         }
     }

@@ -41,7 +41,7 @@ public class VoiceAndLanguageViewModel extends BaseDeviceViewModel<BaseModel> {
         // Nothing is posted when there is no volume schema or when the update lacks its id.
         if (schemaBean != null && dps.containsKey(schemaBean.getId())) {
             int volumeLevel = (Integer) dps.get(schemaBean.getId());
-            getCleanModeEvent().o(volumeLevel);
+            getCleanModeEvent().setValue(volumeLevel);
             XLogger.logInfo("devId: " + devId + " onVolumeDpUpdated: " + volumeLevel);
         }
     }
@@ -50,13 +50,13 @@ public class VoiceAndLanguageViewModel extends BaseDeviceViewModel<BaseModel> {
         TuyaSDIOChannel.getInstance().getVoicePackageList(this.getCurrentDevId(), new IThingResultCallback<List<AmSwVoicePackBean>>() {
             @Override
             public void onSuccess(List<AmSwVoicePackBean> amSwVoicePackBeans) {
-                getVoicePackListData().o(amSwVoicePackBeans);
+                getVoicePackListData().setValue(amSwVoicePackBeans);
             }
 
             @Override
             public void onError(String s, String s1) {
                 // Only the second error argument is shown in the dialog.
-                getDialogEvent().o(s1);
+                getDialogEvent().setValue(s1);
             }
         });
     }
@@ -85,7 +85,7 @@ public class VoiceAndLanguageViewModel extends BaseDeviceViewModel<BaseModel> {
             // The DP string is decoded as hex or Base64, then parsed from offset 0.
             AmSwVoicePackStatusBean voicePackStatusBean = AmSwSweeperProtocol.parseVoicePackStatus(DravonixUtil.decodeHexOrBase64(voiceFileView), 0);
             XLogger.logInfo("devId: " + devId + " onVoiceFileDpUpdated: " + voicePackStatusBean.toString());
-            getVoiceStatusData().o(voicePackStatusBean);
+            getVoiceStatusData().setValue(voicePackStatusBean);
         }
     }
 
@@ -111,7 +111,7 @@ public class VoiceAndLanguageViewModel extends BaseDeviceViewModel<BaseModel> {
             public void onRemoved(String deviceId) {
                 //判断是否是同一设备id
                 if (deviceId.equals(model.getTargetDeviceId())){
-                    getErrorEvent().o(getContext().getString(R.string.common_issued_device_by_other_users));
+                    getErrorEvent().setValue(getContext().getString(R.string.common_issued_device_by_other_users));
                 }
             }
 

@@ -42,7 +42,7 @@ public class UserCenterViewModel extends BaseViewModel<BaseModel> {
                 XLogger.logInfo("cancelAccount onError " + code + " ; " + error);
                 // The error is toasted here and also sent on cancelErrorEvent, so observers should
                 // not show it again.
-                ToastUtils.s(error);
+                ToastUtils.showShort(error);
                 getCancelErrorEvent().setValue(error);
             }
 

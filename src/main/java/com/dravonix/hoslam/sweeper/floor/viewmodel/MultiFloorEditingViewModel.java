@@ -53,7 +53,7 @@ public class MultiFloorEditingViewModel extends BaseDeviceViewModel<BaseModel> {
 
             @Override
             public void onSweeperByteData(byte[] bytes) {
-                getRawDataEvent().o(bytes);
+                getRawDataEvent().setValue(bytes);
             }
         });
     }
@@ -80,7 +80,7 @@ public class MultiFloorEditingViewModel extends BaseDeviceViewModel<BaseModel> {
                 }
                 online = getDevice().getIsOnline();
                 XLogger.logInfo("devId:" + devId + " onStatusDoubleChecked: " + online);
-                getOnlineEvent().o(isConnected());
+                getOnlineEvent().setValue(isConnected());
             }
 
             @Override
@@ -96,9 +96,9 @@ public class MultiFloorEditingViewModel extends BaseDeviceViewModel<BaseModel> {
                 // dps is a JSON object keyed by dp id, and only the transfer command dp is read
                 // from it.
                 Map<String, Object> data = (Map<String, Object>) JSON.parse(dps);
-                if (!data.containsKey(getDpKit().getTransferCommandDp().getId()))
+                if (!data.containsKey(getDpKit().getCommandDataSchema().getId()))
                     return;
-                byte[] decoded = DravonixUtil.decodeHexOrBase64((String) data.get(getDpKit().getTransferCommandDp().getId()));
+                byte[] decoded = DravonixUtil.decodeHexOrBase64((String) data.get(getDpKit().getCommandDataSchema().getId()));
                 // Frames whose first byte is not 171 are dropped. Byte 6 carries the action id,
                 // and only action 45, the delete result, is posted.
                 int startMark = DravonixUtil.readUnsignedByte(decoded, 0);
@@ -108,7 +108,7 @@ public class MultiFloorEditingViewModel extends BaseDeviceViewModel<BaseModel> {
                 if (actionId == 45) {
                     int result = AmSwSweeperProtocol.parseCommand45Value(decoded, 0);
                     XLogger.logInfo("devId: " + devId + " onMultiFloorMapDeleteResult: " + result);
-                    getDeleteResultEvent().o(result);
+                    getDeleteResultEvent().setValue(result);
                 }
             }
 
@@ -121,7 +121,7 @@ public class MultiFloorEditingViewModel extends BaseDeviceViewModel<BaseModel> {
                 if (initialized != status) {
                     XLogger.logInfo("devId:" + devId + " onNetworkStatusChanged: " + status);
                     initialized = status;
-                    getLoadingEvent().o(isInitialized());
+                    getLoadingEvent().setValue(isInitialized());
                 }
 
             }
@@ -130,7 +130,7 @@ public class MultiFloorEditingViewModel extends BaseDeviceViewModel<BaseModel> {
             public void onRemoved(String devId) {
                 if (devId.equals(model.getTargetDeviceId())) {
                     XLogger.logInfo("devId:" + devId + " onRemoved");
-                    getErrorEvent().o(getContext().getString(R.string.sweeper_device_deleted));
+                    getErrorEvent().setValue(getContext().getString(R.string.sweeper_device_deleted));
                 }
             }
 
@@ -144,7 +144,7 @@ public class MultiFloorEditingViewModel extends BaseDeviceViewModel<BaseModel> {
                     XLogger.logInfo("devId:" + devId + " onStatusChanged: " + status);
                     online = status;
                     if (isConnected())
-                        getOnlineEvent().o(isConnected());
+                        getOnlineEvent().setValue(isConnected());
                     else {
                         // Re-check the online state after a delay before reporting it
                         getHandler().postDelayed(() -> refreshStatus(devId), 5000L);
@@ -173,7 +173,7 @@ public class MultiFloorEditingViewModel extends BaseDeviceViewModel<BaseModel> {
             public void onNameUpdate(boolean bool) {
                 XLogger.logInfo("sweeperFileNameUpdateWithDevId onNameUpdate " + bool);
                 if (bool) {
-                    getFileNameEvent().o(name);
+                    getFileNameEvent().setValue(name);
                 } else {
                     showTip(getContext().getString(R.string.sweeper_tips_set_fail));
                 }

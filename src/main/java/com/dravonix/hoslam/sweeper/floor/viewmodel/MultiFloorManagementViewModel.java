@@ -80,7 +80,7 @@ public class MultiFloorManagementViewModel extends BaseRefreshViewModel<BaseMode
 
     private void handleP2PData(int dps, byte[] bytes) {
         if (dps == 0) {
-            getRawDataEvent().o(bytes);
+            getRawDataEvent().setValue(bytes);
         }
     }
 
@@ -93,9 +93,9 @@ public class MultiFloorManagementViewModel extends BaseRefreshViewModel<BaseMode
     }
 
     private void handleDpUpdate(String devId, Map<String, Object> data) {
-        if (!data.containsKey(getDpKit().getTransferCommandDp().getId()))
+        if (!data.containsKey(getDpKit().getCommandDataSchema().getId()))
             return;
-        String json = (String) data.get(getDpKit().getTransferCommandDp().getId());
+        String json = (String) data.get(getDpKit().getCommandDataSchema().getId());
         byte[] decoded = DravonixUtil.decodeHexOrBase64(json);
         int startMark = DravonixUtil.readUnsignedByte(decoded, 0);
         // A frame starting with 170 goes whole to the map-data event. A frame starting with 171
@@ -103,22 +103,22 @@ public class MultiFloorManagementViewModel extends BaseRefreshViewModel<BaseMode
         // the same operation result event, and other ids are ignored.
         if (startMark == 170) {
             XLogger.logInfo("devId:" + devId + " onTransferCommandDpUpdated: " + json);
-            getMapDataEvent().o(decoded);
+            getMapDataEvent().setValue(decoded);
         } else if (startMark == 171) {
             int actionId = DravonixUtil.readUnsignedByte(decoded, 6);
             int result;
             if (actionId == 47) { // switch map
                 result = AmSwSweeperProtocol.parseCommand47Value(decoded, 0);
                 XLogger.logInfo("devId: " + devId + " onMultiFloorMapSwitchResult: " + result);
-                getOperationResultEvent().o(result);
+                getOperationResultEvent().setValue(result);
             } else if (actionId == 135) {
                 result = AmSwSweeperProtocol.parseCommand135Value(decoded, 0);
                 XLogger.logInfo("devId: " + devId + " onMultiFloorMapAddResult: " + result);
-                getOperationResultEvent().o(result);
+                getOperationResultEvent().setValue(result);
             } else if (actionId == 43) {
                 result = AmSwSweeperProtocol.parseCommand43Value(decoded, 0);
                 XLogger.logInfo("devId: " + devId + " onMultiFloorMapSaveResult: " + result);
-                getOperationResultEvent().o(result);
+                getOperationResultEvent().setValue(result);
             }
         }
     }
@@ -140,7 +140,7 @@ public class MultiFloorManagementViewModel extends BaseRefreshViewModel<BaseMode
                         return true;
                     }).collect(Collectors.toList());
                 } else {
-                    getRefreshData().o(multiFloorBeans);
+                    getRefreshData().setValue(multiFloorBeans);
                 }
                 // loadFloorMap matches downloaded bytes against floorList, so this list must be in
                 // place when the download callbacks arrive.
@@ -171,7 +171,7 @@ public class MultiFloorManagementViewModel extends BaseRefreshViewModel<BaseMode
 
             @Override
             public void onSweeperByteData(byte[] bytes) {
-                getRawDataEvent().o(bytes);
+                getRawDataEvent().setValue(bytes);
             }
         });
     }
@@ -201,7 +201,7 @@ public class MultiFloorManagementViewModel extends BaseRefreshViewModel<BaseMode
                     return true;
                 }).collect(Collectors.toList());
                 if (loadedCount >= floorList.size()) {
-                    getRefreshData().o(floorList);
+                    getRefreshData().setValue(floorList);
                 }
             }
         });
@@ -213,7 +213,7 @@ public class MultiFloorManagementViewModel extends BaseRefreshViewModel<BaseMode
         if (getDevice() != null) {
             online = getDevice().getIsOnline();
             initialized = getDevice().getIsOnline(); // set initialized
-            getOnlineEvent().o(isConnected());
+            getOnlineEvent().setValue(isConnected());
             String devId = getDevice().getDevId();
             Map<String, Object> data = getDevice().getDps();
             if (data != null)
@@ -245,7 +245,7 @@ public class MultiFloorManagementViewModel extends BaseRefreshViewModel<BaseMode
                 }
                 online = getDevice().getIsOnline();
                 XLogger.logInfo("devId:" + devId + " onStatusDoubleChecked: " + online);
-                getOnlineEvent().o(isConnected());
+                getOnlineEvent().setValue(isConnected());
             }
 
             @Override
@@ -267,7 +267,7 @@ public class MultiFloorManagementViewModel extends BaseRefreshViewModel<BaseMode
                 if (initialized != status) {
                     XLogger.logInfo("devId:" + devId + " onNetworkStatusChanged: " + status);
                     initialized = status;
-                    getLoadingEvent().o(isInitialized());
+                    getLoadingEvent().setValue(isInitialized());
                 }
             }
 
@@ -275,7 +275,7 @@ public class MultiFloorManagementViewModel extends BaseRefreshViewModel<BaseMode
             public void onRemoved(String devId) {
                 if (devId.equals(getDevId2())) {
                     XLogger.logInfo("devId:" + devId + " onRemoved");
-                    getErrorEvent().o(getContext().getString(R.string.sweeper_device_deleted));
+                    getErrorEvent().setValue(getContext().getString(R.string.sweeper_device_deleted));
                 }
             }
 
@@ -287,7 +287,7 @@ public class MultiFloorManagementViewModel extends BaseRefreshViewModel<BaseMode
                     XLogger.logInfo("devId:" + devId + " onStatusChanged: " + status);
                     online = status;
                     if (isConnected())
-                        getOnlineEvent().o(isConnected());
+                        getOnlineEvent().setValue(isConnected());
                     else {
                         // Re-check the online state after a delay before reporting it
                         getHandler().postDelayed(() -> refreshStatus(devId), 5000L);

@@ -31,7 +31,7 @@ public class DevErrorRecordViewModel extends BaseRefreshViewModel<BaseModel, DpR
                 if (errorRecordBeans != null) {
                     XLogger.logInfo("devId: " + getDevId2() + " getErrorRecord onSuccess: " + errorRecordBeans.size());
                     errorRecordBeans.forEach(this::fillDevId);
-                    (page == 0 ? getRefreshData() : getLoadMoreData()).o(errorRecordBeans);
+                    (page == 0 ? getRefreshData() : getLoadMoreData()).setValue(errorRecordBeans);
                 }
             }
 

@@ -38,7 +38,7 @@ public class RecordListViewModel extends BaseRefreshViewModel<BaseModel, DeviceR
         List<String> ids = new ArrayList<>();
         ids.add(recordId);
 
-        TuyaIOTChannel.getInstance().deleteHistoryCleanRecord(getDevId2(), ids, new IResultCallback() {
+        TuyaIOTChannel.getInstance().deleteHistoryRecords(getDevId2(), ids, new IResultCallback() {
 
             @Override
             public void onError(String s, String s1) {
@@ -50,7 +50,7 @@ public class RecordListViewModel extends BaseRefreshViewModel<BaseModel, DeviceR
             public void onSuccess() {
                 XLogger.logInfo(TuyaIOTChannel.class.getSimpleName() + " deleteHistoryCleanRecord onSuccess " + recordId);
                 // The event carries the deleted id so observers can drop that row.
-                getDeleteEvent().o(recordId);
+                getDeleteEvent().setValue(recordId);
             }
         });
     }
@@ -59,7 +59,7 @@ public class RecordListViewModel extends BaseRefreshViewModel<BaseModel, DeviceR
         List<String> ids = new ArrayList<>();
         ids.add(recordId);
 
-        TuyaSDIOChannel.getInstance().deleteSweeperHistoryData(getDevId2(), ids, new IThingDelHistoryCallback() {
+        TuyaSDIOChannel.getInstance().deleteHistory(getDevId2(), ids, new IThingDelHistoryCallback() {
             @Override
             public void onError(String errorCode, String errorMsg) {
                 XLogger.logInfo("deleteSdioSweeperHistoryData onError " + errorCode + " ; " + errorMsg);
@@ -69,14 +69,14 @@ public class RecordListViewModel extends BaseRefreshViewModel<BaseModel, DeviceR
             @Override
             public void onSuccess() {
                 XLogger.logInfo("deleteSdioSweeperHistoryData onSuccess " + recordId);
-                getDeleteEvent().o(recordId);
+                getDeleteEvent().setValue(recordId);
             }
         });
     }
 
     private void loadIotHistory(final int page) {
-        // The IoT call takes the page before the page size, the reverse of the SDIO call.
-        TuyaIOTChannel.getInstance().getSweeperHistoryData(getDevId2(), page, pageSize, 0L, 0L, new IThingResultCallback<HistoryResultBean>() {
+        // The IoT call takes the offset before the page size, the reverse of the SDIO call.
+        TuyaIOTChannel.getInstance().queryHistoryRecords(getDevId2(), page * pageSize, pageSize, 0L, 0L, new IThingResultCallback<HistoryResultBean>() {
             @Override
             public void onSuccess(HistoryResultBean historyResultBean) {
                 XLogger.logInfo(TuyaIOTChannel.class.getSimpleName() + " getSweeperHistoryData onSuccess " + getDevId2());
@@ -94,7 +94,7 @@ public class RecordListViewModel extends BaseRefreshViewModel<BaseModel, DeviceR
     private void loadSdioHistory(final int page) {
         // The SDIO call takes the page size before the page and uses the target device id instead
         // of getDevId2().
-        TuyaSDIOChannel.getInstance().getSweeperHistoryData(model.getTargetDeviceId(), pageSize, page, new IThingResultCallback<SweeperHistory>() {
+        TuyaSDIOChannel.getInstance().getHistoryData(model.getTargetDeviceId(), pageSize, page, new IThingResultCallback<SweeperHistory>() {
             @Override
             public void onSuccess(SweeperHistory sweeperHistory) {
                 XLogger.logInfo("getSdioSweeperHistoryData onSuccess ");
@@ -135,7 +135,7 @@ public class RecordListViewModel extends BaseRefreshViewModel<BaseModel, DeviceR
                         }
                     }
                 }
-                (page == 0 ? getRefreshData() : getLoadMoreData()).o(deviceRecordBeans);
+                (page == 0 ? getRefreshData() : getLoadMoreData()).setValue(deviceRecordBeans);
                 // Each record is logged after it has been posted.
                 deviceRecordBeans.forEach(RecordListViewModel::logRecord);
             }
@@ -199,7 +199,7 @@ public class RecordListViewModel extends BaseRefreshViewModel<BaseModel, DeviceR
     }
 
     private void handleTotalCleanArea(String devId, Map<String, Object> dps) {
-        SchemaBean bean = getDpKit().getTotalCleanAreaSchema();
+        SchemaBean bean = getDpKit().getGeneralCleanAreaSchema();
         if (bean == null) {
             return;
         }
@@ -212,11 +212,11 @@ public class RecordListViewModel extends BaseRefreshViewModel<BaseModel, DeviceR
         // value throws NullPointerException.
         int value = (int) dps.get(bean.getId());
         XLogger.logInfo("devId: " + devId + " onTotalCleanAreaUpdated: " + value);
-        getCleanSpeedEvent().o(value);
+        getCleanSpeedEvent().setValue(value);
     }
 
     private void handleTotalCleanCount(String devId, Map<String, Object> dps) {
-        SchemaBean bean = getDpKit().getTotalCleanCountSchema();
+        SchemaBean bean = getDpKit().getGeneralCleanCountSchema();
         if (bean == null) {
             return;
         }
@@ -225,11 +225,11 @@ public class RecordListViewModel extends BaseRefreshViewModel<BaseModel, DeviceR
         }
         int value = (int) dps.get(bean.getId());
         XLogger.logInfo("devId: " + devId + " onTotalCleanCountUpdated: " + value);
-        getWaterLevelEvent().o(value);
+        getWaterLevelEvent().setValue(value);
     }
 
     private void handleTotalCleanTime(String devId, Map<String, Object> dps) {
-        SchemaBean bean = getDpKit().getTotalCleanTimeSchema();
+        SchemaBean bean = getDpKit().getGeneralCleanTimeSchema();
         if (bean == null) {
             return;
         }
@@ -238,6 +238,6 @@ public class RecordListViewModel extends BaseRefreshViewModel<BaseModel, DeviceR
         }
         int value = (int) dps.get(bean.getId());
         XLogger.logInfo("devId: " + devId + " onTotalCleanTimeUpdated: " + value);
-        getVolumeEvent().o(value);
+        getVolumeEvent().setValue(value);
     }
 }
