@@ -55,7 +55,7 @@ public class AddFeedbackViewModel extends BaseViewModel {
     public SingleLiveEvent<FeedbackMsgBean> getResultLiveData() {
         // The event is created on first access and cached in the field, so every caller gets the
         // same instance.
-        return feedbackResultLiveData = createLiveData(feedbackResultLiveData);
+        return feedbackResultLiveData = getOrCreate(feedbackResultLiveData);
     }
 
     public void setFeedbackBean(FeedbackBean feedbackBean) {

@@ -89,7 +89,7 @@ public class LocalTimerEditingViewModel extends BaseDeviceViewModel<BaseModel> {
         // Only what timers holds is encoded, so loadTimers should fill it from the device first.
         String dpValue = AmSwSweeperProtocol.encodeTimers(timers);
 
-        sendLocalTimerDp(dpValue);
+        setSceneName(dpValue);
     }
 
 

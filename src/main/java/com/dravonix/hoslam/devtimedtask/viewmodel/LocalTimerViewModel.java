@@ -123,7 +123,7 @@ public class LocalTimerViewModel extends BaseRefreshViewModel<BaseModel, AmSwTim
         }
         String dpValue = AmSwSweeperProtocol.encodeTimers(timers);
 
-        sendLocalTimerDp( dpValue);
+        setSceneName(dpValue);
     }
 
 
@@ -139,6 +139,6 @@ public class LocalTimerViewModel extends BaseRefreshViewModel<BaseModel, AmSwTim
         }
         String dpValue = AmSwSweeperProtocol.encodeTimers(timers);
 
-        sendLocalTimerDp(dpValue);
+        setSceneName(dpValue);
     }
 }

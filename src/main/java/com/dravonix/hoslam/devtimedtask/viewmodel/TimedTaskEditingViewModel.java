@@ -228,7 +228,7 @@ public class TimedTaskEditingViewModel extends BaseDeviceViewModel<BaseModel> {
         List<TimerCycleItemBean> cycleItems = new ArrayList<>();
         for (int i = 0; i < 7; i++) {
             TimerCycleItemBean cycleItem = new TimerCycleItemBean();
-            cycleItem.setLabel(TimerTaskUtils.weekLabels[i]);
+            cycleItem.setLabel(TimerTaskUtils.labels[i]);
             // loops must hold at least seven digit characters. Position i pairs with
             // weekLabels[i].
             int code = Integer.parseInt(String.valueOf(getTimer().getLoops().charAt(i)));

@@ -618,7 +618,7 @@ public class IPCViewModel extends BaseDeviceViewModel<BaseModel> {
      */
     public void loadDeviceState(){
         if (getDevice() != null) {
-            online = getDevice().getIsOnline();
+            connected = getDevice().getIsOnline();
             getOnlineEvent().setValue(isConnected());
             String devId = getDevice().getDevId();
             Map<String, Object> dps = getDevice().getDps();

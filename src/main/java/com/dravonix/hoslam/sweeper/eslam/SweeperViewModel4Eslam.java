@@ -91,7 +91,7 @@ public class SweeperViewModel4Eslam extends BaseDeviceViewModel<BaseModel> {
 
         // Both flags start from the bean's online flag. After that they change independently,
         // through onStatusChanged and onNetworkStatusChanged.
-        deviceOnline = getDevice().getIsOnline();
+        connected = getDevice().getIsOnline();
         initialized = getDevice().getIsOnline();
 
         getOnlineEvent().setValue(isConnected());
@@ -155,10 +155,10 @@ public class SweeperViewModel4Eslam extends BaseDeviceViewModel<BaseModel> {
                 // Only a change in online state is handled, so repeated reports of the same value
                 // are ignored. Going offline is not published at once: a recheck runs 5000 ms
                 // later and publishes whatever the reloaded device bean says.
-                if (devId.equals(getDevId2()) && deviceOnline != online) {
+                if (devId.equals(getDevId2()) && connected != online) {
                     XLogger.logInfo("devId:" + devId + " onStatusChanged: " + online);
 
-                    deviceOnline = online;
+                    connected = online;
                     if (isConnected()) {
                         // 设备在线
                         getOnlineEvent().setValue(isConnected());
@@ -171,7 +171,7 @@ public class SweeperViewModel4Eslam extends BaseDeviceViewModel<BaseModel> {
 
             @Override
             public void onNetworkStatusChanged(String devId, boolean status) {
-                // Network status is tracked separately from deviceOnline. Only a change in value
+                // Network status is tracked separately from connected. Only a change in value
                 // updates the flag and fires the loading event.
                 if (devId.equals(getDevId2()) && initialized != status) {
                     XLogger.logInfo("devId:" + devId + " onNetworkStatusChanged: " + status);
@@ -214,8 +214,8 @@ public class SweeperViewModel4Eslam extends BaseDeviceViewModel<BaseModel> {
                     device = deviceBean;
                 }
 
-                deviceOnline = getDevice().getIsOnline();
-                XLogger.logInfo("devId:" + devId + " onStatusDoubleChecked: " + deviceOnline);
+                connected = getDevice().getIsOnline();
+                XLogger.logInfo("devId:" + devId + " onStatusDoubleChecked: " + connected);
                 getOnlineEvent().setValue(isConnected());
             }
         });

@@ -43,7 +43,6 @@ public class SweeperExpandViewModel extends BaseDeviceViewModel<BaseModel> {
         super(application, model);
     }
 
-    @Override
     public void clearStatus() {
     }
 
@@ -93,7 +92,7 @@ public class SweeperExpandViewModel extends BaseDeviceViewModel<BaseModel> {
         // A missing cache or missing entry counts as 0. Only a stored value of 1 turns the flag
         // on.
         int status = intCache != null && intCache.containsKey(getDevId2()) ? DravonixApp.intCache.get(getDevId2()) : 0;
-        getDeviceFlagEvent().setValue(status == 1);
+        getStateEvent().setValue(status == 1);
     }
 
     /**
@@ -118,8 +117,8 @@ public class SweeperExpandViewModel extends BaseDeviceViewModel<BaseModel> {
     public void onDeviceUpdated() {
         if (getDevice() != null) {
             // Both flags start from the same online value. After this, onStatusChanged updates
-            // deviceOnline and onNetworkStatusChanged updates initialized.
-            deviceOnline = getDevice().getIsOnline();
+            // connected and onNetworkStatusChanged updates initialized.
+            connected = getDevice().getIsOnline();
             initialized = getDevice().getIsOnline();
             getOnlineEvent().setValue(isConnected());
 
@@ -288,9 +287,9 @@ public class SweeperExpandViewModel extends BaseDeviceViewModel<BaseModel> {
             public void onStatusChanged(String devId, boolean online) {
                 // Only reacts when the value actually changes, so repeated reports do not schedule
                 // extra delayed checks.
-                if (devId.equals(getDevId2()) && deviceOnline != online) {
+                if (devId.equals(getDevId2()) && connected != online) {
                     XLogger.logInfo("devId: " + devId + " onStatusChanged: " + online);
-                    deviceOnline = online;
+                    connected = online;
                     if (isConnected()) {
                         getOnlineEvent().setValue(isConnected());
                     } else {
@@ -307,8 +306,8 @@ public class SweeperExpandViewModel extends BaseDeviceViewModel<BaseModel> {
                 if (deviceBean != null) {
                     device = deviceBean;
                 }
-                deviceOnline = getDevice().getIsOnline();
-                XLogger.logInfo("devId:" + devId + " onStatusDoubleChecked: " + deviceOnline);
+                connected = getDevice().getIsOnline();
+                XLogger.logInfo("devId:" + devId + " onStatusDoubleChecked: " + connected);
                 getOnlineEvent().setValue(isConnected());
             }
 

@@ -98,7 +98,7 @@ public class SweeperPointEditingViewModel extends BaseDeviceViewModel<BaseModel>
             @Override
             public void onDpUpdate(String devId, String dpStr) {
                 // Updates for any other device id are ignored.
-                if (devId.equals(getDevId())) {
+                if (devId.equals(getDevId2())) {
                     // The DP string is parsed as a JSON object, and the one map feeds both
                     // handlers.
                     Map dpsMap = (Map) JSON.parse(dpStr);
@@ -109,7 +109,7 @@ public class SweeperPointEditingViewModel extends BaseDeviceViewModel<BaseModel>
 
             @Override
             public void onRemoved(String devId) {
-                if (devId.equals(getDevId())) {
+                if (devId.equals(getDevId2())) {
                     XLogger.logInfo("devId:" + devId + " onRemoved");
                     getErrorEvent().setValue(getContext().getString(R.string.device_not_exist));
                 }
@@ -119,9 +119,9 @@ public class SweeperPointEditingViewModel extends BaseDeviceViewModel<BaseModel>
             public void onStatusChanged(String devId, boolean online) {
                 // Only an actual change of the online flag is handled; a repeated report with the
                 // same value is ignored.
-                if (devId.equals(getDevId()) && SweeperPointEditingViewModel.this.online != online) {
+                if (devId.equals(getDevId2()) && SweeperPointEditingViewModel.this.connected != online) {
                     XLogger.logInfo("devId:" + devId + " onStatusChanged: " + online);
-                    SweeperPointEditingViewModel.this.online = online;
+                    SweeperPointEditingViewModel.this.connected = online;
                     if (isConnected()) {
                         getOnlineEvent().setValue(isConnected());
                     } else {
@@ -134,7 +134,7 @@ public class SweeperPointEditingViewModel extends BaseDeviceViewModel<BaseModel>
             @Override
             public void onNetworkStatusChanged(String devId, boolean status) {
                 // The loading event fires only when the network status actually changes.
-                if (devId.equals(getDevId()) && initialized != status) {
+                if (devId.equals(getDevId2()) && initialized != status) {
                     XLogger.logInfo("devId:" + devId + " onNetworkStatusChanged: " + status);
                     initialized = status;
                     getLoadingEvent().setValue(isInitialized());
@@ -148,8 +148,8 @@ public class SweeperPointEditingViewModel extends BaseDeviceViewModel<BaseModel>
                 if (bean != null) {
                     device = bean;
                 }
-                online = getDevice().getIsOnline();
-                XLogger.logInfo("devId:" + devId + " onStatusDoubleChecked: " + online);
+                connected = getDevice().getIsOnline();
+                XLogger.logInfo("devId:" + devId + " onStatusDoubleChecked: " + connected);
                 getOnlineEvent().setValue(isConnected());
             }
         });

@@ -78,8 +78,8 @@ public class MultiFloorEditingViewModel extends BaseDeviceViewModel<BaseModel> {
                 if (deviceBean != null) {
                     device = deviceBean;
                 }
-                online = getDevice().getIsOnline();
-                XLogger.logInfo("devId:" + devId + " onStatusDoubleChecked: " + online);
+                connected = getDevice().getIsOnline();
+                XLogger.logInfo("devId:" + devId + " onStatusDoubleChecked: " + connected);
                 getOnlineEvent().setValue(isConnected());
             }
 
@@ -140,9 +140,9 @@ public class MultiFloorEditingViewModel extends BaseDeviceViewModel<BaseModel> {
                     return;
                 // online is updated at once. Going online is posted immediately, while going
                 // offline is re-read from the model's device bean after 5 s before it is posted.
-                if (online != status) {
+                if (connected != status) {
                     XLogger.logInfo("devId:" + devId + " onStatusChanged: " + status);
-                    online = status;
+                    connected = status;
                     if (isConnected())
                         getOnlineEvent().setValue(isConnected());
                     else {

@@ -211,7 +211,7 @@ public class MultiFloorManagementViewModel extends BaseRefreshViewModel<BaseMode
         // Both online and initialized come from getIsOnline(). The device's cached dps are then
         // handled as if they had just arrived.
         if (getDevice() != null) {
-            online = getDevice().getIsOnline();
+            connected = getDevice().getIsOnline();
             initialized = getDevice().getIsOnline(); // set initialized
             getOnlineEvent().setValue(isConnected());
             String devId = getDevice().getDevId();
@@ -243,8 +243,8 @@ public class MultiFloorManagementViewModel extends BaseRefreshViewModel<BaseMode
                 if (deviceBean != null) {
                     device = deviceBean;
                 }
-                online = getDevice().getIsOnline();
-                XLogger.logInfo("devId:" + devId + " onStatusDoubleChecked: " + online);
+                connected = getDevice().getIsOnline();
+                XLogger.logInfo("devId:" + devId + " onStatusDoubleChecked: " + connected);
                 getOnlineEvent().setValue(isConnected());
             }
 
@@ -283,9 +283,9 @@ public class MultiFloorManagementViewModel extends BaseRefreshViewModel<BaseMode
             public void onStatusChanged(String devId, boolean status) {
                 if (!devId.equals(getDevId2()))
                     return;
-                if (online != status) {
+                if (connected != status) {
                     XLogger.logInfo("devId:" + devId + " onStatusChanged: " + status);
-                    online = status;
+                    connected = status;
                     if (isConnected())
                         getOnlineEvent().setValue(isConnected());
                     else {
