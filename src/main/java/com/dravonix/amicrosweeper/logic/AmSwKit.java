@@ -132,12 +132,12 @@ public abstract class AmSwKit {
             // Drawn point plus path location gives a bitmap pixel, and dividing by 5 gives map
             // cells. Example: start (150, 40), location (0, 0) and origin (10, 20) give cell (30,
             // 8), which is sent as ((30-10)*10, (20-8)*10) = (200, 120).
-            PointF startLocalPoint = new PointF((path.getStart().x + path.getLocation().x) / 5, (path.getStart().y + path.getLocation().y) / 5);
+            PointF startLocalPoint = new PointF((path.getStart().x + path.getPosition().x) / 5, (path.getStart().y + path.getPosition().y) / 5);
             // y is taken as origin minus point, so bitmap rows that grow downward become map y
             // that shrinks.
             wall.setSxy(new PointF((startLocalPoint.x - mapOrigin.x) * 10, (mapOrigin.y - startLocalPoint.y) * 10));
 
-            PointF endLocalPoint = new PointF((path.getEnd().x + path.getLocation().x) / 5, (path.getEnd().y + path.getLocation().y) / 5);
+            PointF endLocalPoint = new PointF((path.getEnd().x + path.getPosition().x) / 5, (path.getEnd().y + path.getPosition().y) / 5);
             wall.setDxy(new PointF((endLocalPoint.x - mapOrigin.x) * 10, (mapOrigin.y - endLocalPoint.y) * 10));
 
             wallList.add(wall);
@@ -207,7 +207,7 @@ public abstract class AmSwKit {
      * 房间ID列表指令报文编码
      */
     public String buildIdListCommand(List<Integer> ids) {
-        return AmSwSweeperProtocol.encodeAreaIds(ids);
+        return AmSwSweeperProtocol.encodeCommand38Ids(ids);
     }
 
     /**
@@ -243,10 +243,10 @@ public abstract class AmSwKit {
         int scale = getMapView().getBitmapScale();
         PointF mapOrigin = new PointF(mapData.getMapOriginalX(), mapData.getMapOriginalY()); // 地图物理原点
 
-        PointF localStart = new PointF((path.getStart().x + path.getLocation().x) / scale, (path.getStart().y + path.getLocation().y) / scale);
+        PointF localStart = new PointF((path.getStart().x + path.getPosition().x) / scale, (path.getStart().y + path.getPosition().y) / scale);
         PointF ptStart = new PointF((localStart.x - mapOrigin.x) * 10, (mapOrigin.y - localStart.y) * 10);
 
-        PointF localEnd = new PointF((path.getEnd().x + path.getLocation().x) / scale, (path.getEnd().y + path.getLocation().y) / scale);
+        PointF localEnd = new PointF((path.getEnd().x + path.getPosition().x) / scale, (path.getEnd().y + path.getPosition().y) / scale);
         PointF ptEnd = new PointF((localEnd.x - mapOrigin.x) * 10, (mapOrigin.y - localEnd.y) * 10);
         return AmSwSweeperProtocol.encodeLineSegment(times, ptStart, ptEnd);
     }
@@ -320,7 +320,7 @@ public abstract class AmSwKit {
     }
 
     public String buildNamedCommand(int code, String name) {
-        return AmSwSweeperProtocol.encodeFileName(code, name);
+        return AmSwSweeperProtocol.encodeCommand46(code, name);
     }
 
     public String buildStartCommand() {
@@ -388,7 +388,7 @@ public abstract class AmSwKit {
 
         // 构建定点清扫数据的Bean
         AmSwSpotCleanBean spotCleanBean = new AmSwSpotCleanBean();
-        spotCleanBean.setPosition(mapPoint);
+        spotCleanBean.setPoint(mapPoint);
         // 底层生成定点清扫指令
         return AmSwSweeperProtocol.encodeSpotClean(spotCleanBean);
     }

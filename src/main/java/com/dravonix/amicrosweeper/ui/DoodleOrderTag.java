@@ -41,7 +41,7 @@ public class DoodleOrderTag extends DoodleRotatableItemBase {
     }
 
     @Override
-    protected void drawContent(Canvas canvas) {
+    protected void onDraw(Canvas canvas) {
 
         textPaint.setTextSize(getSize());
         textPaint.setStyle(Paint.Style.FILL);

@@ -220,7 +220,7 @@ public abstract class DoodleSelectableItemBase extends DoodleItemBase implements
     public void setSelected(boolean selected) {
         // Selected items draw unclipped; refresh triggers a redraw.
         this.selected = selected;
-        setClipOutside(!selected);
+        setNeedClipOutside(!selected);
         refresh();
     }
     

@@ -150,7 +150,7 @@ public class RobotMapView extends DoodleView implements LifecycleOwner, AmSwView
         // Dividing by the scale puts the rectangle in the same units as the charger coordinates.
         AmSwMapBean mapBean = getSweeperData().getMapBean();
         int mapScale = mAmSwMapView.getBitmapScale();
-        RectF rectF = forbidAreaItem.getBounds();
+        RectF rectF = forbidAreaItem.getBoundingRect();
         List<PointF> points = new ArrayList<>();
         points.add(new PointF(rectF.left / mapScale, rectF.top / mapScale));
         points.add(new PointF(rectF.left / mapScale, rectF.bottom / mapScale));
@@ -181,8 +181,8 @@ public class RobotMapView extends DoodleView implements LifecycleOwner, AmSwView
         int mapScale = mAmSwMapView.getBitmapScale();
         // The start and end points are stored relative to the item's location. They must be added
         // to it before scaling down, or the segment is measured at the wrong place.
-        PointF startP = new PointF((virtualLineItem.getStartPoint().x + virtualLineItem.getLocation().x) / mapScale, (virtualLineItem.getStartPoint().y + virtualLineItem.getLocation().y) / mapScale);
-        PointF endP = new PointF((virtualLineItem.getEndPoint().x + virtualLineItem.getLocation().x) / mapScale, (virtualLineItem.getEndPoint().y + virtualLineItem.getLocation().y) / mapScale);
+        PointF startP = new PointF((virtualLineItem.getStart().x + virtualLineItem.getPosition().x) / mapScale, (virtualLineItem.getStart().y + virtualLineItem.getPosition().y) / mapScale);
+        PointF endP = new PointF((virtualLineItem.getEnd().x + virtualLineItem.getPosition().x) / mapScale, (virtualLineItem.getEnd().y + virtualLineItem.getPosition().y) / mapScale);
         boolean isOfLine = true;
         if (mapBean.getChargerX() > 0 && mapBean.getChargerY() > 0) {
             float mapBeanCxPathRadius = (mAmSwMapView.getChargerForbidAreaRadius() / mapBean.getMapResolution()) * mAmSwMapView.getChargerForbidAreaRadiusMultiple();
@@ -200,8 +200,8 @@ public class RobotMapView extends DoodleView implements LifecycleOwner, AmSwView
         if (virtualLineItem != null && virtualLineItem.getShape() == DoodleShape.SPLIT_LINE) {
             AmSwMapBean mapBean = getSweeperData().getMapBean();
             int mapScale = mAmSwMapView.getBitmapScale();
-            PointF startP = new PointF((virtualLineItem.getStartPoint().x + virtualLineItem.getLocation().x) / mapScale, (virtualLineItem.getStartPoint().y + virtualLineItem.getLocation().y) / mapScale);
-            PointF endP = new PointF((virtualLineItem.getEndPoint().x + virtualLineItem.getLocation().x) / mapScale, (virtualLineItem.getEndPoint().y + virtualLineItem.getLocation().y) / mapScale);
+            PointF startP = new PointF((virtualLineItem.getStart().x + virtualLineItem.getPosition().x) / mapScale, (virtualLineItem.getStart().y + virtualLineItem.getPosition().y) / mapScale);
+            PointF endP = new PointF((virtualLineItem.getEnd().x + virtualLineItem.getPosition().x) / mapScale, (virtualLineItem.getEnd().y + virtualLineItem.getPosition().y) / mapScale);
             // This requires a room whose id equals the line's tag. If no room matches, get(0)
             // throws.
             List<PointF> points = getSweeperData().getMapBean().getRoomBeanList().stream().filter(item -> item.getRoomId() == virtualLineItem.getTag()).collect(Collectors.toList()).get(0).getVertexList();
@@ -224,7 +224,7 @@ public class RobotMapView extends DoodleView implements LifecycleOwner, AmSwView
     private boolean checkSweeperBlockedByForbidArea(DoodlePath forbidAreaItem) {
         AmSwMapBean mapBean = getSweeperData().getMapBean();
         int mapScale = mAmSwMapView.getBitmapScale();
-        RectF rectF = forbidAreaItem.getBounds();
+        RectF rectF = forbidAreaItem.getBoundingRect();
         List<PointF> points = new ArrayList<>();
         points.add(new PointF(rectF.left / mapScale, rectF.top / mapScale));
         points.add(new PointF(rectF.left / mapScale, rectF.bottom / mapScale));
@@ -252,8 +252,8 @@ public class RobotMapView extends DoodleView implements LifecycleOwner, AmSwView
     private boolean checkSweeperBlockedByVirtualLine(DoodlePath virtualLineItem) {
         AmSwMapBean mapBean = getSweeperData().getMapBean();
         int mapScale = mAmSwMapView.getBitmapScale();
-        PointF startP = new PointF((virtualLineItem.getStartPoint().x + virtualLineItem.getLocation().x) / mapScale, (virtualLineItem.getStartPoint().y + virtualLineItem.getLocation().y) / mapScale);
-        PointF endP = new PointF((virtualLineItem.getEndPoint().x + virtualLineItem.getLocation().x) / mapScale, (virtualLineItem.getEndPoint().y + virtualLineItem.getLocation().y) / mapScale);
+        PointF startP = new PointF((virtualLineItem.getStart().x + virtualLineItem.getPosition().x) / mapScale, (virtualLineItem.getStart().y + virtualLineItem.getPosition().y) / mapScale);
+        PointF endP = new PointF((virtualLineItem.getEnd().x + virtualLineItem.getPosition().x) / mapScale, (virtualLineItem.getEnd().y + virtualLineItem.getPosition().y) / mapScale);
         boolean isOfLine = true;
         if (getSweeperData().getRouteBean() != null && getSweeperData().getRouteBean().getCurrentPoint() != null) {
             // This radius is half the sweeper radius, with no multiple applied. For example, 0.3
@@ -293,12 +293,12 @@ public class RobotMapView extends DoodleView implements LifecycleOwner, AmSwView
 
         mDoodleOnTouchGestureListener = new DoodleOnTouchGestureListener(this, new DoodleOnTouchGestureListener.ISelectionListener() {
             @Override
-            public void onCreateSelectableItem(IDoodle doodle, float x, float y) {
+            public void onCanvasTap(IDoodle doodle, float x, float y) {
 
             }
 
             @Override
-            public void onSelectedItemChanged(IDoodleSelectableItem item, float x, float y) {
+            public void onItemTouched(IDoodleSelectableItem item, float x, float y) {
                 if (item instanceof DoodlePath) {
                     DoodlePath path = (DoodlePath) item;
                     // Moving an item reruns its checks so that the blocked lists and callbacks
@@ -322,7 +322,7 @@ public class RobotMapView extends DoodleView implements LifecycleOwner, AmSwView
             }
 
             @Override
-            public void onSelectedItem(IDoodle doodle, IDoodleSelectableItem item, boolean isSelected) {
+            public void onItemSelectionChanged(IDoodle doodle, IDoodleSelectableItem item, boolean isSelected) {
 
                 // Selecting a wall or a restriction rectangle locks it. Split lines and clean
                 // areas are left as they are.
@@ -336,7 +336,7 @@ public class RobotMapView extends DoodleView implements LifecycleOwner, AmSwView
             }
 
             @Override
-            public int getSelectionMode(IDoodleShape shape, boolean selected) {
+            public int canDrawShape(IDoodleShape shape, boolean selected) {
                 return 0;
             }
         });
@@ -910,7 +910,7 @@ public class RobotMapView extends DoodleView implements LifecycleOwner, AmSwView
                                 Point mapCenter = new Point(mapBean.getMapOriginalX(), mapBean.getMapOriginalY());//地图原点
                                 pgPoint = DravonixUtil.makePointSub(pgPoint.x, pgPoint.y, mapCenter.x, mapCenter.y);
                                 AmSwStoppingPointBean pointBean = new AmSwStoppingPointBean();
-                                pointBean.setRoomId(roomId);
+                                pointBean.setAreaId(roomId);
                                 pointBean.setPoint(pgPoint);
                                 mStoppingPoints.add(pointBean);
                                 final DoodleRotatableItemBase itemZoneBase = new AmSwStoppingPoint(this, getContext(), pointBean
@@ -1310,13 +1310,13 @@ public class RobotMapView extends DoodleView implements LifecycleOwner, AmSwView
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        mRegistry.o(Lifecycle.State.CREATED);
+        mRegistry.setCurrentState(Lifecycle.State.CREATED);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        mRegistry.o(Lifecycle.State.DESTROYED);
+        mRegistry.setCurrentState(Lifecycle.State.DESTROYED);
     }
 
     @Override

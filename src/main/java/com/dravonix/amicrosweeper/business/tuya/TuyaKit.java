@@ -91,12 +91,12 @@ public class TuyaKit extends AmSwKit {
     }
 
     /**
-     * The passed mapBean replaces any map that parseAllFrames put in the bean.
+     * The passed mapBean replaces any map that parseCleanTasks put in the bean.
      */
     private void dispatchSelectArea(AmSwMapBean mapBean, byte[] data) {
         try {
             Point org = new Point(mapBean.getMapOriginalX(), mapBean.getMapOriginalY());
-            AmSwBean amSwBean = AmSwSweeperProtocol.parseAllFrames(data);
+            AmSwBean amSwBean = AmSwSweeperProtocol.parseCleanTasks(data);
             amSwBean.getSelectAreaBean();
             amSwBean.setMapBean(mapBean);
             Message msg = new Message();

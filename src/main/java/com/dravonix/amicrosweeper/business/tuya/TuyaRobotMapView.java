@@ -26,12 +26,12 @@ public class TuyaRobotMapView extends RobotMapView implements TuyaView {
     @Override
     public String addFloorMap() {
         // tuyaKit stays null until initKit runs, so this returns null before that.
-        return tuyaKit != null ? tuyaKit.addFloorMap() : null;
+        return tuyaKit != null ? tuyaKit.buildInfoCommand() : null;
     }
 
     @Override
     public String deleteFloorMap(int deleteIndex) {
-        return tuyaKit != null ? tuyaKit.deleteFloorMap(deleteIndex) : null;
+        return tuyaKit != null ? tuyaKit.buildModeCommand(deleteIndex) : null;
     }
 
     @Override
@@ -97,7 +97,7 @@ public class TuyaRobotMapView extends RobotMapView implements TuyaView {
 
     @Override
     public String saveFloorMap() {
-        return tuyaKit != null ? tuyaKit.saveFloorMap() : null;
+        return tuyaKit != null ? tuyaKit.buildStartCommand() : null;
     }
 
     /**
@@ -170,6 +170,6 @@ public class TuyaRobotMapView extends RobotMapView implements TuyaView {
 
     @Override
     public String switchFloorMap(int fromIndex, String toIndex) {
-        return tuyaKit != null ? tuyaKit.switchFloorMap(fromIndex, toIndex) : null;
+        return tuyaKit != null ? tuyaKit.buildNamedCommand(fromIndex, toIndex) : null;
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.Keep;
 public class AmSwVoicePackStatusBean {
     private int fileVersion;
     /**
-     * An int here, while the other voice pack beans hold languageId as a String.
+     * An int, as in AmSwVoicePackBean; AmSwVoicePackageInfoBean holds it as a String.
      */
     private int languageId;
     private int schedule;

@@ -3,8 +3,8 @@ package com.dravonix.amicrosweeper.logic.bean;
 import androidx.annotation.Keep;
 
 /**
- * languageId is a String as in AmSwVoicePackageBean, and setters store progress and status without
- * any range check.
+ * languageId is a String, unlike the int in AmSwVoicePackBean, and setters store progress and
+ * status without any range check.
  */
 @Keep
 public class AmSwVoicePackageInfoBean {

@@ -689,7 +689,7 @@ public class AmSwSweeperProtocol {
         txData.append(DravonixUtil.toHex2(0x2e)); // cmd
         txData.append(DravonixUtil.toHexString(valueBytes));
         txData.append(DravonixUtil.toHexString(textLengthBytes));
-        txData.append(DravonixUtil.stringToHex(text));
+        txData.append(DravonixUtil.toHexChars(text));
 
         String cs = DravonixUtil.addHexByte(0x2e, 0);
         for (int i = 0; i < valueBytes.length; i++) {
@@ -2001,10 +2001,10 @@ public class AmSwSweeperProtocol {
 
 
                 AmSwObjectBean obstacleBean = new AmSwObjectBean();
-                obstacleBean.setLocation(loc);
-                obstacleBean.setObjectTypeId(objectTypeId);
+                obstacleBean.setPosition(loc);
+                obstacleBean.setObject(objectTypeId);
                 obstacleBean.setBase64Length(base64Length);
-                obstacleBean.setObjectId(objectId);
+                obstacleBean.setId(objectId);
 
 
                 objectList.add(obstacleBean);
@@ -2191,8 +2191,8 @@ public class AmSwSweeperProtocol {
                 int base64Length = DravonixUtil.readUnsignedByte(datas, objectOffset + 5);
 
                 AmSwObjectBean obstacleBean = new AmSwObjectBean();
-                obstacleBean.setLocation(loc);
-                obstacleBean.setObjectTypeId(objectTypeId);
+                obstacleBean.setPosition(loc);
+                obstacleBean.setObject(objectTypeId);
                 obstacleBean.setBase64Length(base64Length);
 
                 objectList.add(obstacleBean);
@@ -2252,8 +2252,8 @@ public class AmSwSweeperProtocol {
 
                         obstacleBean.setByteSize(byteSize);
                         obstacleBean.setBitmap(bitmap);
-                        obstacleBean.setWidth(width);
-                        obstacleBean.setHeight(height);
+                        obstacleBean.setPicWidth(width);
+                        obstacleBean.setPicHeight(height);
                     }
 
                 }
@@ -2380,13 +2380,13 @@ public class AmSwSweeperProtocol {
         // 循环定时开始
         for (AmSwTimer timer : timerList) {
             // 房间定时模式追加定时房间
-            int roomNumber = timer.getRoomNumber();
+            int roomNumber = timer.getRoomCount();
 
-            txData.append(DravonixUtil.toHex2(timer.isEnabled() ? 1 : 0));
-            cs = DravonixUtil.addHexByte(DravonixUtil.parseHex(cs), timer.isEnabled() ? 1 : 0);
+            txData.append(DravonixUtil.toHex2(timer.isEffectiveness() ? 1 : 0));
+            cs = DravonixUtil.addHexByte(DravonixUtil.parseHex(cs), timer.isEffectiveness() ? 1 : 0);
 
-            txData.append(DravonixUtil.toHex2(timer.getWeekFlag()));
-            cs = DravonixUtil.addHexByte(DravonixUtil.parseHex(cs), timer.getWeekFlag());
+            txData.append(DravonixUtil.toHex2(timer.getWeek()));
+            cs = DravonixUtil.addHexByte(DravonixUtil.parseHex(cs), timer.getWeek());
 
             txData.append(DravonixUtil.toHex2(timer.getHour()));
             cs = DravonixUtil.addHexByte(DravonixUtil.parseHex(cs), timer.getHour());
@@ -2399,7 +2399,7 @@ public class AmSwSweeperProtocol {
 
             // 房间定时模式时追加房间ID
             if (roomNumber > 0) {
-                List<Integer> roomList = timer.getRoomList();
+                List<Integer> roomList = timer.getRoomIds();
                 for (int ii = 0; ii < roomNumber; ii++) {
                     int area = roomList.get(ii);
                     txData.append(DravonixUtil.toHex2(area));
@@ -2407,8 +2407,8 @@ public class AmSwSweeperProtocol {
                 }
             }
 
-            txData.append(DravonixUtil.toHex2(timer.getMode()));
-            cs = DravonixUtil.addHexByte(DravonixUtil.parseHex(cs), timer.getMode());
+            txData.append(DravonixUtil.toHex2(timer.getCleanMode()));
+            cs = DravonixUtil.addHexByte(DravonixUtil.parseHex(cs), timer.getCleanMode());
 
             txData.append(DravonixUtil.toHex2(timer.getSuction()));
             cs = DravonixUtil.addHexByte(DravonixUtil.parseHex(cs), timer.getSuction());
@@ -2416,8 +2416,8 @@ public class AmSwSweeperProtocol {
             txData.append(DravonixUtil.toHex2(timer.getCistern()));
             cs = DravonixUtil.addHexByte(DravonixUtil.parseHex(cs), timer.getCistern());
 
-            txData.append(DravonixUtil.toHex2(timer.getStyle()));
-            cs = DravonixUtil.addHexByte(DravonixUtil.parseHex(cs), timer.getStyle());
+            txData.append(DravonixUtil.toHex2(timer.getSweepCount()));
+            cs = DravonixUtil.addHexByte(DravonixUtil.parseHex(cs), timer.getSweepCount());
 
             dlen = dlen + 5 + roomNumber + 4;
         }
@@ -2468,10 +2468,10 @@ public class AmSwSweeperProtocol {
         offset += 4;
 
         int open = DravonixUtil.readUnsignedByte(datas, offset++);
-        timerBean.setOpen(open);
+        timerBean.setVersion(open);
 
         int timerNumber = DravonixUtil.readUnsignedByte(datas, offset++);
-        timerBean.setTimerNumber(timerNumber);
+        timerBean.setCount(timerNumber);
 
         List<AmSwTimer> timerList = new ArrayList<>();
 
@@ -2497,17 +2497,17 @@ public class AmSwSweeperProtocol {
             int style = DravonixUtil.readUnsignedByte(datas, offset++);
 
             AmSwTimer timer = new AmSwTimer();
-            timer.setIndex(i + 1);
-            timer.setEnabled(enabled == 1);
-            timer.setWeekFlag(weekFlag);
+            timer.setId(i + 1);
+            timer.setEffectiveness(enabled == 1);
+            timer.setWeek(weekFlag);
             timer.setHour(hour);
             timer.setMinute(minute);
-            timer.setRoomNumber(roomNumber);
-            timer.setRoomList(roomList);
-            timer.setMode(mode);
+            timer.setRoomCount(roomNumber);
+            timer.setRoomIds(roomList);
+            timer.setCleanMode(mode);
             timer.setSuction(suction);
             timer.setCistern(cistern);
-            timer.setStyle(style);
+            timer.setSweepCount(style);
 
             timerList.add(timer);
         }
@@ -2526,10 +2526,10 @@ public class AmSwSweeperProtocol {
         offset += 8;
 
         int open = DravonixUtil.readUnsignedByte(datas, offset++);
-        timerBean.setOpen(open);
+        timerBean.setVersion(open);
 
         int timerNumber = DravonixUtil.readUnsignedByte(datas, offset++);
-        timerBean.setTimerNumber(timerNumber);
+        timerBean.setCount(timerNumber);
 
         List<AmSwTimer> timerList = new ArrayList<>();
 
@@ -2575,20 +2575,20 @@ public class AmSwSweeperProtocol {
             int style = DravonixUtil.readUnsignedByte(datas, offset++);
 
             AmSwTimer timer = new AmSwTimer();
-            timer.setIndex(i + 1);
-            timer.setEnabled(enabled == 1);
-            timer.setWeekFlag(weekFlag);
+            timer.setId(i + 1);
+            timer.setEffectiveness(enabled == 1);
+            timer.setWeek(weekFlag);
             timer.setHour(hour);
             timer.setMinute(minute);
             timer.setMapId(mapId);
-            timer.setRoomNumber(roomNumber);
-            timer.setRoomList(roomList);
-            timer.setZoneNumber(zoneNumber);
-            timer.setZoneList(zoneList);
-            timer.setMode(mode);
+            timer.setRoomCount(roomNumber);
+            timer.setRoomIds(roomList);
+            timer.setZoomNumber(zoneNumber);
+            timer.setZoneIds(zoneList);
+            timer.setCleanMode(mode);
             timer.setSuction(suction);
             timer.setCistern(cistern);
-            timer.setStyle(style);
+            timer.setSweepCount(style);
 
             timerList.add(timer);
         }

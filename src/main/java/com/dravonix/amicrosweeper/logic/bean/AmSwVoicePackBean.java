@@ -8,18 +8,18 @@ import java.util.List;
  * Kept from shrinking and renaming, so members stay as declared.
  */
 @Keep
-public class AmSwVoicePackageBean{
+public class AmSwVoicePackBean{
     private String auditionUrl;
+    private String desc;
     /**
      * A long id, unlike the int ids in the other beans.
      */
     private long id;
     private String imgUrl;
     /**
-     * A String here, but AmSwVoicePackStatusBean.languageId is an int, so matching the two needs a
-     * conversion.
+     * An int, as in AmSwVoicePackStatusBean, so the two compare directly.
      */
-    private String languageId;
+    private int languageId;
     private String md5;
     private String name;
     private String officialUrl;
@@ -29,6 +29,7 @@ public class AmSwVoicePackageBean{
     private List<String> region;
 
     private int status;
+    private int schedule;
 
     public String getAuditionUrl() {
         return auditionUrl;
@@ -42,7 +43,11 @@ public class AmSwVoicePackageBean{
         return imgUrl;
     }
 
-    public String getLanguageId() {
+    public String getDesc() {
+        return desc;
+    }
+
+    public int getLanguageId() {
         return languageId;
     }
 
@@ -62,6 +67,10 @@ public class AmSwVoicePackageBean{
         return region;
     }
 
+    public int getSchedule() {
+        return schedule;
+    }
+
     public int getStatus() {
         return status;
     }
@@ -78,7 +87,11 @@ public class AmSwVoicePackageBean{
         this.imgUrl = imgUrl;
     }
 
-    public void setLanguageId(String languageId) {
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    public void setLanguageId(int languageId) {
         this.languageId = languageId;
     }
 
@@ -96,6 +109,10 @@ public class AmSwVoicePackageBean{
 
     public void setRegion(List<String> region) {
         this.region = region;
+    }
+
+    public void setSchedule(int schedule) {
+        this.schedule = schedule;
     }
 
     public void setStatus(int status) {
