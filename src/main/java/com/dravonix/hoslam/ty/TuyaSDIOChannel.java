@@ -149,7 +149,7 @@ public class TuyaSDIOChannel {
                         bean.setAuditionUrl(sweeperFileListInfoBean.getAuditionUrl());
                         bean.setOfficialUrl(sweeperFileListInfoBean.getOfficialUrl());
                         bean.setImgUrl(sweeperFileListInfoBean.getImgUrl());
-                        bean.setLanguages(sweeperFileListInfoBean.getRegion());
+                        bean.setRegion(sweeperFileListInfoBean.getRegion());
                         // extendData must parse to a JSON object. Each pack starts with status 0.
                         JSONObject extend = JSON.parseObject(sweeperFileListInfoBean.getExtendData());
                         bean.setLanguageId(extend.getInteger("extendId"));
