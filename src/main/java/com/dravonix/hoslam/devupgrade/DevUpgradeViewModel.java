@@ -81,11 +81,6 @@ public class DevUpgradeViewModel extends BaseDeviceViewModel<BaseModel> {
             public void onProgress(int otaType, int progress) {
                 getProgressEvent().setValue(progress);
             }
-
-            @Override
-            public void onTimeout(int otaType) {
-                getUpgradeResultEvent().setValue(false);
-            }
         });
         TuyaOTAService.startFirmwareUpgrade2(getDevId2(), upgradeInfoList);
     }
