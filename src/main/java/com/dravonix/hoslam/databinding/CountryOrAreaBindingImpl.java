@@ -33,7 +33,7 @@ public class CountryOrAreaBindingImpl extends CountryOrAreaBinding {
         sViewsWithIds.put(2131363096, 10);
     }
     /**
-     * Starts with every bit set, so u() reports pending work until k() first clears it.
+     * Starts with every bit set, so hasPendingBindings() reports pending work until executeBindings() first clears it.
      */
     private long mDirtyFlags = -1L;
 
@@ -62,18 +62,18 @@ public class CountryOrAreaBindingImpl extends CountryOrAreaBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Construction ends in the dirty state, with mDirtyFlags set to 1.
-        v();
+        invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean u() {
-        // The flag is read under the same lock that k() and v() use to write it.
+    public boolean hasPendingBindings() {
+        // The flag is read under the same lock that executeBindings() and invalidateAll() use to write it.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,13 +83,13 @@ public class CountryOrAreaBindingImpl extends CountryOrAreaBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
-            // This sets a single bit rather than the initial -1L. Any nonzero value makes u()
+            // This sets a single bit rather than the initial -1L. Any nonzero value makes hasPendingBindings()
             // return true.
             mDirtyFlags = 1;
         }
-        C();
+        requestRebind();
     }
 
     @Override

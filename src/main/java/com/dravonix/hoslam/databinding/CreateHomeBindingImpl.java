@@ -37,7 +37,7 @@ public class CreateHomeBindingImpl extends CreateHomeBinding {
         sViewsWithIds.put(2131362447, 13);
     }
     /**
-     * With all bits set, u() is true from creation until k() runs.
+     * With all bits set, hasPendingBindings() is true from creation until executeBindings() runs.
      */
     private long mDirtyFlags = -1L;
 
@@ -69,18 +69,18 @@ public class CreateHomeBindingImpl extends CreateHomeBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // The binding starts out dirty.
-        v();
+        invalidateAll();
     }
 
     @Override
-    protected void k() {
-        // Clearing happens under the lock so that a concurrent u() never sees a partial write.
+    protected void executeBindings() {
+        // Clearing happens under the lock so that a concurrent hasPendingBindings() never sees a partial write.
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -90,12 +90,12 @@ public class CreateHomeBindingImpl extends CreateHomeBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Only the lowest bit is set, but u() tests for any nonzero value.
+            // Only the lowest bit is set, but hasPendingBindings() tests for any nonzero value.
             mDirtyFlags = 1;
         }
-        C();
+        requestRebind();
     }
 
     @Override

@@ -57,7 +57,7 @@ public class DevActivatingBindingImpl extends DevActivatingBinding {
         sViewsWithIds.put(2131362741, 33);
     }
     /**
-     * With all bits set, u() returns true until the first k().
+     * With all bits set, hasPendingBindings() returns true until the first executeBindings().
      */
     private long mDirtyFlags = -1L;
 
@@ -110,18 +110,18 @@ public class DevActivatingBindingImpl extends DevActivatingBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Ends construction in the dirty state.
-        v();
+        invalidateAll();
     }
 
     @Override
-    protected void k() {
-        // Resets under the lock shared with u() and v().
+    protected void executeBindings() {
+        // Resets under the lock shared with hasPendingBindings() and invalidateAll().
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero flag value, including the initial -1L, counts as pending.
             if (mDirtyFlags != 0) {
@@ -132,12 +132,12 @@ public class DevActivatingBindingImpl extends DevActivatingBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
-            // The flag is set under the lock so that u() on another thread sees it.
+            // The flag is set under the lock so that hasPendingBindings() on another thread sees it.
             mDirtyFlags = 1;
         }
-        C();
+        requestRebind();
     }
 
     @Override

@@ -95,7 +95,7 @@ public class IpcFunctionSettingBindingImpl extends IpcFunctionSettingBinding  {
             );
         // Clears the root's plain tag before setRootTag stores this binding on it, so lookups from
         // the root find the binding.
-        this.rootLayout.setTag(null);
+        this.windowInsetLayout.setTag(null);
         setRootTag(root);
         // Marks the binding dirty and schedules the first executeBindings.
         invalidateAll();

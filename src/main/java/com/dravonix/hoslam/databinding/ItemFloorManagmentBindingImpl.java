@@ -44,7 +44,7 @@ public class ItemFloorManagmentBindingImpl extends ItemFloorManagmentBinding {
             , (com.dravonix.amicrosweeper.business.tuya.TuyaRobotMapView) bindings[2]
             , (com.dravonix.hoslam.widget.TypeFaceTextView) bindings[1]
             );
-        this.contentLayout.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         // Marks the binding dirty and schedules the first bind, so hasPendingBindings is true
         // until executeBindings runs.

@@ -35,7 +35,7 @@ public class ItemTimeZoneBindingImpl extends ItemTimeZoneBinding {
             , (android.widget.ImageView) bindings[2]
             , (com.dravonix.hoslam.widget.TypeFaceTextView) bindings[1]
             );
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         // Sets the dirty flag so the first pending rebind runs.
         invalidateAll();

@@ -150,7 +150,7 @@ public class LayoutIpcBindingLandImpl extends LayoutIpcBinding {
             , (TypeFaceTextView) bindings[30]
         );
         // Clears the root's tag so the tag read while mapping views does not stay on the view.
-        this.rootView.setTag(null);
+        this.drawerLayout.setTag(null);
         // Records this binding on the root view so it can be found from that view later.
         setRootTag(root);
         // Marks everything dirty and asks for the first rebind.

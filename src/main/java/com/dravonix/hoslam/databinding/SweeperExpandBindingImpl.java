@@ -181,7 +181,7 @@ public class SweeperExpandBindingImpl extends SweeperExpandBinding  {
             );
         // Clears the root's plain view tag. setRootTag then stores this binding on the root so it
         // can be looked up from the view.
-        this.rootInsetLayout.setTag(null);
+        this.insetLayout.setTag(null);
         setRootTag(root);
         // Marks the binding dirty and schedules the first executeBindings pass.
         invalidateAll();
