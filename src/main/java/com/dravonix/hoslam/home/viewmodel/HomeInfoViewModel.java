@@ -165,7 +165,7 @@ public class HomeInfoViewModel extends BaseViewModel<BaseModel> {
      * Needs refreshHome to have succeeded first, because home stays null until then.
      */
     public void updateLocation(HomeLocation location) {
-        updateHome(home.getName(), location.getLatitude(), location.getLongitude(),
+        updateHome(home.getName(), location.getLongitude(), location.getLatitude(),
                 location.getAddress());
     }
 

@@ -70,8 +70,10 @@ public class HomeManagementViewModel extends BaseRefreshViewModel<BaseModel, Hom
         });
     }
 
+    private IThingHomeChangeListener homeChangeListener;
+
     public void registerHomeListener() {
-        model.registerHomeChangeListener(new IThingHomeChangeListener() {
+        model.registerHomeChangeListener(homeChangeListener = new IThingHomeChangeListener() {
             @Override
             public void onHomeAdded(long homeId) {
                 // The home is appended without checking whether an entry with the same id is
@@ -119,6 +121,6 @@ public class HomeManagementViewModel extends BaseRefreshViewModel<BaseModel, Hom
     }
 
     public void unregisterHomeListener() {
-        model.unregisterHomeChangeListener(null);
+        model.unregisterHomeChangeListener(homeChangeListener);
     }
 }

@@ -190,7 +190,7 @@ public class TuyaHome {
     public void releaseHomeInstance() {
         if (homeInstance != null) {
             homeInstance.unRegisterHomeStatusListener(homeStatusListener);
-            homeInstance.registerUpgradeStatusListener(upgradeStatusCallback);
+            homeInstance.unRegisterUpgradeStatusListener(upgradeStatusCallback);
             ThingHomeSdk.getHomeManagerInstance().unRegisterThingHomeChangeListener(homeChangeListener);
             // onDestroy runs after the listeners are detached. The field is then nulled so
             // initHome can build a new home.
