@@ -198,10 +198,41 @@ public final class Cloud {
         return p;
     }
 
+    /** The latest firmware released for a product. */
+    public static final class Release {
+        public final String version;
+        public final String desc;
+
+        Release(String version, String desc) {
+            this.version = version;
+            this.desc = desc;
+        }
+    }
+
+    private final Map<String, Release> releases = new HashMap<>();
+
+    /** Publishes new firmware for a product; its devices on another version can then upgrade. */
+    public synchronized void releaseFirmware(String productId, String version, String desc) {
+        product(productId);
+        releases.put(productId, new Release(version, desc));
+        for (Device d : devices.values()) {
+            if (productId.equals(d.bean.getProductId()) && !version.equals(d.bean.getVerSw())) {
+                d.bean.setUpgradeStatus(0, CloudOta.READY);
+            }
+        }
+    }
+
+    public synchronized Release release(String productId) {
+        return releases.get(productId);
+    }
+
     // ---- devices ----
 
     /** How a device stand-in receives the commands published to its device. */
     public interface DeviceHandler {
+        /** The device has joined the cloud under this id; it reports with reportDps(devId, ...). */
+        void onAdded(String devId);
+
         void onPublish(String devId, Map<String, Object> dps);
 
         /** The device's Wi-Fi signal in dBm. */
@@ -238,6 +269,7 @@ public final class Cloud {
         public DeviceHandler handler;
         /** Accounts this device is shared with. */
         public final List<Long> sharedUids = new ArrayList<>();
+        boolean upgrading;
         /** Past dp values, oldest first. */
         public final List<DpRecord> log = new ArrayList<>();
 
@@ -290,12 +322,14 @@ public final class Cloud {
         bean.setActiveTime(System.currentTimeMillis() / 1000);
         bean.setTimezoneId(java.util.TimeZone.getDefault().getID());
         bean.setUuid(bean.getDevId());
+        bean.setHomeDisplayOrder((int) nextDevice);
         Device d = new Device(bean);
         d.homeId = homeId;
         d.handler = handler;
         devices.put(bean.getDevId(), d);
         home(homeId).devIds.add(bean.getDevId());
         Log.i(TAG, "device " + bean.getDevId() + " (" + productId + ") joined home " + homeId);
+        if (handler != null) handler.onAdded(bean.getDevId());
         for (IThingHomeStatusListener l : homeStatusListeners(homeId)) {
             post(() -> l.onDeviceAdded(bean.getDevId()));
         }

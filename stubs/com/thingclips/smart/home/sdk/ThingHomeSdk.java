@@ -78,6 +78,14 @@ public class ThingHomeSdk {
         return new CloudFeedback();
     }
 
+    public static CloudTransfer getTransferInstance() {
+        return new CloudTransfer();
+    }
+
+    public static CloudActivator getActivatorInstance() {
+        return new CloudActivator();
+    }
+
     public static IThingHome newHomeInstance(long homeId) {
         return new CloudHome(homeId);
     }

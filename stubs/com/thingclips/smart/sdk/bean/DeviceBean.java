@@ -4,6 +4,8 @@ package com.thingclips.smart.sdk.bean;
 
 import com.thingclips.smart.android.device.bean.SchemaBean;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -23,6 +25,28 @@ public class DeviceBean {
     private String timezoneId;
     private long ownerId;
     private long activeTime;
+    private String productVer = "1.0.0";
+    private int homeDisplayOrder;
+    private final List<DevUpgradeStatus> devUpgradeStatus = new ArrayList<>();
+
+    /** The upgrade state of one firmware module: 0 up to date, 1 a new version is ready, 2 upgrading. */
+    public static class DevUpgradeStatus {
+        private final int type;
+        private int upgradeStatus;
+
+        public DevUpgradeStatus(int type, int upgradeStatus) {
+            this.type = type;
+            this.upgradeStatus = upgradeStatus;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public int getUpgradeStatus() {
+            return upgradeStatus;
+        }
+    }
 
     public String getDevId() {
         return devId;
@@ -147,5 +171,35 @@ public class DeviceBean {
 
     public void setActiveTime(long activeTime) {
         this.activeTime = activeTime;
+    }
+
+    public String getProductVer() {
+        return productVer;
+    }
+
+    public void setProductVer(String productVer) {
+        this.productVer = productVer;
+    }
+
+    public int getHomeDisplayOrder() {
+        return homeDisplayOrder;
+    }
+
+    public void setHomeDisplayOrder(int homeDisplayOrder) {
+        this.homeDisplayOrder = homeDisplayOrder;
+    }
+
+    public List<DevUpgradeStatus> getDevUpgradeStatus() {
+        return devUpgradeStatus;
+    }
+
+    public void setUpgradeStatus(int type, int status) {
+        for (DevUpgradeStatus s : devUpgradeStatus) {
+            if (s.type == type) {
+                s.upgradeStatus = status;
+                return;
+            }
+        }
+        devUpgradeStatus.add(new DevUpgradeStatus(type, status));
     }
 }
