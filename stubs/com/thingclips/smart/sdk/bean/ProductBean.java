@@ -11,6 +11,7 @@ public class ProductBean {
     private final String id;
     private final String name;
     private final SchemaInfo schemaInfo;
+    private String category;
 
     public ProductBean(String id, String name, List<SchemaBean> schemas) {
         this.id = id;
@@ -24,6 +25,15 @@ public class ProductBean {
 
     public String getName() {
         return name;
+    }
+
+    /** The product's category code, as its maker registered it (may be null). */
+    public String getCategory() {
+        return category;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
     }
 
     public SchemaInfo getSchemaInfo() {
