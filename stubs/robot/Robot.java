@@ -132,7 +132,8 @@ public final class Robot implements Cloud.DeviceHandler {
                 : enumOf("smart", "zone", "pose", "select_room", "remote_control", "mop", "chargego"));
         s.put("status", enumOf("standby", "smart", "zone_clean", "part_clean", "select_room", "mop_clean", "wall_follow",
                 "partial_bow", "goto_pos", "pos_arrived", "pos_unarrive", "paused", "goto_charge", "charging",
-                "charge_done", "sleep", "fault", "direction_control", "repositing", "self_cleaning", "mop_drying"));
+                "charge_done", "sleep", "fault", "direction_control", "repositing", "self_cleaning", "dust_collection",
+                "mop_drying"));
         s.put("clean_time", value("min", 9999));
         s.put("clean_area", value("m²", 9999));
         s.put("electricity_left", value("%", 100));
@@ -548,7 +549,8 @@ public final class Robot implements Cloud.DeviceHandler {
 
     private void fault(int bit) {
         stopTask("fault");
-        report("fault", 1 << bit, "status", "fault");
+        // the status first: the app shows a fault only while the status is a fault status
+        report("fault", 1 << bit);
     }
 
     // ---- tasks ----
@@ -586,6 +588,8 @@ public final class Robot implements Cloud.DeviceHandler {
         taskStatus = status;
         phase = Phase.CLEANING;
         report("status", status, "clean_area", 0, "clean_time", 0);
+        pushMap();
+        pushRoute();
         tick();
     }
 
@@ -659,11 +663,13 @@ public final class Robot implements Cloud.DeviceHandler {
             case RETURNING:
                 if (move(target, 20)) {
                     phase = Phase.CHARGING;
-                    status("charging");
+                    // the base empties the dustbin first when auto-emptying is on
+                    status(Boolean.TRUE.equals(dps.get("dust_collection_switch")) ? "dust_collection" : "charging");
                 }
                 pushRoute();
                 break;
             case CHARGING:
+                if ("dust_collection".equals(dps.get("status"))) status("charging");
                 int b = Math.min(100, battery() + 5);
                 report("electricity_left", b);
                 if (b >= 100) {
@@ -962,7 +968,9 @@ public final class Robot implements Cloud.DeviceHandler {
     }
 
     Floor floor(int id, String file) {
-        for (Floor f : floors) if (f.id == id || floorFile(f).equals(file)) return f;
+        for (Floor f : floors) {
+            if (f.id == id || file != null && (file.equals(floorFile(f)) || file.endsWith("floor_" + f.id + ".png"))) return f;
+        }
         return null;
     }
 
