@@ -55,7 +55,7 @@ public class AddFeedbackViewModel extends BaseViewModel {
     public SingleLiveEvent<FeedbackMsgBean> getResultLiveData() {
         // The event is created on first access and cached in the field, so every caller gets the
         // same instance.
-        return feedbackResultLiveData = createLiveData(feedbackResultLiveData);
+        return feedbackResultLiveData = getOrCreate(feedbackResultLiveData);
     }
 
     public void setFeedbackBean(FeedbackBean feedbackBean) {
@@ -72,7 +72,7 @@ public class AddFeedbackViewModel extends BaseViewModel {
         model.addFeedback2(content, contact, getFeedbackBean().getHdId(), getFeedbackBean().getHdType(), new IThingDataCallback<FeedbackMsgBean>() {
             @Override
             public void onSuccess(FeedbackMsgBean bean) {
-                getResultLiveData().o(bean);
+                getResultLiveData().setValue(bean);
             }
             @Override
             public void onError(String errorCode, String errorMessage) {

@@ -54,7 +54,7 @@ public class SweeperPointEditingViewModel extends BaseDeviceViewModel<BaseModel>
                 return;
         }
 
-        event.o(data);
+        event.setValue(data);
     }
 
     private void postP2pDataToMainThread(int dataType, byte[] data) {
@@ -82,7 +82,7 @@ public class SweeperPointEditingViewModel extends BaseDeviceViewModel<BaseModel>
 
     public void startP2pIfSupported() {
         // The P2P callback is installed only for products that support P2P.
-        if (TuyaProduct.supportsP2p(getProductId())) {
+        if (TuyaProduct.isTypeFiveOrSix(getProductId())) {
             subscribeP2pChannel();
         }
     }
@@ -98,7 +98,7 @@ public class SweeperPointEditingViewModel extends BaseDeviceViewModel<BaseModel>
             @Override
             public void onDpUpdate(String devId, String dpStr) {
                 // Updates for any other device id are ignored.
-                if (devId.equals(getDevId())) {
+                if (devId.equals(getDevId2())) {
                     // The DP string is parsed as a JSON object, and the one map feeds both
                     // handlers.
                     Map dpsMap = (Map) JSON.parse(dpStr);
@@ -109,9 +109,9 @@ public class SweeperPointEditingViewModel extends BaseDeviceViewModel<BaseModel>
 
             @Override
             public void onRemoved(String devId) {
-                if (devId.equals(getDevId())) {
+                if (devId.equals(getDevId2())) {
                     XLogger.logInfo("devId:" + devId + " onRemoved");
-                    getErrorEvent().o(getContext().getString(R.string.device_not_exist));
+                    getErrorEvent().setValue(getContext().getString(R.string.device_not_exist));
                 }
             }
 
@@ -119,11 +119,11 @@ public class SweeperPointEditingViewModel extends BaseDeviceViewModel<BaseModel>
             public void onStatusChanged(String devId, boolean online) {
                 // Only an actual change of the online flag is handled; a repeated report with the
                 // same value is ignored.
-                if (devId.equals(getDevId()) && SweeperPointEditingViewModel.this.online != online) {
+                if (devId.equals(getDevId2()) && SweeperPointEditingViewModel.this.connected != online) {
                     XLogger.logInfo("devId:" + devId + " onStatusChanged: " + online);
-                    SweeperPointEditingViewModel.this.online = online;
+                    SweeperPointEditingViewModel.this.connected = online;
                     if (isConnected()) {
-                        getOnlineEvent().o(isConnected());
+                        getOnlineEvent().setValue(isConnected());
                     } else {
                         // Confirm an offline report again after a delay
                         getHandler().postDelayed(() -> notifyStatusDoubleChecked(devId), 5000);
@@ -134,10 +134,10 @@ public class SweeperPointEditingViewModel extends BaseDeviceViewModel<BaseModel>
             @Override
             public void onNetworkStatusChanged(String devId, boolean status) {
                 // The loading event fires only when the network status actually changes.
-                if (devId.equals(getDevId()) && initialized != status) {
+                if (devId.equals(getDevId2()) && initialized != status) {
                     XLogger.logInfo("devId:" + devId + " onNetworkStatusChanged: " + status);
                     initialized = status;
-                    getLoadingEvent().o(isInitialized());
+                    getLoadingEvent().setValue(isInitialized());
                 }
             }
 
@@ -148,9 +148,9 @@ public class SweeperPointEditingViewModel extends BaseDeviceViewModel<BaseModel>
                 if (bean != null) {
                     device = bean;
                 }
-                online = getDevice().getIsOnline();
-                XLogger.logInfo("devId:" + devId + " onStatusDoubleChecked: " + online);
-                getOnlineEvent().o(isConnected());
+                connected = getDevice().getIsOnline();
+                XLogger.logInfo("devId:" + devId + " onStatusDoubleChecked: " + connected);
+                getOnlineEvent().setValue(isConnected());
             }
         });
     }
