@@ -150,6 +150,8 @@ public final class Robot implements Cloud.DeviceHandler {
         s.put("reset_filter", BOOL);
         s.put("duster_cloth", value("min", 9000));
         s.put("reset_duster_cloth", BOOL);
+        s.put("floor_brush_life", value("min", 9000));
+        s.put("floor_brush_reset", BOOL);
         s.put("do_not_disturb", BOOL);
         s.put("disturb_time_set", RAW);
         s.put("volume_set", value("", 100));
@@ -170,6 +172,7 @@ public final class Robot implements Cloud.DeviceHandler {
         s.put("cliff_switch", BOOL);
         s.put("obstacle", BOOL);
         s.put("deeplin", BOOL);
+        s.put("UVC", BOOL);
         if (type != 10) {
             s.put("work_mode", enumOf("both_work", "only_sweep", "only_mop"));
             s.put("scene_mode", enumOf("notset", "marble", "wooden", "balcony", "deep_mop"));
@@ -269,6 +272,7 @@ public final class Robot implements Cloud.DeviceHandler {
         dps.put("roll_brush", 18000);
         dps.put("filter", 9000);
         dps.put("duster_cloth", 9000);
+        dps.put("floor_brush_life", 9000);
         dps.put("do_not_disturb", false);
         dps.put("volume_set", 60);
         dps.put("fault", 0);
@@ -277,7 +281,7 @@ public final class Robot implements Cloud.DeviceHandler {
         dps.put("clean_time_total", 0);
         dps.put("child_lock", false);
         for (String b : new String[]{"break_clean", "y_mop", "custom_mode_switch", "mute", "carpet_clean_sweep",
-                "cliff_switch", "obstacle", "deeplin"}) dps.put(b, false);
+                "cliff_switch", "obstacle", "deeplin", "UVC"}) dps.put(b, false);
         dps.put("disturb_time_set", Frames.hex(dndFrame(new byte[]{0, 22, 0, 0, 8, 0, 0})));
         if (type != 10) {
             dps.put("work_mode", "both_work");
@@ -415,8 +419,9 @@ public final class Robot implements Cloud.DeviceHandler {
             case "reset_edge_brush":
             case "reset_roll_brush":
             case "reset_filter":
-            case "reset_duster_cloth": {
-                String part = code.substring("reset_".length());
+            case "reset_duster_cloth":
+            case "floor_brush_reset": {
+                String part = code.startsWith("reset_") ? code.substring("reset_".length()) : "floor_brush_life";
                 report(code, on, part, on ? maxOf(part) : dps.get(part));
                 break;
             }
@@ -711,7 +716,7 @@ public final class Robot implements Cloud.DeviceHandler {
     private void work(int cells) {
         area += cells * 6 * 0.0025;
         minutes++;
-        Object[] wear = {"edge_brush", "roll_brush", "filter", "duster_cloth"};
+        Object[] wear = {"edge_brush", "roll_brush", "filter", "duster_cloth", "floor_brush_life"};
         List<Object> out = new ArrayList<>(Arrays.asList("clean_area", (int) area, "clean_time", minutes,
                 "electricity_left", Math.max(0, battery() - (minutes % 2))));
         for (Object part : wear) out.addAll(Arrays.asList(part, Math.max(0, (Integer) dps.get(part) - 1)));
@@ -1065,7 +1070,7 @@ public final class Robot implements Cloud.DeviceHandler {
         out.write(0);
         out.write(0);
         Frames.put32(out, route.size());
-        Frames.put16(out, (360 - heading) % 360);
+        Frames.put16(out, heading);
         Frames.put16(out, raw.length == 0 ? 0 : lz4.length);
         if (raw.length > 0) out.write(lz4, 0, lz4.length);
         return out.toByteArray();
