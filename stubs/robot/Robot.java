@@ -729,6 +729,11 @@ public final class Robot implements Cloud.DeviceHandler {
                 "clean_count_total", (Integer) dps.get("clean_count_total") + 1,
                 "clean_time_total", (Integer) dps.get("clean_time_total") + minutes);
         if (hasMap()) addRecord();
+        if (taskFrame != null) {
+            // the area task is done: the settings no longer show it
+            taskFrame = null;
+            reportSettings();
+        }
     }
 
     private void point(boolean hidden) {
@@ -783,11 +788,11 @@ public final class Robot implements Cloud.DeviceHandler {
         switch (cmd) {
             case 0x12: // virtual walls
                 walls = p;
-                settingsReply(Frames.shortFrame(0x13, walls), Frames.shortFrame(0x1B, noGo));
+                reportSettings();
                 break;
             case 0x1A: // no-go zones
                 noGo = p;
-                settingsReply(Frames.shortFrame(0x1B, noGo), Frames.shortFrame(0x13, walls));
+                reportSettings();
                 break;
             case 0x14: { // room clean: times n ids
                 List<Integer> ids = new ArrayList<>();
@@ -796,13 +801,13 @@ public final class Robot implements Cloud.DeviceHandler {
                 List<Integer> ordered = plan.roomsInOrder();
                 ordered.retainAll(ids);
                 startRooms(ordered, "select_room", null);
-                settingsReply(taskFrame);
+                reportSettings();
                 break;
             }
             case 0x16: // spot: x y
                 taskFrame = Frames.shortFrame(0x17, p);
                 startSpot(plan.cellX(Frames.s16(p, 0)), plan.cellY(Frames.s16(p, 2)));
-                settingsReply(taskFrame);
+                reportSettings();
                 break;
             case 0x28: { // zone clean: times n {vn (x y)*}
                 double[] zone = {Double.MAX_VALUE, Double.MAX_VALUE, -Double.MAX_VALUE, -Double.MAX_VALUE};
@@ -815,7 +820,7 @@ public final class Robot implements Cloud.DeviceHandler {
                 List<Integer> all = new ArrayList<>();
                 for (FloorPlan.Room r : plan.rooms) all.add(r.id);
                 startRooms(all, "zone_clean", zone);
-                settingsReply(taskFrame);
+                reportSettings();
                 break;
             }
             case 0x1C: // split: id sx sy ex ey
@@ -863,7 +868,7 @@ public final class Robot implements Cloud.DeviceHandler {
             }
             case 0x89: // stopping points: 02 n {id x y}
                 stoppingPoints = p;
-                report("command_trans", Frames.hex(Frames.shortFrame(0x8A, stoppingPoints)));
+                reportSettings();
                 break;
             default:
                 // 0x36 asks for recognised objects: this robot has no camera and sends none
@@ -871,23 +876,24 @@ public final class Robot implements Cloud.DeviceHandler {
         }
     }
 
-    /** The task or restriction just set, with the other settings, as one run of frames. */
-    private void settingsReply(byte[]... first) {
+    /**
+     * What the robot has been told, as one run of frames in the command data point: stopping
+     * points first (the point screen reads a run that starts with them), then virtual walls,
+     * no-go zones and the area task last set. Every screen that reads settings walks the run.
+     */
+    private void reportSettings() {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        for (byte[] f : first) out.write(f, 0, f.length);
-        List<byte[]> rest = new ArrayList<>(Arrays.asList(Frames.shortFrame(0x13, walls), Frames.shortFrame(0x1B, noGo)));
-        if (taskFrame != null) rest.add(taskFrame);
-        for (byte[] f : rest) {
-            boolean sent = false;
-            for (byte[] g : first) sent |= Frames.cmd(g) == Frames.cmd(f);
-            if (!sent) out.write(f, 0, f.length);
-        }
+        List<byte[]> frames = new ArrayList<>(Arrays.asList(Frames.shortFrame(0x8A, stoppingPoints),
+                Frames.shortFrame(0x13, walls), Frames.shortFrame(0x1B, noGo)));
+        if (taskFrame != null) frames.add(taskFrame);
+        for (byte[] f : frames) out.write(f, 0, f.length);
         report("command_trans", Frames.hex(out.toByteArray()));
     }
 
     private void mapReply(int cmd, boolean ok) {
         report("command_trans", Frames.hex(Frames.shortFrame(cmd, new byte[]{(byte) (ok ? 1 : 0)})));
         if (ok) pushMap();
+        reportSettings();
     }
 
     // ---- floors (long frames) ----
@@ -918,6 +924,7 @@ public final class Robot implements Cloud.DeviceHandler {
                 plan.mapId = id + 1;
                 walls = new byte[]{0};
                 noGo = new byte[]{0};
+                taskFrame = null;
                 currentFloor = null;
                 x = plan.dockX;
                 y = plan.dockY;
@@ -944,6 +951,7 @@ public final class Robot implements Cloud.DeviceHandler {
                     plan = f.plan.copy();
                     walls = f.walls;
                     noGo = f.noGo;
+                    taskFrame = null;
                     x = plan.dockX;
                     y = plan.dockY;
                     route.clear();
@@ -955,6 +963,7 @@ public final class Robot implements Cloud.DeviceHandler {
                 return;
         }
         report("command_trans", Frames.hex(Frames.longFrame(0, cmd + 1, new byte[]{(byte) value})));
+        reportSettings();
     }
 
     private void saveFloor() {
