@@ -132,7 +132,8 @@ public final class Robot implements Cloud.DeviceHandler {
                 : enumOf("smart", "zone", "pose", "select_room", "remote_control", "mop", "chargego"));
         s.put("status", enumOf("standby", "smart", "zone_clean", "part_clean", "select_room", "mop_clean", "wall_follow",
                 "partial_bow", "goto_pos", "pos_arrived", "pos_unarrive", "paused", "goto_charge", "charging",
-                "charge_done", "sleep", "fault", "direction_control", "repositing", "self_cleaning", "mop_drying"));
+                "charge_done", "sleep", "fault", "direction_control", "repositing", "self_cleaning", "dust_collection",
+                "mop_drying"));
         s.put("clean_time", value("min", 9999));
         s.put("clean_area", value("m²", 9999));
         s.put("electricity_left", value("%", 100));
@@ -149,6 +150,8 @@ public final class Robot implements Cloud.DeviceHandler {
         s.put("reset_filter", BOOL);
         s.put("duster_cloth", value("min", 9000));
         s.put("reset_duster_cloth", BOOL);
+        s.put("floor_brush_life", value("min", 9000));
+        s.put("floor_brush_reset", BOOL);
         s.put("do_not_disturb", BOOL);
         s.put("disturb_time_set", RAW);
         s.put("volume_set", value("", 100));
@@ -169,6 +172,7 @@ public final class Robot implements Cloud.DeviceHandler {
         s.put("cliff_switch", BOOL);
         s.put("obstacle", BOOL);
         s.put("deeplin", BOOL);
+        s.put("UVC", BOOL);
         if (type != 10) {
             s.put("work_mode", enumOf("both_work", "only_sweep", "only_mop"));
             s.put("scene_mode", enumOf("notset", "marble", "wooden", "balcony", "deep_mop"));
@@ -268,6 +272,7 @@ public final class Robot implements Cloud.DeviceHandler {
         dps.put("roll_brush", 18000);
         dps.put("filter", 9000);
         dps.put("duster_cloth", 9000);
+        dps.put("floor_brush_life", 9000);
         dps.put("do_not_disturb", false);
         dps.put("volume_set", 60);
         dps.put("fault", 0);
@@ -276,7 +281,7 @@ public final class Robot implements Cloud.DeviceHandler {
         dps.put("clean_time_total", 0);
         dps.put("child_lock", false);
         for (String b : new String[]{"break_clean", "y_mop", "custom_mode_switch", "mute", "carpet_clean_sweep",
-                "cliff_switch", "obstacle", "deeplin"}) dps.put(b, false);
+                "cliff_switch", "obstacle", "deeplin", "UVC"}) dps.put(b, false);
         dps.put("disturb_time_set", Frames.hex(dndFrame(new byte[]{0, 22, 0, 0, 8, 0, 0})));
         if (type != 10) {
             dps.put("work_mode", "both_work");
@@ -414,8 +419,9 @@ public final class Robot implements Cloud.DeviceHandler {
             case "reset_edge_brush":
             case "reset_roll_brush":
             case "reset_filter":
-            case "reset_duster_cloth": {
-                String part = code.substring("reset_".length());
+            case "reset_duster_cloth":
+            case "floor_brush_reset": {
+                String part = code.startsWith("reset_") ? code.substring("reset_".length()) : "floor_brush_life";
                 report(code, on, part, on ? maxOf(part) : dps.get(part));
                 break;
             }
@@ -548,7 +554,8 @@ public final class Robot implements Cloud.DeviceHandler {
 
     private void fault(int bit) {
         stopTask("fault");
-        report("fault", 1 << bit, "status", "fault");
+        // the status first: the app shows a fault only while the status is a fault status
+        report("fault", 1 << bit);
     }
 
     // ---- tasks ----
@@ -586,6 +593,8 @@ public final class Robot implements Cloud.DeviceHandler {
         taskStatus = status;
         phase = Phase.CLEANING;
         report("status", status, "clean_area", 0, "clean_time", 0);
+        pushMap();
+        pushRoute();
         tick();
     }
 
@@ -659,11 +668,13 @@ public final class Robot implements Cloud.DeviceHandler {
             case RETURNING:
                 if (move(target, 20)) {
                     phase = Phase.CHARGING;
-                    status("charging");
+                    // the base empties the dustbin first when auto-emptying is on
+                    status(Boolean.TRUE.equals(dps.get("dust_collection_switch")) ? "dust_collection" : "charging");
                 }
                 pushRoute();
                 break;
             case CHARGING:
+                if ("dust_collection".equals(dps.get("status"))) status("charging");
                 int b = Math.min(100, battery() + 5);
                 report("electricity_left", b);
                 if (b >= 100) {
@@ -705,7 +716,7 @@ public final class Robot implements Cloud.DeviceHandler {
     private void work(int cells) {
         area += cells * 6 * 0.0025;
         minutes++;
-        Object[] wear = {"edge_brush", "roll_brush", "filter", "duster_cloth"};
+        Object[] wear = {"edge_brush", "roll_brush", "filter", "duster_cloth", "floor_brush_life"};
         List<Object> out = new ArrayList<>(Arrays.asList("clean_area", (int) area, "clean_time", minutes,
                 "electricity_left", Math.max(0, battery() - (minutes % 2))));
         for (Object part : wear) out.addAll(Arrays.asList(part, Math.max(0, (Integer) dps.get(part) - 1)));
@@ -718,6 +729,11 @@ public final class Robot implements Cloud.DeviceHandler {
                 "clean_count_total", (Integer) dps.get("clean_count_total") + 1,
                 "clean_time_total", (Integer) dps.get("clean_time_total") + minutes);
         if (hasMap()) addRecord();
+        if (taskFrame != null) {
+            // the area task is done: the settings no longer show it
+            taskFrame = null;
+            reportSettings();
+        }
     }
 
     private void point(boolean hidden) {
@@ -772,11 +788,11 @@ public final class Robot implements Cloud.DeviceHandler {
         switch (cmd) {
             case 0x12: // virtual walls
                 walls = p;
-                settingsReply(Frames.shortFrame(0x13, walls), Frames.shortFrame(0x1B, noGo));
+                reportSettings();
                 break;
             case 0x1A: // no-go zones
                 noGo = p;
-                settingsReply(Frames.shortFrame(0x1B, noGo), Frames.shortFrame(0x13, walls));
+                reportSettings();
                 break;
             case 0x14: { // room clean: times n ids
                 List<Integer> ids = new ArrayList<>();
@@ -785,13 +801,13 @@ public final class Robot implements Cloud.DeviceHandler {
                 List<Integer> ordered = plan.roomsInOrder();
                 ordered.retainAll(ids);
                 startRooms(ordered, "select_room", null);
-                settingsReply(taskFrame);
+                reportSettings();
                 break;
             }
             case 0x16: // spot: x y
                 taskFrame = Frames.shortFrame(0x17, p);
                 startSpot(plan.cellX(Frames.s16(p, 0)), plan.cellY(Frames.s16(p, 2)));
-                settingsReply(taskFrame);
+                reportSettings();
                 break;
             case 0x28: { // zone clean: times n {vn (x y)*}
                 double[] zone = {Double.MAX_VALUE, Double.MAX_VALUE, -Double.MAX_VALUE, -Double.MAX_VALUE};
@@ -804,7 +820,7 @@ public final class Robot implements Cloud.DeviceHandler {
                 List<Integer> all = new ArrayList<>();
                 for (FloorPlan.Room r : plan.rooms) all.add(r.id);
                 startRooms(all, "zone_clean", zone);
-                settingsReply(taskFrame);
+                reportSettings();
                 break;
             }
             case 0x1C: // split: id sx sy ex ey
@@ -852,7 +868,7 @@ public final class Robot implements Cloud.DeviceHandler {
             }
             case 0x89: // stopping points: 02 n {id x y}
                 stoppingPoints = p;
-                report("command_trans", Frames.hex(Frames.shortFrame(0x8A, stoppingPoints)));
+                reportSettings();
                 break;
             default:
                 // 0x36 asks for recognised objects: this robot has no camera and sends none
@@ -860,23 +876,24 @@ public final class Robot implements Cloud.DeviceHandler {
         }
     }
 
-    /** The task or restriction just set, with the other settings, as one run of frames. */
-    private void settingsReply(byte[]... first) {
+    /**
+     * What the robot has been told, as one run of frames in the command data point: stopping
+     * points first (the point screen reads a run that starts with them), then virtual walls,
+     * no-go zones and the area task last set. Every screen that reads settings walks the run.
+     */
+    private void reportSettings() {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        for (byte[] f : first) out.write(f, 0, f.length);
-        List<byte[]> rest = new ArrayList<>(Arrays.asList(Frames.shortFrame(0x13, walls), Frames.shortFrame(0x1B, noGo)));
-        if (taskFrame != null) rest.add(taskFrame);
-        for (byte[] f : rest) {
-            boolean sent = false;
-            for (byte[] g : first) sent |= Frames.cmd(g) == Frames.cmd(f);
-            if (!sent) out.write(f, 0, f.length);
-        }
+        List<byte[]> frames = new ArrayList<>(Arrays.asList(Frames.shortFrame(0x8A, stoppingPoints),
+                Frames.shortFrame(0x13, walls), Frames.shortFrame(0x1B, noGo)));
+        if (taskFrame != null) frames.add(taskFrame);
+        for (byte[] f : frames) out.write(f, 0, f.length);
         report("command_trans", Frames.hex(out.toByteArray()));
     }
 
     private void mapReply(int cmd, boolean ok) {
         report("command_trans", Frames.hex(Frames.shortFrame(cmd, new byte[]{(byte) (ok ? 1 : 0)})));
         if (ok) pushMap();
+        reportSettings();
     }
 
     // ---- floors (long frames) ----
@@ -907,6 +924,7 @@ public final class Robot implements Cloud.DeviceHandler {
                 plan.mapId = id + 1;
                 walls = new byte[]{0};
                 noGo = new byte[]{0};
+                taskFrame = null;
                 currentFloor = null;
                 x = plan.dockX;
                 y = plan.dockY;
@@ -933,6 +951,7 @@ public final class Robot implements Cloud.DeviceHandler {
                     plan = f.plan.copy();
                     walls = f.walls;
                     noGo = f.noGo;
+                    taskFrame = null;
                     x = plan.dockX;
                     y = plan.dockY;
                     route.clear();
@@ -944,6 +963,7 @@ public final class Robot implements Cloud.DeviceHandler {
                 return;
         }
         report("command_trans", Frames.hex(Frames.longFrame(0, cmd + 1, new byte[]{(byte) value})));
+        reportSettings();
     }
 
     private void saveFloor() {
@@ -962,7 +982,9 @@ public final class Robot implements Cloud.DeviceHandler {
     }
 
     Floor floor(int id, String file) {
-        for (Floor f : floors) if (f.id == id || floorFile(f).equals(file)) return f;
+        for (Floor f : floors) {
+            if (f.id == id || file != null && (file.equals(floorFile(f)) || file.endsWith("floor_" + f.id + ".png"))) return f;
+        }
         return null;
     }
 
@@ -1057,7 +1079,7 @@ public final class Robot implements Cloud.DeviceHandler {
         out.write(0);
         out.write(0);
         Frames.put32(out, route.size());
-        Frames.put16(out, (360 - heading) % 360);
+        Frames.put16(out, heading);
         Frames.put16(out, raw.length == 0 ? 0 : lz4.length);
         if (raw.length > 0) out.write(lz4, 0, lz4.length);
         return out.toByteArray();
