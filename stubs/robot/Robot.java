@@ -7,8 +7,11 @@
 //
 // Settings (system properties, or keys product/name/plan of the properties file named by
 // robot.settings): robot.product, the product id (default a type-5 P2P laser robot); robot.name;
-// robot.plan, a floor plan file (see FloorPlan.load).
-// Hook: Robot.install() makes the robot known to the cloud stand-in (product and device factory).
+// robot.plan, a floor plan file (see FloorPlan.load); robot.wifi, the only Wi-Fi it joins (default
+// any).
+// Hooks: Robot.install() makes the robot known to the cloud stand-in (product and device factory,
+// so pairing finds it); Robot.seed(homeId) puts one straight into a home; Robot.raiseFault(devId,
+// bit) makes it report a fault.
 package robot;
 
 import android.os.Handler;
@@ -20,7 +23,9 @@ import com.thingclips.smart.android.sweeper.IThingSweeperByteDataListener;
 import com.thingclips.smart.android.sweeper.bean.SweeperByteData;
 import com.thingclips.smart.android.sweeper.bean.SweeperHistoryBean;
 import com.thingclips.smart.home.sdk.Cloud;
+import com.thingclips.smart.home.sdk.CloudSeed;
 import com.thingclips.smart.optimus.sweeper.api.bean.SweeperFileListInfoBean;
+import com.thingclips.smart.sdk.bean.DeviceBean;
 import com.thingclips.smart.sweepe.p2p.bean.SweeperP2PBean;
 import com.thingclips.smart.sweepe.p2p.callback.SweeperP2PDataCallback;
 
@@ -54,10 +59,21 @@ public final class Robot implements Cloud.DeviceHandler {
         if (installed) return;
         installed = true;
         Cloud.get().addDeviceFactory((ssid, password) -> {
-            Robot r = new Robot(settings());
+            Properties settings = settings();
+            String wifi = settings.getProperty("wifi");
+            if (wifi != null && !wifi.equals(ssid)) return null;
+            Robot r = new Robot(settings);
             Cloud.get().registerProduct(r.productId, r.name, r.schema(), r.i18n());
             return new Cloud.Found(r.productId, r.name, r.dpsById(), r);
         });
+    }
+
+    /** Seeding entry for runs and tests that start past pairing: a robot of the settings joins the home. */
+    public static DeviceBean seed(long homeId) {
+        install();
+        Robot r = new Robot(settings());
+        Cloud.get().registerProduct(r.productId, r.name, r.schema(), r.i18n());
+        return CloudSeed.device(homeId, r.productId, r.name, r.dpsById(), r);
     }
 
     static Properties settings() {
@@ -70,7 +86,7 @@ public final class Robot implements Cloud.DeviceHandler {
                 throw new IllegalArgumentException("robot settings " + file + ": " + e.getMessage(), e);
             }
         }
-        for (String k : new String[]{"product", "name", "plan"}) {
+        for (String k : new String[]{"product", "name", "plan", "wifi"}) {
             String v = System.getProperty("robot." + k);
             if (v != null) p.setProperty(k, v);
         }
@@ -336,6 +352,11 @@ public final class Robot implements Cloud.DeviceHandler {
                 if (code != null) command(code, e.getValue());
             }
         });
+    }
+
+    @Override
+    public void onAdded(String devId) {
+        this.devId = devId;
     }
 
     /** The signal weakens as the robot goes away from its dock, where the router stands. */
