@@ -326,6 +326,8 @@ public final class Cloud {
         Device d = new Device(bean);
         d.homeId = homeId;
         d.handler = handler;
+        long now = System.currentTimeMillis();
+        for (Map.Entry<String, Object> e : bean.getDps().entrySet()) d.log.add(new DpRecord(e.getKey(), e.getValue(), now));
         devices.put(bean.getDevId(), d);
         home(homeId).devIds.add(bean.getDevId());
         Log.i(TAG, "device " + bean.getDevId() + " (" + productId + ") joined home " + homeId);
