@@ -1622,7 +1622,7 @@ public class AmSwSweeperProtocol {
                     if (type != 1) {
                         continue;
                     }
-                    DravonixUtil.readInt32(subData, i + 2);
+                    length = DravonixUtil.readInt32(subData, i + 2) + 7;
                     int cmd = DravonixUtil.readUnsignedByte(subData, i + 6);
                     if (cmd == 0x39) {
                         AmSwRestrictedAreaBean taskBean = parseRestrictedAreas(subData, i);
@@ -1682,7 +1682,7 @@ public class AmSwSweeperProtocol {
                     if (type != 1) {
                         continue;
                     }
-                    DravonixUtil.readInt32(data, i + 2);
+                    length = DravonixUtil.readInt32(data, i + 2) + 7;
                     int cmd = DravonixUtil.readUnsignedByte(data, i + 6);
                     if (cmd == 0x39) {
                         AmSwRestrictedAreaBean taskBean = parseRestrictedAreas(data, i);
