@@ -20,6 +20,7 @@ import com.dravonix.amicrosweeper.business.base.RobotMapViewCallback;
 import com.dravonix.amicrosweeper.business.tuya.TuyaRobotMapView;
 import com.dravonix.amicrosweeper.logic.bean.AmSwBean;
 import com.dravonix.amicrosweeper.logic.bean.AmSwRoomBean;
+import com.dravonix.amicrosweeper.logic.hoslam.AmSwSweeperProtocol;
 import com.dravonix.amicrosweeper.ui.AmSwCharger;
 import com.dravonix.amicrosweeper.ui.AmSwSweeper;
 import com.dravonix.amicrosweeper.ui.DoodlePath;
@@ -231,7 +232,7 @@ public class MapViewJobsTest {
         tap(14, 6);
         view.pointsEditable(false);
         assertEquals("AA0008890201020064003C2E",
-                com.dravonix.amicrosweeper.logic.hoslam.AmSwSweeperProtocol.encodeStoppingPoints(view.getSweeperData().getPointBeanList()));
+                AmSwSweeperProtocol.encodeStoppingPoints(view.getSweeperData().getPointBeanList()));
 
         // Room clean: tapping room 1 selects it.
         view.areaSelectable(true);
@@ -264,5 +265,19 @@ public class MapViewJobsTest {
         assertEquals(6f, cells(split, 1), 0.01f);
         assertEquals(14f, cells(split, 5), 0.01f);
         assertEquals(cells(split, 3), cells(split, 7), 0.01f);
+    }
+
+    @Test
+    public void floorCommandsAndTheirReplies() {
+        assertEquals("AB00000000018686", view.addFloorMap());
+        assertEquals("AB00000000022A012B", view.saveFloorMap());
+        assertEquals("AB00000000052C000000032F", view.deleteFloorMap(3));
+        assertEquals("AB000000000B2E00000001000000024632A9", view.switchFloorMap(1, "F2"));
+
+        assertEquals(1, AmSwSweeperProtocol.parseCommand135Value(longFrame(0xAB, 0, 0x87, bytes(1)), 0));
+        assertEquals(1, AmSwSweeperProtocol.parseCommand43Value(longFrame(0xAB, 0, 0x2b, bytes(1)), 0));
+        assertEquals(1, AmSwSweeperProtocol.parseCommand45Value(longFrame(0xAB, 0, 0x2d, bytes(1)), 0));
+        assertEquals(1, AmSwSweeperProtocol.parseCommand47Value(longFrame(0xAB, 0, 0x2f, bytes(1)), 0));
+        assertEquals(0, AmSwSweeperProtocol.parseCommand47Value(longFrame(0xAB, 0, 0x2d, bytes(1)), 0));
     }
 }

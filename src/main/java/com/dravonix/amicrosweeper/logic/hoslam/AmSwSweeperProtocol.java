@@ -56,6 +56,7 @@ public class AmSwSweeperProtocol {
             if (vertexOffset + 1 + vertexNumByte * 4 > datas.length) break;
 
             if (vertexNumByte <= 2) {
+                offset += vertexNumByte * 4 + 47;
                 continue;
             }
 
