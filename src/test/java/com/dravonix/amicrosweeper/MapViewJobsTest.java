@@ -19,9 +19,11 @@ import android.view.MotionEvent;
 import com.dravonix.amicrosweeper.business.base.RobotMapViewCallback;
 import com.dravonix.amicrosweeper.business.tuya.TuyaRobotMapView;
 import com.dravonix.amicrosweeper.logic.bean.AmSwBean;
+import com.dravonix.amicrosweeper.logic.bean.AmSwObjectBean;
 import com.dravonix.amicrosweeper.logic.bean.AmSwRoomBean;
 import com.dravonix.amicrosweeper.logic.hoslam.AmSwSweeperProtocol;
 import com.dravonix.amicrosweeper.ui.AmSwCharger;
+import com.dravonix.amicrosweeper.ui.AmSwObject;
 import com.dravonix.amicrosweeper.ui.AmSwSweeper;
 import com.dravonix.amicrosweeper.ui.DoodlePath;
 import com.dravonix.amicrosweeper.ui.DoodlePen;
@@ -280,4 +282,20 @@ public class MapViewJobsTest {
         assertEquals(1, AmSwSweeperProtocol.parseCommand47Value(longFrame(0xAB, 0, 0x2f, bytes(1)), 0));
         assertEquals(0, AmSwSweeperProtocol.parseCommand47Value(longFrame(0xAB, 0, 0x2d, bytes(1)), 0));
     }
+
+    @Test
+    public void recognisedObjectsAreDrawnAndATapShowsThePicture() {
+        showMap();
+        // Version, id, count, then x, y, type, base64 length and four spare bytes per object.
+        byte[] frame = concat(bytes(1), u16(5), bytes(1), point(20, 30), bytes(1, 0, 0, 0, 0, 0));
+        List<AmSwObjectBean> objects = AmSwSweeperProtocol.parseObjectsWithId(frame, 0);
+        assertEquals(1, objects.get(0).getObject());
+        assertEquals(231, objects.get(0).getId());
+        view.refreshObjectBeans(objects);
+        assertEquals(new PointF(6 * 5, 9 * 5), items(AmSwObject.class).get(0).getPosition());
+
+        tap(6, 9);
+        assertEquals(1, view.getShapeNum(DoodlePen.OBJECT_PIC));
+    }
 }
+

@@ -28,10 +28,6 @@ public class AmSwMapBean {
         return version;
     }
 
-    public int getMapId() {
-        return mapId;
-    }
-
     public boolean isEditable() {
         return editable;
     }

@@ -61,14 +61,6 @@ public class AmSwRoomBean {
         return yShapedMopping;
     }
 
-    public int getPointCount() {
-        return pointCount;
-    }
-
-    public int getInnerPointCount() {
-        return innerPointCount;
-    }
-
     public boolean isCleaningProhibited() {
         return cleaningProhibited;
     }

@@ -20,18 +20,6 @@ public class AmSwRouteBean {
     private PointF currentPoint;
     private List<PointBean> pointBeans;
 
-    public int getVersion() {
-        return version;
-    }
-
-    public int getPathId() {
-        return pathId;
-    }
-
-    public int getPathType() {
-        return pathType;
-    }
-
     public int getPointCount() {
         return pointCount;
     }
