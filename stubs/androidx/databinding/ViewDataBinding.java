@@ -26,8 +26,6 @@ public abstract class ViewDataBinding {
 
     private final View root;
 
-    protected final DataBindingComponent mBindingComponent;
-
     private boolean pendingRebind;
 
     private LifecycleOwner lifecycleOwner;
@@ -40,7 +38,6 @@ public abstract class ViewDataBinding {
     };
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        this.mBindingComponent = (DataBindingComponent) bindingComponent;
         this.root = root;
     }
 
@@ -48,10 +45,7 @@ public abstract class ViewDataBinding {
         return root;
     }
 
-    public LifecycleOwner getLifecycleOwner() {
-        return lifecycleOwner;
-    }
-
+    /** The owner that LiveData in binding expressions would follow; the app's layouts have none. */
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner;
     }
