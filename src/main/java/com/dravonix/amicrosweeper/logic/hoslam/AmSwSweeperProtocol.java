@@ -56,6 +56,7 @@ public class AmSwSweeperProtocol {
             if (vertexOffset + 1 + vertexNumByte * 4 > datas.length) break;
 
             if (vertexNumByte <= 2) {
+                offset += vertexNumByte * 4 + 47;
                 continue;
             }
 
@@ -1622,7 +1623,7 @@ public class AmSwSweeperProtocol {
                     if (type != 1) {
                         continue;
                     }
-                    DravonixUtil.readInt32(subData, i + 2);
+                    length = DravonixUtil.readInt32(subData, i + 2) + 7;
                     int cmd = DravonixUtil.readUnsignedByte(subData, i + 6);
                     if (cmd == 0x39) {
                         AmSwRestrictedAreaBean taskBean = parseRestrictedAreas(subData, i);
@@ -1682,7 +1683,7 @@ public class AmSwSweeperProtocol {
                     if (type != 1) {
                         continue;
                     }
-                    DravonixUtil.readInt32(data, i + 2);
+                    length = DravonixUtil.readInt32(data, i + 2) + 7;
                     int cmd = DravonixUtil.readUnsignedByte(data, i + 6);
                     if (cmd == 0x39) {
                         AmSwRestrictedAreaBean taskBean = parseRestrictedAreas(data, i);
