@@ -58,7 +58,7 @@ public abstract class BaseFragment<VDB extends ViewDataBinding> extends Fragment
      */
     protected void handleBackPressed() {
         if (getNavController() != null) {
-            getNavController().S();
+            getNavController().navigateUp();
         }
     }
 
@@ -82,7 +82,7 @@ public abstract class BaseFragment<VDB extends ViewDataBinding> extends Fragment
                         graph = navigationDestination.getParent();
                     }
                     if (destId != 0 && graph != null && graph.findNode(destId) != null) {
-                        getNavController().M(actionId, bundle);
+                        getNavController().navigate(actionId, bundle);
                     }
                 }
             }
@@ -106,7 +106,7 @@ public abstract class BaseFragment<VDB extends ViewDataBinding> extends Fragment
 
     @Override
     public void initState() {
-        KeyboardUtils.initState(this);
+        BaseView.super.initState();
     }
 
     /**
@@ -134,24 +134,24 @@ public abstract class BaseFragment<VDB extends ViewDataBinding> extends Fragment
         Drawable root_bg = activity.getDrawable(2131755277);
         activity.getWindow().setBackgroundDrawable(root_bg);
         ImmersionBar.with(this)
-                .V()
-                .j(true)
-                .l0(Color.WHITE)
-                .m0(true)
-                .O(Color.WHITE)
-                .P(true)
-                .G();
-        ImmersionBar.j0(activity.getWindow());
+                .reset()
+                .fitsSystemWindows(true)
+                .statusBarColorInt(Color.WHITE)
+                .statusBarDarkFont(true)
+                .navigationBarColorInt(Color.WHITE)
+                .navigationBarDarkIcon(true)
+                .init();
+        ImmersionBar.showStatusBar(activity.getWindow());
     }
 
     @Override
     public void initComponents() {
-        KeyboardUtils.initComponents(this);
+        BaseView.super.initComponents();
     }
 
     @Override
     public void showMessage(String message) {
-        KeyboardUtils.showMessage(this, message);
+        BaseView.super.showMessage(message);
     }
 
     @Override
@@ -177,26 +177,26 @@ public abstract class BaseFragment<VDB extends ViewDataBinding> extends Fragment
 
     @Override
     public void initData() {
-        KeyboardUtils.initData(this);
+        BaseView.super.initData();
     }
 
     public void initViews() {
-        KeyboardUtils.initViews(this);
+        BaseView.super.initViews();
     }
 
     @Override
     public void initListener() {
-        KeyboardUtils.initListener(this);
+        BaseView.super.initListener();
     }
 
     @Override
     public void initArguments() {
-        KeyboardUtils.initArguments(this);
+        BaseView.super.initArguments();
     }
 
     @Override
     public void initObservers() {
-        KeyboardUtils.initObservers(this);
+        BaseView.super.initObservers();
     }
 
     @Override
@@ -292,7 +292,7 @@ public abstract class BaseFragment<VDB extends ViewDataBinding> extends Fragment
     }
 
     @Override
-    public void release() { KeyboardUtils.release(this); }
+    public void release() { BaseView.super.release(); }
 
     @Override
     public void onDestroy() {

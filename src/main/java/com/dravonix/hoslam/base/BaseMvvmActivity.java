@@ -22,7 +22,7 @@ public abstract class BaseMvvmActivity<VDB extends ViewDataBinding, VM extends B
                 .get(modelClass);
     }
 
-    protected void initViews() {
+    public void initViews() {
 
     }
 
@@ -38,10 +38,10 @@ public abstract class BaseMvvmActivity<VDB extends ViewDataBinding, VM extends B
         viewModel = createViewModel();
     }
 
-    protected abstract void initData();
+    public abstract void initData();
 
     @Override
     public void showSoftInput(View view) {
-        InputMethodUtils.showKeyboard(this, view);
+        KeyboardUtils.showKeyboard(this, view);
     }
 }

@@ -32,8 +32,6 @@ public abstract class BaseMvvmFragment<VDB extends ViewDataBinding, VM extends B
         viewModel = createViewModel();
     }
 
-    protected abstract void initData();
-
     @Override
     public void initObservers() {
         initViewModel();

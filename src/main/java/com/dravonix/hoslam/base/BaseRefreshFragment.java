@@ -71,10 +71,10 @@ public abstract class BaseRefreshFragment<VDB extends ViewDataBinding, VM extend
         // A pageSize of 0 turns this check off. With pageSize 20, a first page of 12 items meets
         // it, and so does one of exactly 20; a page of 21 does not.
         if (wrapRefresh.pageSize != 0 && items.size() <= wrapRefresh.pageSize){
-            wrapRefresh.refreshLayout.b();
+            wrapRefresh.refreshLayout.finishLoadMoreWithNoMoreData();
         }
 
-        wrapRefresh.refreshLayout.p(true);
+        wrapRefresh.refreshLayout.finishRefresh(true);
         setItems(items);
 
     }
@@ -84,14 +84,14 @@ public abstract class BaseRefreshFragment<VDB extends ViewDataBinding, VM extend
         // The view model sends an empty list, never null, for an ordinary end of paging. So null
         // here is the only failure signal.
         if (null == list){    //加载更多失败
-            wrapRefresh.refreshLayout.m(false);
+            wrapRefresh.refreshLayout.finishLoadMore(false);
             return;
         }
 
         if (list.size() == 0){
-            wrapRefresh.refreshLayout.b();
+            wrapRefresh.refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            wrapRefresh.refreshLayout.m(true);
+            wrapRefresh.refreshLayout.finishLoadMore(true);
             appendItems(list);
         }
 
@@ -117,12 +117,12 @@ public abstract class BaseRefreshFragment<VDB extends ViewDataBinding, VM extend
      * observed in observeViewModel.
      */
     @Override
-    public void m(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         ((BaseRefreshViewModel) viewModel).notifyRefresh();
     }
 
     @Override
-    public void q(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         ((BaseRefreshViewModel) viewModel).notifyLoadMore();
     }
 

@@ -18,10 +18,10 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
  */
 public abstract class ConfirmVerifyCodeBinding extends ViewDataBinding {
   @NonNull
-  public final QMUIAlphaImageButton btnBack;
+  public final QMUIAlphaImageButton backButton;
 
   @NonNull
-  public final QMUIRoundButton btnConfirm;
+  public final QMUIRoundButton confirmButton;
 
   @NonNull
   public final QMUIConstraintLayout layoutTopBar;
@@ -33,7 +33,7 @@ public abstract class ConfirmVerifyCodeBinding extends ViewDataBinding {
   public final QMUIWindowInsetLayout2 layoutRoot;
 
   @NonNull
-  public final TypeFaceTextView tvDescription;
+  public final TypeFaceTextView timerText;
 
   @NonNull
   public final TypeFaceTextView tvStatus;
@@ -45,23 +45,23 @@ public abstract class ConfirmVerifyCodeBinding extends ViewDataBinding {
   public final TypeFaceTextView tvAction;
 
   @NonNull
-  public final VerifyCodeView verifyCodeView;
+  public final VerifyCodeView codeView;
 
   /**
-   * Parameters are in field order. verifyCodeView comes last even though it sits at a middle
+   * Parameters are in field order. codeView comes last even though it sits at a middle
    * index.
    */
-  protected ConfirmVerifyCodeBinding(Object bindingComponent, View root, int localFieldCount, QMUIAlphaImageButton btnBack, QMUIRoundButton btnConfirm, QMUIConstraintLayout layoutTopBar, QMUIConstraintLayout layoutContent, QMUIWindowInsetLayout2 layoutRoot, TypeFaceTextView tvDescription, TypeFaceTextView tvStatus, TypeFaceTextView tvTitle, TypeFaceTextView tvAction, VerifyCodeView verifyCodeView) {
+  protected ConfirmVerifyCodeBinding(Object bindingComponent, View root, int localFieldCount, QMUIAlphaImageButton backButton, QMUIRoundButton confirmButton, QMUIConstraintLayout layoutTopBar, QMUIConstraintLayout layoutContent, QMUIWindowInsetLayout2 layoutRoot, TypeFaceTextView timerText, TypeFaceTextView tvStatus, TypeFaceTextView tvTitle, TypeFaceTextView tvAction, VerifyCodeView codeView) {
     super(bindingComponent, root, localFieldCount);
-    this.btnBack = btnBack;
-    this.btnConfirm = btnConfirm;
+    this.backButton = backButton;
+    this.confirmButton = confirmButton;
     this.layoutTopBar = layoutTopBar;
     this.layoutContent = layoutContent;
     this.layoutRoot = layoutRoot;
-    this.tvDescription = tvDescription;
+    this.timerText = timerText;
     this.tvStatus = tvStatus;
     this.tvTitle = tvTitle;
     this.tvAction = tvAction;
-    this.verifyCodeView = verifyCodeView;
+    this.codeView = codeView;
   }
 }

@@ -156,7 +156,7 @@ public abstract class LoginWithPasswordBinding extends ViewDataBinding {
      * 切换模式文本（验证码登录）
      */
     @NonNull
-    public final TypeFaceTextView tvSwitchMode;
+    public final TypeFaceTextView tvRegister;
 
     /**
      * 构造方法
@@ -186,7 +186,7 @@ public abstract class LoginWithPasswordBinding extends ViewDataBinding {
      * @param tvRegion       国家/地区文本
      * @param tvForgotPassword 忘记密码文本
      * @param tvAgreement    用户协议文本
-     * @param tvSwitchMode   切换模式文本
+     * @param tvRegister   切换模式文本
      */
     protected LoginWithPasswordBinding(Object component, View root, int localFieldCount,
                                        QMUIAlphaImageButton btnBack,
@@ -211,7 +211,7 @@ public abstract class LoginWithPasswordBinding extends ViewDataBinding {
                                        TypeFaceTextView tvRegion,
                                        TypeFaceTextView tvForgotPassword,
                                        TypeFaceTextView tvAgreement,
-                                       TypeFaceTextView tvSwitchMode) {
+                                       TypeFaceTextView tvRegister) {
         // Parameter order is the contract with LoginWithPasswordBindingImpl. Five parameters are
         // QMUIAlphaImageButton, four are QMUIRadiusImageView2, five are QMUIConstraintLayout and
         // five are TypeFaceTextView. A reordering on either side still compiles but stores views
@@ -245,6 +245,6 @@ public abstract class LoginWithPasswordBinding extends ViewDataBinding {
         this.tvRegion = tvRegion;
         this.tvForgotPassword = tvForgotPassword;
         this.tvAgreement = tvAgreement;
-        this.tvSwitchMode = tvSwitchMode;
+        this.tvRegister = tvRegister;
     }
 }

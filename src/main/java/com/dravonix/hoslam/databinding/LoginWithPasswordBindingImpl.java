@@ -123,7 +123,7 @@ public class LoginWithPasswordBindingImpl extends LoginWithPasswordBinding {
                 (TypeFaceTextView) bindings[6],      // tvRegion
                 (TypeFaceTextView) bindings[16],     // tvForgotPassword
                 (TypeFaceTextView) bindings[17],     // tvAgreement
-                (TypeFaceTextView) bindings[2]       // tvSwitchMode
+                (TypeFaceTextView) bindings[2]       // tvRegister
         );
 
         // 获取根布局

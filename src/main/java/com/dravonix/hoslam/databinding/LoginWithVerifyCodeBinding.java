@@ -24,7 +24,7 @@ public abstract class LoginWithVerifyCodeBinding extends ViewDataBinding {
      * 返回按钮
      */
     @NonNull
-    public final QMUIAlphaImageButton btnBack;
+    public final QMUIAlphaImageButton ivBack;
 
     /**
      * 发送验证码按钮
@@ -66,7 +66,7 @@ public abstract class LoginWithVerifyCodeBinding extends ViewDataBinding {
      * 账号输入框
      */
     @NonNull
-    public final TypeFaceEditText etAccount;
+    public final TypeFaceEditText etPhone;
 
     /**
      * 验证码输入框
@@ -114,7 +114,7 @@ public abstract class LoginWithVerifyCodeBinding extends ViewDataBinding {
      * 国家/地区选择区域
      */
     @NonNull
-    public final QMUIConstraintLayout layoutRegion;
+    public final QMUIConstraintLayout llRegion;
 
     /**
      * 协议区域
@@ -144,19 +144,19 @@ public abstract class LoginWithVerifyCodeBinding extends ViewDataBinding {
      * 倒计时文本
      */
     @NonNull
-    public final TypeFaceTextView tvCountdown;
+    public final TypeFaceTextView tvLoginAgreement;
 
     /**
      * 用户协议文本
      */
     @NonNull
-    public final TypeFaceTextView tvAgreement;
+    public final TypeFaceTextView tvUserAgreement;
 
     /**
      * 切换模式文本（账号密码登录）
      */
     @NonNull
-    public final TypeFaceTextView tvSwitchMode;
+    public final TypeFaceTextView tvBack;
 
     /**
      * 构造方法
@@ -164,14 +164,14 @@ public abstract class LoginWithVerifyCodeBinding extends ViewDataBinding {
      * @param component      DataBindingComponent
      * @param root           根布局View
      * @param localFieldCount 本地字段数量
-     * @param btnBack        返回按钮
+     * @param ivBack        返回按钮
      * @param btnSendCode    发送验证码按钮
      * @param btnClearAccount 清除账号按钮
      * @param btnClearCode   清除验证码按钮
      * @param btnLogin       登录按钮
      * @param btnHelp        帮助按钮
      * @param cbAgreement    用户协议复选框
-     * @param etAccount      账号输入框
+     * @param etPhone      账号输入框
      * @param etVerifyCode   验证码输入框
      * @param ivRegionIcon   国家/地区图标
      * @param ivAccountIcon  账号图标
@@ -179,24 +179,24 @@ public abstract class LoginWithVerifyCodeBinding extends ViewDataBinding {
      * @param ivAvatar       用户头像
      * @param layoutAccount  账号区域
      * @param layoutCode     验证码区域
-     * @param layoutRegion   国家/地区区域
+     * @param llRegion   国家/地区区域
      * @param layoutAgreement 协议区域
      * @param layoutTop      顶部区域
      * @param tvTitle        标题文本
      * @param tvRegion       国家/地区文本
-     * @param tvCountdown    倒计时文本
-     * @param tvAgreement    用户协议文本
-     * @param tvSwitchMode   切换模式文本
+     * @param tvLoginAgreement    倒计时文本
+     * @param tvUserAgreement    用户协议文本
+     * @param tvBack   切换模式文本
      */
     protected LoginWithVerifyCodeBinding(Object component, View root, int localFieldCount,
-                                         QMUIAlphaImageButton btnBack,
+                                         QMUIAlphaImageButton ivBack,
                                          QMUIRoundButton btnSendCode,
                                          QMUIAlphaImageButton btnClearAccount,
                                          QMUIAlphaImageButton btnClearCode,
                                          QMUIRoundButton btnLogin,
                                          QMUIAlphaImageButton btnHelp,
                                          CheckBox cbAgreement,
-                                         TypeFaceEditText etAccount,
+                                         TypeFaceEditText etPhone,
                                          TypeFaceEditText etVerifyCode,
                                          QMUIRadiusImageView2 ivRegionIcon,
                                          QMUIRadiusImageView2 ivAccountIcon,
@@ -204,14 +204,14 @@ public abstract class LoginWithVerifyCodeBinding extends ViewDataBinding {
                                          QMUIRadiusImageView2 ivAvatar,
                                          QMUIConstraintLayout layoutAccount,
                                          QMUIConstraintLayout layoutCode,
-                                         QMUIConstraintLayout layoutRegion,
+                                         QMUIConstraintLayout llRegion,
                                          QMUIConstraintLayout layoutAgreement,
                                          QMUIConstraintLayout layoutTop,
                                          TypeFaceTextView tvTitle,
                                          TypeFaceTextView tvRegion,
-                                         TypeFaceTextView tvCountdown,
-                                         TypeFaceTextView tvAgreement,
-                                         TypeFaceTextView tvSwitchMode) {
+                                         TypeFaceTextView tvLoginAgreement,
+                                         TypeFaceTextView tvUserAgreement,
+                                         TypeFaceTextView tvBack) {
         // Parameter order is the contract with LoginWithVerifyCodeBindingImpl. Four parameters are
         // QMUIAlphaImageButton, two are QMUIRoundButton, four are QMUIRadiusImageView2, five are
         // QMUIConstraintLayout and five are TypeFaceTextView. Reordering either side still
@@ -221,7 +221,7 @@ public abstract class LoginWithVerifyCodeBinding extends ViewDataBinding {
 
         // Each view is stored once and never reassigned. Nothing is null-checked here, so the
         // @NonNull fields rely on the caller passing a view for every parameter.
-        this.btnBack = btnBack;
+        this.ivBack = ivBack;
         // btnSendCode and btnLogin are both QMUIRoundButton, so only position keeps them apart.
         this.btnSendCode = btnSendCode;
         this.btnClearAccount = btnClearAccount;
@@ -229,8 +229,8 @@ public abstract class LoginWithVerifyCodeBinding extends ViewDataBinding {
         this.btnLogin = btnLogin;
         this.btnHelp = btnHelp;
         this.cbAgreement = cbAgreement;
-        // etAccount and etVerifyCode share a type and are told apart only by position.
-        this.etAccount = etAccount;
+        // etPhone and etVerifyCode share a type and are told apart only by position.
+        this.etPhone = etPhone;
         this.etVerifyCode = etVerifyCode;
         this.ivRegionIcon = ivRegionIcon;
         this.ivAccountIcon = ivAccountIcon;
@@ -238,13 +238,13 @@ public abstract class LoginWithVerifyCodeBinding extends ViewDataBinding {
         this.ivAvatar = ivAvatar;
         this.layoutAccount = layoutAccount;
         this.layoutCode = layoutCode;
-        this.layoutRegion = layoutRegion;
+        this.llRegion = llRegion;
         this.layoutAgreement = layoutAgreement;
         this.layoutTop = layoutTop;
         this.tvTitle = tvTitle;
         this.tvRegion = tvRegion;
-        this.tvCountdown = tvCountdown;
-        this.tvAgreement = tvAgreement;
-        this.tvSwitchMode = tvSwitchMode;
+        this.tvLoginAgreement = tvLoginAgreement;
+        this.tvUserAgreement = tvUserAgreement;
+        this.tvBack = tvBack;
     }
 }

@@ -101,14 +101,14 @@ public class LoginWithVerifyCodeBindingImpl extends LoginWithVerifyCodeBinding {
         // The trailing comments name the field each slot fills and must follow the base
         // constructor's parameter order.
         super(bindingComponent, root, 0,
-                (QMUIAlphaImageButton) bindings[3],  // btnBack
+                (QMUIAlphaImageButton) bindings[3],  // ivBack
                 (QMUIRoundButton) bindings[15],      // btnSendCode
                 (QMUIAlphaImageButton) bindings[23], // btnClearAccount
                 (QMUIAlphaImageButton) bindings[21], // btnClearCode
                 (QMUIRoundButton) bindings[18],      // btnLogin
                 (QMUIAlphaImageButton) bindings[22], // btnHelp
                 (CheckBox) bindings[19],             // cbAgreement
-                (TypeFaceEditText) bindings[10],     // etAccount
+                (TypeFaceEditText) bindings[10],     // etPhone
                 (TypeFaceEditText) bindings[13],     // etVerifyCode
                 (QMUIRadiusImageView2) bindings[8],  // ivRegionIcon
                 (QMUIRadiusImageView2) bindings[7],  // ivAccountIcon
@@ -116,14 +116,14 @@ public class LoginWithVerifyCodeBindingImpl extends LoginWithVerifyCodeBinding {
                 (QMUIRadiusImageView2) bindings[11], // ivAvatar
                 (QMUIConstraintLayout) bindings[9],  // layoutAccount
                 (QMUIConstraintLayout) bindings[5],  // layoutCode
-                (QMUIConstraintLayout) bindings[4],  // layoutRegion
+                (QMUIConstraintLayout) bindings[4],  // llRegion
                 (QMUIConstraintLayout) bindings[12], // layoutAgreement
                 (QMUIConstraintLayout) bindings[1],  // layoutTop
                 (TypeFaceTextView) bindings[20],     // tvTitle
                 (TypeFaceTextView) bindings[6],      // tvRegion
-                (TypeFaceTextView) bindings[16],     // tvCountdown
-                (TypeFaceTextView) bindings[17],     // tvAgreement
-                (TypeFaceTextView) bindings[2]       // tvSwitchMode
+                (TypeFaceTextView) bindings[16],     // tvLoginAgreement
+                (TypeFaceTextView) bindings[17],     // tvUserAgreement
+                (TypeFaceTextView) bindings[2]       // tvBack
         );
 
         // 获取根布局

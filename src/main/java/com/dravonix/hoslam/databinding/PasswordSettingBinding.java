@@ -13,13 +13,13 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
 public abstract class PasswordSettingBinding extends ViewDataBinding {
   @NonNull
-  public final QMUIAlphaImageButton btnBack;
+  public final QMUIAlphaImageButton ivBack;
 
   @NonNull
-  public final QMUIAlphaImageButton btnClear;
+  public final QMUIAlphaImageButton ivPasswordVisible;
 
   @NonNull
-  public final QMUIRoundButton btnFinish;
+  public final QMUIRoundButton btnSubmit;
 
   @NonNull
   public final TypeFaceEditText etPassword;
@@ -34,7 +34,7 @@ public abstract class PasswordSettingBinding extends ViewDataBinding {
   public final QMUIConstraintLayout layoutRootPass2;
 
   @NonNull
-  public final TypeFaceTextView tvFailNotice;
+  public final TypeFaceTextView tvPasswordRule;
 
   @NonNull
   public final TypeFaceTextView tvFailNotice2;
@@ -44,23 +44,23 @@ public abstract class PasswordSettingBinding extends ViewDataBinding {
 
   /**
    * Arguments follow field declaration order. Same-typed pairs such as layoutRootPass and
-   * layoutRootPass2, or tvFailNotice and tvFailNotice2, compile when swapped but bind the wrong
+   * layoutRootPass2, or tvPasswordRule and tvFailNotice2, compile when swapped but bind the wrong
    * view.
    */
   protected PasswordSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      QMUIAlphaImageButton btnBack, QMUIAlphaImageButton btnClear, QMUIRoundButton btnFinish,
+      QMUIAlphaImageButton ivBack, QMUIAlphaImageButton ivPasswordVisible, QMUIRoundButton btnSubmit,
       TypeFaceEditText etPassword, QMUIConstraintLayout layoutRootNoPass,
-      QMUIConstraintLayout layoutRootPass, QMUIConstraintLayout layoutRootPass2, TypeFaceTextView tvFailNotice,
+      QMUIConstraintLayout layoutRootPass, QMUIConstraintLayout layoutRootPass2, TypeFaceTextView tvPasswordRule,
       TypeFaceTextView tvFailNotice2, TypeFaceTextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnBack = btnBack;
-    this.btnClear = btnClear;
-    this.btnFinish = btnFinish;
+    this.ivBack = ivBack;
+    this.ivPasswordVisible = ivPasswordVisible;
+    this.btnSubmit = btnSubmit;
     this.etPassword = etPassword;
     this.layoutRootNoPass = layoutRootNoPass;
     this.layoutRootPass = layoutRootPass;
     this.layoutRootPass2 = layoutRootPass2;
-    this.tvFailNotice = tvFailNotice;
+    this.tvPasswordRule = tvPasswordRule;
     this.tvFailNotice2 = tvFailNotice2;
     this.tvTitle = tvTitle;
   }

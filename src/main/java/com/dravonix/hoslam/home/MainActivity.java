@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.navigation.Navigation;
 
 import com.dravonix.hoslam.base.BaseMvvmActivity;
-import com.dravonix.hoslam.base.InputMethodUtils;
+import com.dravonix.hoslam.base.KeyboardUtils;
 import com.dravonix.hoslam.databinding.MainBinding;
 import com.dravonix.hoslam.home.viewmodel.MainViewModel;
 import com.dravonix.hoslam.util.XLogger;
@@ -19,12 +19,12 @@ public class MainActivity extends BaseMvvmActivity<MainBinding, MainViewModel> {
      * Called when the SDK reports that login is needed. The context argument is not used.
      */
     private void navigateToLogin(Context context) {
-        Navigation.findNavController(this, R.id.MainFragment).v().clear();
-        Navigation.findNavController(this, R.id.MainFragment).navigate(R.id.login_account);
+        Navigation.findNavController(this, R.id.nav_host_fragment).getBackStack().clear();
+        Navigation.findNavController(this, R.id.nav_host_fragment).navigate(R.id.login_account);
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
 
     }
 
@@ -50,15 +50,15 @@ public class MainActivity extends BaseMvvmActivity<MainBinding, MainViewModel> {
         boolean isLogin = viewModel.isLoggedIn();
         XLogger.logInfo("isLogin " + isLogin);
         if (isLogin) {
-            Navigation.findNavController(this, R.id.MainFragment).navigate(R.id.home_tabs);
+            Navigation.findNavController(this, R.id.nav_host_fragment).navigate(R.id.home_tabs);
         } else {
-            Navigation.findNavController(this, R.id.MainFragment).navigate(R.id.login_account);
+            Navigation.findNavController(this, R.id.nav_host_fragment).navigate(R.id.login_account);
         }
     }
 
     @Override
     public void showSoftInput(View view) {
-        InputMethodUtils.showKeyboard(this, view);
+        KeyboardUtils.showKeyboard(this, view);
     }
 
     @Override

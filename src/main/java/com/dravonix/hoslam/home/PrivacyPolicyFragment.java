@@ -23,14 +23,14 @@ public class PrivacyPolicyFragment extends BaseFragment<PrivacyPolicyBinding> {
         Bundle bundle = new Bundle();
         bundle.putString("web_url", Dravonix.getPrivacyPolicyUrl(this.getContext()));
         bundle.putString("web_title", getString(2132017728));
-        navigateWithArgs(R.id.WebFragment, bundle);
+        navigate(R.id.WebFragment, bundle);
     }
 
     private void onPrivacyPolicyClick(View v) {
         Bundle bundle = new Bundle();
         bundle.putString("web_url", Dravonix.getServiceProtocolUrl(this.getContext()));
         bundle.putString("web_title", getString(2132017906));
-        navigateWithArgs(R.id.WebFragment, bundle);
+        navigate(R.id.WebFragment, bundle);
     }
 
     @Override

@@ -35,15 +35,15 @@ public class WelcomeFragment extends BaseFragment<WelcomeBinding> {
         // Each setClickSpan styles the text appended just before it, so only the third and fifth
         // strings become links. The order of the appended strings therefore matters.
         SpanUtils.with(contentTextView)
-                .a(getString(R.string.welcome_agreement_privacy_1)).a("\n\n")
-                .a(getString(R.string.welcome_agreement_privacy_2))
-                .a(" ").a(getString(R.string.welcome_agreement_privacy_3))
+                .append(getString(R.string.welcome_agreement_privacy_1)).append("\n\n")
+                .append(getString(R.string.welcome_agreement_privacy_2))
+                .append(" ").append(getString(R.string.welcome_agreement_privacy_3))
                 .setClickSpan(requireContext().getColor(R.color.theme_color), false, this::onFirstPrivacyClick)
-                .a(" ").a(getString(R.string.welcome_agreement_privacy_4))
-                .a(" ").a(getString(R.string.welcome_agreement_privacy_5))
+                .append(" ").append(getString(R.string.welcome_agreement_privacy_4))
+                .append(" ").append(getString(R.string.welcome_agreement_privacy_5))
                 .setClickSpan(requireContext().getColor(R.color.theme_color), false, this::onFirstAgreementClick)
-                .a(" ").a(getString(R.string.welcome_agreement_privacy_6))
-                .d();
+                .append(" ").append(getString(R.string.welcome_agreement_privacy_6))
+                .create();
 
         QMUIRoundButton rejectButton = contentView.findViewById(R.id.btn_left);
         rejectButton.setText(getString(R.string.welcome_agreement_disagree));
@@ -65,14 +65,14 @@ public class WelcomeFragment extends BaseFragment<WelcomeBinding> {
         titleTextView.setText(getString(R.string.welcome_agreement_welcome));
         TypeFaceTextView contentTextView = contentView.findViewById(R.id.tv_content);
         SpanUtils.with(contentTextView)
-                .a(getString(R.string.app_policy_exit_1))
-                .a(" ").a(getString(R.string.welcome_agreement_privacy_3))
+                .append(getString(R.string.app_policy_exit_1))
+                .append(" ").append(getString(R.string.welcome_agreement_privacy_3))
                 .setClickSpan(requireContext().getColor(R.color.theme_color), false, this::onSecondPrivacyClick)
-                .a(" ").a(getString(R.string.app_policy_exit_2))
-                .a(" ").a(getString(R.string.welcome_agreement_privacy_5))
+                .append(" ").append(getString(R.string.app_policy_exit_2))
+                .append(" ").append(getString(R.string.welcome_agreement_privacy_5))
                 .setClickSpan(requireContext().getColor(R.color.theme_color), false, this::onSecondAgreementClick)
-                .a(" ").a(getString(R.string.app_policy_exit_3))
-                .d();
+                .append(" ").append(getString(R.string.app_policy_exit_3))
+                .create();
 
         QMUIRoundButton rejectButton = contentView.findViewById(R.id.btn_left);
         rejectButton.setText(getString(R.string.welcome_agreement_disagree_exit));
@@ -89,7 +89,7 @@ public class WelcomeFragment extends BaseFragment<WelcomeBinding> {
      */
     private void agreeAgreement() {
         DialogUtils.dismissDialog();
-        SPStaticUtils.r("ask_for_agreement", true);
+        SPStaticUtils.put("ask_for_agreement", true);
     }
 
     /**
@@ -99,7 +99,7 @@ public class WelcomeFragment extends BaseFragment<WelcomeBinding> {
         final Bundle args = new Bundle();
         args.putString("web_url", Dravonix.getPrivacyPolicyUrl(getContext()));
         args.putString("web_title", getString(2132017728));
-        navigateWithArgs(R.id.webViewFragment, args);
+        navigate(R.id.webViewFragment, args);
     }
 
     /**
@@ -109,7 +109,7 @@ public class WelcomeFragment extends BaseFragment<WelcomeBinding> {
         final Bundle args = new Bundle();
         args.putString("web_url", Dravonix.getServiceProtocolUrl(getContext()));
         args.putString("web_title", getString(2132017906));
-        navigateWithArgs(R.id.webViewFragment, args);
+        navigate(R.id.webViewFragment, args);
     }
 
     private void onFirstPrivacyClick(View view) {
@@ -152,11 +152,11 @@ public class WelcomeFragment extends BaseFragment<WelcomeBinding> {
     }
 
     private void onFirstOptionClick(View view) {
-        navigateTo(R.id.loginFragment);
+        navigate(R.id.loginFragment);
     }
 
     private void onSecondOptionClick(View view) {
-        navigateTo(R.id.registerFragment);
+        navigate(R.id.registerFragment);
     }
 
     @Override
@@ -175,10 +175,10 @@ public class WelcomeFragment extends BaseFragment<WelcomeBinding> {
     @Override
     public void setupImmersionBar() {
         super.setupImmersionBar();
-        ImmersionBar.u0(this)
-                .p0()
-                .m0(false)
-                .G();
+        ImmersionBar.with(this)
+                .transparentStatusBar()
+                .statusBarDarkFont(false)
+                .init();
     }
 
     @Override
@@ -195,7 +195,7 @@ public class WelcomeFragment extends BaseFragment<WelcomeBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        if (!SPStaticUtils.e("ask_for_agreement")) {
+        if (!SPStaticUtils.getBoolean("ask_for_agreement")) {
             showAgreementDialog();
         }
     }

@@ -42,14 +42,15 @@ public class ConfirmVerifyCodeFragment extends BaseMvvmFragment<ConfirmVerifyCod
     }
 
     @Override
-    protected void initObservers() {
+    protected void observeViewModel() {
+        super.observeViewModel();
         // Loading the user also sends a code right away (see bindUser), so the success and error
         // observers must be registered here too.
-        viewModel.getUserEvent().i(this, this::bindUser);
-        viewModel.getSendSuccessEvent().i(this, this::startCountDown);
-        viewModel.getSendErrorEvent().i(this, this::onSendCodeFailed);
-        viewModel.getCheckSuccessEvent().i(this, this::onVerifyClick);
-        viewModel.getCheckErrorEvent().i(this, this::onVerifyFailed);
+        viewModel.getUserEvent().observe(this, this::bindUser);
+        viewModel.getSendSuccessEvent().observe(this, this::startCountDown);
+        viewModel.getSendErrorEvent().observe(this, this::onSendCodeFailed);
+        viewModel.getCheckSuccessEvent().observe(this, this::onVerifyClick);
+        viewModel.getCheckErrorEvent().observe(this, this::onVerifyFailed);
     }
 
     @Override
@@ -122,7 +123,7 @@ public class ConfirmVerifyCodeFragment extends BaseMvvmFragment<ConfirmVerifyCod
             // with the mm:ss pattern.
             countDownTimer = new ACountDownTimer(60 * 1000L, 1000L, new ACountDownTimer.Callback() {
                 @Override
-                public void onTick2(long millisUntilFinished) {
+                public void onTick(long millisUntilFinished) {
                     binding.confirmButton.setText(getString(R.string.resend_countdown, DateUtils.formatTimestamp(millisUntilFinished / 1000L, "mm:ss")));
                 }
 
@@ -157,7 +158,7 @@ public class ConfirmVerifyCodeFragment extends BaseMvvmFragment<ConfirmVerifyCod
 
         Bundle bundle = new Bundle();
         bundle.putString("verification_code", code);
-        navigateWithArgs(R.id.action_forgetPwVerityCodeHandleFragment, bundle);
+        navigate(R.id.action_forgetPwVerityCodeHandleFragment, bundle);
     }
 
     private void onVerifyFailed(String message) {

@@ -88,8 +88,9 @@ public class CountryOrAreaFragment extends BaseMvvmFragment<CountryOrAreaBinding
     }
 
     @Override
-    protected void initObservers() {
-        viewModel.getRegionsEvent().i(this, this::onRegionsLoaded);
+    protected void observeViewModel() {
+        super.observeViewModel();
+        viewModel.getRegionsEvent().observe(this, this::onRegionsLoaded);
     }
 
     @Override
@@ -160,7 +161,7 @@ public class CountryOrAreaFragment extends BaseMvvmFragment<CountryOrAreaBinding
     //      Click Event
     ///////////////////////////////////// 
     private void onRegionSelected(RegionBean region, int position) {
-        getNavController().G().i().j("area_bean", region);
+        getNavController().getPreviousBackStackEntry().getSavedStateHandle().set("area_bean", region);
         handleBackPressed();
     }
 
@@ -207,9 +208,9 @@ public class CountryOrAreaFragment extends BaseMvvmFragment<CountryOrAreaBinding
     @Override
     public void showMessage(String message) {
         if (!TextUtils.isEmpty(message)) {
-            ToastUtils.s(message);
+            ToastUtils.showShort(message);
         }
         // The empty view is shown whether or not a toast was shown.
-        binding.emptyView.showEmpty(getString(R.string.space_is_empty), null);
+        binding.emptyView.show(getString(R.string.space_is_empty), null);
     }
 }

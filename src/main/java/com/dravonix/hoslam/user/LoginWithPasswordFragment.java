@@ -59,11 +59,11 @@ public class LoginWithPasswordFragment extends BaseMvvmFragment<LoginWithPasswor
                 && LocationUtils.hasLocationPermission(getContext())) {
             // promptAutoPhoneCode branches on this same "ask_for_phone_code_automatically" key, so
             // what is stored here decides whether its dialog appears later.
-            if (!SPStaticUtils.e("ask_for_phone_code_automatically")) {
-                SPStaticUtils.r("ask_for_phone_code_automatically", true);
+            if (!SPStaticUtils.getBoolean("ask_for_phone_code_automatically")) {
+                SPStaticUtils.put("ask_for_phone_code_automatically", true);
             }
-            if (!SPStaticUtils.e("agree_with_phone_code_automatically")) {
-                SPStaticUtils.r("agree_with_phone_code_automatically", true);
+            if (!SPStaticUtils.getBoolean("agree_with_phone_code_automatically")) {
+                SPStaticUtils.put("agree_with_phone_code_automatically", true);
             }
             // Runs only when the location service is on and permission is already granted.
             // Entering the screen never prompts the user for anything.
@@ -80,21 +80,21 @@ public class LoginWithPasswordFragment extends BaseMvvmFragment<LoginWithPasswor
         binding.btnLogin.setChangeAlphaWhenPress(true);
         binding.btnLogin.setChangeAlphaWhenDisable(true);
 
-        SpanUtils.n(binding.tvRegister)
-                .a(getString(R.string.without_account_and_register)).a(" ")
-                .a(getString(R.string.register))
-                .e(getContext().getColor(R.color.primary_blue), false, this::onNavigateRegisterClick)
-                .d();
+        SpanUtils.with(binding.tvRegister)
+                .append(getString(R.string.without_account_and_register)).append(" ")
+                .append(getString(R.string.register))
+                .setClickSpan(getContext().getColor(R.color.primary_blue), false, this::onNavigateRegisterClick)
+                .create();
 
-        SpanUtils.n(binding.tvAgreement)
-                .a(getString(R.string.i_have_read_and_agreed)).a(" ")
-                .a(getString(R.string.user_agreement))
-                .e(getContext().getColor(R.color.primary_blue), false, this::openUserAgreement)
-                .a(" ").a(getString(R.string.and)).a(" ")
-                .a(getString(R.string.privacy_terms))
-                .e(getContext().getColor(R.color.primary_blue), false, this::openPrivacyPolicy)
-                .a(" ").a(getString(R.string.agreement_suffix))
-                .d();
+        SpanUtils.with(binding.tvAgreement)
+                .append(getString(R.string.i_have_read_and_agreed)).append(" ")
+                .append(getString(R.string.user_agreement))
+                .setClickSpan(getContext().getColor(R.color.primary_blue), false, this::openUserAgreement)
+                .append(" ").append(getString(R.string.and)).append(" ")
+                .append(getString(R.string.privacy_terms))
+                .setClickSpan(getContext().getColor(R.color.primary_blue), false, this::openPrivacyPolicy)
+                .append(" ").append(getString(R.string.agreement_suffix))
+                .create();
     }
 
     @Override
@@ -112,16 +112,17 @@ public class LoginWithPasswordFragment extends BaseMvvmFragment<LoginWithPasswor
     // ========== Observers & Events ==========
 
     @Override
-    protected void observeEvents() {
+    protected void observeViewModel() {
+        super.observeViewModel();
         // Observe region selection result
-        getNavController().z().i().f("area_bean")
-                .i(this, bean -> onAreaChanged((RegionBean) bean));
+        getNavController().getCurrentBackStackEntry().getSavedStateHandle().getLiveData("area_bean")
+                .observe(this, bean -> onAreaChanged((RegionBean) bean));
 
         // Observe login success
-        viewModel.getLoginSuccessEvent().i(this, this::onLoginSuccess);
+        viewModel.getLoginSuccessEvent().observe(this, this::onLoginSuccess);
 
         // Observe login error
-        viewModel.getLoginErrorEvent().i(this, this::onLoginError);
+        viewModel.getLoginErrorEvent().observe(this, this::onLoginError);
     }
 
     // ========== Lifecycle ==========
@@ -137,9 +138,9 @@ public class LoginWithPasswordFragment extends BaseMvvmFragment<LoginWithPasswor
     public void registerBackCallback() {
         // System back takes the same goBack path as the on-screen back button.
         requireActivity().getOnBackPressedDispatcher()
-                .b(this, new OnBackPressedCallback(true) {
+                .addCallback(this, new OnBackPressedCallback(true) {
                     @Override
-                    public void e() {
+                    public void handleOnBackPressed() {
                         handleBackPressed();
                     }
                 });
@@ -156,11 +157,11 @@ public class LoginWithPasswordFragment extends BaseMvvmFragment<LoginWithPasswor
     }
 
     private void onNavigateClick(View v) {
-        navigateTo(R.id.navigation_forget_password);
+        navigate(R.id.navigation_forget_password);
     }
 
     private void onNavigateRegisterClick(View v) {
-        navigateTo(R.id.navigation_register);
+        navigate(R.id.navigation_register);
     }
 
     private void onPasswordToggleClick(View v) {
@@ -184,10 +185,10 @@ public class LoginWithPasswordFragment extends BaseMvvmFragment<LoginWithPasswor
     private void openUserAgreement(View v) {
         Bundle bundle = new Bundle();
         bundle.putString("web_url",
-                Dravonix.getUserAgreementUrl(getContext()));
+                Dravonix.getServiceProtocolUrl(getContext()));
         bundle.putString("web_title",
                 getString(R.string.user_agreement_title));
-        navigateWithArgs(R.id.navigation_web_view, bundle);
+        navigate(R.id.navigation_web_view, bundle);
     }
 
     private void openPrivacyPolicy(View v) {
@@ -196,11 +197,11 @@ public class LoginWithPasswordFragment extends BaseMvvmFragment<LoginWithPasswor
                 Dravonix.getPrivacyPolicyUrl(getContext()));
         bundle.putString("web_title",
                 getString(R.string.privacy_policy));
-        navigateWithArgs(R.id.navigation_web_view, bundle);
+        navigate(R.id.navigation_web_view, bundle);
     }
 
-    private void handleBackPressed() {
-        goBack();
+    private void goBack() {
+        handleBackPressed();
     }
 
     // ========== NavigationEvent Handlers ==========
@@ -217,7 +218,7 @@ public class LoginWithPasswordFragment extends BaseMvvmFragment<LoginWithPasswor
         // Turned back on because doLogin disabled it before sending the request.
         binding.btnLogin.setEnabled(true);
         DialogUtils.dismissLoading();
-        navigateTo(R.id.navigation_home);
+        navigate(R.id.navigation_home);
     }
 
     private void onLoginError(String errorMsg) {
@@ -288,9 +289,9 @@ public class LoginWithPasswordFragment extends BaseMvvmFragment<LoginWithPasswor
             List<String> permissions = new ArrayList<>();
             permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
             permissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
-            PermissionX.c(requireActivity())
-                    .a(permissions)
-                    .h((allGranted, grantedList, deniedList) ->
+            PermissionX.init(requireActivity())
+                    .permissions(permissions)
+                    .request((allGranted, grantedList, deniedList) ->
                             onLocationPermissionResult(allGranted, grantedList, deniedList));
         }
     }
@@ -327,11 +328,11 @@ public class LoginWithPasswordFragment extends BaseMvvmFragment<LoginWithPasswor
 
     /** Asks once whether to get the phone code automatically; afterwards opens the phone code page. */
     private void promptAutoPhoneCode() {
-        if (!SPStaticUtils.e("ask_for_phone_code_automatically")) {
+        if (!SPStaticUtils.getBoolean("ask_for_phone_code_automatically")) {
             XLogger.logInfo("TuyaRegion ask for phone code automatically");
             // The key is written before the dialog is shown, so the branch taken next time is
             // already settled, whichever button is pressed.
-            SPStaticUtils.r("ask_for_phone_code_automatically", true);
+            SPStaticUtils.put("ask_for_phone_code_automatically", true);
             DialogUtils.showConfirmDialog(
                     requireActivity(),
                     getString(R.string.dialog_phone_code_tips),
@@ -342,7 +343,7 @@ public class LoginWithPasswordFragment extends BaseMvvmFragment<LoginWithPasswor
                     R.color.red, this::onPhoneCodeDisagree,
                     false, null);
         } else {
-            navigateTo(R.id.navigation_phone_code);
+            navigate(R.id.navigation_phone_code);
         }
     }
 
@@ -377,7 +378,7 @@ public class LoginWithPasswordFragment extends BaseMvvmFragment<LoginWithPasswor
     /** User agreed to auto-get phone code (from the "Auto get phone code?" tips dialog) */
     private boolean onPhoneCodeAgree(View v) {
         XLogger.logInfo("TuyaRegion agree");
-        SPStaticUtils.r("agree_with_phone_code_automatically", true);
+        SPStaticUtils.put("agree_with_phone_code_automatically", true);
         checkLocationService();
         return true;
     }
@@ -388,8 +389,8 @@ public class LoginWithPasswordFragment extends BaseMvvmFragment<LoginWithPasswor
      */
     private boolean onPhoneCodeDisagree(View v) {
         XLogger.logInfo("TuyaRegion disagree");
-        SPStaticUtils.r("agree_with_phone_code_automatically", false);
-        navigateTo(R.id.navigation_phone_code);
+        SPStaticUtils.put("agree_with_phone_code_automatically", false);
+        navigate(R.id.navigation_phone_code);
         return true;
     }
 
@@ -402,8 +403,8 @@ public class LoginWithPasswordFragment extends BaseMvvmFragment<LoginWithPasswor
 
     private boolean onLocationDenied(View v) {
         XLogger.logInfo("TuyaRegion disagree");
-        SPStaticUtils.r("agree_with_phone_code_automatically", false);
-        navigateTo(R.id.navigation_phone_code);
+        SPStaticUtils.put("agree_with_phone_code_automatically", false);
+        navigate(R.id.navigation_phone_code);
         return true;
     }
 
@@ -416,8 +417,8 @@ public class LoginWithPasswordFragment extends BaseMvvmFragment<LoginWithPasswor
             locateRegion();
         } else {
             XLogger.logInfo("TuyaRegion disagree");
-            SPStaticUtils.r("agree_with_phone_code_automatically", false);
-            navigateTo(R.id.navigation_phone_code);
+            SPStaticUtils.put("agree_with_phone_code_automatically", false);
+            navigate(R.id.navigation_phone_code);
         }
     }
 

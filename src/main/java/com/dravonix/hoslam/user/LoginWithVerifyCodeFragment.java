@@ -94,36 +94,36 @@ public class LoginWithVerifyCodeFragment
         binding.btnLogin.setChangeAlphaWhenDisable(true);
 
         // This shows the view model's starting region without setting regionSet.
-        binding.tvRegion.setText(viewModel.getRegion().getName());
+        binding.tvRegion.setText(viewModel.getRegion().getAreaName());
 
         // 设置用户协议文本
         SpanUtils.with(binding.tvUserAgreement)
-                .a(getString(R.string.text_read_and_agree_protocol))
-                .a(" ")
-                .a(getString(R.string.account_login_agreement))
+                .append(getString(R.string.text_read_and_agree_protocol))
+                .append(" ")
+                .append(getString(R.string.account_login_agreement))
                 .setClickSpan(getContext().getColor(R.color.comm_color), false, v -> {
                     onUserAgreementClick(v);
                 })
-                .d();
+                .create();
 
         // 设置服务协议文本
         SpanUtils.with(binding.tvLoginAgreement)
-                .a(getString(R.string.what_to_login_in_with_phone_number))
-                .a(" ")
-                .a(getString(R.string.service_protocol))
+                .append(getString(R.string.what_to_login_in_with_phone_number))
+                .append(" ")
+                .append(getString(R.string.service_protocol))
                 .setClickSpan(getContext().getColor(R.color.comm_color), false, v -> {
                     onServiceAgreementClick(v);
                 })
-                .a(" ")
-                .a(getString(R.string.and))
-                .a(" ")
-                .a(getString(R.string.privacy))
+                .append(" ")
+                .append(getString(R.string.and))
+                .append(" ")
+                .append(getString(R.string.privacy))
                 .setClickSpan(getContext().getColor(R.color.comm_color), false, v -> {
                     onPrivacyClick(v);
                 })
-                .a(" ")
-                .a(getString(2132017737))
-                .d();
+                .append(" ")
+                .append(getString(2132017737))
+                .create();
     }
 
     @Override
@@ -164,11 +164,11 @@ public class LoginWithVerifyCodeFragment
             if (locationEnable && locationPermission) {
                 // With location already usable, both consent keys are recorded as given without
                 // asking. askAutoPhoneCode checks the first key before offering its dialog.
-                if (!SPStaticUtils.e("ask_for_phone_code_automatically")) {
-                    SPStaticUtils.r("ask_for_phone_code_automatically", true);
+                if (!SPStaticUtils.getBoolean("ask_for_phone_code_automatically")) {
+                    SPStaticUtils.put("ask_for_phone_code_automatically", true);
                 }
-                if (!SPStaticUtils.e("agree_with_phone_code_automatically")) {
-                    SPStaticUtils.r("agree_with_phone_code_automatically", true);
+                if (!SPStaticUtils.getBoolean("agree_with_phone_code_automatically")) {
+                    SPStaticUtils.put("agree_with_phone_code_automatically", true);
                 }
                 loadRegion();
             }
@@ -224,9 +224,9 @@ public class LoginWithVerifyCodeFragment
         // The key is written before the dialog is shown. The dialog is therefore offered at most
         // once per stored key, even if no button is ever pressed. Afterwards, tapping the region
         // row goes straight to password login.
-        if (!SPStaticUtils.e("ask_for_phone_code_automatically")) {
+        if (!SPStaticUtils.getBoolean("ask_for_phone_code_automatically")) {
             XLogger.logInfo("TuyaRegion ask for phone code automatically");
-            SPStaticUtils.r("ask_for_phone_code_automatically", true);
+            SPStaticUtils.put("ask_for_phone_code_automatically", true);
             DialogUtils.showConfirmDialog(
                     requireActivity(),
                     getString(R.string.get_verification_code_automatically),
@@ -242,7 +242,7 @@ public class LoginWithVerifyCodeFragment
             );
         }
         else
-            navigateTo(R.id.action_loginWithVerifyCodeFragment_to_passwordLoginFragment);
+            navigate(R.id.action_loginWithVerifyCodeFragment_to_passwordLoginFragment);
     }
 
     private void onLocationPermissionResult(boolean allGranted, List<String> grantedList, List<String> deniedList){
@@ -253,8 +253,8 @@ public class LoginWithVerifyCodeFragment
         else {
             XLogger.logInfo("TuyaRegion disagree");
             // A refusal is stored and the user is sent to password login instead.
-            SPStaticUtils.r("agree_with_phone_code_automatically", false);
-            navigateTo(R.id.action_loginWithVerifyCodeFragment_to_passwordLoginFragment);
+            SPStaticUtils.put("agree_with_phone_code_automatically", false);
+            navigate(R.id.action_loginWithVerifyCodeFragment_to_passwordLoginFragment);
         }
     }
 
@@ -276,15 +276,15 @@ public class LoginWithVerifyCodeFragment
 
     private boolean onAgreeAutoPhoneCode(View v) {
         XLogger.logInfo("TuyaRegion agree");
-        SPStaticUtils.r("agree_with_phone_code_automatically", true);
+        SPStaticUtils.put("agree_with_phone_code_automatically", true);
         checkLocationService();
         return true;
     }
 
     private boolean onDisagreeAutoPhoneCode(View v) {
         XLogger.logInfo("TuyaRegion disagree");
-        SPStaticUtils.r("agree_with_phone_code_automatically", false);
-        navigateTo(R.id.action_loginWithVerifyCodeFragment_to_passwordLoginFragment);
+        SPStaticUtils.put("agree_with_phone_code_automatically", false);
+        navigate(R.id.action_loginWithVerifyCodeFragment_to_passwordLoginFragment);
         return true;
     }
 
@@ -295,18 +295,19 @@ public class LoginWithVerifyCodeFragment
     }
 
     @Override
-    protected void observeEvents(){
+    protected void observeViewModel(){
+        super.observeViewModel();
         // 监听地区选择
-        getNavController().z().i().f("area_bean")
-                .i(this, bean -> onAreaBeanChanged(bean));
+        getNavController().getCurrentBackStackEntry().getSavedStateHandle().getLiveData("area_bean")
+                .observe(this, bean -> onAreaBeanChanged((RegionBean) bean));
 
         // 监听发送验证码结果
-        viewModel.getSendCodeSuccessEvent().i(this, v -> onCodeSent(v));
-        viewModel.getSendCodeErrorEvent().i(this, error -> onCodeSendFailed(error));
+        viewModel.getSendCodeSuccessEvent().observe(this, v -> onCodeSent(v));
+        viewModel.getSendCodeErrorEvent().observe(this, error -> onCodeSendFailed(error));
 
         // 监听登录结果
-        viewModel.getLoginSuccessEvent().i(this, user -> onLoginSuccess(user));
-        viewModel.getLoginErrorEvent().i(this, error -> onLoginFailed(error));
+        viewModel.getLoginSuccessEvent().observe(this, user -> onLoginSuccess(user));
+        viewModel.getLoginErrorEvent().observe(this, error -> onLoginFailed(error));
     }
 
     /**
@@ -316,7 +317,7 @@ public class LoginWithVerifyCodeFragment
     private void applyRegion(RegionBean bean) {
         viewModel.setRegion(bean);
         regionSet = true;
-        binding.tvRegion.setText(bean.getName());
+        binding.tvRegion.setText(bean.getAreaName());
         binding.btnLogin.setEnabled(binding.cbAgreement.isChecked() && phoneValid && codeValid && regionSet);
     }
 
@@ -341,8 +342,8 @@ public class LoginWithVerifyCodeFragment
 
     private boolean onCancelLocationSettings(View v) {
         XLogger.logInfo("TuyaRegion disagree");
-        SPStaticUtils.r("agree_with_phone_code_automatically", false);
-        navigateTo(R.id.action_loginWithVerifyCodeFragment_to_passwordLoginFragment);
+        SPStaticUtils.put("agree_with_phone_code_automatically", false);
+        navigate(R.id.action_loginWithVerifyCodeFragment_to_passwordLoginFragment);
         return true;
     }
 
@@ -353,7 +354,7 @@ public class LoginWithVerifyCodeFragment
         binding.btnSendCode.setEnabled(false);
 
         // 获取区号和输入的手机号
-        String countryCode = viewModel.getRegion().getCountryCode();
+        String countryCode = viewModel.getRegion().getPhoneCode();
         String phone = binding.etPhone.getText().toString().trim();
 
         viewModel.sendVerifyCode(phone, countryCode);
@@ -371,7 +372,7 @@ public class LoginWithVerifyCodeFragment
                     1000L,
                     new ACountDownTimer.Callback() {
                         @Override
-                        public void onTick2(long millisUntilFinished) {
+                        public void onTick(long millisUntilFinished) {
                             binding.btnSendCode.setText(
                                     getString(
                                             R.string.after_parameters_recycle,
@@ -404,7 +405,7 @@ public class LoginWithVerifyCodeFragment
         // Disabled while the request is in flight so one tap yields one login.
         binding.btnLogin.setEnabled(false);
 
-        String countryCode = viewModel.getRegion().getCountryCode();
+        String countryCode = viewModel.getRegion().getPhoneCode();
         String phone = binding.etPhone.getText().toString().trim();
         String verifyCode = binding.etVerifyCode.getText().toString().trim();
 
@@ -426,7 +427,7 @@ public class LoginWithVerifyCodeFragment
     private void onLoginSuccess(User user) {
         DialogUtils.dismissLoading();
         binding.btnLogin.setEnabled(true);
-        navigateTo(R.id.action_loginWithVerifyCodeFragment_to_passwordSettingFragment);
+        navigate(R.id.action_loginWithVerifyCodeFragment_to_passwordSettingFragment);
     }
 
     // 失败回调
@@ -445,21 +446,21 @@ public class LoginWithVerifyCodeFragment
     }
 
     private void onUserAgreementClick(View v) {
-        navigateTo(R.id.action_loginWithVerifyCodeFragment_to_accountAgreementFragment);
+        navigate(R.id.action_loginWithVerifyCodeFragment_to_accountAgreementFragment);
     }
 
     private void onServiceAgreementClick(View v) {
         Bundle args = new Bundle();
         args.putString("web_url", Dravonix.getServiceProtocolUrl(getContext()));
         args.putString("web_title", getString(R.string.service_protocol_m));
-        navigateWithArgs(R.id.action_loginWithVerifyCodeFragment_to_simpleWebFragment, args);
+        navigate(R.id.action_loginWithVerifyCodeFragment_to_simpleWebFragment, args);
     }
 
     private void onPrivacyClick(View v) {
         Bundle args = new Bundle();
         args.putString("web_url", Dravonix.getPrivacyPolicyUrl(getContext()));
         args.putString("web_title", getString(R.string.privacy_policy));
-        navigateWithArgs(R.id.action_loginWithVerifyCodeFragment_to_simpleWebFragment, args);
+        navigate(R.id.action_loginWithVerifyCodeFragment_to_simpleWebFragment, args);
     }
 
     private void onAreaBeanChanged(RegionBean bean) {

@@ -53,23 +53,23 @@ public class PasswordSettingFragment extends BaseMvvmFragment<PasswordSettingBin
         binding.btnSubmit.setChangeAlphaWhenDisable(true);
 
         SpanUtils.with(binding.tvPasswordRule)
-                .a(getString(R.string.the_current_license))
-                .a(" ")
-                .a(getString(R.string.password_setting_title))
-                .h(getContext().getColor(R.color.comm_color))
-                .a(" ")
-                .a(getString(R.string.contain_character))
-                .a(" ")
-                .a(getString(R.string.number))
-                .h(getContext().getColor(R.color.comm_color))
-                .a(" ")
-                .a(getString(2132017680))
-                .a(" ")
-                .a(getString(R.string.english_character))
-                .h(getContext().getColor(R.color.comm_color))
-                .a(" ")
-                .a(getString(R.string.combination_traffic))
-                .d();
+                .append(getString(R.string.the_current_license))
+                .append(" ")
+                .append(getString(R.string.password_setting_title))
+                .setForegroundColor(getContext().getColor(R.color.comm_color))
+                .append(" ")
+                .append(getString(R.string.contain_character))
+                .append(" ")
+                .append(getString(R.string.number))
+                .setForegroundColor(getContext().getColor(R.color.comm_color))
+                .append(" ")
+                .append(getString(2132017680))
+                .append(" ")
+                .append(getString(R.string.english_character))
+                .setForegroundColor(getContext().getColor(R.color.comm_color))
+                .append(" ")
+                .append(getString(R.string.combination_traffic))
+                .create();
     }
 
     @Override
@@ -99,10 +99,11 @@ public class PasswordSettingFragment extends BaseMvvmFragment<PasswordSettingBin
     }
 
     @Override
-    protected void observeEvents(){
+    protected void observeViewModel(){
+        super.observeViewModel();
         // 监听密码设置结果
-        viewModel.getSuccessEvent().i(this, v -> onPasswordSet(v));
-        viewModel.getErrorEvent().i(this, error -> onPasswordSetFailed(error));
+        viewModel.getSuccessEvent().observe(this, v -> onPasswordSet(v));
+        viewModel.getErrorEvent().observe(this, error -> onPasswordSetFailed(error));
     }
 
 
@@ -111,7 +112,7 @@ public class PasswordSettingFragment extends BaseMvvmFragment<PasswordSettingBin
         DialogUtils.dismissLoading();
         // Restored from the last validity result rather than forced on.
         binding.btnSubmit.setEnabled(passwordValid);
-        navigateTo(R.id.action_passwordSettingFragment_to_mainFragment);
+        navigate(R.id.action_passwordSettingFragment_to_mainFragment);
     }
 
     // 失败回调

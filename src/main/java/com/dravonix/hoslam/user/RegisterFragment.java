@@ -110,7 +110,7 @@ public class RegisterFragment extends BaseMvvmFragment<RegisterBinding, Register
     private void askForPhoneCodeAutomatically() {
         // The value that e returns for this key decides whether the consent dialog is shown or the
         // area screen opens.
-        boolean bAsked = SPStaticUtils.e("ask_for_phone_code_automatically");
+        boolean bAsked = SPStaticUtils.getBoolean("ask_for_phone_code_automatically");
         if (!bAsked) {
             XLogger.logInfo("TuyaRegion ask for phone code automatically");
             // The flag is stored before the dialog opens, so the dialog is offered at most once.
@@ -131,7 +131,7 @@ public class RegisterFragment extends BaseMvvmFragment<RegisterBinding, Register
                     false,
                     null);
         } else {
-            navigateTo(R.id.action_register_to_area);
+            navigate(R.id.action_register_to_area);
         }
     }
 
@@ -147,7 +147,7 @@ public class RegisterFragment extends BaseMvvmFragment<RegisterBinding, Register
         } else {
             XLogger.logInfo("TuyaRegion disagree");
             SPStaticUtils.put("agree_with_phone_code_automatically", false);
-            navigateTo(R.id.action_register_to_area);
+            navigate(R.id.action_register_to_area);
         }
     }
 
@@ -178,7 +178,7 @@ public class RegisterFragment extends BaseMvvmFragment<RegisterBinding, Register
     private boolean onPhoneCodeDisagreeClick(View view) {
         XLogger.logInfo("TuyaRegion disagree");
         SPStaticUtils.put("agree_with_phone_code_automatically", false);
-        navigateTo(R.id.action_register_to_area);
+        navigate(R.id.action_register_to_area);
         return true;
     }
 
@@ -212,21 +212,21 @@ public class RegisterFragment extends BaseMvvmFragment<RegisterBinding, Register
     }
 
     private void onAreaHelpClick(View view) {
-        navigateTo(R.id.action_register_to_sign_in);
+        navigate(R.id.action_register_to_sign_in);
     }
 
     private void openTermsWeb(View view) {
         Bundle args = new Bundle();
         args.putString("web_url", Dravonix.getServiceProtocolUrl(getContext()));
         args.putString("web_title", getString(R.string.setting_service_protocol));
-        navigateWithArgs(R.id.action_register_to_web, args);
+        navigate(R.id.action_register_to_web, args);
     }
 
     private void openPrivacyWeb(View view) {
         Bundle args = new Bundle();
         args.putString("web_url", Dravonix.getPrivacyPolicyUrl(getContext()));
         args.putString("web_title", getString(R.string.setting_privacy_policy));
-        navigateWithArgs(R.id.action_register_to_web, args);
+        navigate(R.id.action_register_to_web, args);
     }
 
     /**
@@ -252,7 +252,7 @@ public class RegisterFragment extends BaseMvvmFragment<RegisterBinding, Register
                 // j is the remaining time in milliseconds. Dividing by 1000 gives whole seconds,
                 // for example 45500 → 45.
                 @Override
-                public void onTick2(long j) {
+                public void onTick(long j) {
                     ((RegisterBinding) binding).roundButton1
                             .setText(getString(R.string.dynamic_get_auth_btn,
                                     DateUtils.formatTimestamp(
@@ -289,7 +289,7 @@ public class RegisterFragment extends BaseMvvmFragment<RegisterBinding, Register
     private void onRegisterSuccess(User user) {
         DialogUtils.dismissDialog();
         ((RegisterBinding) binding).roundButton2.setEnabled(true);
-        navigateTo(R.id.action_register_to_login);
+        navigate(R.id.action_register_to_login);
     }
 
     /**
@@ -310,7 +310,7 @@ public class RegisterFragment extends BaseMvvmFragment<RegisterBinding, Register
     private boolean onLocationSettingsCancel(View view) {
         XLogger.logInfo("TuyaRegion disagree");
         SPStaticUtils.put("agree_with_phone_code_automatically", false);
-        navigateTo(R.id.action_register_to_area);
+        navigate(R.id.action_register_to_area);
         return true;
     }
 
@@ -393,7 +393,8 @@ public class RegisterFragment extends BaseMvvmFragment<RegisterBinding, Register
     }
 
     @Override
-    protected void observeLiveData() {
+    protected void observeViewModel() {
+        super.observeViewModel();
         // Listens for a RegionBean posted under "area_bean" to the current back-stack entry's
         // saved state handle. A null value is ignored in onAreaBeanChanged.
         getNavController()
@@ -418,11 +419,11 @@ public class RegisterFragment extends BaseMvvmFragment<RegisterBinding, Register
         if (!regionReady
                 && LocationUtils.isLocationEnabled(getContext())
                 && LocationUtils.hasLocationPermission(getContext())) {
-            boolean asked = SPStaticUtils.e("ask_for_phone_code_automatically");
+            boolean asked = SPStaticUtils.getBoolean("ask_for_phone_code_automatically");
             if (!asked) {
                 SPStaticUtils.put("ask_for_phone_code_automatically", true);
             }
-            boolean agreed = SPStaticUtils.e("agree_with_phone_code_automatically");
+            boolean agreed = SPStaticUtils.getBoolean("agree_with_phone_code_automatically");
             if (!agreed) {
                 SPStaticUtils.put("agree_with_phone_code_automatically", true);
             }

@@ -86,7 +86,8 @@ public class TimeZoneFragment
     }
 
     @Override
-    protected void observeLiveData() {
+    protected void observeViewModel() {
+        super.observeViewModel();
         ((TimeZoneViewModel) viewModel)
                 .getTimeZoneEvent()
                 .observe(this, message -> onLoadingStart((String) message));

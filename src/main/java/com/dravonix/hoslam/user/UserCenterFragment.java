@@ -77,6 +77,7 @@ public class UserCenterFragment extends BaseMvvmFragment<UserCenterBinding, User
 
     @Override
     protected void observeViewModel() {
+        super.observeViewModel();
         viewModel.getUserEvent().observe(this, this::populateUserInfo);
         viewModel.getRegionEvent().observe(this, this::setRegion);
         viewModel.getCancelSuccessEvent().observe(this, this::onUpdateSuccess);
@@ -98,14 +99,14 @@ public class UserCenterFragment extends BaseMvvmFragment<UserCenterBinding, User
     }
 
     private void onAccountItemClick(View view) {
-        navigateTo(R.id.action_userCenterFragment_to_accountSettingFragment);
+        navigate(R.id.action_userCenterFragment_to_accountSettingFragment);
     }
 
     private void onTimezoneItemClick(View view) {
         Bundle bundle = new Bundle();
         // Sends the user's current timezone id so the settings screen can start from it.
         bundle.putString("timezone_id", viewModel.getUser().getTimezoneId());
-        navigateWithArgs(R.id.action_userCenterFragment_to_timezoneSettingFragment, bundle);
+        navigate(R.id.action_userCenterFragment_to_timezoneSettingFragment, bundle);
     }
 
     private void onLogoutClick(View view) {
@@ -155,7 +156,7 @@ public class UserCenterFragment extends BaseMvvmFragment<UserCenterBinding, User
         DialogUtils.dismissDialog();
         // Success and error both set the logout row enabled again.
         binding.itemLayout1.setEnabled(true);
-        navigateTo(R.id.action_userCenterFragment_to_loginFragment);
+        navigate(R.id.action_userCenterFragment_to_loginFragment);
     }
 
     /**

@@ -3,12 +3,12 @@ package com.dravonix.hoslam.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatTextView;
+import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 
 /**
- * The text view the app's layouts use. Its callers use it as a plain TextView.
+ * The text view the app's layouts use. Its callers use it as a plain TextView and set its press/disable alpha.
  */
-public class TypeFaceTextView extends AppCompatTextView {
+public class TypeFaceTextView extends QMUIAlphaTextView {
 
     public TypeFaceTextView(Context context) {
         super(context);
