@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.os.Process;
 import android.text.Spanned;
@@ -17,23 +21,35 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.dravonix.hoslam.Dravonix;
 import com.dravonix.hoslam.R;
+import com.dravonix.hoslam.databinding.ConfirmVerifyCodeBinding;
+import com.dravonix.hoslam.databinding.CountryOrAreaBinding;
 import com.dravonix.hoslam.databinding.LoginWithPasswordBinding;
 import com.dravonix.hoslam.databinding.LoginWithVerifyCodeBinding;
+import com.dravonix.hoslam.databinding.PasswordSettingBinding;
 import com.dravonix.hoslam.databinding.RegisterBinding;
 import com.dravonix.hoslam.databinding.WebViewBinding;
 import com.dravonix.hoslam.home.MainActivity;
 import com.dravonix.hoslam.home.PrivacyPolicyFragment;
 import com.dravonix.hoslam.home.WebViewFragment;
 import com.dravonix.hoslam.home.WelcomeFragment;
+import com.dravonix.hoslam.user.ConfirmVerifyCodeFragment;
 import com.dravonix.hoslam.user.CountryOrAreaFragment;
+import com.dravonix.hoslam.widget.DialogUtils;
 import com.dravonix.hoslam.user.LoginWithPasswordFragment;
 import com.dravonix.hoslam.user.LoginWithVerifyCodeFragment;
+import com.dravonix.hoslam.user.PasswordSettingFragment;
 import com.dravonix.hoslam.user.RegisterFragment;
+import com.thingclips.smart.android.user.api.ILoginCallback;
+import com.thingclips.smart.android.user.bean.User;
 import com.thingclips.smart.home.sdk.CloudSeed;
 import com.thingclips.smart.home.sdk.ThingHomeSdk;
 
@@ -45,12 +61,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -67,6 +88,8 @@ public class AccountJobsTest {
 
     @After
     public void signOut() {
+        DialogUtils.dismissDialog();
+        idle();
         CloudSeed.signOut();
     }
 
@@ -143,7 +166,158 @@ public class AccountJobsTest {
         assertEquals("49-15112345678", ThingHomeSdk.getUserInstance().getUser().getUsername());
     }
 
+
+    @Test
+    public void logInWithPasswordShowsAWrongPasswordThenEntersHome() {
+        CloudSeed.account("44", "anna@example.com", "secret123");
+        CloudSeed.signOut();
+        agreed();
+        launch();
+        click(screen(WelcomeFragment.class).binding.firstButton);
+        click(screen(LoginWithVerifyCodeFragment.class).binding.llRegion);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_utils_negative));
+        LoginWithPasswordBinding login = screen(LoginWithPasswordFragment.class).binding;
+        pickRegion(login.layoutPassword, "United Kingdom");
+        login = screen(LoginWithPasswordFragment.class).binding;
+        type(login.etAccount, "anna@example.com");
+        type(login.etPassword, "wrong1234");
+        login.cbAgreement.setChecked(true);
+        click(login.btnLogin);
+        assertEquals("The password is wrong", dialogMessage());
+        assertFalse(ThingHomeSdk.getUserInstance().isLogin());
+
+        type(login.etPassword, "secret123");
+        click(login.btnLogin);
+        assertTrue(ThingHomeSdk.getUserInstance().isLogin());
+        assertEquals(R.id.homeFragment, nav().getCurrentDestination().getId());
+    }
+
+    @Test
+    @Config(shadows = GermanGeocoder.class)
+    public void logInWithAVerificationCodeFromTheLocatedRegion() {
+        CloudSeed.account("49", "15100000001", "secret123");
+        CloudSeed.signOut();
+        allowLocation();
+        agreed();
+        launch();
+        click(screen(WelcomeFragment.class).binding.firstButton);
+        LoginWithVerifyCodeBinding login = screen(LoginWithVerifyCodeFragment.class).binding;
+        assertEquals("Germany", login.tvRegion.getText().toString());
+        type(login.etPhone, "15100000001");
+        click(login.btnSendCode);
+        assertFalse(login.btnSendCode.isEnabled());
+        type(login.etVerifyCode, lastCode("49-15100000001"));
+        login.cbAgreement.setChecked(true);
+        click(login.btnLogin);
+        assertTrue(ThingHomeSdk.getUserInstance().isLogin());
+        screen(PasswordSettingFragment.class);
+    }
+
+    @Test
+    public void pickTheRegionBySearchAndLetterBar() {
+        agreed();
+        launch();
+        click(screen(WelcomeFragment.class).binding.secondButton);
+        click(screen(RegisterFragment.class).binding.constraintLayout2);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_utils_negative));
+        CountryOrAreaBinding area = screen(CountryOrAreaFragment.class).binding;
+        RecyclerView.Adapter<?> list = area.countryList.getAdapter();
+        int all = list.getItemCount();
+        assertTrue(all > 50);
+        type(area.searchEditText, "Jap");
+        assertEquals(1, list.getItemCount());
+        assertEquals(View.GONE, area.sideBar.getVisibility());
+        type(area.searchEditText, "");
+        assertEquals(all, list.getItemCount());
+        assertEquals(View.VISIBLE, area.sideBar.getVisibility());
+        area.sideBar.layout(0, 0, 40, 2600);
+        long t = android.os.SystemClock.uptimeMillis();
+        area.sideBar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 20, 2590, 0));
+        assertTrue(area.countryList.getLayoutManager().isSmoothScrolling());
+        idle();
+
+        pickRegion(null, "Japan");
+        assertEquals("Japan", screen(RegisterFragment.class).binding.textView2.getText().toString());
+    }
+
+    @Test
+    public void forgottenPasswordCodeCheckNewPasswordThenLogInWithIt() {
+        agreed();
+        launch();
+        click(screen(WelcomeFragment.class).binding.firstButton);
+        click(screen(LoginWithVerifyCodeFragment.class).binding.llRegion);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_utils_negative));
+        // The code screen works on the signed-in account (it reads the cloud's current user).
+        CloudSeed.account("33", "612345678", "oldpass12");
+        click(screen(LoginWithPasswordFragment.class).binding.tvForgotPassword);
+        ConfirmVerifyCodeBinding confirm = screen(ConfirmVerifyCodeFragment.class).binding;
+        String code = lastCode("33-612345678");
+        typeCode(confirm, code.equals("000000") ? "111111" : "000000");
+        assertEquals("The verification code is wrong", dialogMessage());
+        typeCode(confirm, code);
+        PasswordSettingBinding pwd = screen(PasswordSettingFragment.class).binding;
+        type(pwd.etPassword, "newpass12");
+        click(pwd.btnSubmit);
+        assertEquals(R.id.homeFragment, nav().getCurrentDestination().getId());
+
+        CloudSeed.signOut();
+        boolean[] ok = {false};
+        ThingHomeSdk.getUserInstance().loginWithPhonePassword("33", "612345678", "newpass12", new ILoginCallback() {
+            @Override
+            public void onSuccess(User user) {
+                ok[0] = true;
+            }
+
+            @Override
+            public void onError(String code, String error) {
+            }
+        });
+        idle();
+        assertTrue(ok[0]);
+    }
+
     // ---- helpers ----
+
+
+    private NavController nav() {
+        return Navigation.findNavController(activity(), R.id.nav_host_fragment);
+    }
+
+    private static void typeCode(ConfirmVerifyCodeBinding confirm, String code) {
+        EditText edit = (EditText) confirm.codeView.getChildAt(0);
+        edit.setText(code);
+        idle();
+    }
+
+    /** The device's address lookup places it in Germany. */
+    @Implements(Geocoder.class)
+    public static class GermanGeocoder {
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int max) {
+            Address address = new Address(Locale.US);
+            address.setCountryCode("DE");
+            return Collections.singletonList(address);
+        }
+    }
+
+    /** Location on, both location permissions granted and a last known position. */
+    private static void allowLocation() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(lm).setLocationEnabled(true);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(52.52);
+        here.setLongitude(13.40);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    }
 
     private static void agreed() {
         SPStaticUtils.put("ask_for_agreement", true);
@@ -152,7 +326,17 @@ public class AccountJobsTest {
     private void launch() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        controller = Robolectric.buildActivity(MainActivity.class, launch).setup();
+        controller = Robolectric.buildActivity(MainActivity.class, launch).create();
+        // The home screen (HomeFragment) is not in the build yet: an empty screen stands in for it.
+        NavHostFragment host = (NavHostFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        host.getChildFragmentManager().setFragmentFactory(new FragmentFactory() {
+            @Override
+            public Fragment instantiate(ClassLoader loader, String className) {
+                if (className.equals("com.dravonix.hoslam.home.HomeFragment")) return new Fragment();
+                return super.instantiate(loader, className);
+            }
+        });
+        controller.start().postCreate(null).resume().visible();
         idle();
     }
 
@@ -209,10 +393,12 @@ public class AccountJobsTest {
 
     /** Taps the region row, declines the location question and picks the region by name. */
     private void pickRegion(View regionRow, String name) {
-        click(regionRow);
-        Dialog ask = ShadowDialog.getLatestDialog();
-        if (ask != null && ask.isShowing() && ask.findViewById(R.id.dialog_utils_negative) != null) {
-            click(ask.findViewById(R.id.dialog_utils_negative));
+        if (regionRow != null) {
+            click(regionRow);
+            Dialog ask = ShadowDialog.getLatestDialog();
+            if (ask != null && ask.isShowing() && ask.findViewById(R.id.dialog_utils_negative) != null) {
+                click(ask.findViewById(R.id.dialog_utils_negative));
+            }
         }
         CountryOrAreaFragment area = screen(CountryOrAreaFragment.class);
         area.binding.countryList.measure(0, 0);
