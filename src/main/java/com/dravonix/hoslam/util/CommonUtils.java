@@ -7,6 +7,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.parser.ParserConfig;
 import com.dravonix.hoslam.base.model.TimezoneBean;
 
 import java.util.ArrayList;
@@ -624,7 +625,8 @@ public class CommonUtils {
                 "]";
         // The JSON is parsed on every call, so each caller gets its own new list and may change it
         // freely. Callers receive the entries in the order of the array above.
-        List<TimezoneBean> list = JSON.parseArray(timezoneStr, TimezoneBean.class);
+        // TimezoneBean has no setters, so the parser writes its fields directly.
+        List<TimezoneBean> list = JSON.parseArray(timezoneStr, TimezoneBean.class, new ParserConfig(true));
         // The cast relies on parseArray returning an ArrayList. Any other List implementation
         // would make this line throw ClassCastException.
         return (ArrayList<TimezoneBean>) list;

@@ -6,8 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -22,6 +26,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
+import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
@@ -36,6 +41,8 @@ import com.dravonix.hoslam.databinding.LoginWithPasswordBinding;
 import com.dravonix.hoslam.databinding.LoginWithVerifyCodeBinding;
 import com.dravonix.hoslam.databinding.PasswordSettingBinding;
 import com.dravonix.hoslam.databinding.RegisterBinding;
+import com.dravonix.hoslam.databinding.TimeZoneBinding;
+import com.dravonix.hoslam.databinding.UserCenterBinding;
 import com.dravonix.hoslam.databinding.WebViewBinding;
 import com.dravonix.hoslam.home.MainActivity;
 import com.dravonix.hoslam.home.PrivacyPolicyFragment;
@@ -48,6 +55,9 @@ import com.dravonix.hoslam.user.LoginWithPasswordFragment;
 import com.dravonix.hoslam.user.LoginWithVerifyCodeFragment;
 import com.dravonix.hoslam.user.PasswordSettingFragment;
 import com.dravonix.hoslam.user.RegisterFragment;
+import com.dravonix.hoslam.user.TimeZoneFragment;
+import com.dravonix.hoslam.user.UserCenterFragment;
+import com.dravonix.hoslam.util.CommonUtils;
 import com.thingclips.smart.android.user.api.ILoginCallback;
 import com.thingclips.smart.android.user.bean.User;
 import com.thingclips.smart.home.sdk.CloudSeed;
@@ -64,10 +74,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
@@ -276,6 +289,72 @@ public class AccountJobsTest {
         assertTrue(ok[0]);
     }
 
+    @Test
+    public void userCentreShowsTheAccountRenamesChangesZoneAndAvatarAndTheLastRowDeletesTheAccount() throws Exception {
+        CloudSeed.account("86", "13800000000", "secret123");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        launch();
+        assertEquals(R.id.homeFragment, nav().getCurrentDestination().getId());
+        nav().navigate(R.id.actionUserSetting);
+        UserCenterBinding user = screen(UserCenterFragment.class).binding;
+        assertEquals(ThingHomeSdk.getUserInstance().getUser().getNickName(), user.labelText11.getText().toString());
+        assertEquals(CommonUtils.maskContact("86-13800000000"), user.labelText6.getText().toString());
+        assertEquals("China", user.labelText9.getText().toString());
+        assertEquals(View.VISIBLE, user.itemLayout9.getVisibility());
+
+        click(user.labelText11);
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.dialog_utils_input)).setText("Mia");
+        click(rename.findViewById(R.id.dialog_utils_positive));
+        assertEquals("Mia", ThingHomeSdk.getUserInstance().getUser().getNickName());
+        assertEquals("Mia", user.labelText11.getText().toString());
+
+        click(user.itemLayout3);
+        TimeZoneBinding zones = screen(TimeZoneFragment.class).binding;
+        zones.timeZoneList.measure(0, 0);
+        zones.timeZoneList.layout(0, 0, 1000, 4000);
+        View row = zones.timeZoneList.getChildAt(3);
+        String zone = ((TextView) row.findViewById(R.id.tv_time_zone)).getText().toString();
+        click(row);
+        screen(UserCenterFragment.class);
+        String zoneId = ThingHomeSdk.getUserInstance().getUser().getTimezoneId();
+        assertEquals(zone, CommonUtils.getTimezoneName(zoneId));
+        assertEquals(zone, user.labelText4.getText().toString());
+
+        click(user.avatarImage5);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.take_photo_option));
+        ShadowActivity.IntentForResult camera = shadowOf(activity()).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        shadowOf(activity()).receiveResult(camera.intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        idle();
+        ShadowActivity.IntentForResult crop = shadowOf(activity()).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        File cropped = new File(((Uri) crop.intent.getParcelableExtra("output")).getPath());
+        Files.write(cropped.toPath(), new byte[]{1, 2, 3});
+        shadowOf(activity()).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        idle();
+        assertEquals(cropped.getAbsolutePath(), ThingHomeSdk.getUserInstance().getUser().getHeadPic());
+
+        click(user.itemLayout1);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_utils_positive));
+        screen(WelcomeFragment.class);
+        assertFalse(ThingHomeSdk.getUserInstance().isLogin());
+        String[] refusal = {null};
+        ThingHomeSdk.getUserInstance().loginWithPhonePassword("86", "13800000000", "secret123", new ILoginCallback() {
+            @Override
+            public void onSuccess(User u) {
+            }
+
+            @Override
+            public void onError(String code, String error) {
+                refusal[0] = code;
+            }
+        });
+        idle();
+        assertEquals("USER_NOT_EXISTS", refusal[0]);
+    }
+
     // ---- helpers ----
 
 
@@ -326,16 +405,22 @@ public class AccountJobsTest {
     private void launch() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        controller = Robolectric.buildActivity(MainActivity.class, launch).create();
+        controller = Robolectric.buildActivity(MainActivity.class, launch);
         // The home screen (HomeFragment) is not in the build yet: an empty screen stands in for it.
-        NavHostFragment host = (NavHostFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        host.getChildFragmentManager().setFragmentFactory(new FragmentFactory() {
+        controller.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
-            public Fragment instantiate(ClassLoader loader, String className) {
-                if (className.equals("com.dravonix.hoslam.home.HomeFragment")) return new Fragment();
-                return super.instantiate(loader, className);
+            public void onFragmentPreAttached(FragmentManager fm, Fragment f, android.content.Context context) {
+                if (!(f instanceof NavHostFragment)) return;
+                f.getChildFragmentManager().setFragmentFactory(new FragmentFactory() {
+                    @Override
+                    public Fragment instantiate(ClassLoader loader, String className) {
+                        if (className.equals("com.dravonix.hoslam.home.HomeFragment")) return new Fragment();
+                        return super.instantiate(loader, className);
+                    }
+                });
             }
-        });
+        }, false);
+        controller.create();
         controller.start().postCreate(null).resume().visible();
         idle();
     }
