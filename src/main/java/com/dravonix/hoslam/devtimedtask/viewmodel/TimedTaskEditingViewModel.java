@@ -230,7 +230,7 @@ public class TimedTaskEditingViewModel extends BaseDeviceViewModel<BaseModel> {
             TimerCycleItemBean cycleItem = new TimerCycleItemBean();
             cycleItem.setLabel(TimerTaskUtils.labels[i]);
             // loops must hold at least seven digit characters. Position i pairs with
-            // weekLabels[i].
+            // labels[i].
             int code = Integer.parseInt(String.valueOf(getTimer().getLoops().charAt(i)));
 
             cycleItem.setEnabled(code == 1);
