@@ -42,15 +42,17 @@ public final class Cloud {
 
     // ---- delivery ----
 
+    private static synchronized Handler main() {
+        if (main == null) main = new Handler(Looper.getMainLooper());
+        return main;
+    }
+
     public static void post(Runnable r) {
-        synchronized (Cloud.class) {
-            if (main == null) main = new Handler(Looper.getMainLooper());
-        }
-        main.post(r);
+        main().post(r);
     }
 
     public static void postDelayed(Runnable r, long delayMs) {
-        post(() -> main.postDelayed(r, delayMs));
+        main().postDelayed(r, delayMs);
     }
 
     /** A refusal of the cloud: an error code and a message for the caller's onError. */
@@ -296,10 +298,6 @@ public final class Cloud {
 
     public void addDeviceFactory(DeviceFactory factory) {
         factories.add(factory);
-    }
-
-    public void removeDeviceFactory(DeviceFactory factory) {
-        factories.remove(factory);
     }
 
     public List<DeviceFactory> deviceFactories() {

@@ -97,6 +97,7 @@ public class CloudOta {
     /** Reports progress in steps of 20 and, at 100, gives the device the new version. */
     private void step(Cloud.Device d, Cloud.Release r, int type, int progress) {
         Cloud.postDelayed(() -> {
+            if (Cloud.get().findDevice(devId) == null) return;
             for (IDevOTAListener l : listeners()) l.onProgress(type, progress);
             if (progress < 100) {
                 step(d, r, type, progress + 20);
@@ -110,7 +111,7 @@ public class CloudOta {
             }
             for (IDevOTAListener l : listeners()) l.onSuccess(type);
             Cloud.get().upgradeStatus(devId, IThingDeviceUpgradeStatusCallback.UpgradeStatusEnum.SUCCESS);
-            if (Cloud.get().findDevice(devId) != null) Cloud.get().devInfoChanged(devId);
+            Cloud.get().devInfoChanged(devId);
         }, STEP_MS);
     }
 

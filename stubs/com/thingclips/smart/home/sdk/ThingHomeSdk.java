@@ -3,7 +3,6 @@
 package com.thingclips.smart.home.sdk;
 
 import android.app.Application;
-import android.content.Context;
 import android.util.Log;
 
 import com.thingclips.smart.home.sdk.api.INeedLoginListener;
