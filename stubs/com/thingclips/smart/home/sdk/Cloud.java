@@ -34,7 +34,6 @@ public final class Cloud {
     static final String TAG = "Cloud";
 
     private static final Cloud INSTANCE = new Cloud();
-    private static Handler main;
 
     public static Cloud get() {
         return INSTANCE;
@@ -42,9 +41,8 @@ public final class Cloud {
 
     // ---- delivery ----
 
-    private static synchronized Handler main() {
-        if (main == null) main = new Handler(Looper.getMainLooper());
-        return main;
+    private static Handler main() {
+        return new Handler(Looper.getMainLooper());
     }
 
     public static void post(Runnable r) {
