@@ -18,18 +18,18 @@ public class CloudRequest {
 
     public <T> void requestWithApiName(String apiName, String version, Map<String, Object> params, Class<T> type,
                                        IThingDataCallback<T> callback) {
-        Cloud.run(() -> {
-            Cloud.get().me();
-            return convert(answer(apiName, params), type);
-        }, callback);
+        Cloud.run(() -> call(apiName, params, true, type), callback);
     }
 
     public <T> void requestWithApiNameWithoutSession(String apiName, String version, Map<String, Object> params,
                                                      Class<T> type, IThingDataCallback<T> callback) {
-        Cloud.run(() -> convert(answer(apiName, params), type), callback);
+        Cloud.run(() -> call(apiName, params, false, type), callback);
     }
 
-    private static <T> T convert(String json, Class<T> type) {
+    /** Answers a service call by name; the answer is JSON, given as a string or parsed into type. */
+    public static <T> T call(String apiName, Map<String, Object> params, boolean session, Class<T> type) {
+        if (session) Cloud.get().me();
+        String json = answer(apiName, params);
         return type == String.class ? type.cast(json) : JSON.parseObject(json, type);
     }
 
@@ -41,6 +41,8 @@ public class CloudRequest {
                 return operateLog(params);
             case "s.m.feedback.dialog.list":
                 return CloudFeedback.dialogList(params);
+            case "tuya.m.i18n.get":
+                return JSON.toJSONString(Cloud.get().product(String.valueOf(params.get("productId"))).i18n);
             default:
                 throw new Cloud.Failure("API_NOT_FOUND", "Unknown service call " + apiName);
         }
