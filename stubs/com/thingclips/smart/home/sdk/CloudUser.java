@@ -92,7 +92,7 @@ public class CloudUser {
     private void register(String countryCode, String userName, String password, String code, IRegisterCallback callback) {
         Cloud.run(() -> {
             String key = accountKey(countryCode, userName);
-            if (password == null || password.length() < 6) throw new Cloud.Failure("PASSWORD_TOO_SHORT", "The password needs at least 6 characters");
+            if (password == null || password.isEmpty()) throw new Cloud.Failure("PASSWORD_EMPTY", "No password given");
             synchronized (Cloud.get()) {
                 if (Cloud.get().findAccount(key) != null) throw new Cloud.Failure("USER_NAME_IS_EXIST", "This account is already registered");
                 checkCode(key, code, CODE_REGISTER, true);
@@ -161,7 +161,7 @@ public class CloudUser {
     private void resetPassword(String countryCode, String userName, String code, String newPassword,
                                IResetPasswordCallback callback) {
         Cloud.run(() -> {
-            if (newPassword == null || newPassword.length() < 6) throw new Cloud.Failure("PASSWORD_TOO_SHORT", "The password needs at least 6 characters");
+            if (newPassword == null || newPassword.isEmpty()) throw new Cloud.Failure("PASSWORD_EMPTY", "No password given");
             synchronized (Cloud.get()) {
                 String key = accountKey(countryCode, userName);
                 Cloud.Account a = known(key);
