@@ -351,10 +351,6 @@ public final class Cloud {
         return d;
     }
 
-    public void setDeviceHandler(String devId, DeviceHandler handler) {
-        device(devId).handler = handler;
-    }
-
     private final Map<String, List<IDevListener>> devListeners = new HashMap<>();
 
     public synchronized void addDevListener(String devId, IDevListener l) {
