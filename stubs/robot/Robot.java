@@ -52,20 +52,22 @@ public final class Robot implements Cloud.DeviceHandler {
 
     // ---- settings and joining the cloud ----
 
-    private static boolean installed;
-
-    /** Makes the robot known to the cloud: a pairing on any Wi-Fi finds a new robot of the settings. */
+    /** Makes the robot known to the cloud: a pairing on its Wi-Fi finds a new robot of the settings. */
     public static synchronized void install() {
-        if (installed) return;
-        installed = true;
-        Cloud.get().addDeviceFactory((ssid, password) -> {
+        for (Cloud.DeviceFactory f : Cloud.get().deviceFactories()) if (f instanceof Factory) return;
+        Cloud.get().addDeviceFactory(new Factory());
+    }
+
+    private static final class Factory implements Cloud.DeviceFactory {
+        @Override
+        public Cloud.Found find(String ssid, String password) {
             Properties settings = settings();
             String wifi = settings.getProperty("wifi");
             if (wifi != null && !wifi.equals(ssid)) return null;
             Robot r = new Robot(settings);
             Cloud.get().registerProduct(r.productId, r.name, r.schema(), r.i18n());
             return new Cloud.Found(r.productId, r.name, r.dpsById(), r);
-        });
+        }
     }
 
     /** Seeding entry for runs and tests that start past pairing: a robot of the settings joins the home. */
