@@ -205,7 +205,7 @@ public final class Robot implements Cloud.DeviceHandler {
 
     List<SchemaBean> schema() {
         List<SchemaBean> list = new ArrayList<>();
-        for (Map.Entry<String, String> e : properties().entrySet()) {
+        for (Map.Entry<String, String> e : props.entrySet()) {
             SchemaBean b = new SchemaBean();
             b.setId(ids.get(e.getKey()));
             b.setCode(e.getKey());
@@ -236,6 +236,8 @@ public final class Robot implements Cloud.DeviceHandler {
     final String name;
     volatile String devId;
     final Handler handler = new Handler(Looper.getMainLooper());
+    /** code -> schema property */
+    private final Map<String, String> props;
     /** code -> dp id */
     private final Map<String, String> ids = new LinkedHashMap<>();
     /** code -> current value */
@@ -274,8 +276,9 @@ public final class Robot implements Cloud.DeviceHandler {
         plan = basePlan.copy();
         x = plan.dockX;
         y = plan.dockY;
+        props = properties();
         int n = 1;
-        for (String code : properties().keySet()) ids.put(code, String.valueOf(n++));
+        for (String code : props.keySet()) ids.put(code, String.valueOf(n++));
         dps.put("switch_go", false);
         dps.put("pause", false);
         dps.put("switch_charge", false);
@@ -351,7 +354,7 @@ public final class Robot implements Cloud.DeviceHandler {
         handler.post(() -> {
             for (Map.Entry<String, Object> e : copy.entrySet()) {
                 String code = codeOf(e.getKey());
-                if (code != null) command(code, e.getValue());
+                if (code != null && accepts(code, e.getValue())) command(code, e.getValue());
             }
         });
     }
@@ -388,6 +391,21 @@ public final class Robot implements Cloud.DeviceHandler {
             y = plan.dockY;
             this.devId = null;
         });
+    }
+
+    /** A value of the data point's type (and of its range, for an enum); others are refused. */
+    private boolean accepts(String code, Object v) {
+        com.alibaba.fastjson.JSONObject p = JSON.parseObject(props.get(code));
+        switch (p.getString("type")) {
+            case "enum":
+                return p.getJSONArray("range").contains(v);
+            case "bool":
+                return v instanceof Boolean;
+            case "value":
+                return v instanceof Number;
+            default:
+                return v instanceof String;
+        }
     }
 
     private String codeOf(String id) {
