@@ -34,7 +34,6 @@ public final class Cloud {
     static final String TAG = "Cloud";
 
     private static final Cloud INSTANCE = new Cloud();
-    private static Handler main;
 
     public static Cloud get() {
         return INSTANCE;
@@ -42,15 +41,16 @@ public final class Cloud {
 
     // ---- delivery ----
 
+    private static Handler main() {
+        return new Handler(Looper.getMainLooper());
+    }
+
     public static void post(Runnable r) {
-        synchronized (Cloud.class) {
-            if (main == null) main = new Handler(Looper.getMainLooper());
-        }
-        main.post(r);
+        main().post(r);
     }
 
     public static void postDelayed(Runnable r, long delayMs) {
-        post(() -> main.postDelayed(r, delayMs));
+        main().postDelayed(r, delayMs);
     }
 
     /** A refusal of the cloud: an error code and a message for the caller's onError. */
@@ -298,10 +298,6 @@ public final class Cloud {
         factories.add(factory);
     }
 
-    public void removeDeviceFactory(DeviceFactory factory) {
-        factories.remove(factory);
-    }
-
     public List<DeviceFactory> deviceFactories() {
         return factories;
     }
@@ -326,6 +322,8 @@ public final class Cloud {
         Device d = new Device(bean);
         d.homeId = homeId;
         d.handler = handler;
+        long now = System.currentTimeMillis();
+        for (Map.Entry<String, Object> e : bean.getDps().entrySet()) d.log.add(new DpRecord(e.getKey(), e.getValue(), now));
         devices.put(bean.getDevId(), d);
         home(homeId).devIds.add(bean.getDevId());
         Log.i(TAG, "device " + bean.getDevId() + " (" + productId + ") joined home " + homeId);
