@@ -73,16 +73,16 @@ public class MapViewJobsTest {
         });
     }
 
-    private void await(BooleanSupplier done) {
+    private void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(5);
+            Thread.sleep(5);
         }
     }
 
-    private void showMap() {
+    private void showMap() throws InterruptedException {
         assertEquals(0, view.showMap(Frames.map()));
         await(() -> view.getBitmap() != null);
     }
@@ -120,7 +120,7 @@ public class MapViewJobsTest {
     }
 
     @Test
-    public void mapFrameIsRenderedWithRoomsWallsChargerAndNames() {
+    public void mapFrameIsRenderedWithRoomsWallsChargerAndNames() throws InterruptedException {
         showMap();
         Bitmap map = view.getBitmap();
         assertEquals(W * 5, map.getWidth());
@@ -137,7 +137,7 @@ public class MapViewJobsTest {
     }
 
     @Test
-    public void routeFrameDrawsThePathAndTheRobotAtItsEnd() {
+    public void routeFrameDrawsThePathAndTheRobotAtItsEnd() throws InterruptedException {
         showMap();
         view.showAreaName(false);
         view.showAreaSuction(false);
@@ -153,7 +153,7 @@ public class MapViewJobsTest {
     }
 
     @Test
-    public void settingFramesAppearOnTheMap() {
+    public void settingFramesAppearOnTheMap() throws InterruptedException {
         showMap();
         byte[] settings = concat(
                 shortFrame(0x17, point(20, 60)),
@@ -176,7 +176,7 @@ public class MapViewJobsTest {
     }
 
     @Test
-    public void floorMapAndCleaningRecordAreDrawn() {
+    public void floorMapAndCleaningRecordAreDrawn() throws InterruptedException {
         byte[] forbid = shortFrame(0x19, concat(bytes(1), point(80, 0), point(80, -20), point(100, -20), point(100, 0)));
         byte[] wall = shortFrame(0x13, concat(bytes(1), point(-10, 10), point(-10, 50)));
         assertEquals(0, view.showFloorMap(concat(Frames.map(), forbid, wall)));
@@ -194,7 +194,7 @@ public class MapViewJobsTest {
     }
 
     @Test
-    public void editingOnTheMapBuildsTheCommands() {
+    public void editingOnTheMapBuildsTheCommands() throws InterruptedException {
         showMap();
         // Zone: a rectangle placed by the view, sent as four corners around its box.
         view.areaRectEditable(true);
@@ -244,7 +244,7 @@ public class MapViewJobsTest {
     }
 
     @Test
-    public void roomEditingBuildsTheCommands() {
+    public void roomEditingBuildsTheCommands() throws InterruptedException {
         showMap();
         view.areaSelectable(true);
         view.areaMultipleSelectable(true);
@@ -270,7 +270,7 @@ public class MapViewJobsTest {
     }
 
     @Test
-    public void floorCommandsAndTheirReplies() {
+    public void floorCommandsAndTheirReplies() throws InterruptedException {
         assertEquals("AB00000000018686", view.addFloorMap());
         assertEquals("AB00000000022A012B", view.saveFloorMap());
         assertEquals("AB00000000052C000000032F", view.deleteFloorMap(3));
@@ -284,7 +284,7 @@ public class MapViewJobsTest {
     }
 
     @Test
-    public void recognisedObjectsAreDrawnAndATapShowsThePicture() {
+    public void recognisedObjectsAreDrawnAndATapShowsThePicture() throws InterruptedException {
         showMap();
         // Version, id, count, then x, y, type, base64 length and four spare bytes per object.
         byte[] frame = concat(bytes(1), u16(5), bytes(1), point(20, 30), bytes(1, 0, 0, 0, 0, 0));

@@ -24,7 +24,7 @@ public abstract class DoodleItemBase implements IDoodleItem {
     private IDoodleShape shape;
     private IDoodleColor color;
     private float size;
-    private float scale = 1;
+    private float scale;
     private float angle;
     private float pivotX;
     private float pivotY;
@@ -33,6 +33,8 @@ public abstract class DoodleItemBase implements IDoodleItem {
 
     public DoodleItemBase(IDoodle doodle, DoodlePaintAttrs attrs) {
         this.doodle = doodle;
+        // Items start at the doodle's size, the scale their handles and hit areas are drawn at.
+        scale = doodle != null ? doodle.getSize() : 1;
         if (attrs != null) {
             pen = attrs.getPen();
             shape = attrs.getShape();

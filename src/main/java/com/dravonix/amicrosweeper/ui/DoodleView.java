@@ -43,8 +43,7 @@ public abstract class DoodleView extends FrameLayout implements IDoodle {
     private IDoodlePen pen = DoodlePen.BRUSH;
     private IDoodleShape shape = DoodleShape.HAND_WRITE;
     private IDoodleColor color = new DoodleColor(Color.RED);
-    private float size;
-    private final float unitSize;
+    private float size = 1;
     private int rotation;
 
     private float centreScale = 1, centreTranslationX, centreTranslationY;
@@ -60,7 +59,6 @@ public abstract class DoodleView extends FrameLayout implements IDoodle {
     public DoodleView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setWillNotDraw(false);
-        unitSize = context.getResources().getDisplayMetrics().density;
     }
 
     @Override
@@ -104,9 +102,13 @@ public abstract class DoodleView extends FrameLayout implements IDoodle {
         this.size = size;
     }
 
+    /**
+     * @return doodle pixels per screen pixel at the fitted scale, so that sizes given in units
+     * look the same on the screen whatever the bitmap's size.
+     */
     @Override
     public float getUnitSize() {
-        return unitSize;
+        return 1 / centreScale;
     }
 
     @Override
