@@ -241,12 +241,11 @@ public abstract class DoodleView extends FrameLayout implements IDoodle {
     }
 
     /**
-     * Removes the items still open to editing (drawn paths and bitmaps that can be selected),
-     * keeping the ones shown from data.
+     * Removes the paths still open to editing (those that can be selected), keeping the ones
+     * shown from data.
      */
     public void clearUnSavedItem() {
-        items.removeIf(item -> item instanceof IDoodleSelectableItem && item.isSelected()
-                && (item.getPen() == DoodlePen.BRUSH || item.getPen() == DoodlePen.BITMAP));
+        items.removeIf(item -> item instanceof DoodlePath && item.isSelected());
         refresh();
     }
 
