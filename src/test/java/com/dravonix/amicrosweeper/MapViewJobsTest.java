@@ -297,5 +297,26 @@ public class MapViewJobsTest {
         tap(6, 9);
         assertEquals(1, view.getShapeNum(DoodlePen.OBJECT_PIC));
     }
+
+    @Test
+    public void draggingPansTheMapAndTurningRefitsIt() throws InterruptedException {
+        showMap();
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 160, 0));
+        for (int x = 210; x <= 260; x += 10) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + x, MotionEvent.ACTION_MOVE, x, 160, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 260, 160, 0));
+        assertEquals(60, view.getDoodleTranslationX(), 0.01f);
+        assertEquals(new RectF(60, 0, 460, 320), view.getDoodleBound());
+
+        view.setDoodleFitCenter();
+        view.setDoodleRotation(450);
+        assertEquals(90, view.getDoodleRotation());
+        RectF turned = view.getDoodleBound();
+        assertEquals(72, turned.left, 0.01f);
+        assertEquals(256, turned.width(), 0.01f);
+        assertEquals(320, turned.height(), 0.01f);
+    }
 }
 
