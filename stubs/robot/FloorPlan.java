@@ -13,12 +13,16 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.IntPredicate;
 
 final class FloorPlan {
     static final int RESOLUTION_MM = 50;
     static final int NONE = 0xFF;
+    static final int WALL = 0xFE;
+    static final int DOOR = 10;
 
     static final class Room {
         int id;
@@ -117,7 +121,30 @@ final class FloorPlan {
                 for (int x = Math.max(1, x0); x <= Math.min(w - 2, x1); x++) p.cells[y * w + x] = r.id;
             p.rooms.add(r);
         }
+        p.wallsBetweenRooms();
         return p;
+    }
+
+    /** Where two rooms meet, a wall on the first one's side with a door in the middle. */
+    private void wallsBetweenRooms() {
+        Map<String, List<Integer>> sides = new LinkedHashMap<>();
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int a = cells[y * w + x];
+                if (!isFloor(a)) continue;
+                int right = roomAt(x + 1, y), down = roomAt(x, y + 1);
+                if (isFloor(right) && right != a) sides.computeIfAbsent(a + "|" + right + "|x" + x, k -> new ArrayList<>()).add(y * w + x);
+                if (isFloor(down) && down != a) sides.computeIfAbsent(a + "|" + down + "|y" + y, k -> new ArrayList<>()).add(y * w + x);
+            }
+        }
+        for (List<Integer> side : sides.values()) {
+            int doorFrom = (side.size() - DOOR) / 2;
+            for (int i = 0; i < side.size(); i++) if (i < doorFrom || i >= doorFrom + DOOR) cells[side.get(i)] = WALL;
+        }
+    }
+
+    static boolean isFloor(int id) {
+        return id != NONE && id != WALL;
     }
 
     Room room(int id) {
@@ -155,8 +182,8 @@ final class FloorPlan {
         for (int y = 0; y < h; y++) {
             for (int x = 0; x < w; x++) {
                 int id = cells[y * w + x];
-                if (id != NONE) raw.write(id << 2);
-                else raw.write(nextToRoom(x, y) ? 1 : 2);
+                if (isFloor(id)) raw.write(id << 2);
+                else raw.write(id == WALL || nextToRoom(x, y) ? 1 : 2);
             }
         }
         List<Room> listed = new ArrayList<>();
@@ -215,7 +242,7 @@ final class FloorPlan {
 
     private boolean nextToRoom(int x, int y) {
         for (int dy = -1; dy <= 1; dy++)
-            for (int dx = -1; dx <= 1; dx++) if (roomAt(x + dx, y + dy) != NONE) return true;
+            for (int dx = -1; dx <= 1; dx++) if (isFloor(roomAt(x + dx, y + dy))) return true;
         return false;
     }
 

@@ -576,7 +576,7 @@ public final class Robot implements Cloud.DeviceHandler {
                 int step = "backward".equals(dir) ? -6 : 6;
                 double nx = x + step * Math.cos(Math.toRadians(heading));
                 double ny = y - step * Math.sin(Math.toRadians(heading));
-                if (plan.roomAt((int) nx, (int) ny) != FloorPlan.NONE) {
+                if (FloorPlan.isFloor(plan.roomAt((int) nx, (int) ny))) {
                     x = nx;
                     y = ny;
                     point(false);
