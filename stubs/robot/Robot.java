@@ -304,6 +304,10 @@ public final class Robot implements Cloud.DeviceHandler {
         for (String b : new String[]{"break_clean", "y_mop", "custom_mode_switch", "mute", "carpet_clean_sweep",
                 "cliff_switch", "obstacle", "deeplin", "UVC"}) dps.put(b, false);
         dps.put("disturb_time_set", Frames.hex(dndFrame(new byte[]{0, 22, 0, 0, 8, 0, 0})));
+        // no local timers yet; the first voice pack is installed; no settings told yet
+        dps.put("device_timer", Frames.hex(Frames.shortFrame(0x31, new byte[]{1, 0})));
+        dps.put("language", Frames.hex(Frames.longFrame(0, 0x35, new byte[]{0, 0, 0, 1, 2, 100})));
+        dps.put("command_trans", Frames.hex(settingsRun()));
         if (type != 10) {
             dps.put("work_mode", "both_work");
             dps.put("scene_mode", "notset");
@@ -923,12 +927,16 @@ public final class Robot implements Cloud.DeviceHandler {
      * no-go zones and the area task last set. Every screen that reads settings walks the run.
      */
     private void reportSettings() {
+        report("command_trans", Frames.hex(settingsRun()));
+    }
+
+    private byte[] settingsRun() {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         List<byte[]> frames = new ArrayList<>(Arrays.asList(Frames.shortFrame(0x8A, stoppingPoints),
                 Frames.shortFrame(0x13, walls), Frames.shortFrame(0x1B, noGo)));
         if (taskFrame != null) frames.add(taskFrame);
         for (byte[] f : frames) out.write(f, 0, f.length);
-        report("command_trans", Frames.hex(out.toByteArray()));
+        return out.toByteArray();
     }
 
     private void mapReply(int cmd, boolean ok) {
