@@ -107,7 +107,7 @@ public final class Robot implements Cloud.DeviceHandler {
     /** Seeding entry for runs and tests: the robot stops and reports fault bit n. */
     public static void raiseFault(String devId, int bit) {
         Robot r = of(devId);
-        if (r != null) r.handler.post(() -> r.fault(bit));
+        if (r != null) r.handler().post(() -> r.fault(bit));
     }
 
     // ---- product ----
@@ -235,7 +235,7 @@ public final class Robot implements Cloud.DeviceHandler {
     final int type;
     final String name;
     volatile String devId;
-    final Handler handler = new Handler(Looper.getMainLooper());
+    private Handler handler;
     /** code -> schema property */
     private final Map<String, String> props;
     /** code -> dp id */
@@ -332,6 +332,15 @@ public final class Robot implements Cloud.DeviceHandler {
         return type >= 3 && type <= 6;
     }
 
+    /** The robot works on the main looper (the one of the current run). */
+    Handler handler() {
+        if (handler == null || handler.getLooper() != Looper.getMainLooper()) {
+            handler = new Handler(Looper.getMainLooper());
+            ticking = false;
+        }
+        return handler;
+    }
+
     // ---- reporting ----
 
     private void report(Object... codeValues) {
@@ -355,7 +364,7 @@ public final class Robot implements Cloud.DeviceHandler {
     public void onPublish(String devId, Map<String, Object> published) {
         this.devId = devId;
         Map<String, Object> copy = new LinkedHashMap<>(published);
-        handler.post(() -> {
+        handler().post(() -> {
             for (Map.Entry<String, Object> e : copy.entrySet()) {
                 String code = codeOf(e.getKey());
                 if (code != null && accepts(code, e.getValue())) command(code, e.getValue());
@@ -377,7 +386,7 @@ public final class Robot implements Cloud.DeviceHandler {
     /** Factory reset: the robot forgets its maps, floors, records and settings. */
     @Override
     public void onReset(String devId) {
-        handler.post(() -> {
+        handler().post(() -> {
             phase = Phase.IDLE;
             lanes = new ArrayList<>();
             plan = basePlan.copy();
@@ -455,7 +464,7 @@ public final class Robot implements Cloud.DeviceHandler {
                 break;
             case "seek":
                 report(code, on);
-                if (on) handler.postDelayed(() -> report("seek", false), TICK_MS);
+                if (on) handler().postDelayed(() -> report("seek", false), TICK_MS);
                 break;
             case "reset_map":
                 report(code, on);
@@ -676,7 +685,7 @@ public final class Robot implements Cloud.DeviceHandler {
     private void tick() {
         if (ticking) return;
         ticking = true;
-        handler.postDelayed(this::step, TICK_MS);
+        handler().postDelayed(this::step, TICK_MS);
     }
 
     private void step() {
@@ -1069,7 +1078,7 @@ public final class Robot implements Cloud.DeviceHandler {
         voiceLang = me;
         for (int i = 0; i <= 4; i++) {
             int progress = i * 25;
-            handler.postDelayed(() -> {
+            handler().postDelayed(() -> {
                 if (!me.equals(voiceLang)) return;
                 byte[] p = Arrays.copyOf(lang, 6);
                 p[4] = (byte) (progress < 100 ? 1 : 2);
@@ -1104,7 +1113,7 @@ public final class Robot implements Cloud.DeviceHandler {
 
     void observe(SweeperP2PDataCallback cb) {
         p2p.add(cb);
-        handler.post(() -> {
+        handler().post(() -> {
             pushMap();
             pushRoute();
         });
