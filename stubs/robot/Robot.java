@@ -683,9 +683,10 @@ public final class Robot implements Cloud.DeviceHandler {
     }
 
     private void tick() {
+        Handler h = handler();
         if (ticking) return;
         ticking = true;
-        handler().postDelayed(this::step, TICK_MS);
+        h.postDelayed(this::step, TICK_MS);
     }
 
     private void step() {
