@@ -34,7 +34,6 @@ public final class Cloud {
     static final String TAG = "Cloud";
 
     private static final Cloud INSTANCE = new Cloud();
-    private static Handler main;
 
     public static Cloud get() {
         return INSTANCE;
@@ -42,15 +41,16 @@ public final class Cloud {
 
     // ---- delivery ----
 
+    private static Handler main() {
+        return new Handler(Looper.getMainLooper());
+    }
+
     public static void post(Runnable r) {
-        synchronized (Cloud.class) {
-            if (main == null) main = new Handler(Looper.getMainLooper());
-        }
-        main.post(r);
+        main().post(r);
     }
 
     public static void postDelayed(Runnable r, long delayMs) {
-        post(() -> main.postDelayed(r, delayMs));
+        main().postDelayed(r, delayMs);
     }
 
     /** A refusal of the cloud: an error code and a message for the caller's onError. */
@@ -198,10 +198,41 @@ public final class Cloud {
         return p;
     }
 
+    /** The latest firmware released for a product. */
+    public static final class Release {
+        public final String version;
+        public final String desc;
+
+        Release(String version, String desc) {
+            this.version = version;
+            this.desc = desc;
+        }
+    }
+
+    private final Map<String, Release> releases = new HashMap<>();
+
+    /** Publishes new firmware for a product; its devices on another version can then upgrade. */
+    public synchronized void releaseFirmware(String productId, String version, String desc) {
+        product(productId);
+        releases.put(productId, new Release(version, desc));
+        for (Device d : devices.values()) {
+            if (productId.equals(d.bean.getProductId()) && !version.equals(d.bean.getVerSw())) {
+                d.bean.setUpgradeStatus(0, CloudOta.READY);
+            }
+        }
+    }
+
+    public synchronized Release release(String productId) {
+        return releases.get(productId);
+    }
+
     // ---- devices ----
 
     /** How a device stand-in receives the commands published to its device. */
     public interface DeviceHandler {
+        /** The device has joined the cloud under this id; it reports with reportDps(devId, ...). */
+        void onAdded(String devId);
+
         void onPublish(String devId, Map<String, Object> dps);
 
         /** The device's Wi-Fi signal in dBm. */
@@ -238,6 +269,7 @@ public final class Cloud {
         public DeviceHandler handler;
         /** Accounts this device is shared with. */
         public final List<Long> sharedUids = new ArrayList<>();
+        boolean upgrading;
         /** Past dp values, oldest first. */
         public final List<DpRecord> log = new ArrayList<>();
 
@@ -266,10 +298,6 @@ public final class Cloud {
         factories.add(factory);
     }
 
-    public void removeDeviceFactory(DeviceFactory factory) {
-        factories.remove(factory);
-    }
-
     public List<DeviceFactory> deviceFactories() {
         return factories;
     }
@@ -290,12 +318,16 @@ public final class Cloud {
         bean.setActiveTime(System.currentTimeMillis() / 1000);
         bean.setTimezoneId(java.util.TimeZone.getDefault().getID());
         bean.setUuid(bean.getDevId());
+        bean.setHomeDisplayOrder((int) nextDevice);
         Device d = new Device(bean);
         d.homeId = homeId;
         d.handler = handler;
+        long now = System.currentTimeMillis();
+        for (Map.Entry<String, Object> e : bean.getDps().entrySet()) d.log.add(new DpRecord(e.getKey(), e.getValue(), now));
         devices.put(bean.getDevId(), d);
         home(homeId).devIds.add(bean.getDevId());
         Log.i(TAG, "device " + bean.getDevId() + " (" + productId + ") joined home " + homeId);
+        if (handler != null) handler.onAdded(bean.getDevId());
         for (IThingHomeStatusListener l : homeStatusListeners(homeId)) {
             post(() -> l.onDeviceAdded(bean.getDevId()));
         }
@@ -317,10 +349,6 @@ public final class Cloud {
         Device d = device(devId);
         if (memberOf(home(d.homeId), me().uid) == null) throw new Failure("NO_PERMISSION", "The device is not in your home");
         return d;
-    }
-
-    public void setDeviceHandler(String devId, DeviceHandler handler) {
-        device(devId).handler = handler;
     }
 
     private final Map<String, List<IDevListener>> devListeners = new HashMap<>();

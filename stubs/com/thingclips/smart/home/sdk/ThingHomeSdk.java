@@ -3,7 +3,6 @@
 package com.thingclips.smart.home.sdk;
 
 import android.app.Application;
-import android.content.Context;
 import android.util.Log;
 
 import com.thingclips.smart.home.sdk.api.INeedLoginListener;
@@ -76,6 +75,14 @@ public class ThingHomeSdk {
 
     public static CloudFeedback getThingFeekback() {
         return new CloudFeedback();
+    }
+
+    public static CloudTransfer getTransferInstance() {
+        return new CloudTransfer();
+    }
+
+    public static CloudActivator getActivatorInstance() {
+        return new CloudActivator();
     }
 
     public static IThingHome newHomeInstance(long homeId) {
