@@ -40,17 +40,17 @@ public class CreateHomeViewModel extends BaseViewModel<BaseModel> {
     }
 
     public void createHome() {
-        model.createHome2(getName(), getLocation().getLatitude(), getLocation().getLongitude(),
+        model.createHome2(getName(), getLocation().getLongitude(), getLocation().getLatitude(),
                 getLocation().getAddress(), new IThingHomeResultCallback() {
                     @Override
                     public void onError(String errorCode, String errorMessage) {
                         // Errors go straight to a toast here, and no event is published for them.
-                        ToastUtils.s(errorMessage);
+                        ToastUtils.showShort(errorMessage);
                     }
 
                     @Override
                     public void onSuccess(HomeBean homeBean) {
-                        getHomeLiveData().o(homeBean);
+                        getHomeLiveData().setValue(homeBean);
                     }
                 });
     }

@@ -47,7 +47,7 @@ public class HomeManagementViewModel extends BaseRefreshViewModel<BaseModel, Hom
                 new ArrayList<>(homes).forEach(it -> {
                     removeHomeById(homeId, it);
                 });
-                getRefreshData().o(homes);
+                getRefreshData().setValue(homes);
             }
         });
     }
@@ -65,20 +65,22 @@ public class HomeManagementViewModel extends BaseRefreshViewModel<BaseModel, Hom
                 // itself is stored and later changed in place by add, set and remove.
                 if (homeBeans == null) return;
                 homes = homeBeans;
-                getRefreshData().o(homes);
+                getRefreshData().setValue(homes);
             }
         });
     }
 
+    private IThingHomeChangeListener homeChangeListener;
+
     public void registerHomeListener() {
-        model.registerHomeChangeListener(new IThingHomeChangeListener() {
+        model.registerHomeChangeListener(homeChangeListener = new IThingHomeChangeListener() {
             @Override
             public void onHomeAdded(long homeId) {
                 // The home is appended without checking whether an entry with the same id is
                 // already present.
                 HomeBean homeBean = model.getHomeBean2(homeId);
                 homes.add(homeBean);
-                getRefreshData().o(homes);
+                getRefreshData().setValue(homes);
             }
 
             @Override
@@ -90,7 +92,7 @@ public class HomeManagementViewModel extends BaseRefreshViewModel<BaseModel, Hom
                     if (homes.get(i).getHomeId() != homeId) continue;
                     homes.set(i, homeBean);
                 }
-                getRefreshData().o(homes);
+                getRefreshData().setValue(homes);
             }
 
             @Override
@@ -119,6 +121,6 @@ public class HomeManagementViewModel extends BaseRefreshViewModel<BaseModel, Hom
     }
 
     public void unregisterHomeListener() {
-        model.unregisterHomeChangeListener(null);
+        model.unregisterHomeChangeListener(homeChangeListener);
     }
 }
