@@ -25,24 +25,24 @@ public class QMUIRoundRelativeLayout2 extends QMUIRoundRelativeLayout implements
     }
 
     public void setChangeAlphaWhenDisable(boolean changeAlphaWhenDisable) {
-        getAlphaViewHelper().c(changeAlphaWhenDisable);
+        getAlphaViewHelper().setChangeAlphaWhenDisable(changeAlphaWhenDisable);
     }
 
     public void setChangeAlphaWhenPress(boolean changeAlphaWhenPress) {
-        getAlphaViewHelper().d(changeAlphaWhenPress);
+        getAlphaViewHelper().setChangeAlphaWhenPress(changeAlphaWhenPress);
     }
 
     @Override
     public void setEnabled(boolean enabled) {
         // The base state is updated first, then the helper gets this view and the new flag.
         super.setEnabled(enabled);
-        getAlphaViewHelper().a(this, enabled);
+        getAlphaViewHelper().onEnabledChanged(this, enabled);
     }
 
     @Override
     public void setPressed(boolean pressed) {
         // Same order as setEnabled: super first, then the helper.
         super.setPressed(pressed);
-        getAlphaViewHelper().b(this, pressed);
+        getAlphaViewHelper().onPressedChanged(this, pressed);
     }
 }
