@@ -316,35 +316,45 @@ final class FloorPlan {
 
     // ---- cleaning paths ----
 
-    /** Lanes (x0, y, x1, y) every 6 cells over the cells that pass the test, room by room in order. */
-    List<int[]> lanes(List<Integer> roomIds, IntPredicate cell) {
+    /**
+     * Lanes (x0, y, x1, y) every 6 cells over the cells that pass the test, room by room in order;
+     * each room as many times as passes, or as its own cleaning times when passes is 0.
+     */
+    List<int[]> lanes(List<Integer> roomIds, IntPredicate cell, int passes) {
         List<int[]> lanes = new ArrayList<>();
-        boolean right = true;
         for (int id : roomIds) {
-            int[] b = bounds(id);
-            if (b == null) continue;
-            for (int y = b[1] + 2; y <= b[3] - 1; y += 6) {
-                int x = b[0], start = -1;
-                List<int[]> runs = new ArrayList<>();
-                for (; x <= b[2] + 1; x++) {
-                    boolean in = x <= b[2] && cells[y * w + x] == id && cell.test(y * w + x);
-                    if (in && start < 0) start = x;
-                    if (!in && start >= 0) {
-                        if (x - 1 - start >= 2) runs.add(new int[]{start + 1, y, x - 2, y});
-                        start = -1;
-                    }
-                }
-                if (!right) {
-                    java.util.Collections.reverse(runs);
-                    for (int[] r : runs) {
-                        int t = r[0];
-                        r[0] = r[2];
-                        r[2] = t;
-                    }
-                }
-                lanes.addAll(runs);
-                if (!runs.isEmpty()) right = !right;
+            Room room = room(id);
+            List<int[]> once = roomLanes(id, cell);
+            int n = passes > 0 ? passes : room == null ? 1 : Math.max(1, room.cleanTimes);
+            for (int i = 0; i < n; i++) {
+                List<int[]> pass = new ArrayList<>();
+                for (int[] l : once) pass.add(i % 2 == 0 ? l : new int[]{l[2], l[3], l[0], l[1]});
+                if (i % 2 == 1) java.util.Collections.reverse(pass);
+                lanes.addAll(pass);
             }
+        }
+        return lanes;
+    }
+
+    private List<int[]> roomLanes(int id, IntPredicate cell) {
+        List<int[]> lanes = new ArrayList<>();
+        int[] b = bounds(id);
+        if (b == null) return lanes;
+        boolean right = true;
+        for (int y = b[1] + 2; y <= b[3] - 1; y += 6) {
+            int start = -1;
+            List<int[]> runs = new ArrayList<>();
+            for (int x = b[0]; x <= b[2] + 1; x++) {
+                boolean in = x <= b[2] && cells[y * w + x] == id && cell.test(y * w + x);
+                if (in && start < 0) start = x;
+                if (!in && start >= 0) {
+                    if (x - 1 - start >= 2) runs.add(right ? new int[]{start + 1, y, x - 2, y} : new int[]{x - 2, y, start + 1, y});
+                    start = -1;
+                }
+            }
+            if (!right) java.util.Collections.reverse(runs);
+            lanes.addAll(runs);
+            if (!runs.isEmpty()) right = !right;
         }
         return lanes;
     }

@@ -437,7 +437,7 @@ public final class Robot implements Cloud.DeviceHandler {
                 } else if (phase == Phase.PAUSED) {
                     resume();
                 } else if (phase != Phase.CLEANING && phase != Phase.SPOT) {
-                    startRooms(plan.roomsInOrder(), statusOfMode((String) dps.get("mode")), null);
+                    startRooms(plan.roomsInOrder(), statusOfMode((String) dps.get("mode")), null, 0);
                 }
                 break;
             case "pause":
@@ -570,7 +570,7 @@ public final class Robot implements Cloud.DeviceHandler {
                 // the area follows in a command frame
                 break;
             default:
-                startRooms(plan.roomsInOrder(), statusOfMode(m), null);
+                startRooms(plan.roomsInOrder(), statusOfMode(m), null, 0);
         }
     }
 
@@ -630,15 +630,18 @@ public final class Robot implements Cloud.DeviceHandler {
         tick();
     }
 
-    /** Starts cleaning the rooms, limited to the cells inside zone (cell bounds) when given. */
-    private void startRooms(List<Integer> roomIds, String status, double[] zone) {
+    /**
+     * Starts cleaning the rooms, limited to the cells inside zone (cell bounds) when given, with
+     * the passes told (0: each room's own cleaning times).
+     */
+    private void startRooms(List<Integer> roomIds, String status, double[] zone, int passes) {
         List<double[]> forbidden = noGoBoxes();
         lanes = plan.lanes(roomIds, i -> {
             double cx = i % plan.w + 0.5, cy = i / plan.w + 0.5;
             if (zone != null && (cx < zone[0] || cx > zone[2] || cy < zone[1] || cy > zone[3])) return false;
             for (double[] b : forbidden) if (cx >= b[0] && cx <= b[2] && cy >= b[1] && cy <= b[3]) return false;
             return true;
-        });
+        }, passes);
         lane = 0;
         area = 0;
         minutes = 0;
@@ -855,7 +858,7 @@ public final class Robot implements Cloud.DeviceHandler {
                 taskFrame = Frames.shortFrame(0x15, p);
                 List<Integer> ordered = plan.roomsInOrder();
                 ordered.retainAll(ids);
-                startRooms(ordered, "select_room", null);
+                startRooms(ordered, "select_room", null, Frames.u8(p, 0));
                 reportSettings();
                 break;
             }
@@ -874,7 +877,7 @@ public final class Robot implements Cloud.DeviceHandler {
                 taskFrame = Frames.shortFrame(0x29, p);
                 List<Integer> all = new ArrayList<>();
                 for (FloorPlan.Room r : plan.rooms) all.add(r.id);
-                startRooms(all, "zone_clean", zone);
+                startRooms(all, "zone_clean", zone, Frames.u8(p, 0));
                 reportSettings();
                 break;
             }
