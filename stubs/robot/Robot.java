@@ -756,7 +756,7 @@ public final class Robot implements Cloud.DeviceHandler {
         tick();
     }
 
-    /** Moves up to step cells towards the target; true once there. */
+    /** Moves up to step cells towards the target (travel, drawn pen-up); true once there. */
     private boolean move(double[] to, double step) {
         double d = Math.hypot(to[0] - x, to[1] - y);
         if (d <= step) {
@@ -766,7 +766,7 @@ public final class Robot implements Cloud.DeviceHandler {
             x += (to[0] - x) * step / d;
             y += (to[1] - y) * step / d;
         }
-        point(false);
+        point(true);
         return d <= step;
     }
 
