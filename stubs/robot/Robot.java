@@ -656,6 +656,11 @@ public final class Robot implements Cloud.DeviceHandler {
     }
 
     private void startSpot(double cx, double cy) {
+        if (!FloorPlan.isFloor(plan.roomAt((int) cx, (int) cy))) {
+            // no floor there: the robot cannot get to the spot
+            stopTask("pos_unarrive");
+            return;
+        }
         target = new double[]{cx, cy};
         lanes = new ArrayList<>();
         route.clear();
