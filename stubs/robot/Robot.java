@@ -367,7 +367,13 @@ public final class Robot implements Cloud.DeviceHandler {
         handler().post(() -> {
             for (Map.Entry<String, Object> e : copy.entrySet()) {
                 String code = codeOf(e.getKey());
-                if (code != null && accepts(code, e.getValue())) command(code, e.getValue());
+                if (code == null || !accepts(code, e.getValue())) continue;
+                try {
+                    command(code, e.getValue());
+                } catch (RuntimeException bad) {
+                    // a frame the robot cannot read is dropped, as a device drops it
+                    android.util.Log.w("Robot", "dropped " + code + "=" + e.getValue() + ": " + bad);
+                }
             }
         });
     }
