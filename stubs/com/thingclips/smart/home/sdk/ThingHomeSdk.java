@@ -17,6 +17,8 @@ public class ThingHomeSdk {
 
     public static void init(Application app) {
         application = app;
+        // The robot stand-in stands in the room from the start, so pairing can find it.
+        robot.Robot.install();
         Log.i(Cloud.TAG, "SDK initialised against the in-memory cloud");
     }
 
