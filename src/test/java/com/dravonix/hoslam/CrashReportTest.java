@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.dravonix.hoslam.devactivator.crash.PatchDialogActivity;
+import com.dravonix.hoslam.home.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +72,12 @@ public class CrashReportTest {
         assertTrue(dialog.isShowing());
         assertEquals(app.getString(R.string.tip), ((TextView) dialog.findViewById(R.id.dialog_utils_title)).getText().toString());
         assertEquals(app.getString(R.string.crash_default_message), ((TextView) dialog.findViewById(R.id.dialog_utils_message)).getText().toString());
-        assertEquals(app.getString(R.string.restart_app), ((Button) dialog.findViewById(R.id.dialog_utils_positive)).getText().toString());
+        Button restart = dialog.findViewById(R.id.dialog_utils_positive);
+        assertEquals(app.getString(R.string.restart_app), restart.getText().toString());
+
+        restart.performClick();
+        Intent relaunch = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), relaunch.getComponent().getClassName());
+        assertTrue((relaunch.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
     }
 }

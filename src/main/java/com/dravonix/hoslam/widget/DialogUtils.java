@@ -253,6 +253,7 @@ public class DialogUtils {
     public static Dialog showCustomDialog(Activity activity, View view, int gravity, boolean cancelable,
                                           boolean matchWidth, int themeRes) {
         Dialog dialog = new Dialog(activity, themeRes);
+        dialog.setOwnerActivity(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
@@ -285,6 +286,7 @@ public class DialogUtils {
 
     private static Dialog newDialog(Activity activity, int themeRes, int layoutRes) {
         Dialog dialog = new Dialog(activity, themeRes);
+        dialog.setOwnerActivity(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(layoutRes);
         return dialog;
@@ -320,7 +322,10 @@ public class DialogUtils {
     }
 
     private static Dialog show(Dialog dialog, boolean cancelable, DialogInterface.OnDismissListener onDismiss) {
-        dismissDialog();
+        // A new dialog replaces the current one of the same screen; another activity's stays its own.
+        if (currentDialog != null && currentDialog.getOwnerActivity() == dialog.getOwnerActivity()) {
+            dismissDialog();
+        }
         dialog.setCancelable(cancelable);
         dialog.setOnDismissListener(d -> {
             clear(dialog);
