@@ -13,12 +13,16 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.IntPredicate;
 
 final class FloorPlan {
     static final int RESOLUTION_MM = 50;
     static final int NONE = 0xFF;
+    static final int WALL = 0xFE;
+    static final int DOOR = 10;
 
     static final class Room {
         int id;
@@ -117,7 +121,30 @@ final class FloorPlan {
                 for (int x = Math.max(1, x0); x <= Math.min(w - 2, x1); x++) p.cells[y * w + x] = r.id;
             p.rooms.add(r);
         }
+        p.wallsBetweenRooms();
         return p;
+    }
+
+    /** Where two rooms meet, a wall on the first one's side with a door in the middle. */
+    private void wallsBetweenRooms() {
+        Map<String, List<Integer>> sides = new LinkedHashMap<>();
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int a = cells[y * w + x];
+                if (!isFloor(a)) continue;
+                int right = roomAt(x + 1, y), down = roomAt(x, y + 1);
+                if (isFloor(right) && right != a) sides.computeIfAbsent(a + "|" + right + "|x" + x, k -> new ArrayList<>()).add(y * w + x);
+                if (isFloor(down) && down != a) sides.computeIfAbsent(a + "|" + down + "|y" + y, k -> new ArrayList<>()).add(y * w + x);
+            }
+        }
+        for (List<Integer> side : sides.values()) {
+            int doorFrom = (side.size() - DOOR) / 2;
+            for (int i = 0; i < side.size(); i++) if (i < doorFrom || i >= doorFrom + DOOR) cells[side.get(i)] = WALL;
+        }
+    }
+
+    static boolean isFloor(int id) {
+        return id != NONE && id != WALL;
     }
 
     Room room(int id) {
@@ -155,8 +182,8 @@ final class FloorPlan {
         for (int y = 0; y < h; y++) {
             for (int x = 0; x < w; x++) {
                 int id = cells[y * w + x];
-                if (id != NONE) raw.write(id << 2);
-                else raw.write(nextToRoom(x, y) ? 1 : 2);
+                if (isFloor(id)) raw.write(id << 2);
+                else raw.write(id == WALL || nextToRoom(x, y) ? 1 : 2);
             }
         }
         List<Room> listed = new ArrayList<>();
@@ -215,7 +242,7 @@ final class FloorPlan {
 
     private boolean nextToRoom(int x, int y) {
         for (int dy = -1; dy <= 1; dy++)
-            for (int dx = -1; dx <= 1; dx++) if (roomAt(x + dx, y + dy) != NONE) return true;
+            for (int dx = -1; dx <= 1; dx++) if (isFloor(roomAt(x + dx, y + dy))) return true;
         return false;
     }
 
@@ -289,35 +316,45 @@ final class FloorPlan {
 
     // ---- cleaning paths ----
 
-    /** Lanes (x0, y, x1, y) every 6 cells over the cells that pass the test, room by room in order. */
-    List<int[]> lanes(List<Integer> roomIds, IntPredicate cell) {
+    /**
+     * Lanes (x0, y, x1, y) every 6 cells over the cells that pass the test, room by room in order;
+     * each room as many times as passes, or as its own cleaning times when passes is 0.
+     */
+    List<int[]> lanes(List<Integer> roomIds, IntPredicate cell, int passes) {
         List<int[]> lanes = new ArrayList<>();
-        boolean right = true;
         for (int id : roomIds) {
-            int[] b = bounds(id);
-            if (b == null) continue;
-            for (int y = b[1] + 2; y <= b[3] - 1; y += 6) {
-                int x = b[0], start = -1;
-                List<int[]> runs = new ArrayList<>();
-                for (; x <= b[2] + 1; x++) {
-                    boolean in = x <= b[2] && cells[y * w + x] == id && cell.test(y * w + x);
-                    if (in && start < 0) start = x;
-                    if (!in && start >= 0) {
-                        if (x - 1 - start >= 2) runs.add(new int[]{start + 1, y, x - 2, y});
-                        start = -1;
-                    }
-                }
-                if (!right) {
-                    java.util.Collections.reverse(runs);
-                    for (int[] r : runs) {
-                        int t = r[0];
-                        r[0] = r[2];
-                        r[2] = t;
-                    }
-                }
-                lanes.addAll(runs);
-                if (!runs.isEmpty()) right = !right;
+            Room room = room(id);
+            List<int[]> once = roomLanes(id, cell);
+            int n = passes > 0 ? passes : room == null ? 1 : Math.max(1, room.cleanTimes);
+            for (int i = 0; i < n; i++) {
+                List<int[]> pass = new ArrayList<>();
+                for (int[] l : once) pass.add(i % 2 == 0 ? l : new int[]{l[2], l[3], l[0], l[1]});
+                if (i % 2 == 1) java.util.Collections.reverse(pass);
+                lanes.addAll(pass);
             }
+        }
+        return lanes;
+    }
+
+    private List<int[]> roomLanes(int id, IntPredicate cell) {
+        List<int[]> lanes = new ArrayList<>();
+        int[] b = bounds(id);
+        if (b == null) return lanes;
+        boolean right = true;
+        for (int y = b[1] + 2; y <= b[3] - 1; y += 6) {
+            int start = -1;
+            List<int[]> runs = new ArrayList<>();
+            for (int x = b[0]; x <= b[2] + 1; x++) {
+                boolean in = x <= b[2] && cells[y * w + x] == id && cell.test(y * w + x);
+                if (in && start < 0) start = x;
+                if (!in && start >= 0) {
+                    if (x - 1 - start >= 2) runs.add(right ? new int[]{start + 1, y, x - 2, y} : new int[]{x - 2, y, start + 1, y});
+                    start = -1;
+                }
+            }
+            if (!right) java.util.Collections.reverse(runs);
+            lanes.addAll(runs);
+            if (!runs.isEmpty()) right = !right;
         }
         return lanes;
     }

@@ -52,20 +52,22 @@ public final class Robot implements Cloud.DeviceHandler {
 
     // ---- settings and joining the cloud ----
 
-    private static boolean installed;
-
-    /** Makes the robot known to the cloud: a pairing on any Wi-Fi finds a new robot of the settings. */
+    /** Makes the robot known to the cloud: a pairing on its Wi-Fi finds a new robot of the settings. */
     public static synchronized void install() {
-        if (installed) return;
-        installed = true;
-        Cloud.get().addDeviceFactory((ssid, password) -> {
+        for (Cloud.DeviceFactory f : Cloud.get().deviceFactories()) if (f instanceof Factory) return;
+        Cloud.get().addDeviceFactory(new Factory());
+    }
+
+    private static final class Factory implements Cloud.DeviceFactory {
+        @Override
+        public Cloud.Found find(String ssid, String password) {
             Properties settings = settings();
             String wifi = settings.getProperty("wifi");
             if (wifi != null && !wifi.equals(ssid)) return null;
             Robot r = new Robot(settings);
             Cloud.get().registerProduct(r.productId, r.name, r.schema(), r.i18n());
             return new Cloud.Found(r.productId, r.name, r.dpsById(), r);
-        });
+        }
     }
 
     /** Seeding entry for runs and tests that start past pairing: a robot of the settings joins the home. */
@@ -105,7 +107,7 @@ public final class Robot implements Cloud.DeviceHandler {
     /** Seeding entry for runs and tests: the robot stops and reports fault bit n. */
     public static void raiseFault(String devId, int bit) {
         Robot r = of(devId);
-        if (r != null) r.handler.post(() -> r.fault(bit));
+        if (r != null) r.handler().post(() -> r.fault(bit));
     }
 
     // ---- product ----
@@ -203,7 +205,7 @@ public final class Robot implements Cloud.DeviceHandler {
 
     List<SchemaBean> schema() {
         List<SchemaBean> list = new ArrayList<>();
-        for (Map.Entry<String, String> e : properties().entrySet()) {
+        for (Map.Entry<String, String> e : props.entrySet()) {
             SchemaBean b = new SchemaBean();
             b.setId(ids.get(e.getKey()));
             b.setCode(e.getKey());
@@ -233,7 +235,9 @@ public final class Robot implements Cloud.DeviceHandler {
     final int type;
     final String name;
     volatile String devId;
-    final Handler handler = new Handler(Looper.getMainLooper());
+    private Handler handler;
+    /** code -> schema property */
+    private final Map<String, String> props;
     /** code -> dp id */
     private final Map<String, String> ids = new LinkedHashMap<>();
     /** code -> current value */
@@ -272,8 +276,9 @@ public final class Robot implements Cloud.DeviceHandler {
         plan = basePlan.copy();
         x = plan.dockX;
         y = plan.dockY;
+        props = properties();
         int n = 1;
-        for (String code : properties().keySet()) ids.put(code, String.valueOf(n++));
+        for (String code : props.keySet()) ids.put(code, String.valueOf(n++));
         dps.put("switch_go", false);
         dps.put("pause", false);
         dps.put("switch_charge", false);
@@ -299,6 +304,10 @@ public final class Robot implements Cloud.DeviceHandler {
         for (String b : new String[]{"break_clean", "y_mop", "custom_mode_switch", "mute", "carpet_clean_sweep",
                 "cliff_switch", "obstacle", "deeplin", "UVC"}) dps.put(b, false);
         dps.put("disturb_time_set", Frames.hex(dndFrame(new byte[]{0, 22, 0, 0, 8, 0, 0})));
+        // no local timers yet; the first voice pack is installed; no settings told yet
+        dps.put("device_timer", Frames.hex(Frames.shortFrame(0x31, new byte[]{1, 0})));
+        dps.put("language", Frames.hex(Frames.longFrame(0, 0x35, new byte[]{0, 0, 0, 1, 2, 100})));
+        dps.put("command_trans", Frames.hex(settingsRun()));
         if (type != 10) {
             dps.put("work_mode", "both_work");
             dps.put("scene_mode", "notset");
@@ -321,6 +330,15 @@ public final class Robot implements Cloud.DeviceHandler {
 
     boolean hasMap() {
         return type >= 3 && type <= 6;
+    }
+
+    /** The robot works on the main looper (the one of the current run). */
+    Handler handler() {
+        if (handler == null || handler.getLooper() != Looper.getMainLooper()) {
+            handler = new Handler(Looper.getMainLooper());
+            ticking = false;
+        }
+        return handler;
     }
 
     // ---- reporting ----
@@ -346,10 +364,16 @@ public final class Robot implements Cloud.DeviceHandler {
     public void onPublish(String devId, Map<String, Object> published) {
         this.devId = devId;
         Map<String, Object> copy = new LinkedHashMap<>(published);
-        handler.post(() -> {
+        handler().post(() -> {
             for (Map.Entry<String, Object> e : copy.entrySet()) {
                 String code = codeOf(e.getKey());
-                if (code != null) command(code, e.getValue());
+                if (code == null || !accepts(code, e.getValue())) continue;
+                try {
+                    command(code, e.getValue());
+                } catch (RuntimeException bad) {
+                    // a frame the robot cannot read is dropped, as a device drops it
+                    android.util.Log.w("Robot", "dropped " + code + "=" + e.getValue() + ": " + bad);
+                }
             }
         });
     }
@@ -368,7 +392,7 @@ public final class Robot implements Cloud.DeviceHandler {
     /** Factory reset: the robot forgets its maps, floors, records and settings. */
     @Override
     public void onReset(String devId) {
-        handler.post(() -> {
+        handler().post(() -> {
             phase = Phase.IDLE;
             lanes = new ArrayList<>();
             plan = basePlan.copy();
@@ -388,6 +412,21 @@ public final class Robot implements Cloud.DeviceHandler {
         });
     }
 
+    /** A value of the data point's type (and of its range, for an enum); others are refused. */
+    private boolean accepts(String code, Object v) {
+        com.alibaba.fastjson.JSONObject p = JSON.parseObject(props.get(code));
+        switch (p.getString("type")) {
+            case "enum":
+                return p.getJSONArray("range").contains(v);
+            case "bool":
+                return v instanceof Boolean;
+            case "value":
+                return v instanceof Number;
+            default:
+                return v instanceof String;
+        }
+    }
+
     private String codeOf(String id) {
         for (Map.Entry<String, String> e : ids.entrySet()) if (e.getValue().equals(id)) return e.getKey();
         return null;
@@ -404,7 +443,7 @@ public final class Robot implements Cloud.DeviceHandler {
                 } else if (phase == Phase.PAUSED) {
                     resume();
                 } else if (phase != Phase.CLEANING && phase != Phase.SPOT) {
-                    startRooms(plan.roomsInOrder(), statusOfMode((String) dps.get("mode")), null);
+                    startRooms(plan.roomsInOrder(), statusOfMode((String) dps.get("mode")), null, 0);
                 }
                 break;
             case "pause":
@@ -431,7 +470,7 @@ public final class Robot implements Cloud.DeviceHandler {
                 break;
             case "seek":
                 report(code, on);
-                if (on) handler.postDelayed(() -> report("seek", false), TICK_MS);
+                if (on) handler().postDelayed(() -> report("seek", false), TICK_MS);
                 break;
             case "reset_map":
                 report(code, on);
@@ -537,7 +576,7 @@ public final class Robot implements Cloud.DeviceHandler {
                 // the area follows in a command frame
                 break;
             default:
-                startRooms(plan.roomsInOrder(), statusOfMode(m), null);
+                startRooms(plan.roomsInOrder(), statusOfMode(m), null, 0);
         }
     }
 
@@ -556,7 +595,7 @@ public final class Robot implements Cloud.DeviceHandler {
                 int step = "backward".equals(dir) ? -6 : 6;
                 double nx = x + step * Math.cos(Math.toRadians(heading));
                 double ny = y - step * Math.sin(Math.toRadians(heading));
-                if (plan.roomAt((int) nx, (int) ny) != FloorPlan.NONE) {
+                if (FloorPlan.isFloor(plan.roomAt((int) nx, (int) ny))) {
                     x = nx;
                     y = ny;
                     point(false);
@@ -597,15 +636,18 @@ public final class Robot implements Cloud.DeviceHandler {
         tick();
     }
 
-    /** Starts cleaning the rooms, limited to the cells inside zone (cell bounds) when given. */
-    private void startRooms(List<Integer> roomIds, String status, double[] zone) {
+    /**
+     * Starts cleaning the rooms, limited to the cells inside zone (cell bounds) when given, with
+     * the passes told (0: each room's own cleaning times).
+     */
+    private void startRooms(List<Integer> roomIds, String status, double[] zone, int passes) {
         List<double[]> forbidden = noGoBoxes();
         lanes = plan.lanes(roomIds, i -> {
             double cx = i % plan.w + 0.5, cy = i / plan.w + 0.5;
             if (zone != null && (cx < zone[0] || cx > zone[2] || cy < zone[1] || cy > zone[3])) return false;
             for (double[] b : forbidden) if (cx >= b[0] && cx <= b[2] && cy >= b[1] && cy <= b[3]) return false;
             return true;
-        });
+        }, passes);
         lane = 0;
         area = 0;
         minutes = 0;
@@ -620,6 +662,11 @@ public final class Robot implements Cloud.DeviceHandler {
     }
 
     private void startSpot(double cx, double cy) {
+        if (!FloorPlan.isFloor(plan.roomAt((int) cx, (int) cy))) {
+            // no floor there: the robot cannot get to the spot
+            stopTask("pos_unarrive");
+            return;
+        }
         target = new double[]{cx, cy};
         lanes = new ArrayList<>();
         route.clear();
@@ -650,9 +697,10 @@ public final class Robot implements Cloud.DeviceHandler {
     }
 
     private void tick() {
+        Handler h = handler();
         if (ticking) return;
         ticking = true;
-        handler.postDelayed(this::step, TICK_MS);
+        h.postDelayed(this::step, TICK_MS);
     }
 
     private void step() {
@@ -719,7 +767,7 @@ public final class Robot implements Cloud.DeviceHandler {
         tick();
     }
 
-    /** Moves up to step cells towards the target; true once there. */
+    /** Moves up to step cells towards the target (travel, drawn pen-up); true once there. */
     private boolean move(double[] to, double step) {
         double d = Math.hypot(to[0] - x, to[1] - y);
         if (d <= step) {
@@ -729,7 +777,7 @@ public final class Robot implements Cloud.DeviceHandler {
             x += (to[0] - x) * step / d;
             y += (to[1] - y) * step / d;
         }
-        point(false);
+        point(true);
         return d <= step;
     }
 
@@ -821,7 +869,7 @@ public final class Robot implements Cloud.DeviceHandler {
                 taskFrame = Frames.shortFrame(0x15, p);
                 List<Integer> ordered = plan.roomsInOrder();
                 ordered.retainAll(ids);
-                startRooms(ordered, "select_room", null);
+                startRooms(ordered, "select_room", null, Frames.u8(p, 0));
                 reportSettings();
                 break;
             }
@@ -840,7 +888,7 @@ public final class Robot implements Cloud.DeviceHandler {
                 taskFrame = Frames.shortFrame(0x29, p);
                 List<Integer> all = new ArrayList<>();
                 for (FloorPlan.Room r : plan.rooms) all.add(r.id);
-                startRooms(all, "zone_clean", zone);
+                startRooms(all, "zone_clean", zone, Frames.u8(p, 0));
                 reportSettings();
                 break;
             }
@@ -903,12 +951,16 @@ public final class Robot implements Cloud.DeviceHandler {
      * no-go zones and the area task last set. Every screen that reads settings walks the run.
      */
     private void reportSettings() {
+        report("command_trans", Frames.hex(settingsRun()));
+    }
+
+    private byte[] settingsRun() {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         List<byte[]> frames = new ArrayList<>(Arrays.asList(Frames.shortFrame(0x8A, stoppingPoints),
                 Frames.shortFrame(0x13, walls), Frames.shortFrame(0x1B, noGo)));
         if (taskFrame != null) frames.add(taskFrame);
         for (byte[] f : frames) out.write(f, 0, f.length);
-        report("command_trans", Frames.hex(out.toByteArray()));
+        return out.toByteArray();
     }
 
     private void mapReply(int cmd, boolean ok) {
@@ -1041,7 +1093,7 @@ public final class Robot implements Cloud.DeviceHandler {
         voiceLang = me;
         for (int i = 0; i <= 4; i++) {
             int progress = i * 25;
-            handler.postDelayed(() -> {
+            handler().postDelayed(() -> {
                 if (!me.equals(voiceLang)) return;
                 byte[] p = Arrays.copyOf(lang, 6);
                 p[4] = (byte) (progress < 100 ? 1 : 2);
@@ -1076,7 +1128,7 @@ public final class Robot implements Cloud.DeviceHandler {
 
     void observe(SweeperP2PDataCallback cb) {
         p2p.add(cb);
-        handler.post(() -> {
+        handler().post(() -> {
             pushMap();
             pushRoute();
         });

@@ -34,7 +34,6 @@ public final class Cloud {
     static final String TAG = "Cloud";
 
     private static final Cloud INSTANCE = new Cloud();
-    private static Handler main;
 
     public static Cloud get() {
         return INSTANCE;
@@ -42,15 +41,16 @@ public final class Cloud {
 
     // ---- delivery ----
 
+    private static Handler main() {
+        return new Handler(Looper.getMainLooper());
+    }
+
     public static void post(Runnable r) {
-        synchronized (Cloud.class) {
-            if (main == null) main = new Handler(Looper.getMainLooper());
-        }
-        main.post(r);
+        main().post(r);
     }
 
     public static void postDelayed(Runnable r, long delayMs) {
-        post(() -> main.postDelayed(r, delayMs));
+        main().postDelayed(r, delayMs);
     }
 
     /** A refusal of the cloud: an error code and a message for the caller's onError. */
@@ -298,10 +298,6 @@ public final class Cloud {
         factories.add(factory);
     }
 
-    public void removeDeviceFactory(DeviceFactory factory) {
-        factories.remove(factory);
-    }
-
     public List<DeviceFactory> deviceFactories() {
         return factories;
     }
@@ -353,10 +349,6 @@ public final class Cloud {
         Device d = device(devId);
         if (memberOf(home(d.homeId), me().uid) == null) throw new Failure("NO_PERMISSION", "The device is not in your home");
         return d;
-    }
-
-    public void setDeviceHandler(String devId, DeviceHandler handler) {
-        device(devId).handler = handler;
     }
 
     private final Map<String, List<IDevListener>> devListeners = new HashMap<>();
