@@ -88,12 +88,12 @@ public class DeviceItemAdapter extends BaseRecyclerAdapter<DeviceBean, ItemDevic
         // Active means online and not upgrading. It drives pressed alpha and most text colours.
         boolean isActive = (isOnline && !isUpgrading);
 
-        String wMKey = tuyaDP.getStatusDp().getId() != null ? tuyaDP.getModeDp().getId() : "";
+        String wMKey = tuyaDP.getRobotStatusSchema().getId() != null ? tuyaDP.getWorkModeSchema().getId() : "";
         String wMValue = (String) dps.get(wMKey);
 
-        String stKey = tuyaDP.getStatusDp().getId() != null ? tuyaDP.getStatusDp().getId() : "";
+        String stKey = tuyaDP.getRobotStatusSchema().getId() != null ? tuyaDP.getRobotStatusSchema().getId() : "";
         String stValue = (String) dps.get(stKey);
-        int status = TuyaDpKit.getStatusCode(stValue);
+        int status = TuyaDpKit.getRobotStatusCode(stValue);
 
         binding.rootLayout.setChangeAlphaWhenPress(isActive);
         binding.rootLayout.setOnClickListener(v -> onCardClick(item, v));
@@ -101,15 +101,15 @@ public class DeviceItemAdapter extends BaseRecyclerAdapter<DeviceBean, ItemDevic
 
         Glide.with(context).load(item.getIconUrl()).into(binding.badgeImage);
 
-        binding.titleText.setText(item.getName());
+        binding.deviceNameText.setText(item.getName());
         int color = context.getColor(isActive ? R.color.grayBlack : R.color.textColor);
-        binding.titleText.setTextColor(color);
+        binding.deviceNameText.setTextColor(color);
 
-        String statusKey = "dp_" + tuyaDP.getDpId(TuyaRobotStatusDp.CODES);
+        String statusKey = "dp_" + tuyaDP.findSchema(TuyaRobotStatusDp.statusKeys).getId();
         String statusKey2 = statusKey + "_" + stValue;
         // The key is "dp_" plus status dp id plus "_" plus the status value, e.g. id 5 gives
         // "dp_5_" followed by the value.
-        String statusText = panelMap.containsKey(statusKey2) ? (String) panelMap.get(statusKey2) : TuyaDpKit.getStatusText(context, stValue);
+        String statusText = panelMap.containsKey(statusKey2) ? (String) panelMap.get(statusKey2) : TuyaDpKit.getRobotStatusText(context, stValue);
 
         // Upgrading takes priority over offline, and either one replaces the dp-derived text.
         if (isUpgrading) {
@@ -127,7 +127,7 @@ public class DeviceItemAdapter extends BaseRecyclerAdapter<DeviceBean, ItemDevic
         binding.timeText.setBackground(bgColor);
 
         int battery = 0;
-        String batteryKey = tuyaDP.getBatteryDp().getId() != null ? tuyaDP.getBatteryDp().getId() : "";
+        String batteryKey = tuyaDP.getBatterySchema().getId() != null ? tuyaDP.getBatterySchema().getId() : "";
         if (!TextUtils.isEmpty(batteryKey)) {
             // The battery dp must be present in dps and hold an Integer, because the cast unboxes
             // it.
@@ -148,7 +148,7 @@ public class DeviceItemAdapter extends BaseRecyclerAdapter<DeviceBean, ItemDevic
         binding.buttonOne.setEnabled(isDefault);
         // Status 3, or status 2 outside clean mode, labels this button "finish". Otherwise it
         // reads "return".
-        boolean isDocker = (status == 3 || (status == 2 && !wMValue.equals(tuyaDP.getCleanModeValue())));
+        boolean isDocker = (status == 3 || (status == 2 && !wMValue.equals(tuyaDP.getFirstCleanWorkMode())));
         String buttonText = context.getString(isDocker ? R.string.docker_widget_action_finish : R.string.panel_bottom_action_bar_return_text);
         binding.buttonOne.setText(buttonText);
 
@@ -167,7 +167,7 @@ public class DeviceItemAdapter extends BaseRecyclerAdapter<DeviceBean, ItemDevic
         binding.buttonSix.setEnabled(light);
         // isDocker is reused with the opposite test: status 1, or status 2 in clean mode, shows
         // "pause". For status 2, exactly one of the two buttons shows its alternate label.
-        isDocker = (status == 1 || (status == 2 && wMValue.equals(tuyaDP.getCleanModeValue())));
+        isDocker = (status == 1 || (status == 2 && wMValue.equals(tuyaDP.getFirstCleanWorkMode())));
         buttonText = context.getString(isDocker ? R.string.docker_widget_action_pause : R.string.panel_bottom_action_bar_start_text);
         binding.buttonSix.setText(buttonText);
 
@@ -200,7 +200,7 @@ public class DeviceItemAdapter extends BaseRecyclerAdapter<DeviceBean, ItemDevic
         binding.buttonThree.setChangeAlphaWhenDisable(true);
         binding.buttonThree.setChangeAlphaWhenPress(true);
 
-        binding.shareTag.setVisibility(item.getIsShare() ? View.VISIBLE : View.GONE);
+        binding.iconImage.setVisibility(item.getIsShare() ? View.VISIBLE : View.GONE);
 
         // Enabling ignores online state, while the text colour still follows it. An offline owned
         // device is enabled but shown grey.

@@ -39,8 +39,8 @@ public class FamilyMemberItemAdapter extends BaseRecyclerAdapter<MemberBean, Ite
         // Nickname goes in roleText, the formatted account in nameText and the role name in
         // phoneText.
         binding.roleText.setText(item.getNickName());
-        binding.nameText.setText(CommonUtils.formatAccount(item.getAccount()));
-        binding.phoneText.setText(TuyaHome.getRoleName(context, item.getRole()));
+        binding.nameText.setText(CommonUtils.maskContact(item.getAccount()));
+        binding.phoneText.setText(TuyaHome.getSourceLabel(context, item.getRole()));
         binding.rootLayout.setOnClickListener(v -> onMemberClick(item, v));
 
         // Row 0 hides the top divider. Other rows leave the alpha untouched.

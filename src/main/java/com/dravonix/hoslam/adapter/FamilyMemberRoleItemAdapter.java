@@ -8,7 +8,7 @@ import com.dravonix.hoslam.databinding.ItemSelectorCenterBinding;
 import com.dravonix.hoslam.ty.api.TuyaHome;
 
 /**
- * Items are role numbers, each shown by the name TuyaHome.getRoleName gives. A click reports the
+ * Items are role numbers, each shown by the name TuyaHome.getSourceLabel gives. A click reports the
  * role with type 0.
  */
 public class FamilyMemberRoleItemAdapter extends BaseRecyclerAdapter<Integer, ItemSelectorCenterBinding> {
@@ -28,7 +28,7 @@ public class FamilyMemberRoleItemAdapter extends BaseRecyclerAdapter<Integer, It
 
     @Override
     protected void bindItem(ItemSelectorCenterBinding binding, Integer item, int pos) {
-        binding.titleView.setText(TuyaHome.getRoleName(context, item));
+        binding.titleView.setText(TuyaHome.getSourceLabel(context, item));
 
         // Only contentLayout is clickable, not the whole row.
         binding.contentLayout.setOnClickListener(v -> onRoleClick(item, v));

@@ -20,7 +20,7 @@ public abstract class AddHomeMemberBinding extends ViewDataBinding {
   public final QMUIAlphaImageButton btnBack;
 
   @NonNull
-  public final QMUIAlphaImageButton btnAction;
+  public final QMUIAlphaImageButton btnSubmit;
 
   @NonNull
   public final QMUIRadiusImageView2 ivLowerOption;
@@ -35,19 +35,19 @@ public abstract class AddHomeMemberBinding extends ViewDataBinding {
   public final QMUIRadiusImageView2 ivLowerItem;
 
   @NonNull
-  public final QMUIConstraintLayout layoutLowerOption;
+  public final QMUIConstraintLayout layoutAccount;
 
   @NonNull
-  public final QMUIConstraintLayout layoutUpperOption;
+  public final QMUIConstraintLayout layoutArea;
 
   @NonNull
   public final QMUIConstraintLayout layoutOptions;
 
   @NonNull
-  public final QMUIConstraintLayout layoutUpperItem;
+  public final QMUIConstraintLayout layoutName;
 
   @NonNull
-  public final QMUIConstraintLayout layoutLowerItem;
+  public final QMUIConstraintLayout layoutRole;
 
   @NonNull
   public final QMUIConstraintLayout layoutTopBar;
@@ -56,25 +56,25 @@ public abstract class AddHomeMemberBinding extends ViewDataBinding {
   public final QMUIWindowInsetLayout2 layoutRoot;
 
   @NonNull
-  public final TypeFaceTextView tvLowerOptionValue;
+  public final TypeFaceTextView tvAccount;
 
   @NonNull
   public final TypeFaceTextView tvLowerOptionTitle;
 
   @NonNull
-  public final TypeFaceTextView tvUpperOptionValue;
+  public final TypeFaceTextView tvArea;
 
   @NonNull
   public final TypeFaceTextView tvUpperOptionTitle;
 
   @NonNull
-  public final TypeFaceTextView tvUpperItemValue;
+  public final TypeFaceTextView tvName;
 
   @NonNull
   public final TypeFaceTextView tvUpperItemTitle;
 
   @NonNull
-  public final TypeFaceTextView tvLowerItemValue;
+  public final TypeFaceTextView tvRole;
 
   @NonNull
   public final TypeFaceTextView tvLowerItemTitle;
@@ -88,28 +88,28 @@ public abstract class AddHomeMemberBinding extends ViewDataBinding {
    * because the subclass clears its tag through this field. localFieldCount sizes the
    * observed-field table in ViewDataBinding.
    */
-  protected AddHomeMemberBinding(Object bindingComponent, View root, int localFieldCount, QMUIAlphaImageButton btnBack, QMUIAlphaImageButton btnAction, QMUIRadiusImageView2 ivLowerOption, QMUIRadiusImageView2 ivUpperOption, QMUIRadiusImageView2 ivUpperItem, QMUIRadiusImageView2 ivLowerItem, QMUIConstraintLayout layoutLowerOption, QMUIConstraintLayout layoutUpperOption, QMUIConstraintLayout layoutOptions, QMUIConstraintLayout layoutUpperItem, QMUIConstraintLayout layoutLowerItem, QMUIConstraintLayout layoutTopBar, QMUIWindowInsetLayout2 layoutRoot, TypeFaceTextView tvLowerOptionValue, TypeFaceTextView tvLowerOptionTitle, TypeFaceTextView tvUpperOptionValue, TypeFaceTextView tvUpperOptionTitle, TypeFaceTextView tvUpperItemValue, TypeFaceTextView tvUpperItemTitle, TypeFaceTextView tvLowerItemValue, TypeFaceTextView tvLowerItemTitle, TypeFaceTextView tvTitle) {
+  protected AddHomeMemberBinding(Object bindingComponent, View root, int localFieldCount, QMUIAlphaImageButton btnBack, QMUIAlphaImageButton btnSubmit, QMUIRadiusImageView2 ivLowerOption, QMUIRadiusImageView2 ivUpperOption, QMUIRadiusImageView2 ivUpperItem, QMUIRadiusImageView2 ivLowerItem, QMUIConstraintLayout layoutAccount, QMUIConstraintLayout layoutArea, QMUIConstraintLayout layoutOptions, QMUIConstraintLayout layoutName, QMUIConstraintLayout layoutRole, QMUIConstraintLayout layoutTopBar, QMUIWindowInsetLayout2 layoutRoot, TypeFaceTextView tvAccount, TypeFaceTextView tvLowerOptionTitle, TypeFaceTextView tvArea, TypeFaceTextView tvUpperOptionTitle, TypeFaceTextView tvName, TypeFaceTextView tvUpperItemTitle, TypeFaceTextView tvRole, TypeFaceTextView tvLowerItemTitle, TypeFaceTextView tvTitle) {
     super(bindingComponent, root, localFieldCount);
     this.btnBack = btnBack;
-    this.btnAction = btnAction;
+    this.btnSubmit = btnSubmit;
     this.ivLowerOption = ivLowerOption;
     this.ivUpperOption = ivUpperOption;
     this.ivUpperItem = ivUpperItem;
     this.ivLowerItem = ivLowerItem;
-    this.layoutLowerOption = layoutLowerOption;
-    this.layoutUpperOption = layoutUpperOption;
+    this.layoutAccount = layoutAccount;
+    this.layoutArea = layoutArea;
     this.layoutOptions = layoutOptions;
-    this.layoutUpperItem = layoutUpperItem;
-    this.layoutLowerItem = layoutLowerItem;
+    this.layoutName = layoutName;
+    this.layoutRole = layoutRole;
     this.layoutTopBar = layoutTopBar;
     this.layoutRoot = layoutRoot;
-    this.tvLowerOptionValue = tvLowerOptionValue;
+    this.tvAccount = tvAccount;
     this.tvLowerOptionTitle = tvLowerOptionTitle;
-    this.tvUpperOptionValue = tvUpperOptionValue;
+    this.tvArea = tvArea;
     this.tvUpperOptionTitle = tvUpperOptionTitle;
-    this.tvUpperItemValue = tvUpperItemValue;
+    this.tvName = tvName;
     this.tvUpperItemTitle = tvUpperItemTitle;
-    this.tvLowerItemValue = tvLowerItemValue;
+    this.tvRole = tvRole;
     this.tvLowerItemTitle = tvLowerItemTitle;
     this.tvTitle = tvTitle;
   }

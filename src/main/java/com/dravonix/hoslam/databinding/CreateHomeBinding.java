@@ -17,10 +17,10 @@ import com.qmuiteam.qmui.widget.QMUIWindowInsetLayout2;
  */
 public abstract class CreateHomeBinding extends ViewDataBinding {
   @NonNull
-  public final QMUIAlphaImageButton backButton;
+  public final QMUIAlphaImageButton btnBack;
 
   @NonNull
-  public final QMUIAlphaImageButton moreButton;
+  public final QMUIAlphaImageButton btnCreate;
 
   @NonNull
   public final QMUIRadiusImageView2 coverImage;
@@ -35,7 +35,7 @@ public abstract class CreateHomeBinding extends ViewDataBinding {
   public final QMUIConstraintLayout secondLayout;
 
   @NonNull
-  public final QMUIConstraintLayout thirdLayout;
+  public final QMUIConstraintLayout layoutName;
 
   @NonNull
   public final QMUIConstraintLayout fourthLayout;
@@ -44,13 +44,13 @@ public abstract class CreateHomeBinding extends ViewDataBinding {
   public final QMUIWindowInsetLayout2 rootLayout;
 
   @NonNull
-  public final TypeFaceTextView titleText;
+  public final TypeFaceTextView tvLocation;
 
   @NonNull
   public final TypeFaceTextView subtitleText;
 
   @NonNull
-  public final TypeFaceTextView descText;
+  public final TypeFaceTextView tvName;
 
   @NonNull
   public final TypeFaceTextView stepText;
@@ -63,27 +63,27 @@ public abstract class CreateHomeBinding extends ViewDataBinding {
    * casts decide which view each field gets.
    */
   protected CreateHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      QMUIAlphaImageButton backButton, QMUIAlphaImageButton moreButton,
+      QMUIAlphaImageButton btnBack, QMUIAlphaImageButton btnCreate,
       QMUIRadiusImageView2 coverImage, QMUIRadiusImageView2 thumbImage,
       QMUIConstraintLayout firstLayout, QMUIConstraintLayout secondLayout,
-      QMUIConstraintLayout thirdLayout, QMUIConstraintLayout fourthLayout,
-      QMUIWindowInsetLayout2 rootLayout, TypeFaceTextView titleText,
-      TypeFaceTextView subtitleText, TypeFaceTextView descText, TypeFaceTextView stepText,
+      QMUIConstraintLayout layoutName, QMUIConstraintLayout fourthLayout,
+      QMUIWindowInsetLayout2 rootLayout, TypeFaceTextView tvLocation,
+      TypeFaceTextView subtitleText, TypeFaceTextView tvName, TypeFaceTextView stepText,
       TypeFaceTextView footerText) {
     // The superclass is built first, then each view is stored under its matching name.
     super(_bindingComponent, _root, _localFieldCount);
-    this.backButton = backButton;
-    this.moreButton = moreButton;
+    this.btnBack = btnBack;
+    this.btnCreate = btnCreate;
     this.coverImage = coverImage;
     this.thumbImage = thumbImage;
     this.firstLayout = firstLayout;
     this.secondLayout = secondLayout;
-    this.thirdLayout = thirdLayout;
+    this.layoutName = layoutName;
     this.fourthLayout = fourthLayout;
     this.rootLayout = rootLayout;
-    this.titleText = titleText;
+    this.tvLocation = tvLocation;
     this.subtitleText = subtitleText;
-    this.descText = descText;
+    this.tvName = tvName;
     this.stepText = stepText;
     this.footerText = footerText;
   }

@@ -47,7 +47,7 @@ public class CreateHomeBindingImpl extends CreateHomeBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private CreateHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The slot order here has to match the parameter order. For example, moreButton comes from
+        // The slot order here has to match the parameter order. For example, btnCreate comes from
         // slot 4, thumbImage from slot 9, and footerText from slot 2.
         super(bindingComponent, root, 0
             , (com.qmuiteam.qmui.alpha.QMUIAlphaImageButton) bindings[3]

@@ -28,19 +28,19 @@ public abstract class HomeBinding extends ViewDataBinding {
    * never checks for null.
    */
   @NonNull
-  public final QMUIAlphaImageButton alphaButtonPrimary;
+  public final QMUIAlphaImageButton btnAddDevice;
 
   @NonNull
-  public final QMUIConstraintLayout containerLayoutPrimary;
+  public final QMUIConstraintLayout btnLogout;
 
   @NonNull
-  public final QMUIAlphaImageButton alphaButtonSecondary;
+  public final QMUIAlphaImageButton btnMenu;
 
   @NonNull
-  public final QMUIConstraintLayout containerLayoutSecondary;
+  public final QMUIConstraintLayout layoutEmpty;
 
   @NonNull
-  public final QMUIRoundButton roundButton;
+  public final QMUIRoundButton btnEmptyAddDevice;
 
   @NonNull
   public final QMUIRadiusImageView radiusImage;
@@ -76,13 +76,13 @@ public abstract class HomeBinding extends ViewDataBinding {
   public final QMUIRadiusImageView2 radiusImageNine;
 
   @NonNull
-  public final QMUIRadiusImageView2 radiusImageTen;
+  public final QMUIRadiusImageView2 ivAvatar;
 
   @NonNull
-  public final QMUIConstraintLayout containerLayoutThree;
+  public final QMUIConstraintLayout btnAbout;
 
   @NonNull
-  public final QMUIConstraintLayout containerLayoutFour;
+  public final QMUIConstraintLayout btnClearCache;
 
   /**
    * In the implementing subclass this is the layout's root view, taken from slot 0 of the bindings
@@ -92,7 +92,7 @@ public abstract class HomeBinding extends ViewDataBinding {
   public final DrawerLayout drawerLayout;
 
   @NonNull
-  public final QMUIConstraintLayout containerLayoutFive;
+  public final QMUIConstraintLayout btnHelp;
 
   @NonNull
   public final ConstraintLayout constraintLayoutOne;
@@ -101,19 +101,19 @@ public abstract class HomeBinding extends ViewDataBinding {
   public final ConstraintLayout constraintLayoutTwo;
 
   @NonNull
-  public final QMUIConstraintLayout containerLayoutSix;
+  public final QMUIConstraintLayout btnHomeSettings;
 
   @NonNull
-  public final QMUIConstraintLayout containerLayoutSeven;
+  public final QMUIConstraintLayout btnScan;
 
   @NonNull
   public final QMUIConstraintLayout containerLayoutEight;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvDevices;
 
   @NonNull
-  public final SmartRefreshLayout smartRefreshLayout;
+  public final SmartRefreshLayout refreshLayout;
 
   @NonNull
   public final TypeFaceTextView textViewOne;
@@ -122,16 +122,16 @@ public abstract class HomeBinding extends ViewDataBinding {
   public final TypeFaceTextView textViewTwo;
 
   @NonNull
-  public final TypeFaceTextView textViewThree;
+  public final TypeFaceTextView tvCacheSize;
 
   @NonNull
-  public final TypeFaceTextView textViewFour;
+  public final TypeFaceTextView tvCacheInfo;
 
   @NonNull
   public final TypeFaceTextView textViewFive;
 
   @NonNull
-  public final TypeFaceTextView textViewSix;
+  public final TypeFaceTextView tvHomeName;
 
   @NonNull
   public final TypeFaceTextView textViewSeven;
@@ -143,13 +143,13 @@ public abstract class HomeBinding extends ViewDataBinding {
   public final TypeFaceTextView textViewNine;
 
   @NonNull
-  public final TypeFaceTextView textViewTen;
+  public final TypeFaceTextView btnFeedback;
 
   @NonNull
-  public final TypeFaceTextView textViewEleven;
+  public final TypeFaceTextView tvUsername;
 
   @NonNull
-  public final TypeFaceTextView textViewTwelve;
+  public final TypeFaceTextView tvNickname;
 
   /**
    * Arguments reach fields by position only. Many parameters share a type: ten
@@ -158,32 +158,32 @@ public abstract class HomeBinding extends ViewDataBinding {
    */
   @SuppressWarnings("deprecation")
   protected HomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      QMUIAlphaImageButton alphaButtonPrimary, QMUIConstraintLayout containerLayoutPrimary,
-      QMUIAlphaImageButton alphaButtonSecondary, QMUIConstraintLayout containerLayoutSecondary,
-      QMUIRoundButton roundButton, QMUIRadiusImageView radiusImage, TypeFaceTextView typeFaceText,
+      QMUIAlphaImageButton btnAddDevice, QMUIConstraintLayout btnLogout,
+      QMUIAlphaImageButton btnMenu, QMUIConstraintLayout layoutEmpty,
+      QMUIRoundButton btnEmptyAddDevice, QMUIRadiusImageView radiusImage, TypeFaceTextView typeFaceText,
       QMUIRadiusImageView2 radiusImageOne, QMUIRadiusImageView2 radiusImageTwo,
       QMUIRadiusImageView2 radiusImageThree, QMUIRadiusImageView2 radiusImageFour,
       QMUIRadiusImageView2 radiusImageFive, QMUIRadiusImageView2 radiusImageSix,
       QMUIRadiusImageView2 radiusImageSeven, QMUIRadiusImageView2 radiusImageEight,
-      QMUIRadiusImageView2 radiusImageNine, QMUIRadiusImageView2 radiusImageTen,
-      QMUIConstraintLayout containerLayoutThree, QMUIConstraintLayout containerLayoutFour,
-      DrawerLayout drawerLayout, QMUIConstraintLayout containerLayoutFive,
+      QMUIRadiusImageView2 radiusImageNine, QMUIRadiusImageView2 ivAvatar,
+      QMUIConstraintLayout btnAbout, QMUIConstraintLayout btnClearCache,
+      DrawerLayout drawerLayout, QMUIConstraintLayout btnHelp,
       ConstraintLayout constraintLayoutOne, ConstraintLayout constraintLayoutTwo,
-      QMUIConstraintLayout containerLayoutSix, QMUIConstraintLayout containerLayoutSeven,
-      QMUIConstraintLayout containerLayoutEight, RecyclerView recyclerView,
-      SmartRefreshLayout smartRefreshLayout, TypeFaceTextView textViewOne,
-      TypeFaceTextView textViewTwo, TypeFaceTextView textViewThree, TypeFaceTextView textViewFour,
-      TypeFaceTextView textViewFive, TypeFaceTextView textViewSix, TypeFaceTextView textViewSeven,
-      TypeFaceTextView textViewEight, TypeFaceTextView textViewNine, TypeFaceTextView textViewTen,
-      TypeFaceTextView textViewEleven, TypeFaceTextView textViewTwelve) {
+      QMUIConstraintLayout btnHomeSettings, QMUIConstraintLayout btnScan,
+      QMUIConstraintLayout containerLayoutEight, RecyclerView rvDevices,
+      SmartRefreshLayout refreshLayout, TypeFaceTextView textViewOne,
+      TypeFaceTextView textViewTwo, TypeFaceTextView tvCacheSize, TypeFaceTextView tvCacheInfo,
+      TypeFaceTextView textViewFive, TypeFaceTextView tvHomeName, TypeFaceTextView textViewSeven,
+      TypeFaceTextView textViewEight, TypeFaceTextView textViewNine, TypeFaceTextView btnFeedback,
+      TypeFaceTextView tvUsername, TypeFaceTextView tvNickname) {
     // The local field count sizes the base class's table of observed objects. The subclass passes
     // 0 because it observes none.
     super(_bindingComponent, _root, _localFieldCount);
-    this.alphaButtonPrimary = alphaButtonPrimary;
-    this.containerLayoutPrimary = containerLayoutPrimary;
-    this.alphaButtonSecondary = alphaButtonSecondary;
-    this.containerLayoutSecondary = containerLayoutSecondary;
-    this.roundButton = roundButton;
+    this.btnAddDevice = btnAddDevice;
+    this.btnLogout = btnLogout;
+    this.btnMenu = btnMenu;
+    this.layoutEmpty = layoutEmpty;
+    this.btnEmptyAddDevice = btnEmptyAddDevice;
     this.radiusImage = radiusImage;
     this.typeFaceText = typeFaceText;
     this.radiusImageOne = radiusImageOne;
@@ -195,29 +195,29 @@ public abstract class HomeBinding extends ViewDataBinding {
     this.radiusImageSeven = radiusImageSeven;
     this.radiusImageEight = radiusImageEight;
     this.radiusImageNine = radiusImageNine;
-    this.radiusImageTen = radiusImageTen;
-    this.containerLayoutThree = containerLayoutThree;
-    this.containerLayoutFour = containerLayoutFour;
+    this.ivAvatar = ivAvatar;
+    this.btnAbout = btnAbout;
+    this.btnClearCache = btnClearCache;
     this.drawerLayout = drawerLayout;
-    this.containerLayoutFive = containerLayoutFive;
+    this.btnHelp = btnHelp;
     this.constraintLayoutOne = constraintLayoutOne;
     this.constraintLayoutTwo = constraintLayoutTwo;
-    this.containerLayoutSix = containerLayoutSix;
-    this.containerLayoutSeven = containerLayoutSeven;
+    this.btnHomeSettings = btnHomeSettings;
+    this.btnScan = btnScan;
     this.containerLayoutEight = containerLayoutEight;
-    this.recyclerView = recyclerView;
-    this.smartRefreshLayout = smartRefreshLayout;
+    this.rvDevices = rvDevices;
+    this.refreshLayout = refreshLayout;
     this.textViewOne = textViewOne;
     this.textViewTwo = textViewTwo;
-    this.textViewThree = textViewThree;
-    this.textViewFour = textViewFour;
+    this.tvCacheSize = tvCacheSize;
+    this.tvCacheInfo = tvCacheInfo;
     this.textViewFive = textViewFive;
-    this.textViewSix = textViewSix;
+    this.tvHomeName = tvHomeName;
     this.textViewSeven = textViewSeven;
     this.textViewEight = textViewEight;
     this.textViewNine = textViewNine;
-    this.textViewTen = textViewTen;
-    this.textViewEleven = textViewEleven;
-    this.textViewTwelve = textViewTwelve;
+    this.btnFeedback = btnFeedback;
+    this.tvUsername = tvUsername;
+    this.tvNickname = tvNickname;
   }
 }

@@ -88,7 +88,7 @@ public class HomeBindingImpl extends HomeBinding {
     }
     /**
      * Each cast throws ClassCastException if the layout's view at that slot has another type.
-     * Slots follow the id map, not the field order; for example, alphaButtonPrimary comes from
+     * Slots follow the id map, not the field order; for example, btnAddDevice comes from
      * slot 10.
      */
     private HomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -17,43 +17,43 @@ import com.qmuiteam.qmui.widget.QMUIWindowInsetLayout2;
  */
 public abstract class HomeMemberInfoBinding extends ViewDataBinding {
     @NonNull
-    public final QMUIAlphaImageButton btnBack;
+    public final QMUIAlphaImageButton backButton;
     @NonNull
-    public final QMUIAlphaImageButton imageButton;
+    public final QMUIAlphaImageButton settingsButton;
     @NonNull
-    public final TypeFaceTextView fifthText;
+    public final TypeFaceTextView accountText;
     @NonNull
     public final TypeFaceTextView fourthText;
     @NonNull
     public final TypeFaceTextView thirdText;
     @NonNull
-    public final TypeFaceTextView secondText;
+    public final TypeFaceTextView hintText;
     @NonNull
     public final TypeFaceTextView firstText;
     @NonNull
-    public final TypeFaceTextView seventhText;
+    public final TypeFaceTextView detailText;
     @NonNull
     public final TypeFaceTextView sixthText;
     @NonNull
     public final TypeFaceTextView titleText;
     @NonNull
-    public final QMUIRadiusImageView2 secondImage;
+    public final QMUIRadiusImageView2 avatarImage;
     @NonNull
     public final QMUIRadiusImageView2 firstImage;
     @NonNull
-    public final QMUIRadiusImageView2 thirdImage;
+    public final QMUIRadiusImageView2 coverImage;
     @NonNull
     public final QMUIConstraintLayout fifthItemLayout;
     @NonNull
     public final QMUIConstraintLayout thirdItemLayout;
     @NonNull
-    public final QMUIConstraintLayout firstItemLayout;
+    public final QMUIConstraintLayout birthdayLayout;
     @NonNull
-    public final QMUIConstraintLayout fourthItemLayout;
+    public final QMUIConstraintLayout heightLayout;
     @NonNull
-    public final QMUIConstraintLayout secondItemLayout;
+    public final QMUIConstraintLayout weightLayout;
     @NonNull
-    public final QMUIConstraintLayout sixthItemLayout;
+    public final QMUIConstraintLayout roleLayout;
     @NonNull
     public final QMUIConstraintLayout titleBarLayout;
     @NonNull
@@ -65,30 +65,30 @@ public abstract class HomeMemberInfoBinding extends ViewDataBinding {
      * still compiles but attaches a field to the wrong view. Reorder the subclass casts together
      * with this list.
      */
-    protected HomeMemberInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, QMUIAlphaImageButton btnBack,
-                                    QMUIAlphaImageButton imageButton, QMUIRadiusImageView2 secondImage, QMUIRadiusImageView2 firstImage, QMUIRadiusImageView2 thirdImage, QMUIConstraintLayout fifthItemLayout, QMUIConstraintLayout thirdItemLayout, QMUIConstraintLayout firstItemLayout, QMUIConstraintLayout fourthItemLayout, QMUIConstraintLayout secondItemLayout, QMUIConstraintLayout sixthItemLayout, QMUIConstraintLayout titleBarLayout, QMUIWindowInsetLayout2 rootLayout, TypeFaceTextView fifthText, TypeFaceTextView fourthText, TypeFaceTextView thirdText, TypeFaceTextView secondText, TypeFaceTextView firstText, TypeFaceTextView seventhText, TypeFaceTextView sixthText, TypeFaceTextView titleText) {
+    protected HomeMemberInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, QMUIAlphaImageButton backButton,
+                                    QMUIAlphaImageButton settingsButton, QMUIRadiusImageView2 avatarImage, QMUIRadiusImageView2 firstImage, QMUIRadiusImageView2 coverImage, QMUIConstraintLayout fifthItemLayout, QMUIConstraintLayout thirdItemLayout, QMUIConstraintLayout birthdayLayout, QMUIConstraintLayout heightLayout, QMUIConstraintLayout weightLayout, QMUIConstraintLayout roleLayout, QMUIConstraintLayout titleBarLayout, QMUIWindowInsetLayout2 rootLayout, TypeFaceTextView accountText, TypeFaceTextView fourthText, TypeFaceTextView thirdText, TypeFaceTextView hintText, TypeFaceTextView firstText, TypeFaceTextView detailText, TypeFaceTextView sixthText, TypeFaceTextView titleText) {
         // _localFieldCount is the number of observable fields the binding tracks. The subclass
         // passes 0.
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnBack = btnBack;
-        this.imageButton = imageButton;
-        this.secondImage = secondImage;
+        this.backButton = backButton;
+        this.settingsButton = settingsButton;
+        this.avatarImage = avatarImage;
         this.firstImage = firstImage;
-        this.thirdImage = thirdImage;
+        this.coverImage = coverImage;
         this.fifthItemLayout = fifthItemLayout;
         this.thirdItemLayout = thirdItemLayout;
-        this.firstItemLayout = firstItemLayout;
-        this.fourthItemLayout = fourthItemLayout;
-        this.secondItemLayout = secondItemLayout;
-        this.sixthItemLayout = sixthItemLayout;
+        this.birthdayLayout = birthdayLayout;
+        this.heightLayout = heightLayout;
+        this.weightLayout = weightLayout;
+        this.roleLayout = roleLayout;
         this.titleBarLayout = titleBarLayout;
         this.rootLayout = rootLayout;
-        this.fifthText = fifthText;
+        this.accountText = accountText;
         this.fourthText = fourthText;
         this.thirdText = thirdText;
-        this.secondText = secondText;
+        this.hintText = hintText;
         this.firstText = firstText;
-        this.seventhText = seventhText;
+        this.detailText = detailText;
         this.sixthText = sixthText;
         this.titleText = titleText;
     }

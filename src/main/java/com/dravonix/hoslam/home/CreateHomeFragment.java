@@ -48,14 +48,14 @@ public class CreateHomeFragment extends BaseMvvmFragment<CreateHomeBinding, Crea
     @Override
     protected void observeViewModel() {
         //1.家庭创建后返回。
-        viewModel.getHomeLiveData().i(this, this::onHomeCreated);
+        viewModel.getHomeLiveData().observe(this, this::onHomeCreated);
 
         //2.位置选择回传,并更新位置。
         getNavController()
-                .z()
-                .i()
-                .f("home_location")
-                .i(this, this::onLocationSelected);
+                .getCurrentBackStackEntry()
+                .getSavedStateHandle()
+                .<HomeLocation>getLiveData("home_location")
+                .observe(this, this::onLocationSelected);
     }
 
     @Override

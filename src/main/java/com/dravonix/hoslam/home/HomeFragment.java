@@ -102,11 +102,11 @@ public class HomeFragment extends BaseRefreshFragment<HomeBinding, HomeViewModel
      * Both add-device buttons lead to the same destination.
      */
     private void onDeviceClick(View view) {
-        navigateTo(R.id.actionDeviceInit);
+        navigate(R.id.actionDeviceInit);
     }
 
     private void onDeviceClick2(View view) {
-        navigateTo(R.id.actionDeviceInit);
+        navigate(R.id.actionDeviceInit);
     }
 
     private void onHomeNameClick(View view) {
@@ -119,29 +119,29 @@ public class HomeFragment extends BaseRefreshFragment<HomeBinding, HomeViewModel
      */
     private void onAvatarClick(View view) {
         closeDrawer();
-        navigateTo(R.id.actionUserSetting);
+        navigate(R.id.actionUserSetting);
     }
 
     private void onHomeClick(View view) {
         closeDrawer();
-        navigateTo(R.id.actionHomeSettings);
+        navigate(R.id.actionHomeSettings);
     }
 
     private void onHelpClick(View view) {
         closeDrawer();
-        navigateTo(R.id.actionHelp);
+        navigate(R.id.actionHelp);
     }
 
     private void onScanClick(View view) {
         closeDrawer();
-        navigateTo(R.id.actionHomeQRScan);
+        navigate(R.id.actionHomeQRScan);
     }
 
     private void onWebClick(View view) {
         closeDrawer();
         Bundle args = new Bundle();
         args.putString("web_url", Dravonix.getAboutUrl(requireContext()));
-        navigateWithArgs(R.id.actionWebFrag, args);
+        navigate(R.id.actionWebFrag, args);
     }
 
     private void onHelpPageClick(View view) {
@@ -164,7 +164,7 @@ public class HomeFragment extends BaseRefreshFragment<HomeBinding, HomeViewModel
             }
         });
 
-        MiPushClient.K(requireContext(), "YOUR_MI_APP_ID", "YOUR_MI_APP_KEY");
+        MiPushClient.registerPush(requireContext(), "YOUR_MI_APP_ID", "YOUR_MI_APP_KEY");
     }
 
     /**
@@ -173,10 +173,10 @@ public class HomeFragment extends BaseRefreshFragment<HomeBinding, HomeViewModel
     @Override
     public void setupImmersionBar() {
         super.setupImmersionBar();
-        ImmersionBar.u0(this)
-                .p0()
-                .m0(false)
-                .G();
+        ImmersionBar.with(this)
+                .transparentStatusBar()
+                .statusBarDarkFont(false)
+                .init();
     }
 
     /**
@@ -196,8 +196,8 @@ public class HomeFragment extends BaseRefreshFragment<HomeBinding, HomeViewModel
      * 关闭侧边栏。
      */
     private void closeDrawer() {
-        if (binding.drawerLayout.C(GravityCompat.START)) {
-            binding.drawerLayout.d(GravityCompat.START);
+        if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            binding.drawerLayout.closeDrawer(GravityCompat.START);
         }
     }
 
@@ -205,9 +205,9 @@ public class HomeFragment extends BaseRefreshFragment<HomeBinding, HomeViewModel
      * 侧边栏未打开时打开。
      */
     private void toggleDrawer() {
-        boolean mOpen = !binding.drawerLayout.C(GravityCompat.START);
+        boolean mOpen = !binding.drawerLayout.isDrawerOpen(GravityCompat.START);
         if (mOpen) {
-            binding.drawerLayout.K(GravityCompat.START);
+            binding.drawerLayout.openDrawer(GravityCompat.START);
         }
     }
 
@@ -227,10 +227,10 @@ public class HomeFragment extends BaseRefreshFragment<HomeBinding, HomeViewModel
 
     @Override
     public void initViews() {
-        ImmersionBar.u0(this)
-                .V()
-                .k0("#BAD2EA")
-                .G();
+        ImmersionBar.with(this)
+                .reset()
+                .statusBarColor("#BAD2EA")
+                .init();
     }
 
     @Override
@@ -250,9 +250,9 @@ public class HomeFragment extends BaseRefreshFragment<HomeBinding, HomeViewModel
     @Override
     public void initData() {
         // The user is loaded first, then the home, then its devices.
-        viewModel.initUser();
-        viewModel.initHomeData();
-        viewModel.initDeviceData();
+        viewModel.refreshUser();
+        viewModel.initHome();
+        viewModel.stopP2PIfRunning();
     }
 
     @Override
@@ -281,15 +281,15 @@ public class HomeFragment extends BaseRefreshFragment<HomeBinding, HomeViewModel
     }
 
     @Override
-    public void m(@NonNull RefreshLayout layout) {
+    public void onRefresh(@NonNull RefreshLayout layout) {
         // Pull-to-refresh reloads everything through the view model.
-        viewModel.refreshData();
+        viewModel.loadHomeDetail();
     }
 
     @Override
-    public void q(@NonNull RefreshLayout layout) {
+    public void onLoadMore(@NonNull RefreshLayout layout) {
         // No data is fetched on this callback; only the layout is called back.
-        layout.b();
+        layout.finishLoadMoreWithNoMoreData();
     }
 
     /**
@@ -330,8 +330,8 @@ public class HomeFragment extends BaseRefreshFragment<HomeBinding, HomeViewModel
     private void initDrawer() {
         ActionBarDrawerToggle mActionBarDrawerToggle = new ActionBarDrawerToggle(activity, binding.drawerLayout,
                 R.string.account_drawer_open, R.string.account_drawer_close);
-        binding.drawerLayout.a(mActionBarDrawerToggle);
-        mActionBarDrawerToggle.i();
+        binding.drawerLayout.addDrawerListener(mActionBarDrawerToggle);
+        mActionBarDrawerToggle.syncState();
     }
 
     ///////////////////////// 6.Dialog ///////////////////////////
@@ -408,15 +408,16 @@ public class HomeFragment extends BaseRefreshFragment<HomeBinding, HomeViewModel
 
     @Override
     protected void observeViewModel() {
+        super.observeViewModel();
         //0.刷新用户信息。
-        viewModel.getUserEvent().i(this, this::showUser);
+        viewModel.getUserEvent().observe(this, this::showUser);
 
         //1.1账号退出 执行事件。
-        viewModel.getLogoutEvent().i(activity, this::onUpgradeFinished);
+        viewModel.getLogoutEvent().observe(activity, this::onUpgradeFinished);
         //1.2.当前家庭 显示名称。
-        viewModel.getHomeEvent().i(this, this::showHomeName);
+        viewModel.getHomeEvent().observe(this, this::showHomeName);
         //1.3.跳转下载界面 执行事件。
-        viewModel.getVoidEvent().i(this, this::onUpgradeReady);
+        viewModel.getVoidEvent().observe(this, this::onUpgradeReady);
     }
 
 
@@ -441,7 +442,7 @@ public class HomeFragment extends BaseRefreshFragment<HomeBinding, HomeViewModel
         if (TextUtils.isEmpty(user.getHeadPic())) {
             binding.ivAvatar.setImageResource(R.mipmap.otamobile);
         } else {
-            Glide.t(requireContext()).q(user.getHeadPic()).p0(binding.ivAvatar);
+            Glide.with(requireContext()).load(user.getHeadPic()).into(binding.ivAvatar);
         }
     }
 
@@ -450,12 +451,12 @@ public class HomeFragment extends BaseRefreshFragment<HomeBinding, HomeViewModel
     private void onUpgradeReady(Void total) {
         // Any open dialog is dismissed before leaving for the download screen.
         DialogUtils.dismissDialog();
-        navigateTo(R.id.actionDownloadUI);
+        navigate(R.id.actionDownloadUI);
     }
 
     private void onUpgradeFinished(Void total) {
         closeDrawer();
-        navigateTo(R.id.actionLogin);
+        navigate(R.id.actionLogin);
     }
 
     ///////////////////////////////// 2.1.Button ////////////////////////////////////////////
@@ -471,7 +472,7 @@ public class HomeFragment extends BaseRefreshFragment<HomeBinding, HomeViewModel
 
         viewModel.selectDevice(device);
 
-        int deviceState = viewModel.getDeviceStatus();
+        int deviceState = viewModel.getProductType();
         // A status below 3 blocks every action except position 7 (delete), so a device can still
         // be removed while unconnected.
         if (deviceState < 3 && position != 7) {
@@ -506,16 +507,16 @@ public class HomeFragment extends BaseRefreshFragment<HomeBinding, HomeViewModel
             } else if (deviceState == 10) {
                 // Status 10 goes to the upgrade screen and 3 to 6 to the download screen. Both set
                 // "show_upgrade_status" first.
-                SPStaticUtils.r("show_upgrade_status", true);
+                SPStaticUtils.put("show_upgrade_status", true);
                 resId = R.id.actionUpgradeUI;
             } else if (deviceState >= 3 && deviceState <= 6) {
                 // For type five or six products, the P2P channel is started before opening the
                 // download screen.
-                if (TuyaProduct.isTypeFiveOrSix(viewModel.getProductCode())) {
+                if (TuyaProduct.isTypeFiveOrSix(viewModel.getProductId())) {
                     viewModel.startP2PChannel();
                 }
 
-                SPStaticUtils.r("show_upgrade_status", true);
+                SPStaticUtils.put("show_upgrade_status", true);
                 resId = R.id.actionDownloadUI;
             } else {
                 // Any other status, such as 7 to 9 or above 10, is ignored.
@@ -535,10 +536,10 @@ public class HomeFragment extends BaseRefreshFragment<HomeBinding, HomeViewModel
         } else if (position == 5) {
             // Position 5 opens regular suction when isLocalTimer is true, starting P2P for type
             // five or six, otherwise the operation record.
-            boolean isLocalTimeOrTimeSync = viewModel.isLocalTimer();
+            boolean isLocalTimeOrTimeSync = viewModel.supportsUpdatingMap();
             XLogger.logInfo("isLocalTimer " + isLocalTimeOrTimeSync);
             if (isLocalTimeOrTimeSync) {
-                if (TuyaProduct.isTypeFiveOrSix(viewModel.getProductCode())) {
+                if (TuyaProduct.isTypeFiveOrSix(viewModel.getProductId())) {
                     viewModel.startP2PChannel();
                 }
                 resId = R.id.actionRegularSuction;
@@ -569,7 +570,7 @@ public class HomeFragment extends BaseRefreshFragment<HomeBinding, HomeViewModel
             return;
         }
 
-        navigateTo(resId);
+        navigate(resId);
     }
 
     /**
@@ -586,7 +587,7 @@ public class HomeFragment extends BaseRefreshFragment<HomeBinding, HomeViewModel
             //2.设置家庭ID。
             long homeId = bean.getHomeId();
             // The chosen home id is stored under "home_id" before its detail is fetched.
-            SPStaticUtils.n("home_id", homeId);
+            SPStaticUtils.put("home_id", homeId);
             //3.加载家庭。
             viewModel.fetchHomeDetail(homeId);
         }
@@ -601,7 +602,7 @@ public class HomeFragment extends BaseRefreshFragment<HomeBinding, HomeViewModel
         //1.关闭对话框。
         DialogUtils.dismissDialog();
 
-        navigateTo(R.id.actionHome);
+        navigate(R.id.actionHome);
     }
 
     private void openHelp() {
@@ -611,7 +612,7 @@ public class HomeFragment extends BaseRefreshFragment<HomeBinding, HomeViewModel
         // title.
         args.putString("web_url", Dravonix.icpUrl);
         args.putString("web_title", getString(R.string.online_feedback));
-        navigateWithArgs(R.id.actionWebFrag, args);
+        navigate(R.id.actionWebFrag, args);
     }
 
     /**

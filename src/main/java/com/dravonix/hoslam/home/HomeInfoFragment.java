@@ -104,24 +104,24 @@ public class HomeInfoFragment extends BaseMvvmFragment<HomeInfoBinding, HomeInfo
     }
 
     private void onInviteClick(View v) {
-        DialogUtils.j();
+        DialogUtils.dismissDialog();
         Bundle bundle = new Bundle();
         bundle.putLong("home_id", viewModel.getHomeId());
-        navigateWithArgs(R.id.home_member_invite, bundle);
+        navigate(R.id.home_member_invite, bundle);
     }
 
     private void onOptionOneClick(View v) {
-        DialogUtils.j();
-        viewModel.loadInvites();
+        DialogUtils.dismissDialog();
+        viewModel.rejectInvite();
     }
 
     private void onOptionTwoClick(View v) {
-        DialogUtils.j();
+        DialogUtils.dismissDialog();
         viewModel.acceptInvite();
     }
 
     private void onDismissClick(View v) {
-        DialogUtils.j();
+        DialogUtils.dismissDialog();
     }
 
     /**
@@ -139,7 +139,7 @@ public class HomeInfoFragment extends BaseMvvmFragment<HomeInfoBinding, HomeInfo
                     .request((allGranted, grantedList, deniedList) -> {
                     });
         } else {
-            DialogUtils.v(requireActivity(),
+            DialogUtils.showConfirmDialog(requireActivity(),
                     getString(2132017665),
                     getString(2132017933),
                     getString(2132017434),
@@ -159,7 +159,7 @@ public class HomeInfoFragment extends BaseMvvmFragment<HomeInfoBinding, HomeInfo
     }
 
     /**
-     * Every menu action first calls DialogUtils.j(), including the plain dismiss button.
+     * Every menu action first calls DialogUtils.dismissDialog(), including the plain dismiss button.
      */
     private void showMoreMenu() {
         View view = getLayoutInflater().inflate(2131558462, null);
@@ -167,11 +167,11 @@ public class HomeInfoFragment extends BaseMvvmFragment<HomeInfoBinding, HomeInfo
         view.findViewById(R.id.text_view_two).setOnClickListener(this::onOptionOneClick);
         view.findViewById(R.id.text_view_four).setOnClickListener(this::onOptionTwoClick);
         view.findViewById(R.id.alpha_button_two).setOnClickListener(this::onDismissClick);
-        DialogUtils.x(requireActivity(), view, Gravity.BOTTOM, true, true, 2132083910);
+        DialogUtils.showGravityDialog(requireActivity(), view, Gravity.BOTTOM, true, true, 2132083910);
     }
 
     private void showEditNameDialog() {
-        DialogUtils.z(requireActivity(),
+        DialogUtils.showInputDialog(requireActivity(),
                 getString(R.string.family_name),
                 binding.textViewFive.getText().toString().trim(),
                 null,
@@ -187,7 +187,7 @@ public class HomeInfoFragment extends BaseMvvmFragment<HomeInfoBinding, HomeInfo
     }
 
     private void showDeleteDialog() {
-        DialogUtils.v(requireActivity(),
+        DialogUtils.showConfirmDialog(requireActivity(),
                 getString(2132017993),
                 "确认删除该家庭单位?",
                 getString(2132017661),
@@ -240,7 +240,7 @@ public class HomeInfoFragment extends BaseMvvmFragment<HomeInfoBinding, HomeInfo
             Bundle bundle = new Bundle();
             bundle.putLong("home_id", item.getHomeId());
             bundle.putLong("member_id", item.getMemberId());
-            navigateWithArgs(R.id.home_member_info, bundle);
+            navigate(R.id.home_member_info, bundle);
         }
     }
 
@@ -250,15 +250,16 @@ public class HomeInfoFragment extends BaseMvvmFragment<HomeInfoBinding, HomeInfo
     }
 
     @Override
-    protected void observeData() {
-        viewModel.getHomeLiveData().i(this, this::onHomeLoaded);
+    protected void observeViewModel() {
+        super.observeViewModel();
+        viewModel.getHomeLiveData().observe(this, this::onHomeLoaded);
         // Observes the value stored under "home_location" and forwards each one to the view model.
-        getNavController().z().i().<HomeLocation>f("home_location").i(this, (item) -> {
+        getNavController().getCurrentBackStackEntry().getSavedStateHandle().<HomeLocation>getLiveData("home_location").observe(this, (item) -> {
             onLocationChanged(item);
         });
-        viewModel.getResultLiveData().i(this, this::onFinishChanged);
-        viewModel.getMembersLiveData().i(this, this::onMembersChanged);
-        viewModel.getInviteLiveData().i(this, this::onInviteReceived);
+        viewModel.getResultLiveData().observe(this, this::onFinishChanged);
+        viewModel.getMembersLiveData().observe(this, this::onMembersChanged);
+        viewModel.getInviteLiveData().observe(this, this::onInviteReceived);
     }
 
     @Override
@@ -287,6 +288,8 @@ public class HomeInfoFragment extends BaseMvvmFragment<HomeInfoBinding, HomeInfo
 
     @Override
     public void initData() {
+        // The ids come from the arguments; nothing else calls initArguments on this screen.
+        initArguments();
         viewModel.refreshHome();
         viewModel.loadMembers();
     }

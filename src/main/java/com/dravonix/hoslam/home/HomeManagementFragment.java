@@ -30,11 +30,11 @@ public class HomeManagementFragment extends BaseRefreshFragment<HomeManagementBi
     }
 
     private void onCreateHomeClick(View v) {
-        navigateTo(R.id.home_create);
+        navigate(R.id.home_create);
     }
 
     private void onJoinHomeClick(View v) {
-        navigateTo(R.id.join_a_home);
+        navigate(R.id.join_a_home);
     }
 
     /**
@@ -46,10 +46,10 @@ public class HomeManagementFragment extends BaseRefreshFragment<HomeManagementBi
         if(position == 0) {
             Bundle bundle = new Bundle();
             bundle.putLong("home_id", item.getHomeId());
-            navigateWithArgs(R.id.home_info, bundle);
+            navigate(R.id.home_info, bundle);
         } else if(position == 1) {
             if(item.getRole() == 2 && getHomeAdapter().getItemCount() < 2) {
-                ToastUtils.s("不可无家庭单位");
+                ToastUtils.showShort("不可无家庭单位");
             } else {
                 showDeleteHomeDialog(item);
             }
@@ -57,7 +57,7 @@ public class HomeManagementFragment extends BaseRefreshFragment<HomeManagementBi
     }
 
     private void showDeleteHomeDialog(HomeBean item) {
-        DialogUtils.v(requireActivity(),
+        DialogUtils.showConfirmDialog(requireActivity(),
                 getString(2132017993),
                 "确认删除该家庭单位?",
                 getString(2132017661),
@@ -81,7 +81,8 @@ public class HomeManagementFragment extends BaseRefreshFragment<HomeManagementBi
     }
 
     @Override
-    protected void observeData() {
+    protected void observeViewModel() {
+        super.observeViewModel();
     }
 
     @Override
@@ -90,8 +91,8 @@ public class HomeManagementFragment extends BaseRefreshFragment<HomeManagementBi
     }
 
     @Override
-    public void showLoading() {
-        binding.emptyView.e();
+    public void showLoading(String message) {
+        binding.emptyView.show();
     }
 
     @Override
@@ -136,9 +137,9 @@ public class HomeManagementFragment extends BaseRefreshFragment<HomeManagementBi
     @Override
     public void showMessage(String msg) {
         if(!TextUtils.isEmpty(msg)) {
-            ToastUtils.s(msg);
+            ToastUtils.showShort(msg);
         }
-        binding.emptyView.n(getString(2132017640), null);
+        binding.emptyView.show(getString(2132017640), null);
     }
 
     @Override
@@ -149,7 +150,7 @@ public class HomeManagementFragment extends BaseRefreshFragment<HomeManagementBi
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Paging is not used, so each load-more request ends straight away.
-        refreshLayout.b();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override

@@ -72,7 +72,7 @@ public class HomeMemberInfoFragment extends BaseMvvmFragment<HomeMemberInfoBindi
      */
     private void onRoleSelected(Integer item, int position) {
         if (position == 0) {
-            DialogUtils.j();
+            DialogUtils.dismissDialog();
             viewModel.updateRole(item);
         }
     }
@@ -89,7 +89,7 @@ public class HomeMemberInfoFragment extends BaseMvvmFragment<HomeMemberInfoBindi
         Glide.with(this.getContext())
                 .load(member.getHeadPic())
                 .into(binding.avatarImage);
-        binding.accountText.setText(CommonUtils.b(member.getAccount()));
+        binding.accountText.setText(CommonUtils.maskContact(member.getAccount()));
         binding.detailText.setText(viewModel.getRoleName(this.getContext(), member.getRole()));
 
         // A role below 2 shows the cover image, enables the role row and keeps the delete button.
@@ -101,7 +101,7 @@ public class HomeMemberInfoFragment extends BaseMvvmFragment<HomeMemberInfoBindi
     }
 
     private void showDeleteMemberDialog() {
-        DialogUtils.v(requireActivity(),
+        DialogUtils.showConfirmDialog(requireActivity(),
                 getString(2132017239),
                 "是否删除该成员?",
                 getString(2132017661),
@@ -120,7 +120,7 @@ public class HomeMemberInfoFragment extends BaseMvvmFragment<HomeMemberInfoBindi
     }
 
     private void showRenameDialog() {
-        DialogUtils.z(requireActivity(),
+        DialogUtils.showInputDialog(requireActivity(),
                 getString(R.string.rename),
                 binding.hintText.getText().toString().trim(),
                 null,
@@ -141,16 +141,16 @@ public class HomeMemberInfoFragment extends BaseMvvmFragment<HomeMemberInfoBindi
     private void showRoleDialog() {
         View view = getLayoutInflater().inflate(2131558468, null);
 
-        TypeFaceTextView title = view.findViewById(R.id.text_view_five);
+        TypeFaceTextView title = view.findViewById(R.id.tv_dialog_title);
         title.setText(getString(2132017418));
-        RecyclerView recyclerView = view.findViewById(R.id.recycler_view_family_role);
+        RecyclerView recyclerView = view.findViewById(R.id.rv_items);
         recyclerView.setAdapter(getRoleAdapter());
         recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext(), LinearLayoutManager.VERTICAL, false));
 
-        View footer = view.findViewById(R.id.divider_two);
+        View footer = view.findViewById(R.id.iv_close);
         footer.setVisibility(View.GONE);
 
-        DialogUtils.w(requireActivity(), view);
+        DialogUtils.showCustomDialog(requireActivity(), view);
     }
 
     @Override
@@ -159,9 +159,10 @@ public class HomeMemberInfoFragment extends BaseMvvmFragment<HomeMemberInfoBindi
     }
 
     @Override
-    protected void observeData() {
-        viewModel.getMemberLiveData().i(this, this::showMemberInfo);
-        viewModel.getRemoveLiveData().i(this, this::onMemberDeleted);
+    protected void observeViewModel() {
+        super.observeViewModel();
+        viewModel.getMemberLiveData().observe(this, this::showMemberInfo);
+        viewModel.getRemoveLiveData().observe(this, this::onMemberDeleted);
     }
 
     @Override
@@ -171,8 +172,8 @@ public class HomeMemberInfoFragment extends BaseMvvmFragment<HomeMemberInfoBindi
         // Arguments must be present. Missing keys yield 0 for either id.
         long homeId = arguments.getLong("home_id");
         long memberId = arguments.getLong("member_id");
-        viewModel.setHomeId(homeId);
-        viewModel.setMemberId(memberId);
+        viewModel.setHomeId3(homeId);
+        viewModel.setMemberId2(memberId);
     }
 
     @Override
@@ -191,6 +192,8 @@ public class HomeMemberInfoFragment extends BaseMvvmFragment<HomeMemberInfoBindi
 
     @Override
     public void initData() {
+        // The ids come from the arguments; nothing else calls initArguments on this screen.
+        initArguments();
         viewModel.loadMember();
     }
 

@@ -37,8 +37,9 @@ public class JoinAHomeFragment extends BaseMvvmFragment<JoinAHomeBinding, JoinAH
     }
 
     @Override
-    protected void observeData() {
-        viewModel.getJoinEvent().i(this, this::onJoinResult);
+    protected void observeViewModel() {
+        super.observeViewModel();
+        viewModel.getJoinEvent().observe(this, this::onJoinResult);
     }
 
     @Override
