@@ -277,7 +277,7 @@ public class HomeFragment extends BaseRefreshFragment<HomeBinding, HomeViewModel
     @Override
     @NonNull
     protected BaseRefreshFragment.WrapRefresh createWrapRefresh() {
-        return new BaseRefreshFragment.WrapRefresh<>(binding.refreshLayout, deviceAdapter);
+        return new WrapRefresh<>(binding.refreshLayout, deviceAdapter);
     }
 
     @Override
