@@ -35,10 +35,9 @@ public abstract class BaseMvvmFragment<VDB extends ViewDataBinding, VM extends B
     @Override
     public void initObservers() {
         initViewModel();
-        // Must run after initViewModel because it dereferences viewModel. initData runs last, so
-        // any events it posts are already observed.
+        // Must run after initViewModel because it dereferences viewModel. initData runs later, from
+        // onViewCreated, so any events it posts are already observed.
         observeViewModel();
-        initData();
     }
 
     private void onToastChanged(Object obj) {

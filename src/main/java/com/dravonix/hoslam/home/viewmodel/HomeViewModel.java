@@ -467,7 +467,7 @@ public class HomeViewModel extends BaseRefreshViewModel<BaseModel, DeviceBean> {
 
     public void loadInitialDevice() {
         // A work mode from the kit takes priority over the status-code check.
-        String mopMode = getDpKit().getFirstCleanWorkMode();
+        String mopMode = getDpKit().getAlternateWorkMode();
         if (mopMode != null) {
             setMopMode(mopMode);
         } else {
@@ -476,7 +476,7 @@ public class HomeViewModel extends BaseRefreshViewModel<BaseModel, DeviceBean> {
     }
 
     public void loadDeviceData() {
-        String mopMode = getDpKit().getAlternateWorkMode();
+        String mopMode = getDpKit().getFirstCleanWorkMode();
         if (mopMode != null) {
             setMopMode(mopMode);
         } else {
