@@ -116,7 +116,7 @@ public class BaseModel {
     }
 
     //在新手模式中，创建 IThingActivator 实例，并设置监听回调接口。
-    public IThingActivator newActivator2(Context context, String ssid, String psw, long homeId, String token, IThingSmartActivatorListener listener) {
+    public IThingActivator newActivator2(Context context, String ssid, String psw, long timeOut, String token, IThingSmartActivatorListener listener) {
         // Builds an AP-mode activator. It is driven through startActivator, stopActivator and
         // destroyActivator, all of which ignore null.
         return ThingHomeSdk.getActivatorInstance().newActivator(new ActivatorBuilder()
@@ -124,20 +124,20 @@ public class BaseModel {
                 .setSsid(ssid)
                 .setPassword(psw)
                 .setActivatorModel(ActivatorModelEnum.THING_AP)
-                .setTimeOut(homeId)
+                .setTimeOut(timeOut)
                 .setToken(token)
                 .setListener(listener));
     }
 
     //执行智能配网动作
-    public IThingActivator newMultiActivator2(Context context, String ssid, String psw, long homeId, String token, IThingSmartActivatorListener listener) {
+    public IThingActivator newMultiActivator2(Context context, String ssid, String psw, long timeOut, String token, IThingSmartActivatorListener listener) {
         // Same as newActivator2 but in EZ mode through newMultiActivator.
         return ThingHomeSdk.getActivatorInstance().newMultiActivator(new ActivatorBuilder()
                 .setContext(context)
                 .setSsid(ssid)
                 .setPassword(psw)
                 .setActivatorModel(ActivatorModelEnum.THING_EZ)
-                .setTimeOut(homeId)
+                .setTimeOut(timeOut)
                 .setToken(token)
                 .setListener(listener));
     }

@@ -112,8 +112,8 @@ public class DevActivatingFragment extends BaseMvvmFragment<DevActivatingBinding
         DevActivator.showActivatorDialog(requireActivity(), null);
     }
 
-    private void showConnectSuccess() {
-        navigateTo(R.id.action_success);
+    private void showConnectFail() {
+        navigate(R.id.action_fail);
     }
 
     /**
@@ -123,18 +123,18 @@ public class DevActivatingFragment extends BaseMvvmFragment<DevActivatingBinding
     private void navigateByProductType(@NonNull DeviceBean dev) {
         int type = TuyaProduct.getProductType(dev.getProductId());
         if (type < 3) {
-            navigateTo(R.id.action_cancel);
+            navigate(R.id.action_cancel);
         } else if (type == 10) {
-            navigateTo(R.id.action_special_findstation);
+            navigate(R.id.action_special_findstation);
         } else {
-            navigateTo(R.id.action_findstation);
+            navigate(R.id.action_findstation);
         }
     }
 
     /**
-     * Code 2 carries a device and leads on by product type, code 1 goes to the success screen, and
-     * code 3 only moves the indicator. Other codes are ignored. Both end codes set step 4 and wait
-     * 1.5 s so the finished indicator is seen.
+     * Code 2 carries a device and leads on by product type, code 1 (an error or a time-out) goes to
+     * the fail screen, and code 3 only moves the indicator. Other codes are ignored. Both end codes
+     * set step 4 and wait 1.5 s so the finished indicator is seen.
      */
     private void handleResult(ActivatorResult result) {
         switch (result.getCode()) {
@@ -151,7 +151,7 @@ public class DevActivatingFragment extends BaseMvvmFragment<DevActivatingBinding
             case 1: {
                 binding.label2.setText(R.string.dev_activating_tips1);
                 updateStepIndicator(4);
-                postDelayed(this::showConnectSuccess, 1500); // 等待1.5秒再进行下一步动作
+                postDelayed(this::showConnectFail, 1500); // 等待1.5秒再进行下一步动作
                 break;
             }
             case 3: {
@@ -167,7 +167,7 @@ public class DevActivatingFragment extends BaseMvvmFragment<DevActivatingBinding
     }
 
     private boolean onExitConfirmed(View view) {
-        navigateTo(R.id.action_cancel);
+        navigate(R.id.action_cancel);
         return true;
     }
 
@@ -303,6 +303,7 @@ public class DevActivatingFragment extends BaseMvvmFragment<DevActivatingBinding
 
     @Override
     protected void observeViewModel() {
+        super.observeViewModel();
         viewModel.getResultLiveData().observe(this, this::handleResult);
     }
 

@@ -16,7 +16,7 @@ public class DevActivatorFailFragment extends BaseFragment<DevActivatorFailBindi
 
 
     private void onRetryClicked(View view) {
-        navigateTo(R.id.action_retry);
+        navigate(R.id.action_retry);
     }
 
     /**
@@ -39,16 +39,16 @@ public class DevActivatorFailFragment extends BaseFragment<DevActivatorFailBindi
         requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                navigateTo(R.id.action_retry);
+                navigate(R.id.action_retry);
             }
         });
     }
 
     @Override
     public void initListener() {
-        binding.backButton.setOnClickListener(this::onRetryClicked);
+        binding.backButton.setOnClickListener(this::onCloseClicked);
         binding.helpButton.setOnClickListener(this::onHelpClicked);
-        binding.retryButton.setOnClickListener(this::onCloseClicked);
+        binding.retryButton.setOnClickListener(this::onRetryClicked);
     }
 
     @Override

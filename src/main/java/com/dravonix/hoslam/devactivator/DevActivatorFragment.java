@@ -67,9 +67,10 @@ public class DevActivatorFragment extends BaseMvvmFragment<DevActivatorBinding, 
     }
 
     @Override
-    protected void initObserver() {
+    protected void observeViewModel() {
+        super.observeViewModel();
         // Every token update continues the flow picked by the last startActivator call.
-        viewModel.getTokenLiveData().i(this, this::onActivatorStateChanged);
+        viewModel.getTokenLiveData().observe(this, this::onActivatorStateChanged);
     }
 
     /**
@@ -122,7 +123,7 @@ public class DevActivatorFragment extends BaseMvvmFragment<DevActivatorBinding, 
         bundle.putString("token", viewModel.getToken());
         // The next screen gets the same type that drove this flow.
         bundle.putInt("type", viewModel.getActivatorType());
-        navigateWithArgs(R.id.action_to_network_config, bundle);
+        navigate(R.id.action_to_network_config, bundle);
     }
 
     private void fillCurrentWifi() {
@@ -130,7 +131,7 @@ public class DevActivatorFragment extends BaseMvvmFragment<DevActivatorBinding, 
         binding.hintText.setText(ssid);
         // The SSID is the preference key. A network with nothing stored gets an empty password
         // field.
-        String pwd = SPStaticUtils.c(ssid) ? SPStaticUtils.getString(ssid) : "";
+        String pwd = SPStaticUtils.contains(ssid) ? SPStaticUtils.getString(ssid) : "";
         binding.inputEditText.setText(pwd);
     }
 
@@ -247,7 +248,7 @@ public class DevActivatorFragment extends BaseMvvmFragment<DevActivatorBinding, 
      * SSID is filled only when all checks pass.
      */
     private void checkEnvironment() {
-        if (!LocationUtils.isLocationServiceEnabled(requireContext())) {
+        if (!LocationUtils.isLocationEnabled(requireContext())) {
             showLocationServiceDialog();
         } else if (!LocationUtils.hasLocationPermission(requireContext())) {
             showLocationPermissionDialog();
@@ -295,7 +296,7 @@ public class DevActivatorFragment extends BaseMvvmFragment<DevActivatorBinding, 
     private void startActivator(int type) {
         // This is the key the tip dialog's checkbox writes. On this branch both the tip and the
         // confirmation are skipped.
-        if (SPStaticUtils.e("without_activator_tip")) {
+        if (SPStaticUtils.getBoolean("without_activator_tip")) {
             viewModel.setActivatorType(type);
             viewModel.fetchActivatorToken();
         } else {
