@@ -107,7 +107,7 @@ public final class Robot implements Cloud.DeviceHandler {
     /** Seeding entry for runs and tests: the robot stops and reports fault bit n. */
     public static void raiseFault(String devId, int bit) {
         Robot r = of(devId);
-        if (r != null) r.handler.post(() -> r.fault(bit));
+        if (r != null) r.handler().post(() -> r.fault(bit));
     }
 
     // ---- product ----
@@ -235,7 +235,7 @@ public final class Robot implements Cloud.DeviceHandler {
     final int type;
     final String name;
     volatile String devId;
-    final Handler handler = new Handler(Looper.getMainLooper());
+    private Handler handler;
     /** code -> schema property */
     private final Map<String, String> props;
     /** code -> dp id */
@@ -304,6 +304,10 @@ public final class Robot implements Cloud.DeviceHandler {
         for (String b : new String[]{"break_clean", "y_mop", "custom_mode_switch", "mute", "carpet_clean_sweep",
                 "cliff_switch", "obstacle", "deeplin", "UVC"}) dps.put(b, false);
         dps.put("disturb_time_set", Frames.hex(dndFrame(new byte[]{0, 22, 0, 0, 8, 0, 0})));
+        // no local timers yet; the first voice pack is installed; no settings told yet
+        dps.put("device_timer", Frames.hex(Frames.shortFrame(0x31, new byte[]{1, 0})));
+        dps.put("language", Frames.hex(Frames.longFrame(0, 0x35, new byte[]{0, 0, 0, 1, 2, 100})));
+        dps.put("command_trans", Frames.hex(settingsRun()));
         if (type != 10) {
             dps.put("work_mode", "both_work");
             dps.put("scene_mode", "notset");
@@ -326,6 +330,15 @@ public final class Robot implements Cloud.DeviceHandler {
 
     boolean hasMap() {
         return type >= 3 && type <= 6;
+    }
+
+    /** The robot works on the main looper (the one of the current run). */
+    Handler handler() {
+        if (handler == null || handler.getLooper() != Looper.getMainLooper()) {
+            handler = new Handler(Looper.getMainLooper());
+            ticking = false;
+        }
+        return handler;
     }
 
     // ---- reporting ----
@@ -351,7 +364,7 @@ public final class Robot implements Cloud.DeviceHandler {
     public void onPublish(String devId, Map<String, Object> published) {
         this.devId = devId;
         Map<String, Object> copy = new LinkedHashMap<>(published);
-        handler.post(() -> {
+        handler().post(() -> {
             for (Map.Entry<String, Object> e : copy.entrySet()) {
                 String code = codeOf(e.getKey());
                 if (code != null && accepts(code, e.getValue())) command(code, e.getValue());
@@ -373,7 +386,7 @@ public final class Robot implements Cloud.DeviceHandler {
     /** Factory reset: the robot forgets its maps, floors, records and settings. */
     @Override
     public void onReset(String devId) {
-        handler.post(() -> {
+        handler().post(() -> {
             phase = Phase.IDLE;
             lanes = new ArrayList<>();
             plan = basePlan.copy();
@@ -451,7 +464,7 @@ public final class Robot implements Cloud.DeviceHandler {
                 break;
             case "seek":
                 report(code, on);
-                if (on) handler.postDelayed(() -> report("seek", false), TICK_MS);
+                if (on) handler().postDelayed(() -> report("seek", false), TICK_MS);
                 break;
             case "reset_map":
                 report(code, on);
@@ -670,9 +683,10 @@ public final class Robot implements Cloud.DeviceHandler {
     }
 
     private void tick() {
+        Handler h = handler();
         if (ticking) return;
         ticking = true;
-        handler.postDelayed(this::step, TICK_MS);
+        h.postDelayed(this::step, TICK_MS);
     }
 
     private void step() {
@@ -923,12 +937,16 @@ public final class Robot implements Cloud.DeviceHandler {
      * no-go zones and the area task last set. Every screen that reads settings walks the run.
      */
     private void reportSettings() {
+        report("command_trans", Frames.hex(settingsRun()));
+    }
+
+    private byte[] settingsRun() {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         List<byte[]> frames = new ArrayList<>(Arrays.asList(Frames.shortFrame(0x8A, stoppingPoints),
                 Frames.shortFrame(0x13, walls), Frames.shortFrame(0x1B, noGo)));
         if (taskFrame != null) frames.add(taskFrame);
         for (byte[] f : frames) out.write(f, 0, f.length);
-        report("command_trans", Frames.hex(out.toByteArray()));
+        return out.toByteArray();
     }
 
     private void mapReply(int cmd, boolean ok) {
@@ -1061,7 +1079,7 @@ public final class Robot implements Cloud.DeviceHandler {
         voiceLang = me;
         for (int i = 0; i <= 4; i++) {
             int progress = i * 25;
-            handler.postDelayed(() -> {
+            handler().postDelayed(() -> {
                 if (!me.equals(voiceLang)) return;
                 byte[] p = Arrays.copyOf(lang, 6);
                 p[4] = (byte) (progress < 100 ? 1 : 2);
@@ -1096,7 +1114,7 @@ public final class Robot implements Cloud.DeviceHandler {
 
     void observe(SweeperP2PDataCallback cb) {
         p2p.add(cb);
-        handler.post(() -> {
+        handler().post(() -> {
             pushMap();
             pushRoute();
         });
