@@ -95,7 +95,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         public void onTabSelected(TabLayout.Tab tab) {
             String tag = (String) tab.getTag();
             int tabMode = viewModel.getDpValueInt(tag);
-            int robotStatus = viewModel.getRobotStatusValue();
+            int robotStatus = viewModel.getRobotStatusCode();
             if (robotStatus <= 0 && robotStatus != -1 && robotStatus != -2) {
                 if (robotStatus == -7) {
                     if (selectedTab != null) {
@@ -116,7 +116,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
                         // && binds tighter than ||. The test reads "no bitmap, or (the model
                         // requires an editable map and a map bean is present and not editable)". A
                         // bitmap with no map bean lets modes 1 and 2 through.
-                        if (binding.robotMapView.getBitmap() == null || TuyaProduct.requiresEditableMap(productId)
+                        if (binding.robotMapView.getBitmap() == null || TuyaProduct.isLegacyProduct(productId)
                                 && sweeperData != null && sweeperData.getMapBean() != null
                                 && !sweeperData.getMapBean().isEditable()) {
                             String message;
@@ -193,41 +193,41 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
     @Override
     public void initListener() {
         // Handler names do not follow button names; the handler body decides the action. For
-        // example, btnBack exits through onStartClick, and btnSettings navigates through
-        // onStopClick.
-        binding.btnBack.setOnClickListener(this::onStartClick);
-        binding.btnSettings.setOnClickListener(this::onStopClick);
-        binding.btnRotate.setOnClickListener(this::onRotateClick);
-        binding.btnScale.setOnClickListener(this::onScaleClick);
-        binding.btnDisplay.setOnClickListener(this::onTopSheetClick);
-        binding.layoutAreaName.setOnClickListener(this::onAreaNameToggle);
-        binding.layoutAreaSuction.setOnClickListener(this::onSuctionToggle);
-        binding.layoutWaterVolume.setOnClickListener(this::onWaterToggle);
-        binding.btnCleaningTimes.setOnClickListener(this::onBrushLevelClick);
-        binding.btnAreaRect.setOnClickListener(this::onRectAreaClick);
-        binding.btnStart.setOnClickListener(this::onCleanClick);
-        binding.btnPause.setOnClickListener(this::onStopPopupClick);
-        binding.btnExpand.setOnClickListener(this::onToggleSheetClick);
-        binding.btnMorePanel.setOnClickListener(this::onHelpRequest);
-        binding.btnAreaEdit.setOnClickListener(this::onAreaClick);
-        binding.btnRoomEdit.setOnClickListener(this::onDoodleClick);
-        binding.btnFeature.setOnClickListener(this::onSuctionClick);
-        binding.btnMapManage.setOnClickListener(this::onInfoTap);
-        binding.btnMore.setOnClickListener(this::onHelpClick);
-        binding.menuView.setonMenuTouchListener(this::onMenuTouch);
-        binding.btnFirstTab.setOnClickListener(this::onFirstTabClick);
-        binding.tvPopup.setOnClickListener(this::onFlashClick);
-        binding.btnClosePopup.setOnClickListener(this::onHidePopupClick);
-        binding.btnCleanSettings.setOnClickListener(this::onBottomBarClick);
-        binding.btnMop.setOnClickListener(this::onLeftClick);
-        binding.btnSelfClean.setOnClickListener(this::onRightClick);
-        binding.btnDrying.setOnClickListener(this::onMenuClick);
-        binding.btnSuctionMode.setOnClickListener(this::onEditClick);
-        binding.btnWaterMode.setOnClickListener(this::onSettingsPanelClick);
-        binding.btnExtra.setOnClickListener(this::onHelpInfoClick);
-        binding.btnFirstMode.setOnClickListener(this::onFirstModeClick);
-        binding.btnSecondMode.setOnClickListener(this::onSecondModeClick);
-        binding.btnPauseBottom.setOnClickListener(this::onStopButtonClick);
+        // example, the back button exits through onStartClick, and the settings button navigates
+        // through onStopClick.
+        binding.alphaImageButtonTwo.setOnClickListener(this::onStartClick);
+        binding.roundButtonOne.setOnClickListener(this::onStopClick);
+        binding.roundButtonFour.setOnClickListener(this::onRotateClick);
+        binding.roundButtonFive.setOnClickListener(this::onScaleClick);
+        binding.roundButtonThree.setOnClickListener(this::onTopSheetClick);
+        binding.constraintLayoutNine.setOnClickListener(this::onAreaNameToggle);
+        binding.constraintLayoutTen.setOnClickListener(this::onSuctionToggle);
+        binding.constraintLayoutEight.setOnClickListener(this::onWaterToggle);
+        binding.alphaImageButtonSix.setOnClickListener(this::onBrushLevelClick);
+        binding.alphaImageButtonTen.setOnClickListener(this::onRectAreaClick);
+        binding.roundButtonEleven.setOnClickListener(this::onCleanClick);
+        binding.roundButtonTwo.setOnClickListener(this::onStopPopupClick);
+        binding.alphaImageButtonSeven.setOnClickListener(this::onToggleSheetClick);
+        binding.alphaImageButtonThirteen.setOnClickListener(this::onHelpRequest);
+        binding.roundButtonTwelve.setOnClickListener(this::onAreaClick);
+        binding.roundButtonThirteen.setOnClickListener(this::onDoodleClick);
+        binding.roundButtonFifteen.setOnClickListener(this::onSuctionClick);
+        binding.roundButtonTen.setOnClickListener(this::onInfoTap);
+        binding.alphaImageButtonEight.setOnClickListener(this::onHelpClick);
+        binding.remoteControlView.setonMenuTouchListener(this::onMenuTouch);
+        binding.appImageButton.setOnClickListener(this::onFirstTabClick);
+        binding.textViewSix.setOnClickListener(this::onFlashClick);
+        binding.alphaImageButtonFour.setOnClickListener(this::onHidePopupClick);
+        binding.alphaImageButtonOne.setOnClickListener(this::onBottomBarClick);
+        binding.alphaImageButtonEleven.setOnClickListener(this::onLeftClick);
+        binding.alphaImageButtonTwelve.setOnClickListener(this::onRightClick);
+        binding.alphaImageButtonThree.setOnClickListener(this::onMenuClick);
+        binding.alphaImageButtonFive.setOnClickListener(this::onEditClick);
+        binding.alphaImageButtonFourteen.setOnClickListener(this::onSettingsPanelClick);
+        binding.roundButtonFourteen.setOnClickListener(this::onHelpInfoClick);
+        binding.roundButtonNine.setOnClickListener(this::onFirstModeClick);
+        binding.roundButtonEight.setOnClickListener(this::onSecondModeClick);
+        binding.roundButtonSeven.setOnClickListener(this::onStopButtonClick);
     }
 
     @Override
@@ -254,7 +254,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         super.onDestroyView();
         viewModel.clearState();
         viewModel.handleModeAction();
-        String[] defaultStatus = TuyaRobotStatusDp.DEFAULT_STATUS;
+        String[] defaultStatus = TuyaRobotStatusDp.standbyValues;
         updateWorkingAnimation(defaultStatus[0]);
         showAlertForStatus(defaultStatus[0]);
     }
@@ -271,79 +271,80 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
     }
 
     @Override
-    protected void initObservers() {
+    protected void observeViewModel() {
+        super.observeViewModel();
         viewModel.syncDeviceState();
 
-        viewModel.getStateEvent().i(this, this::onStopConfirm);
-        viewModel.getOnlineEvent().i(this, this::showBackPrompt);
-        viewModel.getLoadingEvent().i(this, this::onCleanStateChanged);
-        viewModel.getErrorEvent().i(this, this::showDialogAndRefresh);
-        viewModel.getWorkModeEvent().i(this, this::onEmptyState);
+        viewModel.getStateEvent().observe(this, this::onStopConfirm);
+        viewModel.getOnlineEvent().observe(this, this::showBackPrompt);
+        viewModel.getLoadingEvent().observe(this, this::onCleanStateChanged);
+        viewModel.getErrorEvent().observe(this, this::showDialogAndRefresh);
+        viewModel.getWorkModeEvent().observe(this, this::onEmptyState);
         // Event and handler names do not line up either; the battery event, for example, fills
         // tvBattery. Follow the handler body to see which view changes.
-        viewModel.getRobotStatusEvent().i(this, this::updateForStatus);
-        viewModel.getCleanAreaEvent().i(this, this::updateAreaSizeText);
-        viewModel.getCleanTimeEvent().i(this, this::updateMinutesText);
-        viewModel.getBatteryEvent().i(this, this::updateCleanTimeSpan);
-        viewModel.getSuctionEvent().i(this, this::updateRobotNameText);
-        viewModel.getWaterTankEvent().i(this, this::updateRoomLabels);
-        viewModel.getRawDataEvent().i(this, this::showMap);
-        viewModel.getRawPayloadEvent().i(this, this::showRoute);
-        viewModel.getMapDataEvent().i(this, this::showSetting);
-        viewModel.getFaultEvent().i(this, this::showTimedPopup);
-        viewModel.getObjectListEvent().i(this, this::refreshObjects);
-        viewModel.getUpdatingMapEvent().i(this, this::updateUpdateDialogStatus);
-        viewModel.getSelfCleaningSwitchEvent().i(this, this::updateMoveIcon);
-        viewModel.getDustCollectionSwitchEvent().i(this, this::updateMopIcon);
-        viewModel.getDryingSwitchEvent().i(this, this::updateSweepIcon);
+        viewModel.getRobotStatusEvent().observe(this, this::updateForStatus);
+        viewModel.getCleanAreaEvent().observe(this, this::updateAreaSizeText);
+        viewModel.getCleanTimeEvent().observe(this, this::updateMinutesText);
+        viewModel.getBatteryEvent().observe(this, this::updateCleanTimeSpan);
+        viewModel.getSuctionEvent().observe(this, this::updateRobotNameText);
+        viewModel.getWaterTankEvent().observe(this, this::updateRoomLabels);
+        viewModel.getRawDataEvent().observe(this, this::showMap);
+        viewModel.getRawPayloadEvent().observe(this, this::showRoute);
+        viewModel.getMapDataEvent().observe(this, this::showSetting);
+        viewModel.getFaultEvent().observe(this, this::showTimedPopup);
+        viewModel.getObjectListEvent().observe(this, this::refreshObjects);
+        viewModel.getUpdatingMapEvent().observe(this, this::updateUpdateDialogStatus);
+        viewModel.getSelfCleaningSwitchEvent().observe(this, this::updateMoveIcon);
+        viewModel.getDustCollectionSwitchEvent().observe(this, this::updateMopIcon);
+        viewModel.getDryingSwitchEvent().observe(this, this::updateSweepIcon);
     }
 
     @Override
     public void initState() {
-        binding.btnStart.setChangeAlphaWhenPress(true);
-        binding.btnStart.setChangeAlphaWhenDisable(true);
+        binding.roundButtonEleven.setChangeAlphaWhenPress(true);
+        binding.roundButtonEleven.setChangeAlphaWhenDisable(true);
 
-        binding.btnPause.setChangeAlphaWhenPress(true);
-        binding.btnPause.setChangeAlphaWhenDisable(true);
+        binding.roundButtonTwo.setChangeAlphaWhenPress(true);
+        binding.roundButtonTwo.setChangeAlphaWhenDisable(true);
 
-        binding.btnAreaEdit.setChangeAlphaWhenPress(true);
-        binding.btnAreaEdit.setChangeAlphaWhenDisable(true);
+        binding.roundButtonTwelve.setChangeAlphaWhenPress(true);
+        binding.roundButtonTwelve.setChangeAlphaWhenDisable(true);
 
-        binding.btnRoomEdit.setChangeAlphaWhenPress(true);
-        binding.btnRoomEdit.setChangeAlphaWhenDisable(true);
+        binding.roundButtonThirteen.setChangeAlphaWhenPress(true);
+        binding.roundButtonThirteen.setChangeAlphaWhenDisable(true);
 
-        binding.btnFeature.setChangeAlphaWhenPress(true);
-        binding.btnFeature.setChangeAlphaWhenDisable(true);
+        binding.roundButtonFifteen.setChangeAlphaWhenPress(true);
+        binding.roundButtonFifteen.setChangeAlphaWhenDisable(true);
 
-        binding.btnMapManage.setChangeAlphaWhenPress(true);
-        binding.btnMapManage.setChangeAlphaWhenDisable(true);
+        binding.roundButtonTen.setChangeAlphaWhenPress(true);
+        binding.roundButtonTen.setChangeAlphaWhenDisable(true);
 
-        binding.btnMore.setChangeAlphaWhenPress(true);
-        binding.btnMore.setChangeAlphaWhenDisable(true);
+        binding.alphaImageButtonEight.setChangeAlphaWhenPress(true);
+        binding.alphaImageButtonEight.setChangeAlphaWhenDisable(true);
 
-        binding.btnExpand.setChangeAlphaWhenPress(true);
-        binding.btnExpand.setChangeAlphaWhenDisable(true);
+        binding.alphaImageButtonSeven.setChangeAlphaWhenPress(true);
+        binding.alphaImageButtonSeven.setChangeAlphaWhenDisable(true);
 
-        binding.btnMorePanel.setChangeAlphaWhenPress(true);
-        binding.btnMorePanel.setChangeAlphaWhenDisable(true);
+        binding.alphaImageButtonThirteen.setChangeAlphaWhenPress(true);
+        binding.alphaImageButtonThirteen.setChangeAlphaWhenDisable(true);
 
-        binding.btnRotate.setChangeAlphaWhenPress(true);
-        binding.btnScale.setChangeAlphaWhenPress(true);
-        binding.btnDisplay.setChangeAlphaWhenPress(true);
-        binding.btnOption.setChangeAlphaWhenPress(true);
-        binding.btnExtra.setChangeAlphaWhenPress(true);
-        binding.btnSuctionMode.setChangeAlphaWhenPress(true);
-        binding.btnWaterMode.setChangeAlphaWhenPress(true);
-        binding.btnFirstMode.setChangeAlphaWhenPress(true);
-        binding.btnFirstMode.setChangeAlphaWhenDisable(true);
-        binding.btnPauseBottom.setChangeAlphaWhenPress(true);
-        binding.btnPauseBottom.setChangeAlphaWhenDisable(true);
-        binding.btnSecondMode.setChangeAlphaWhenPress(true);
-        binding.btnSecondMode.setChangeAlphaWhenDisable(true);
+        binding.roundButtonFour.setChangeAlphaWhenPress(true);
+        binding.roundButtonFive.setChangeAlphaWhenPress(true);
+        binding.roundButtonThree.setChangeAlphaWhenPress(true);
+        binding.alphaImageButtonNine.setChangeAlphaWhenPress(true);
+        binding.roundButtonFourteen.setChangeAlphaWhenPress(true);
+        binding.alphaImageButtonFive.setChangeAlphaWhenPress(true);
+        binding.alphaImageButtonFourteen.setChangeAlphaWhenPress(true);
+        binding.roundButtonNine.setChangeAlphaWhenPress(true);
+        binding.roundButtonNine.setChangeAlphaWhenDisable(true);
+        binding.roundButtonSeven.setChangeAlphaWhenPress(true);
+        binding.roundButtonSeven.setChangeAlphaWhenDisable(true);
+        binding.roundButtonEight.setChangeAlphaWhenPress(true);
+        binding.roundButtonEight.setChangeAlphaWhenDisable(true);
 
-        binding.layoutSuctionModes.setChangeAlphaWhenDisable(true);
-        binding.layoutWaterModes.setChangeAlphaWhenDisable(true);
-        binding.tvDeviceName.setText(viewModel.getDeviceName());
+        binding.linearLayoutFour.setChangeAlphaWhenDisable(true);
+        binding.linearLayoutOne.setChangeAlphaWhenDisable(true);
+        binding.textViewSeven.setText(viewModel.getDeviceName());
 
         // Setup runs in a fixed order: the tabs first, so applyAreaMode sets the map's edit state
         // before setupMapView installs the refresh callback.
@@ -357,9 +358,9 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         updateBottomBar();
         updateMapButtons();
 
-        if (TuyaProduct.supportsExtraPanel(viewModel.getProductId())) {
-            binding.layoutExtra.setVisibility(View.VISIBLE);
-            binding.btnExtra.setVisibility(View.VISIBLE);
+        if (TuyaProduct.isExtraProduct(viewModel.getProductId())) {
+            binding.layoutFive.setVisibility(View.VISIBLE);
+            binding.roundButtonFourteen.setVisibility(View.VISIBLE);
         }
     }
 
@@ -368,17 +369,17 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
      * a map arrives.
      */
     private void updateStaticVisibility() {
-        binding.btnAreaEdit.setEnabled(false);
-        binding.btnRoomEdit.setEnabled(false);
-        binding.btnFeature.setVisibility(View.GONE);
-        binding.btnFeature.setEnabled(false);
-        binding.btnMapManage.setVisibility(!TuyaProduct.supportsMapManage(viewModel.getProductId()) ? View.GONE : View.VISIBLE);
-        binding.btnMapManage.setEnabled(false);
+        binding.roundButtonTwelve.setEnabled(false);
+        binding.roundButtonThirteen.setEnabled(false);
+        binding.roundButtonFifteen.setVisibility(View.GONE);
+        binding.roundButtonFifteen.setEnabled(false);
+        binding.roundButtonTen.setVisibility(!TuyaProduct.isTypeThreeOrFour(viewModel.getProductId()) ? View.GONE : View.VISIBLE);
+        binding.roundButtonTen.setEnabled(false);
 
         // Product type 1 hides btnMore and btnRoomEdit outright.
         if (viewModel.getProductType() == 1) {
-            binding.btnMore.setVisibility(View.GONE);
-            binding.btnRoomEdit.setVisibility(View.GONE);
+            binding.alphaImageButtonEight.setVisibility(View.GONE);
+            binding.roundButtonThirteen.setVisibility(View.GONE);
         }
     }
 
@@ -410,17 +411,17 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         if (viewModel.supportsWorkMode()) {
             // The extra tab is preselected when the current mode is a QUICK_CLEAN code on a simple
             // model, or any EXTRA_MODE code. Its tag is always the first EXTRA_MODE code.
-            boolean selectCleaning = (Arrays.asList(TuyaWorkModeDp.QUICK_CLEAN).contains(currentMode)
-                    && TuyaProduct.isSimpleModel(viewModel.getProductId()))
-                    || Arrays.asList(TuyaWorkModeDp.EXTRA_MODE).contains(currentMode);
+            boolean selectCleaning = (Arrays.asList(TuyaWorkModeDp.smartValues).contains(currentMode)
+                    && TuyaProduct.isKnownProduct(viewModel.getProductId()))
+                    || Arrays.asList(TuyaWorkModeDp.remoteControlValues).contains(currentMode);
             TabLayout.Tab cleaningTab = binding.tabLayout.newTab()
                     .setText(getString(2132017762))
-                    .setTag(TuyaWorkModeDp.EXTRA_MODE[0]);
+                    .setTag(TuyaWorkModeDp.remoteControlValues[0]);
             binding.tabLayout.addTab(cleaningTab, selectCleaning);
             if (selectCleaning) {
                 selectedTab = cleaningTab;
             }
-            binding.viewExtraTab.setVisibility(TuyaProduct.isSimpleModel(viewModel.getProductId()) ? View.VISIBLE : View.INVISIBLE);
+            binding.viewThree.setVisibility(TuyaProduct.isKnownProduct(viewModel.getProductId()) ? View.VISIBLE : View.INVISIBLE);
         }
 
         // If nothing matched, the first tab is used. applyAreaMode runs once here so the map's
@@ -443,41 +444,41 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
     private void updateScaleModeButton(int scaleMode) {
         if (scaleMode == 1) {
             binding.robotMapView.setScaleMode(scaleMode);
-            binding.btnScale.setBackgroundColor(getContext().getColor(R.color.colorWhite));
-            binding.btnScale.setText(2132017215);
-            binding.btnScale.setTextColor(getContext().getColor(2131099706));
-            binding.btnScale.setCompoundDrawablesWithIntrinsicBounds(null,
+            binding.roundButtonFive.setBackgroundColor(getContext().getColor(R.color.colorWhite));
+            binding.roundButtonFive.setText(2132017215);
+            binding.roundButtonFive.setTextColor(getContext().getColor(2131099706));
+            binding.roundButtonFive.setCompoundDrawablesWithIntrinsicBounds(null,
                     getContext().getDrawable(2131755177), null, null);
         } else if (scaleMode == 2) {
             binding.robotMapView.setScaleMode(scaleMode);
-            binding.btnScale.setBackgroundColor(getContext().getColor(2131099717));
-            binding.btnScale.setText(2132017494);
-            binding.btnScale.setTextColor(getContext().getColor(R.color.colorWhite));
-            Drawable drawable = DrawableCompat.r(ContextCompat.d(getContext(), 2131755307));
-            DrawableCompat.n(drawable, ContextCompat.b(getContext(), R.color.colorWhite));
-            binding.btnScale.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
+            binding.roundButtonFive.setBackgroundColor(getContext().getColor(2131099717));
+            binding.roundButtonFive.setText(2132017494);
+            binding.roundButtonFive.setTextColor(getContext().getColor(R.color.colorWhite));
+            Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(getContext(), 2131755307));
+            DrawableCompat.setTint(drawable, ContextCompat.getColor(getContext(), R.color.colorWhite));
+            binding.roundButtonFive.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
         } else {
             binding.robotMapView.setScaleMode(scaleMode);
-            binding.btnScale.setBackgroundColor(getContext().getColor(R.color.colorWhite));
-            binding.btnScale.setText(2132017448);
-            binding.btnScale.setTextColor(getContext().getColor(2131099706));
-            binding.btnScale.setCompoundDrawablesWithIntrinsicBounds(null,
+            binding.roundButtonFive.setBackgroundColor(getContext().getColor(R.color.colorWhite));
+            binding.roundButtonFive.setText(2132017448);
+            binding.roundButtonFive.setTextColor(getContext().getColor(2131099706));
+            binding.roundButtonFive.setCompoundDrawablesWithIntrinsicBounds(null,
                     getContext().getDrawable(2131755310), null, null);
         }
     }
 
     private void setupMapView() {
         String productId = viewModel.getProductId();
-        binding.robotMapView.setSweeperWithFace(!TuyaProduct.isFacelessModel(productId));
+        binding.robotMapView.setSweeperWithFace(!TuyaProduct.isTypeOne(productId));
         binding.robotMapView.hideRoute(false);
         // These keys must match the ones the toggle methods write with SPStaticUtils, so the
         // user's display choice survives restarts. On simple models, suction and water volume
         // labels are always off whatever is stored.
-        binding.robotMapView.showAreaName(SPStaticUtils.g("show_area_name", true));
-        binding.robotMapView.showAreaSuction(!TuyaProduct.isSimpleModel(productId) &&
-                SPStaticUtils.g("show_area_suction", true));
-        binding.robotMapView.showAreaWaterVolume(!TuyaProduct.isSimpleModel(productId) &&
-                SPStaticUtils.g("show_area_water_volume", true));
+        binding.robotMapView.showAreaName(SPStaticUtils.getBoolean("show_area_name", true));
+        binding.robotMapView.showAreaSuction(!TuyaProduct.isKnownProduct(productId) &&
+                SPStaticUtils.getBoolean("show_area_suction", true));
+        binding.robotMapView.showAreaWaterVolume(!TuyaProduct.isKnownProduct(productId) &&
+                SPStaticUtils.getBoolean("show_area_water_volume", true));
         binding.robotMapView.setAreaRectLimitation(Sweeper.getProductType(productId));
 
         binding.robotMapView.setCallback(new RobotMapViewCallback() {
@@ -508,29 +509,29 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
                         viewModel.fetchSweeperData(2);
                     }
 
-                    viewModel.requestData(TuyaRequestDataDp.MAP_DATA[0]);
+                    viewModel.sendHeartBeat(TuyaRequestDataDp.getMapValues[0]);
                 }
 
-                binding.layoutNoMap.setVisibility(sweeperBean.getBitmap() != null ? View.GONE : View.VISIBLE);
+                binding.constraintLayoutFive.setVisibility(sweeperBean.getBitmap() != null ? View.GONE : View.VISIBLE);
                 // Models that require an editable map enable area editing only for an editable
                 // map. Others need only a bitmap.
-                if (TuyaProduct.requiresEditableMap(viewModel.getProductId())) {
-                    binding.btnAreaEdit.setEnabled(sweeperBean.getBitmap() != null &&
+                if (TuyaProduct.isLegacyProduct(viewModel.getProductId())) {
+                    binding.roundButtonTwelve.setEnabled(sweeperBean.getBitmap() != null &&
                             sweeperBean.getMapBean().isEditable());
                 } else {
-                    binding.btnAreaEdit.setEnabled(sweeperBean.getBitmap() != null);
+                    binding.roundButtonTwelve.setEnabled(sweeperBean.getBitmap() != null);
                 }
 
-                binding.btnMapManage.setEnabled(sweeperBean.getBitmap() != null);
+                binding.roundButtonTen.setEnabled(sweeperBean.getBitmap() != null);
                 // The same three conditions later gate btnRoomEdit through updateEditButton, which
                 // is called right after.
                 mapEditable = sweeperBean.getBitmap() != null &&
                         sweeperBean.getMapBean().isEditable() &&
                         sweeperBean.getMapBean().getRoomBeanList().size() > 0;
                 updateEditButton(viewModel.getRobotStatus());
-                binding.layoutMapInfo.setVisibility(sweeperBean.getBitmap() == null ? View.GONE : View.VISIBLE);
+                binding.constraintLayoutSeven.setVisibility(sweeperBean.getBitmap() == null ? View.GONE : View.VISIBLE);
 
-                int robotStatus = viewModel.getRobotStatusValue();
+                int robotStatus = viewModel.getRobotStatusCode();
                 // The repeat count is read back from the map only while status <= 0. The selected
                 // tab decides which bean applies: the cleaning-area bean for index 1, the
                 // select-area bean for index 2.
@@ -540,10 +541,10 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
 
                     if (mode == 1 && sweeperBean.getCleaningAreaBean() != null) {
                         cleaningTimes = sweeperBean.getCleaningAreaBean().getCleaningTimes();
-                        binding.btnCleaningTimes.setImageResource(Sweeper.stateIconIds[cleaningTimes]);
+                        binding.alphaImageButtonSix.setImageResource(Sweeper.stateIconIds[cleaningTimes]);
                     } else if (mode == 2 && sweeperBean.getSelectAreaBean() != null) {
                         cleaningTimes = sweeperBean.getSelectAreaBean().getCleaningTimes();
-                        binding.btnCleaningTimes.setImageResource(Sweeper.stateIconIds[cleaningTimes]);
+                        binding.alphaImageButtonSix.setImageResource(Sweeper.stateIconIds[cleaningTimes]);
                     }
                 }
             }
@@ -572,7 +573,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
                         if (count > iconIds.length) {
                             count = iconIds.length;
                         }
-                        binding.btnAreaRect.setImageResource(iconIds[count]);
+                        binding.alphaImageButtonTen.setImageResource(iconIds[count]);
                     }
                 }
             }
@@ -588,12 +589,12 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
     }
 
     private void setupBottomSheet() {
-        bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet);
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomBarLayout);
         // Dragging is off; the sheet moves only through the toggle methods and layoutSwipe
         // gestures.
         bottomSheetBehavior.setDraggable(false);
-        binding.layoutSwipe.setLongClickable(true);
-        binding.layoutSwipe.setOnTouchListener(new OnSwipeTouchListener(getContext()) {
+        binding.constraintLayoutThree.setLongClickable(true);
+        binding.constraintLayoutThree.setOnTouchListener(new OnSwipeTouchListener(getContext()) {
             @Override
             public void onSwipeLeft() {
                 // Swipes step through tabs via selectTab, so every tab-change guard in the
@@ -617,7 +618,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
             public void onSwipeUp() {
                 // A swipe up obeys the same enabled state as btnExpand, which updateStartButton
                 // sets from connection and status.
-                if (binding.btnExpand.isEnabled()) {
+                if (binding.alphaImageButtonSeven.isEnabled()) {
                     toggleBottomSheet();
                 }
             }
@@ -634,16 +635,16 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         // code equals getWaterTankMode starts highlighted. The whole water section is hidden on
         // simple models.
         String productId = viewModel.getProductId();
-        String currentMap = viewModel.getWaterTankMode();
-        binding.layoutWaterSection.setVisibility(TuyaProduct.isSimpleModel(productId) ? View.GONE : View.VISIBLE);
-        binding.layoutWaterVolume.setVisibility(!TuyaProduct.isSimpleModel(productId) ? View.VISIBLE : View.GONE);
-        binding.tvWaterMode.setText(viewModel.getDpText(getContext(), currentMap));
+        String currentMap = viewModel.getWaterTank();
+        binding.constraintLayoutOne.setVisibility(TuyaProduct.isKnownProduct(productId) ? View.GONE : View.VISIBLE);
+        binding.constraintLayoutEight.setVisibility(!TuyaProduct.isKnownProduct(productId) ? View.VISIBLE : View.GONE);
+        binding.textViewOne.setText(viewModel.getDpText(getContext(), currentMap));
 
         List<String> mapList = viewModel.getModeList();
         // An empty mode list leaves any existing buttons as they are.
         if (mapList.size() > 0) {
-            if (binding.layoutWaterModes.getChildCount() > 0) {
-                binding.layoutWaterModes.removeAllViews();
+            if (binding.linearLayoutOne.getChildCount() > 0) {
+                binding.linearLayoutOne.removeAllViews();
             }
 
             for (int i = 0; i < mapList.size(); i++) {
@@ -662,7 +663,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
 
                 // getLayoutParams is only set once the view is added to its parent, so sizing has
                 // to follow addView. Each button is 63 x 32 dp.
-                binding.layoutWaterModes.addView(mapButton);
+                binding.linearLayoutOne.addView(mapButton);
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mapButton.getLayoutParams();
                 params.width = DisplayUtils.dp2px(getContext(), 63);
                 params.height = DisplayUtils.dp2px(getContext(), 32);
@@ -676,8 +677,8 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
      * the water tank mode. All children of layoutWaterModes must be QMUIAlphaImageButton.
      */
     private void onRoomSelected(String mode, View v) {
-        for (int i = 0; i < binding.layoutWaterModes.getChildCount(); i++) {
-            QMUIAlphaImageButton child = (QMUIAlphaImageButton) binding.layoutWaterModes.getChildAt(i);
+        for (int i = 0; i < binding.linearLayoutOne.getChildCount(); i++) {
+            QMUIAlphaImageButton child = (QMUIAlphaImageButton) binding.linearLayoutOne.getChildAt(i);
             child.setBackground(getContext().getDrawable(2131231077));
             child.setImageDrawable(viewModel.getDpDrawable(getContext(), (String) child.getTag(), false));
         }
@@ -685,15 +686,15 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         QMUIAlphaImageButton child = (QMUIAlphaImageButton) v;
         child.setBackground(getContext().getDrawable(2131231075));
         child.setImageDrawable(viewModel.getDpDrawable(getContext(), mode, true));
-        viewModel.setWaterTankMode(mode);
-        binding.tvWaterMode.setText(viewModel.getDpText(getContext(), mode));
+        viewModel.setSuctionLevel(mode);
+        binding.textViewOne.setText(viewModel.getDpText(getContext(), mode));
     }
 
     private void updateMapButtons() {
-        binding.btnSelfClean.setVisibility(viewModel.supportsCleanArea() ? View.VISIBLE : View.GONE);
-        binding.btnMop.setVisibility(viewModel.supportsMopMode() ? View.VISIBLE : View.GONE);
-        binding.btnDrying.setVisibility(!viewModel.supportsFault() ||
-                TuyaProduct.isSimpleModel(viewModel.getProductId()) ? View.GONE : View.VISIBLE);
+        binding.alphaImageButtonTwelve.setVisibility(viewModel.supportsCleanArea() ? View.VISIBLE : View.GONE);
+        binding.alphaImageButtonEleven.setVisibility(viewModel.supportsDustCollectionAvailable() ? View.VISIBLE : View.GONE);
+        binding.alphaImageButtonThree.setVisibility(!viewModel.supportsFault() ||
+                TuyaProduct.isKnownProduct(viewModel.getProductId()) ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -703,27 +704,27 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
      */
     private void updateRobotButtons() {
         String productId = viewModel.getProductId();
-        String modeCode = viewModel.getBottomBarModeCode();
-        binding.layoutSuctionSection.setVisibility(viewModel.isModeHidden(modeCode)
-                && !TuyaProduct.isSimpleModel(productId) ? View.GONE : View.VISIBLE);
-        binding.layoutAreaSuction.setVisibility(!TuyaProduct.isSimpleModel(productId) ? View.VISIBLE : View.GONE);
-        binding.tvSuctionMode.setText(viewModel.getDpLabel(getContext(), modeCode));
-        if (TuyaProduct.isSimpleModel(productId)) {
+        String modeCode = viewModel.getSuction();
+        binding.constraintLayoutEleven.setVisibility(viewModel.isDpSupported(modeCode)
+                && !TuyaProduct.isKnownProduct(productId) ? View.GONE : View.VISIBLE);
+        binding.constraintLayoutTen.setVisibility(!TuyaProduct.isKnownProduct(productId) ? View.VISIBLE : View.GONE);
+        binding.textViewFourteen.setText(viewModel.getDpLabel(getContext(), modeCode));
+        if (TuyaProduct.isKnownProduct(productId)) {
             // && binds tighter than ||. On simple models, suction buttons are disabled for a QUIET
             // map id outside scene mode, or for DRY_SWEEP inside scene mode. This matches the
             // locks set by onSettingTagClick and onSceneTagClick.
-            boolean enabled = !viewModel.isSceneMode()
-                    && !Arrays.asList(TuyaWorkingStandardModeDp.QUIET).contains(viewModel.getCurrentMapId())
-                    || viewModel.isSceneMode()
-                    && !Arrays.asList(TuyaSceneModeDp.DRY_SWEEP).contains(viewModel.getSceneMode());
-            binding.layoutSuctionModes.setEnabled(enabled);
+            boolean enabled = !viewModel.isFeatureSupported()
+                    && !Arrays.asList(TuyaWorkingStandardModeDp.onlyMopValues).contains(viewModel.getCurrentMapId())
+                    || viewModel.isFeatureSupported()
+                    && !Arrays.asList(TuyaSceneModeDp.deepMopValues).contains(viewModel.getSceneMode());
+            binding.linearLayoutFour.setEnabled(enabled);
         }
 
         List<String> modes = viewModel.getCleanModes();
 
         if (modes.size() > 0) {
-            if (binding.layoutSuctionModes.getChildCount() > 0) {
-                binding.layoutSuctionModes.removeAllViews();
+            if (binding.linearLayoutFour.getChildCount() > 0) {
+                binding.linearLayoutFour.removeAllViews();
             }
 
             for (int i = 0; i < modes.size(); i++) {
@@ -739,7 +740,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
                 button.setTag(mode);
                 button.setOnClickListener(v -> onModeButtonSelected(mode, v));
 
-                binding.layoutSuctionModes.addView(button);
+                binding.linearLayoutFour.addView(button);
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) button.getLayoutParams();
                 params.width = DisplayUtils.dp2px(getContext(), 63);
                 params.height = DisplayUtils.dp2px(getContext(), 32);
@@ -758,46 +759,46 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
             QMUIRoundButton button = (QMUIRoundButton) container.getChildAt(i);
             String tag = (String) button.getTag();
 
-            if (Arrays.asList(TuyaWorkingStandardModeDp.STANDARD).contains(tag)) {
+            if (Arrays.asList(TuyaWorkingStandardModeDp.bothWorkValues).contains(tag)) {
                 button.setCompoundDrawablesWithIntrinsicBounds(null,
                         requireContext().getDrawable(2131755449), null, null);
-            } else if (Arrays.asList(TuyaWorkingStandardModeDp.STRONG).contains(tag)) {
+            } else if (Arrays.asList(TuyaWorkingStandardModeDp.onlySweepValues).contains(tag)) {
                 button.setCompoundDrawablesWithIntrinsicBounds(null,
                         requireContext().getDrawable(2131755451), null, null);
-            } else if (Arrays.asList(TuyaWorkingStandardModeDp.QUIET).contains(tag)) {
+            } else if (Arrays.asList(TuyaWorkingStandardModeDp.onlyMopValues).contains(tag)) {
                 button.setCompoundDrawablesWithIntrinsicBounds(null,
                         requireContext().getDrawable(2131755447), null, null);
-            } else if (Arrays.asList(TuyaSceneModeDp.SWEEP).contains(tag)) {
+            } else if (Arrays.asList(TuyaSceneModeDp.marbleValues).contains(tag)) {
                 button.setCompoundDrawablesWithIntrinsicBounds(null,
                         requireContext().getDrawable(2131755383), null, null);
-            } else if (Arrays.asList(TuyaSceneModeDp.MOP).contains(tag)) {
+            } else if (Arrays.asList(TuyaSceneModeDp.woodenValues).contains(tag)) {
                 button.setCompoundDrawablesWithIntrinsicBounds(null,
                         requireContext().getDrawable(2131755389), null, null);
-            } else if (Arrays.asList(TuyaSceneModeDp.SWEEP_MOP).contains(tag)) {
+            } else if (Arrays.asList(TuyaSceneModeDp.balconyValues).contains(tag)) {
                 button.setCompoundDrawablesWithIntrinsicBounds(null,
                         requireContext().getDrawable(2131755379), null, null);
-            } else if (Arrays.asList(TuyaSceneModeDp.DRY_SWEEP).contains(tag)) {
+            } else if (Arrays.asList(TuyaSceneModeDp.deepMopValues).contains(tag)) {
                 button.setCompoundDrawablesWithIntrinsicBounds(null,
                         requireContext().getDrawable(2131755381), null, null);
             }
 
             // Index 1 of getCompoundDrawables is the top drawable.
-            DrawableCompat.n(button.getCompoundDrawables()[1],
+            DrawableCompat.setTint(button.getCompoundDrawables()[1],
                     requireContext().getColor(2131099706));
             button.setTextColor(requireContext().getColor(2131099706));
         }
     }
 
     private void updateBottomBar() {
-        binding.btnCleanSettings.setVisibility(viewModel.isDryingSwitchAvailable() ||
+        binding.alphaImageButtonOne.setVisibility(viewModel.supportsSelfCleaning() ||
                 viewModel.supportsSuction() ? View.VISIBLE : View.GONE);
     }
 
     private void updateRobotNameText(String dpCode) {
-        binding.tvSuctionMode.setText(viewModel.getDpLabel(getContext(), dpCode));
-        if (binding.layoutSuctionModes.getChildCount() > 0) {
-            for (int i = 0; i < binding.layoutSuctionModes.getChildCount(); i++) {
-                ImageButton btn = (ImageButton) binding.layoutSuctionModes.getChildAt(i);
+        binding.textViewFourteen.setText(viewModel.getDpLabel(getContext(), dpCode));
+        if (binding.linearLayoutFour.getChildCount() > 0) {
+            for (int i = 0; i < binding.linearLayoutFour.getChildCount(); i++) {
+                ImageButton btn = (ImageButton) binding.linearLayoutFour.getChildAt(i);
                 String tag = (String) btn.getTag();
 
                 if (dpCode.equals(tag)) {
@@ -812,10 +813,10 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
     }
 
     private void updateRoomLabels(String roomName) {
-        binding.tvWaterMode.setText(viewModel.getDpText(getContext(), roomName));
-        if (binding.layoutWaterModes.getChildCount() > 0) {
-            for (int i = 0; i < binding.layoutWaterModes.getChildCount(); i++) {
-                QMUIAlphaImageButton btn = (QMUIAlphaImageButton) binding.layoutWaterModes.getChildAt(i);
+        binding.textViewOne.setText(viewModel.getDpText(getContext(), roomName));
+        if (binding.linearLayoutOne.getChildCount() > 0) {
+            for (int i = 0; i < binding.linearLayoutOne.getChildCount(); i++) {
+                QMUIAlphaImageButton btn = (QMUIAlphaImageButton) binding.linearLayoutOne.getChildAt(i);
                 String tag = (String) btn.getTag();
 
                 if (roomName.equals(tag)) {
@@ -831,34 +832,34 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
 
     private void updateDisplayAreaInfo() {
         if (binding.robotMapView.getBitmap() != null) {
-            int robotStatus = viewModel.getRobotStatusValue();
+            int robotStatus = viewModel.getRobotStatusCode();
             if (robotStatus == 2 || robotStatus == -6) {
                 return;
             }
 
-            if (binding.layoutDisplayOptions.getVisibility() == View.VISIBLE) {
-                binding.btnDisplay.setBackgroundColor(getContext().getColor(R.color.colorWhite));
-                binding.btnDisplay.setTextColor(getContext().getColor(2131099706));
-                Drawable drawable = DrawableCompat.r(ContextCompat.d(getContext(), 2131755400));
-                DrawableCompat.n(drawable, ContextCompat.b(getContext(), 2131099706));
-                binding.btnDisplay.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
-                AnimationUtil.popupScaleOut(requireContext(), binding.layoutDisplayOptions);
+            if (binding.layoutThree.getVisibility() == View.VISIBLE) {
+                binding.roundButtonThree.setBackgroundColor(getContext().getColor(R.color.colorWhite));
+                binding.roundButtonThree.setTextColor(getContext().getColor(2131099706));
+                Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(getContext(), 2131755400));
+                DrawableCompat.setTint(drawable, ContextCompat.getColor(getContext(), 2131099706));
+                binding.roundButtonThree.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
+                AnimationUtil.popupScaleOut(requireContext(), binding.layoutThree);
             } else {
-                binding.ivAreaName.setImageResource(binding.robotMapView.isShowAreaName() ? 2131755399 : 2131755276);
-                binding.tvAreaName.setText(getString(binding.robotMapView.isShowAreaName() ? 2132017836 : 2132017452));
-                binding.tvAreaName.setTextColor(getContext().getColor(binding.robotMapView.isShowAreaName() ? 2131099717 : 2131099706));
-                binding.ivAreaSuction.setImageResource(binding.robotMapView.isShowAreaSuction() ? 2131755399 : 2131755276);
-                binding.tvAreaSuction.setText(getString(binding.robotMapView.isShowAreaSuction() ? 2132017837 : 2132017453));
-                binding.tvAreaSuction.setTextColor(getContext().getColor(binding.robotMapView.isShowAreaSuction() ? 2131099717 : 2131099706));
-                binding.ivWaterVolume.setImageResource(binding.robotMapView.isShowAreaWaterVolume() ? 2131755399 : 2131755276);
-                binding.tvWaterVolume.setTextColor(getContext().getColor(binding.robotMapView.isShowAreaWaterVolume() ? 2131099717 : 2131099706));
-                binding.tvWaterVolume.setText(getString(binding.robotMapView.isShowAreaWaterVolume() ? 2132017838 : 2132017454));
-                binding.btnDisplay.setBackgroundColor(getContext().getColor(2131099717));
-                binding.btnDisplay.setTextColor(getContext().getColor(R.color.colorWhite));
-                Drawable drawable = DrawableCompat.r(ContextCompat.d(getContext(), 2131755400));
-                DrawableCompat.n(drawable, ContextCompat.b(getContext(), R.color.colorWhite));
-                binding.btnDisplay.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
-                AnimationUtil.popupScaleIn(requireContext(), binding.layoutDisplayOptions);
+                binding.imageViewThree.setImageResource(binding.robotMapView.isShowAreaName() ? 2131755399 : 2131755276);
+                binding.textViewTwelve.setText(getString(binding.robotMapView.isShowAreaName() ? 2132017836 : 2132017452));
+                binding.textViewTwelve.setTextColor(getContext().getColor(binding.robotMapView.isShowAreaName() ? 2131099717 : 2131099706));
+                binding.imageViewFour.setImageResource(binding.robotMapView.isShowAreaSuction() ? 2131755399 : 2131755276);
+                binding.textViewThirteen.setText(getString(binding.robotMapView.isShowAreaSuction() ? 2132017837 : 2132017453));
+                binding.textViewThirteen.setTextColor(getContext().getColor(binding.robotMapView.isShowAreaSuction() ? 2131099717 : 2131099706));
+                binding.imageViewTwo.setImageResource(binding.robotMapView.isShowAreaWaterVolume() ? 2131755399 : 2131755276);
+                binding.textViewEleven.setTextColor(getContext().getColor(binding.robotMapView.isShowAreaWaterVolume() ? 2131099717 : 2131099706));
+                binding.textViewEleven.setText(getString(binding.robotMapView.isShowAreaWaterVolume() ? 2132017838 : 2132017454));
+                binding.roundButtonThree.setBackgroundColor(getContext().getColor(2131099717));
+                binding.roundButtonThree.setTextColor(getContext().getColor(R.color.colorWhite));
+                Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(getContext(), 2131755400));
+                DrawableCompat.setTint(drawable, ContextCompat.getColor(getContext(), R.color.colorWhite));
+                binding.roundButtonThree.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
+                AnimationUtil.popupScaleIn(requireContext(), binding.layoutThree);
             }
         }
     }
@@ -868,40 +869,40 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
      * 15 sp in the accent colour, then ㎡ at 10 sp.
      */
     private void updateAreaSizeText(int area) {
-        SpanUtils.with(binding.tvCleanArea)
-                .a(getString(2132017251))
-                .h(getContext().getColor(2131099706))
+        SpanUtils.with(binding.textViewFive)
+                .append(getString(2132017251))
+                .setForegroundColor(getContext().getColor(2131099706))
                 .setFontSize(10, true)
-                .a(" ")
-                .a(String.valueOf(area))
-                .setTypeface(TypeFaceUtil.getTypeface(11))
-                .h(getContext().getColor(2131099717))
+                .append(" ")
+                .append(String.valueOf(area))
+                .setTypeface(TypeFaceUtil.loadTypeface(11))
+                .setForegroundColor(getContext().getColor(2131099717))
                 .setFontSize(15, true)
-                .a(" ")
-                .a("㎡")
-                .h(getContext().getColor(2131099707))
+                .append(" ")
+                .append("㎡")
+                .setForegroundColor(getContext().getColor(2131099707))
                 .setFontSize(10, true)
-                .d();
+                .create();
     }
 
     /**
      * This uses the same layout as the area text, with "min" as the unit.
      */
     private void updateMinutesText(int minutes) {
-        SpanUtils.with(binding.tvCleanTime)
-                .a(getString(2132017255))
-                .h(getContext().getColor(2131099706))
+        SpanUtils.with(binding.textViewThree)
+                .append(getString(2132017255))
+                .setForegroundColor(getContext().getColor(2131099706))
                 .setFontSize(10, true)
-                .a(" ")
-                .a(String.valueOf(minutes))
-                .h(getContext().getColor(2131099717))
+                .append(" ")
+                .append(String.valueOf(minutes))
+                .setForegroundColor(getContext().getColor(2131099717))
                 .setFontSize(15, true)
-                .setTypeface(TypeFaceUtil.getTypeface(11))
-                .a(" ")
-                .a("min")
-                .h(getContext().getColor(2131099707))
+                .setTypeface(TypeFaceUtil.loadTypeface(11))
+                .append(" ")
+                .append("min")
+                .setForegroundColor(getContext().getColor(2131099707))
                 .setFontSize(10, true)
-                .d();
+                .create();
     }
 
     /**
@@ -909,20 +910,20 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
      * low colour. Sizes passed with true are in sp.
      */
     private void updateCleanTimeSpan(int level) {
-        SpanUtils.with(binding.tvBattery)
-                .a(getString(2132017327))
-                .h(getContext().getColor(2131099706))
+        SpanUtils.with(binding.textViewFour)
+                .append(getString(2132017327))
+                .setForegroundColor(getContext().getColor(2131099706))
                 .setFontSize(10, true)
-                .a(" ")
-                .a(String.valueOf(level))
-                .h(level > 15 ? getContext().getColor(2131099709) : getContext().getColor(2131099715))
+                .append(" ")
+                .append(String.valueOf(level))
+                .setForegroundColor(level > 15 ? getContext().getColor(2131099709) : getContext().getColor(2131099715))
                 .setFontSize(15, true)
-                .setTypeface(TypeFaceUtil.getTypeface(11))
-                .a(" ")
-                .a("%")
-                .h(getContext().getColor(2131099707))
+                .setTypeface(TypeFaceUtil.loadTypeface(11))
+                .append(" ")
+                .append("%")
+                .setForegroundColor(getContext().getColor(2131099707))
                 .setFontSize(10, true)
-                .d();
+                .create();
     }
 
     /**
@@ -935,9 +936,9 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
             if (!getWorkingAnimation().isRunning()) {
                 getWorkingAnimation().start();
             }
-            AnimationUtil.fadeIn(requireContext(), binding.layoutWorking);
+            AnimationUtil.fadeIn(requireContext(), binding.constraintLayoutSix);
         } else {
-            AnimationUtil.fadeOut(requireContext(), binding.layoutWorking);
+            AnimationUtil.fadeOut(requireContext(), binding.constraintLayoutSix);
             if (getWorkingAnimation().isRunning()) {
                 getWorkingAnimation().stop();
             }
@@ -949,7 +950,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
      */
     private AnimationDrawable getWorkingAnimation() {
         if (workingAnimation == null) {
-            workingAnimation = (AnimationDrawable) binding.ivWorking.getBackground();
+            workingAnimation = (AnimationDrawable) binding.radiusImageViewTwo.getBackground();
         }
         return workingAnimation;
     }
@@ -969,13 +970,13 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         String stateText = getString(paused ? 2132017690 : 2132017877);
         Drawable drawable = getContext().getDrawable(paused ? 2131230890 : 2131230889);
 
-        binding.btnPause.setText(stateText);
-        binding.btnPause.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-        binding.btnPause.setEnabled(enabled);
+        binding.roundButtonTwo.setText(stateText);
+        binding.roundButtonTwo.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+        binding.roundButtonTwo.setEnabled(enabled);
 
-        binding.btnPauseBottom.setText(stateText);
-        binding.btnPauseBottom.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-        binding.btnPauseBottom.setEnabled(enabled);
+        binding.roundButtonSeven.setText(stateText);
+        binding.roundButtonSeven.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+        binding.roundButtonSeven.setEnabled(enabled);
     }
 
     /**
@@ -988,43 +989,43 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         int robotStatus = TuyaDpKit.getRobotStatusCode(dpCode);
         boolean allowControl = robotStatus != 3 && robotStatus != 4 && robotStatus != 2;
 
-        if (pendingMode == 1 || Arrays.asList(TuyaRobotStatusDp.FIRST_MODE_RUNNING).contains(dpCode)) {
+        if (pendingMode == 1 || Arrays.asList(TuyaRobotStatusDp.sweepValues).contains(dpCode)) {
             String stateText = allowControl ? getString(2132017675) : getString(2132017881);
             Drawable drawable = getContext().getDrawable(allowControl ? 2131230888 : 2131230886);
 
-            binding.btnFirstMode.setText(stateText);
-            binding.btnFirstMode.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-            binding.btnFirstMode.setEnabled(connected);
+            binding.roundButtonNine.setText(stateText);
+            binding.roundButtonNine.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+            binding.roundButtonNine.setEnabled(connected);
 
             if (allowControl) {
                 pendingMode = 0;
-                binding.btnSecondMode.setEnabled(connected);
+                binding.roundButtonEight.setEnabled(connected);
             } else {
-                binding.btnSecondMode.setEnabled(false);
+                binding.roundButtonEight.setEnabled(false);
             }
-        } else if (pendingMode == 2 || Arrays.asList(TuyaRobotStatusDp.SECOND_MODE_RUNNING).contains(dpCode)) {
-            binding.btnSecondMode.setText(allowControl ? getString(2132017674) : getString(2132017881));
-            binding.btnSecondMode.setCompoundDrawablesWithIntrinsicBounds(
+        } else if (pendingMode == 2 || Arrays.asList(TuyaRobotStatusDp.mopCleanValues).contains(dpCode)) {
+            binding.roundButtonEight.setText(allowControl ? getString(2132017674) : getString(2132017881));
+            binding.roundButtonEight.setCompoundDrawablesWithIntrinsicBounds(
                     getContext().getDrawable(allowControl ? 2131230887 : 2131230886),
                     null, null, null);
-            binding.btnSecondMode.setEnabled(connected);
+            binding.roundButtonEight.setEnabled(connected);
 
             if (allowControl) {
                 pendingMode = 0;
-                binding.btnFirstMode.setEnabled(connected);
+                binding.roundButtonNine.setEnabled(connected);
             } else {
-                binding.btnFirstMode.setEnabled(false);
+                binding.roundButtonNine.setEnabled(false);
             }
         } else {
-            binding.btnFirstMode.setText(getString(2132017675));
-            binding.btnFirstMode.setCompoundDrawablesWithIntrinsicBounds(getContext().getDrawable(
+            binding.roundButtonNine.setText(getString(2132017675));
+            binding.roundButtonNine.setCompoundDrawablesWithIntrinsicBounds(getContext().getDrawable(
                     2131230888), null, null, null);
-            binding.btnFirstMode.setEnabled(connected && allowControl);
+            binding.roundButtonNine.setEnabled(connected && allowControl);
 
-            binding.btnSecondMode.setText(getString(2132017674));
-            binding.btnSecondMode.setCompoundDrawablesWithIntrinsicBounds(getContext().getDrawable(
+            binding.roundButtonEight.setText(getString(2132017674));
+            binding.roundButtonEight.setCompoundDrawablesWithIntrinsicBounds(getContext().getDrawable(
                     2131230887), null, null, null);
-            binding.btnSecondMode.setEnabled(connected && allowControl);
+            binding.roundButtonEight.setEnabled(connected && allowControl);
         }
     }
 
@@ -1033,33 +1034,33 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
      * same pattern follows for btnMop and btnSelfClean.
      */
     private void updateSweepIcon(boolean enabled) {
-        binding.btnDrying.setBackground(getContext().getDrawable(enabled ? 2131230916 : 2131230919));
-        Drawable drawable = DrawableCompat.r(ContextCompat.d(getContext(), 2131755235));
-        DrawableCompat.n(drawable, ContextCompat.b(getContext(),
+        binding.alphaImageButtonThree.setBackground(getContext().getDrawable(enabled ? 2131230916 : 2131230919));
+        Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(getContext(), 2131755235));
+        DrawableCompat.setTint(drawable, ContextCompat.getColor(getContext(),
                 enabled ? R.color.colorWhite : 2131099706));
-        binding.btnDrying.setImageDrawable(drawable);
+        binding.alphaImageButtonThree.setImageDrawable(drawable);
         int padding = DisplayUtils.dp2px(getContext(), 12);
-        binding.btnDrying.setPadding(padding, padding, padding, padding);
+        binding.alphaImageButtonThree.setPadding(padding, padding, padding, padding);
     }
 
     private void updateMopIcon(boolean enabled) {
-        binding.btnMop.setBackground(getContext().getDrawable(enabled ? 2131230916 : 2131230919));
-        Drawable drawable = DrawableCompat.r(ContextCompat.d(getContext(), 2131755236));
-        DrawableCompat.n(drawable, ContextCompat.b(getContext(),
+        binding.alphaImageButtonEleven.setBackground(getContext().getDrawable(enabled ? 2131230916 : 2131230919));
+        Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(getContext(), 2131755236));
+        DrawableCompat.setTint(drawable, ContextCompat.getColor(getContext(),
                 enabled ? R.color.colorWhite : 2131099706));
-        binding.btnMop.setImageDrawable(drawable);
+        binding.alphaImageButtonEleven.setImageDrawable(drawable);
         int padding = DisplayUtils.dp2px(getContext(), 12);
-        binding.btnMop.setPadding(padding, padding, padding, padding);
+        binding.alphaImageButtonEleven.setPadding(padding, padding, padding, padding);
     }
 
     private void updateMoveIcon(boolean enabled) {
-        binding.btnSelfClean.setBackground(getContext().getDrawable(enabled ? 2131230916 : 2131230919));
-        Drawable drawable = DrawableCompat.r(ContextCompat.d(getContext(), 2131755395));
-        DrawableCompat.n(drawable, ContextCompat.b(getContext(),
+        binding.alphaImageButtonTwelve.setBackground(getContext().getDrawable(enabled ? 2131230916 : 2131230919));
+        Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(getContext(), 2131755395));
+        DrawableCompat.setTint(drawable, ContextCompat.getColor(getContext(),
                 enabled ? R.color.colorWhite : 2131099706));
-        binding.btnSelfClean.setImageDrawable(drawable);
+        binding.alphaImageButtonTwelve.setImageDrawable(drawable);
         int padding = DisplayUtils.dp2px(getContext(), 12);
-        binding.btnSelfClean.setPadding(padding, padding, padding, padding);
+        binding.alphaImageButtonTwelve.setPadding(padding, padding, padding, padding);
     }
 
     /**
@@ -1092,10 +1093,10 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         updateSweepVisibility(status);
         updateWorkingAnimation(status);
 
-        if (viewModel.isDryingSwitchAvailable() || viewModel.supportsSuction()) {
+        if (viewModel.supportsSelfCleaning() || viewModel.supportsSuction()) {
             // The settings button hides above status 2, and at status 2 unless the work mode
             // equals getDevId3.
-            binding.btnCleanSettings.setVisibility(robotStatus > 2 || (robotStatus == 2
+            binding.alphaImageButtonOne.setVisibility(robotStatus > 2 || (robotStatus == 2
                     && !viewModel.getWorkMode().equals(viewModel.getDevId3())) ?
                     View.GONE : View.VISIBLE);
         }
@@ -1113,25 +1114,25 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
 
             if (viewModel.isSelfCleaning()) {
                 if (robotStatus > 0) {
-                    AnimationUtil.fadeOut(requireContext(), binding.btnSelfClean);
+                    AnimationUtil.fadeOut(requireContext(), binding.alphaImageButtonTwelve);
                 } else {
-                    AnimationUtil.fadeIn(requireContext(), binding.btnSelfClean);
+                    AnimationUtil.fadeIn(requireContext(), binding.alphaImageButtonTwelve);
                 }
             }
 
-            if (viewModel.supportsMopMode()) {
+            if (viewModel.supportsDustCollectionAvailable()) {
                 if (robotStatus > 0) {
-                    AnimationUtil.fadeOut(requireContext(), binding.btnMop);
+                    AnimationUtil.fadeOut(requireContext(), binding.alphaImageButtonEleven);
                 } else {
-                    AnimationUtil.fadeIn(requireContext(), binding.btnMop);
+                    AnimationUtil.fadeIn(requireContext(), binding.alphaImageButtonEleven);
                 }
             }
 
-            if (viewModel.supportsFault() && !TuyaProduct.isSimpleModel(viewModel.getProductId())) {
+            if (viewModel.supportsFault() && !TuyaProduct.isKnownProduct(viewModel.getProductId())) {
                 if (viewModel.supportsFault() && robotStatus > 0) {
-                    AnimationUtil.fadeOut(requireContext(), binding.btnDrying);
+                    AnimationUtil.fadeOut(requireContext(), binding.alphaImageButtonThree);
                 } else {
-                    AnimationUtil.fadeIn(requireContext(), binding.btnDrying);
+                    AnimationUtil.fadeIn(requireContext(), binding.alphaImageButtonThree);
                 }
             }
         }
@@ -1148,11 +1149,11 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         int robotStatus = TuyaDpKit.getRobotStatusCode(s);
         if (robotStatus == -6) {
             int type;
-            if (Arrays.asList(TuyaRobotStatusDp.PRIMARY_ALERT).contains(s)) {
+            if (Arrays.asList(TuyaRobotStatusDp.selfCleaningValues).contains(s)) {
                 type = 1;
-            } else if (Arrays.asList(TuyaRobotStatusDp.SECONDARY_ALERT).contains(s) ||
-                    Arrays.asList(TuyaRobotStatusDp.TERTIARY_ALERT).contains(s) ||
-                    Arrays.asList(TuyaRobotStatusDp.QUATERNARY_ALERT).contains(s)) {
+            } else if (Arrays.asList(TuyaRobotStatusDp.brushCleaningValues).contains(s) ||
+                    Arrays.asList(TuyaRobotStatusDp.selfWettingValues).contains(s) ||
+                    Arrays.asList(TuyaRobotStatusDp.dustCollectionValues).contains(s)) {
                 type = 2;
             } else {
                 return;
@@ -1197,11 +1198,11 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         int robotStatus = TuyaDpKit.getRobotStatusCode(status);
         boolean mapToolsVisible = robotStatus == 3;
 
-        binding.btnRotate.setVisibility(mapToolsVisible && TuyaProduct.isSimpleModel(productId) ? View.VISIBLE : View.GONE);
-        binding.dividerRotate.setVisibility(mapToolsVisible && TuyaProduct.isSimpleModel(productId) ? View.VISIBLE : View.GONE);
-        binding.btnScale.setVisibility(mapToolsVisible ? View.VISIBLE : View.GONE);
-        binding.dividerScale.setVisibility(mapToolsVisible ? View.VISIBLE : View.GONE);
-        binding.btnDisplay.setVisibility(robotStatus != 2 ? View.VISIBLE : View.GONE);
+        binding.roundButtonFour.setVisibility(mapToolsVisible && TuyaProduct.isKnownProduct(productId) ? View.VISIBLE : View.GONE);
+        binding.viewOne.setVisibility(mapToolsVisible && TuyaProduct.isKnownProduct(productId) ? View.VISIBLE : View.GONE);
+        binding.roundButtonFive.setVisibility(mapToolsVisible ? View.VISIBLE : View.GONE);
+        binding.viewTwo.setVisibility(mapToolsVisible ? View.VISIBLE : View.GONE);
+        binding.roundButtonThree.setVisibility(robotStatus != 2 ? View.VISIBLE : View.GONE);
         if (!mapToolsVisible) {
             binding.robotMapView.setDoodleRotation(0);
             binding.robotMapView.setScaleMode(0);
@@ -1213,38 +1214,38 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         int robotStatus = TuyaDpKit.getRobotStatusCode(status);
 
         // Cached display text is looked up per model code and status
-        String statusText = "dp_" + viewModel.getModelCode() + "_" + status;
-        binding.tvStatus.setText(viewModel.getDpCache() != null &&
+        String statusText = "dp_" + viewModel.getRobotStatusValue() + "_" + status;
+        binding.textViewEight.setText(viewModel.getDpCache() != null &&
                 viewModel.getDpCache().containsKey(statusText) ?
                 (String) viewModel.getDpCache().get(statusText) :
                 TuyaDpKit.getRobotStatusText(getContext(), status));
         // Status -2 uses the alternate colour for both the text and the icon.
-        binding.tvStatus.setTextColor(getContext().getColor(robotStatus == -2 ? 2131099715 : 2131099717));
-        binding.ivStatus.setVisibility(View.VISIBLE);
+        binding.textViewEight.setTextColor(getContext().getColor(robotStatus == -2 ? 2131099715 : 2131099717));
+        binding.imageViewOne.setVisibility(View.VISIBLE);
 
-        Drawable drawable = DrawableCompat.r(ContextCompat.d(getContext(), 2131755399));
-        DrawableCompat.n(drawable, ContextCompat.b(getContext(), robotStatus != -2 ? 2131099717 : 2131099715));
-        binding.ivStatus.setImageDrawable(drawable);
+        Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(getContext(), 2131755399));
+        DrawableCompat.setTint(drawable, ContextCompat.getColor(getContext(), robotStatus != -2 ? 2131099717 : 2131099715));
+        binding.imageViewOne.setImageDrawable(drawable);
     }
 
     private void updateFilterButton(String status) {
         boolean connected = viewModel.isConnected();
         int robotStatus = TuyaDpKit.getRobotStatusCode(status);
-        binding.btnMorePanel.setEnabled(connected && robotStatus != -6);
+        binding.alphaImageButtonThirteen.setEnabled(connected && robotStatus != -6);
     }
 
     private void updateEditButton(String status) {
         boolean connected = viewModel.isConnected();
         int robotStatus = TuyaDpKit.getRobotStatusCode(status);
         // Room editing needs an editable map with rooms, a connection and status between -4 and 0.
-        binding.btnRoomEdit.setEnabled(mapEditable && connected && robotStatus <= 0 && robotStatus >= -4);
+        binding.roundButtonThirteen.setEnabled(mapEditable && connected && robotStatus <= 0 && robotStatus >= -4);
     }
 
     private void updateStartButton(String status) {
         boolean connected = viewModel.isConnected();
         int robotStatus = TuyaDpKit.getRobotStatusCode(status);
         // btnExpand uses the same status window as room editing, and onSwipeUp follows it.
-        binding.btnExpand.setEnabled(connected && robotStatus <= 0 && robotStatus >= -4);
+        binding.alphaImageButtonSeven.setEnabled(connected && robotStatus <= 0 && robotStatus >= -4);
     }
 
     private void updateSpanStatus(String status) {
@@ -1257,7 +1258,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         // The rect button shows only on tab value 1 while connected and in status 0, -2, -3 or -4.
         boolean validStatus = robotStatus == 0 || robotStatus == -3 || robotStatus == -2 || robotStatus == -4;
 
-        binding.btnAreaRect.setVisibility(connected && validMode && validStatus ? View.VISIBLE : View.GONE);
+        binding.alphaImageButtonTen.setVisibility(connected && validMode && validStatus ? View.VISIBLE : View.GONE);
     }
 
     private void updateSweepVisibility(String status) {
@@ -1272,7 +1273,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         boolean validMode = modeValue == 1 || modeValue == 2;
         boolean validStatus = robotStatus == 0 || robotStatus == -3 || robotStatus == -2 || robotStatus == -4;
 
-        binding.btnCleaningTimes.setVisibility(connected && validMode && validStatus ? View.VISIBLE : View.GONE);
+        binding.alphaImageButtonSix.setVisibility(connected && validMode && validStatus ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -1289,9 +1290,9 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         String stateText = getString(charging ? 2132017689 : 2132017875);
         Drawable drawable = getContext().getDrawable(charging ? 2131230886 : 2131230885);
 
-        binding.btnStart.setText(stateText);
-        binding.btnStart.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-        binding.btnStart.setEnabled(connected);
+        binding.roundButtonEleven.setText(stateText);
+        binding.roundButtonEleven.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+        binding.roundButtonEleven.setEnabled(connected);
     }
 
     /**
@@ -1306,14 +1307,14 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
             binding.robotMapView.resetAreas();
             binding.robotMapView.clearUnSavedItem();
             binding.robotMapView.resetEditable();
-            AnimationUtil.fadeOut(requireContext(), binding.btnCleaningTimes);
-            AnimationUtil.fadeOut(requireContext(), binding.btnAreaRect);
-            AnimationUtil.fadeOut(requireContext(), binding.btnSuctionMode);
-            AnimationUtil.fadeOut(requireContext(), binding.btnWaterMode);
+            AnimationUtil.fadeOut(requireContext(), binding.alphaImageButtonSix);
+            AnimationUtil.fadeOut(requireContext(), binding.alphaImageButtonTen);
+            AnimationUtil.fadeOut(requireContext(), binding.alphaImageButtonFive);
+            AnimationUtil.fadeOut(requireContext(), binding.alphaImageButtonFourteen);
 
-            AnimationUtil.fadeOut(requireContext(), binding.btnSelfClean);
-            AnimationUtil.fadeOut(requireContext(), binding.btnMop);
-            AnimationUtil.fadeOut(requireContext(), binding.btnCleanSettings);
+            AnimationUtil.fadeOut(requireContext(), binding.alphaImageButtonTwelve);
+            AnimationUtil.fadeOut(requireContext(), binding.alphaImageButtonEleven);
+            AnimationUtil.fadeOut(requireContext(), binding.alphaImageButtonOne);
             collapseBottomSheet();
             showBottomPanel();
         } else {
@@ -1325,45 +1326,45 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
 
                 // The rect count indexes Sweeper.stateTextIds, so it must stay below that array's
                 // length.
-                binding.btnAreaRect.setImageResource(Sweeper.stateTextIds[binding.robotMapView.getAreaRectCount()]);
-                AnimationUtil.fadeIn(requireContext(), binding.btnCleaningTimes);
-                AnimationUtil.fadeIn(requireContext(), binding.btnAreaRect);
-                AnimationUtil.fadeOut(requireContext(), binding.btnSuctionMode);
-                AnimationUtil.fadeOut(requireContext(), binding.btnWaterMode);
+                binding.alphaImageButtonTen.setImageResource(Sweeper.stateTextIds[binding.robotMapView.getAreaRectCount()]);
+                AnimationUtil.fadeIn(requireContext(), binding.alphaImageButtonSix);
+                AnimationUtil.fadeIn(requireContext(), binding.alphaImageButtonTen);
+                AnimationUtil.fadeOut(requireContext(), binding.alphaImageButtonFive);
+                AnimationUtil.fadeOut(requireContext(), binding.alphaImageButtonFourteen);
             } else if (tabMode == 2) { // Select area map
                 binding.robotMapView.clearUnSavedItem();
                 binding.robotMapView.resetEditable();
                 binding.robotMapView.areaSelectable(true);
                 binding.robotMapView.areaMultipleSelectable(true);
 
-                AnimationUtil.fadeIn(requireContext(), binding.btnCleaningTimes);
-                AnimationUtil.fadeOut(requireContext(), binding.btnAreaRect);
-                AnimationUtil.fadeOut(requireContext(), binding.btnSuctionMode);
-                AnimationUtil.fadeOut(requireContext(), binding.btnWaterMode);
+                AnimationUtil.fadeIn(requireContext(), binding.alphaImageButtonSix);
+                AnimationUtil.fadeOut(requireContext(), binding.alphaImageButtonTen);
+                AnimationUtil.fadeOut(requireContext(), binding.alphaImageButtonFive);
+                AnimationUtil.fadeOut(requireContext(), binding.alphaImageButtonFourteen);
             } else if (tabMode == 3) { // Spot cleaning
                 binding.robotMapView.resetAreas();
                 binding.robotMapView.clearUnSavedItem();
                 binding.robotMapView.resetEditable();
                 binding.robotMapView.pointEditable(true);
 
-                AnimationUtil.fadeIn(requireContext(), binding.btnCleaningTimes);
-                AnimationUtil.fadeOut(requireContext(), binding.btnAreaRect);
-                AnimationUtil.fadeIn(requireContext(), binding.btnSuctionMode);
-                AnimationUtil.fadeIn(requireContext(), binding.btnWaterMode);
+                AnimationUtil.fadeIn(requireContext(), binding.alphaImageButtonSix);
+                AnimationUtil.fadeOut(requireContext(), binding.alphaImageButtonTen);
+                AnimationUtil.fadeIn(requireContext(), binding.alphaImageButtonFive);
+                AnimationUtil.fadeIn(requireContext(), binding.alphaImageButtonFourteen);
             } else {
                 binding.robotMapView.resetAreas();
                 binding.robotMapView.clearUnSavedItem();
                 binding.robotMapView.resetEditable();
 
-                AnimationUtil.fadeOut(requireContext(), binding.btnCleaningTimes);
-                AnimationUtil.fadeOut(requireContext(), binding.btnAreaRect);
-                AnimationUtil.fadeOut(requireContext(), binding.btnSuctionMode);
-                AnimationUtil.fadeOut(requireContext(), binding.btnWaterMode);
+                AnimationUtil.fadeOut(requireContext(), binding.alphaImageButtonSix);
+                AnimationUtil.fadeOut(requireContext(), binding.alphaImageButtonTen);
+                AnimationUtil.fadeOut(requireContext(), binding.alphaImageButtonFive);
+                AnimationUtil.fadeOut(requireContext(), binding.alphaImageButtonFourteen);
             }
 
-            AnimationUtil.fadeIn(requireContext(), binding.btnSelfClean);
-            AnimationUtil.fadeIn(requireContext(), binding.btnMop);
-            AnimationUtil.fadeIn(requireContext(), binding.btnCleanSettings);
+            AnimationUtil.fadeIn(requireContext(), binding.alphaImageButtonTwelve);
+            AnimationUtil.fadeIn(requireContext(), binding.alphaImageButtonEleven);
+            AnimationUtil.fadeIn(requireContext(), binding.alphaImageButtonOne);
             hideBottomPanel();
         }
         binding.robotMapView.refreshMap();
@@ -1374,17 +1375,17 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
      * place.
      */
     private void showBottomPanel() {
-        if (binding.layoutBottomPanel.getVisibility() != View.VISIBLE) {
-            binding.layoutBottomPanel.setVisibility(View.VISIBLE);
-            binding.layoutBottomPanel.startAnimation(
+        if (binding.layoutTwo.getVisibility() != View.VISIBLE) {
+            binding.layoutTwo.setVisibility(View.VISIBLE);
+            binding.layoutTwo.startAnimation(
                     AnimationUtils.loadAnimation(getContext(), R.anim.slide_bottom_to_top));
         }
     }
 
     private void hideBottomPanel() {
-        if (binding.layoutBottomPanel.getVisibility() == View.VISIBLE) {
-            binding.layoutBottomPanel.setVisibility(View.GONE);
-            binding.layoutBottomPanel.startAnimation(
+        if (binding.layoutTwo.getVisibility() == View.VISIBLE) {
+            binding.layoutTwo.setVisibility(View.GONE);
+            binding.layoutTwo.startAnimation(
                     AnimationUtils.loadAnimation(getContext(), R.anim.slide_top_to_bottom));
         }
     }
@@ -1394,7 +1395,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
      * layers are reset first so the new map starts with no edit mode.
      */
     private void showMap(byte[] data) {
-        if (viewModel.getRobotStatusValue() > 0 || viewModel.isMapVisible()) {
+        if (viewModel.getRobotStatusCode() > 0 || viewModel.isMapVisible()) {
             binding.robotMapView.resetEditable();
             binding.robotMapView.showMap(data);
         }
@@ -1439,7 +1440,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
      * third.
      */
     private void addAreaRect() {
-        int robotStatus = viewModel.getRobotStatusValue();
+        int robotStatus = viewModel.getRobotStatusCode();
         if (robotStatus <= 0 && robotStatus != 2) {
             binding.robotMapView.areaRectEditable(true);
             int result = binding.robotMapView.showRect(1);
@@ -1451,7 +1452,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
             } else {
                 if (result == 0) {
                     int areaRectCount = binding.robotMapView.getAreaRectCount();
-                    binding.btnAreaRect.setImageResource(Sweeper.stateTextIds[areaRectCount]);
+                    binding.alphaImageButtonTen.setImageResource(Sweeper.stateTextIds[areaRectCount]);
                     return;
                 }
                 messageId = 2132017830;
@@ -1466,9 +1467,9 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
      */
     private void updateUpdateDialogStatus(String dpCode) {
         int number = -1;
-        if (Arrays.asList(TuyaUpdatingMapDp.UPDATED).contains(dpCode)) {
+        if (Arrays.asList(TuyaUpdatingMapDp.notDeterminedValues).contains(dpCode)) {
             number = 1;
-        } else if (Arrays.asList(TuyaUpdatingMapDp.UPDATE_FAILED).contains(dpCode)) {
+        } else if (Arrays.asList(TuyaUpdatingMapDp.askNextTimeValues).contains(dpCode)) {
             number = 2;
         }
 
@@ -1520,7 +1521,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
     }
 
     private boolean onNavigateConfirm(View view) {
-        navigateTo(2131361962);
+        navigate(2131361962);
         return true;
     }
 
@@ -1529,17 +1530,17 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
      * manual close.
      */
     private void hidePopup() {
-        if (binding.layoutPopup.getVisibility() == View.VISIBLE) {
-            binding.layoutPopup.setVisibility(View.GONE);
-            binding.layoutPopup.setAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.popup_scale_out));
+        if (binding.constraintLayoutTwo.getVisibility() == View.VISIBLE) {
+            binding.constraintLayoutTwo.setVisibility(View.GONE);
+            binding.constraintLayoutTwo.setAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.popup_scale_out));
         }
     }
 
     private void showHint(String s) {
-        binding.tvPopup.setText(s);
+        binding.textViewSix.setText(s);
 
-        binding.layoutPopup.setVisibility(View.VISIBLE);
-        binding.layoutPopup.startAnimation(AnimationUtils.loadAnimation(getContext(), 2130772037));
+        binding.constraintLayoutTwo.setVisibility(View.VISIBLE);
+        binding.constraintLayoutTwo.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.slide_down_in));
     }
 
     private void exitPage() {
@@ -1553,7 +1554,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
 
     private void onDialogHelpClick(View view) {
         DialogUtils.dismissDialog();
-        navigateTo(2131361965);
+        navigate(2131361965);
     }
 
     /**
@@ -1561,14 +1562,14 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
      * instead. Any other status opens the main page directly.
      */
     private void requestStopCleaning() {
-        if (viewModel.getRobotStatusValue() > 1) {
+        if (viewModel.getRobotStatusCode() > 1) {
             DialogUtils.showAlertDialog(requireActivity(), getString(2132017239),
                     getString(2132017884),
                     getString(2132017661), 2131099715,
                     this::onStopConfirmed, getString(R.string.cancel),
                     2131099706, view -> true,
                     true, null);
-        } else if (viewModel.getRobotStatusValue() == -7) {
+        } else if (viewModel.getRobotStatusCode() == -7) {
             showStopDialog();
         } else {
             viewModel.openMainPage();
@@ -1587,34 +1588,34 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
     private void toggleAreaName() {
         boolean show = !binding.robotMapView.isShowAreaName();
         binding.robotMapView.showAreaName(show);
-        SPStaticUtils.r("show_area_name", show);
+        SPStaticUtils.put("show_area_name", show);
 
-        binding.ivAreaName.setImageResource(binding.robotMapView.isShowAreaName() ? 2131755399 : 2131755276);
-        binding.tvAreaName.setText(getString(binding.robotMapView.isShowAreaName() ? 2132017836 : 2132017452));
-        binding.tvAreaName.setTextColor(getContext().getColor(binding.robotMapView.isShowAreaName() ?
+        binding.imageViewThree.setImageResource(binding.robotMapView.isShowAreaName() ? 2131755399 : 2131755276);
+        binding.textViewTwelve.setText(getString(binding.robotMapView.isShowAreaName() ? 2132017836 : 2132017452));
+        binding.textViewTwelve.setTextColor(getContext().getColor(binding.robotMapView.isShowAreaName() ?
                 2131099717 : 2131099706));
     }
 
     private void toggleSuction() {
         boolean show = !binding.robotMapView.isShowAreaSuction();
         binding.robotMapView.showAreaSuction(show);
-        SPStaticUtils.r("show_area_suction", show);
+        SPStaticUtils.put("show_area_suction", show);
 
-        binding.ivAreaSuction.setImageResource(binding.robotMapView.isShowAreaSuction() ? 2131755399 : 2131755276);
-        binding.tvAreaSuction.setText(getString(binding.robotMapView.isShowAreaSuction() ? 2132017837 : 2132017453));
-        binding.tvAreaSuction.setTextColor(getContext().getColor(binding.robotMapView.isShowAreaSuction() ?
+        binding.imageViewFour.setImageResource(binding.robotMapView.isShowAreaSuction() ? 2131755399 : 2131755276);
+        binding.textViewThirteen.setText(getString(binding.robotMapView.isShowAreaSuction() ? 2132017837 : 2132017453));
+        binding.textViewThirteen.setTextColor(getContext().getColor(binding.robotMapView.isShowAreaSuction() ?
                 2131099717 : 2131099706));
     }
 
     private void toggleWaterVolume() {
         boolean show = !binding.robotMapView.isShowAreaWaterVolume();
         binding.robotMapView.showAreaWaterVolume(show);
-        SPStaticUtils.r("show_area_water_volume", show);
+        SPStaticUtils.put("show_area_water_volume", show);
 
-        binding.ivWaterVolume.setImageResource(binding.robotMapView.isShowAreaWaterVolume() ? 2131755399 : 2131755276);
-        binding.tvWaterVolume.setTextColor(getContext().getColor(binding.robotMapView.isShowAreaWaterVolume() ?
+        binding.imageViewTwo.setImageResource(binding.robotMapView.isShowAreaWaterVolume() ? 2131755399 : 2131755276);
+        binding.textViewEleven.setTextColor(getContext().getColor(binding.robotMapView.isShowAreaWaterVolume() ?
                 2131099717 : 2131099706));
-        binding.tvWaterVolume.setText(getString(binding.robotMapView.isShowAreaWaterVolume() ? 2132017838 : 2132017454));
+        binding.textViewEleven.setText(getString(binding.robotMapView.isShowAreaWaterVolume() ? 2132017838 : 2132017454));
     }
 
     /**
@@ -1622,7 +1623,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
      */
     private void cycleScaleMode() {
         if (binding.robotMapView.getBitmap() != null) {
-            int robotStatus = viewModel.getRobotStatusValue();
+            int robotStatus = viewModel.getRobotStatusCode();
             if (robotStatus == 2 || robotStatus == -6) {
                 return;
             }
@@ -1639,7 +1640,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
      */
     private void rotateDoodle() {
         if (binding.robotMapView.getBitmap() != null) {
-            int robotStatus = viewModel.getRobotStatusValue();
+            int robotStatus = viewModel.getRobotStatusCode();
             if (robotStatus == 2 || robotStatus == -6) {
                 return;
             }
@@ -1661,36 +1662,36 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         }
 
         if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
-            binding.layoutExpanded.setVisibility(View.VISIBLE);
-            binding.layoutMorePanel.setVisibility(View.GONE);
-            binding.btnExpand.setImageResource(2131755312);
+            binding.layoutFour.setVisibility(View.VISIBLE);
+            binding.layoutOne.setVisibility(View.GONE);
+            binding.alphaImageButtonSeven.setImageResource(2131755312);
 
-            ViewGroup.LayoutParams params = binding.layoutSheetContent.getLayoutParams();
+            ViewGroup.LayoutParams params = binding.constraintLayoutFour.getLayoutParams();
             // WRAP_CONTENT lets the sheet fit the opened panel. The collapsed height is always
             // restored to 112 dp.
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            binding.layoutSheetContent.setLayoutParams(params);
+            binding.constraintLayoutFour.setLayoutParams(params);
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            if (binding.layoutMorePanel.getVisibility() == View.VISIBLE) {
-                binding.layoutMorePanel.setVisibility(View.GONE);
-                binding.btnMorePanel.setImageResource(2131755253);
+            if (binding.layoutOne.getVisibility() == View.VISIBLE) {
+                binding.layoutOne.setVisibility(View.GONE);
+                binding.alphaImageButtonThirteen.setImageResource(2131755253);
                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
-                ViewGroup.LayoutParams params = binding.layoutSheetContent.getLayoutParams();
+                ViewGroup.LayoutParams params = binding.constraintLayoutFour.getLayoutParams();
                 params.height = DisplayUtils.dp2px(getContext(), 112);
-                binding.layoutSheetContent.setLayoutParams(params);
+                binding.constraintLayoutFour.setLayoutParams(params);
 
                 // Re-open with the expanded section once the collapse has settled
                 postDelayed(this::toggleSheetDelayed, 250L);
             } else {
-                binding.layoutExpanded.setVisibility(View.GONE);
-                binding.btnExpand.setImageResource(2131755313);
+                binding.layoutFour.setVisibility(View.GONE);
+                binding.alphaImageButtonSeven.setImageResource(2131755313);
                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
-                ViewGroup.LayoutParams params = binding.layoutSheetContent.getLayoutParams();
+                ViewGroup.LayoutParams params = binding.constraintLayoutFour.getLayoutParams();
                 params.height = DisplayUtils.dp2px(getContext(), 112);
-                binding.layoutSheetContent.setLayoutParams(params);
+                binding.constraintLayoutFour.setLayoutParams(params);
             }
         }
     }
@@ -1705,35 +1706,35 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         }
 
         if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
-            binding.layoutMorePanel.setVisibility(View.VISIBLE);
-            binding.layoutExpanded.setVisibility(View.GONE);
-            binding.btnMorePanel.setImageResource(2131755254);
+            binding.layoutOne.setVisibility(View.VISIBLE);
+            binding.layoutFour.setVisibility(View.GONE);
+            binding.alphaImageButtonThirteen.setImageResource(2131755254);
 
-            ViewGroup.LayoutParams params = binding.layoutSheetContent.getLayoutParams();
+            ViewGroup.LayoutParams params = binding.constraintLayoutFour.getLayoutParams();
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            binding.layoutSheetContent.setLayoutParams(params);
+            binding.constraintLayoutFour.setLayoutParams(params);
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            if (binding.layoutExpanded.getVisibility() == View.VISIBLE) {
-                binding.layoutExpanded.setVisibility(View.GONE);
-                binding.btnExpand.setImageResource(2131755313);
+            if (binding.layoutFour.getVisibility() == View.VISIBLE) {
+                binding.layoutFour.setVisibility(View.GONE);
+                binding.alphaImageButtonSeven.setImageResource(2131755313);
                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
-                ViewGroup.LayoutParams params = binding.layoutSheetContent.getLayoutParams();
+                ViewGroup.LayoutParams params = binding.constraintLayoutFour.getLayoutParams();
                 params.height = DisplayUtils.dp2px(getContext(), 112);
-                binding.layoutSheetContent.setLayoutParams(params);
+                binding.constraintLayoutFour.setLayoutParams(params);
 
                 // This is the same two-step switch as in toggleBottomSheet. The delayed call opens
                 // the more panel only if the sheet has collapsed within 250 ms.
                 postDelayed(this::toggleTopSheetDelayed, 250L);
             } else {
-                binding.layoutMorePanel.setVisibility(View.GONE);
-                binding.btnMorePanel.setImageResource(2131755253);
+                binding.layoutOne.setVisibility(View.GONE);
+                binding.alphaImageButtonThirteen.setImageResource(2131755253);
                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
-                ViewGroup.LayoutParams params = binding.layoutSheetContent.getLayoutParams();
+                ViewGroup.LayoutParams params = binding.constraintLayoutFour.getLayoutParams();
                 params.height = DisplayUtils.dp2px(getContext(), 112);
-                binding.layoutSheetContent.setLayoutParams(params);
+                binding.constraintLayoutFour.setLayoutParams(params);
             }
         }
     }
@@ -1748,17 +1749,17 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
     private void collapseBottomSheet() {
         if (bottomSheetBehavior != null) {
             if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
-                binding.layoutExpanded.setVisibility(View.GONE);
-                binding.btnExpand.setImageResource(2131755313);
+                binding.layoutFour.setVisibility(View.GONE);
+                binding.alphaImageButtonSeven.setImageResource(2131755313);
 
-                binding.layoutMorePanel.setVisibility(View.GONE);
-                binding.btnMorePanel.setImageResource(2131755253);
+                binding.layoutOne.setVisibility(View.GONE);
+                binding.alphaImageButtonThirteen.setImageResource(2131755253);
 
                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
-                ViewGroup.LayoutParams params = binding.layoutSheetContent.getLayoutParams();
+                ViewGroup.LayoutParams params = binding.constraintLayoutFour.getLayoutParams();
                 params.height = DisplayUtils.dp2px(getContext(), 112);
-                binding.layoutSheetContent.setLayoutParams(params);
+                binding.constraintLayoutFour.setLayoutParams(params);
             }
         }
     }
@@ -1769,24 +1770,24 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
      * QUICK_CLEAN code is sent as the mop mode.
      */
     private void applyModeSelection() {
-        if (viewModel.isSceneMode()) {
-            viewModel.updateStatusText();
+        if (viewModel.isFeatureSupported()) {
+            viewModel.resetSceneMode();
         }
 
         if (pendingMode == 1) {
             // The other mode button stays disabled until updateOperationButtons sees a status that
             // allows control.
-            binding.btnSecondMode.setEnabled(false);
-            viewModel.setCurrentMapId(TuyaWorkingStandardModeDp.STRONG[0]);
+            binding.roundButtonEight.setEnabled(false);
+            viewModel.setCurrentMapId(TuyaWorkingStandardModeDp.onlySweepValues[0]);
         } else if (pendingMode == 2) {
-            binding.btnFirstMode.setEnabled(false);
-            viewModel.setCurrentMapId(TuyaWorkingStandardModeDp.QUIET[0]);
+            binding.roundButtonNine.setEnabled(false);
+            viewModel.setCurrentMapId(TuyaWorkingStandardModeDp.onlyMopValues[0]);
         }
 
-        if (viewModel.getRobotStatusValue() == 3 || viewModel.getRobotStatusValue() == 2) {
+        if (viewModel.getRobotStatusCode() == 3 || viewModel.getRobotStatusCode() == 2) {
             viewModel.setDoNotDisturbEnabled(false);
         } else {
-            viewModel.setMopMode(TuyaWorkModeDp.QUICK_CLEAN[0]);
+            viewModel.setMopMode(TuyaWorkModeDp.smartValues[0]);
         }
     }
 
@@ -1795,10 +1796,10 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
      * the working mode. Otherwise nothing is sent.
      */
     private void syncCleanSettings() {
-        if (viewModel.isSceneMode() && viewModel.supportsSuction()) {
-            viewModel.syncSceneMode();
-        } else if (!viewModel.isSceneMode() && viewModel.isDryingSwitchAvailable()) {
-            viewModel.syncWorkingMode();
+        if (viewModel.isFeatureSupported() && viewModel.supportsSuction()) {
+            viewModel.refreshScene();
+        } else if (!viewModel.isFeatureSupported() && viewModel.supportsSelfCleaning()) {
+            viewModel.refreshMap();
         }
     }
 
@@ -1812,7 +1813,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
      */
     private void cycleBrushLevel() {
         cleaningTimes = (cleaningTimes + 1) > 2 ? 1 : (cleaningTimes + 1);
-        binding.btnCleaningTimes.setImageResource(Sweeper.stateIconIds[cleaningTimes]);
+        binding.alphaImageButtonSix.setImageResource(Sweeper.stateIconIds[cleaningTimes]);
     }
 
     private void onRectAreaClick(View view) {
@@ -1840,7 +1841,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
     }
 
     private void onStopClick(View view) {
-        navigateTo(2131361965);
+        navigate(2131361965);
     }
 
     private void onRotateClick(View view) {
@@ -1864,27 +1865,27 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
     }
 
     private void onAreaClick(View view) {
-        navigateTo(2131361966);
+        navigate(2131361966);
     }
 
     private void onDoodleClick(View view) {
-        navigateTo(2131361968);
+        navigate(2131361968);
     }
 
     private void onSuctionClick(View view) {
-        navigateTo(2131361969);
+        navigate(2131361969);
     }
 
     private void onInfoTap(View view) {
-        navigateTo(2131361967);
+        navigate(2131361967);
     }
 
     private void onHelpClick(View view) {
-        navigateTo(2131361964);
+        navigate(2131361964);
     }
 
     private void onHelpInfoClick(View view) {
-        navigateTo(2131361963);
+        navigate(2131361963);
     }
 
     private void onFirstTabClick(View view) {
@@ -1892,7 +1893,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
     }
 
     private void onFlashClick(View view) {
-        binding.layoutPopup.startAnimation(AnimationUtils.loadAnimation(getContext(), 2130772037));
+        binding.constraintLayoutTwo.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.slide_down_in));
     }
 
     /**
@@ -1917,15 +1918,15 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
      * same numbering.
      */
     private void onLeftClick(View view) {
-        if (viewModel.getRobotStatusValue() == -7) {
+        if (viewModel.getRobotStatusCode() == -7) {
             showStopDialog();
         } else {
-            showConfirmDialog(1, viewModel.isSeekAvailable());
+            showConfirmDialog(1, viewModel.isSelfCleaning());
         }
     }
 
     private void onRightClick(View view) {
-        if (viewModel.getRobotStatusValue() == -7) {
+        if (viewModel.getRobotStatusCode() == -7) {
             showStopDialog();
         } else {
             showConfirmDialog(2, viewModel.isDustCollection());
@@ -2047,7 +2048,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         child.setImageDrawable(viewModel.getDpIcon(getContext(), mode, true));
 
         label.setText(viewModel.getDpLabel(getContext(), mode));
-        binding.btnSuctionMode.setImageDrawable(viewModel.getDpIcon(getContext(), mode, false));
+        binding.alphaImageButtonFive.setImageDrawable(viewModel.getDpIcon(getContext(), mode, false));
     }
 
     /**
@@ -2066,7 +2067,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         child.setImageDrawable(viewModel.getDpDrawable(getContext(), suctionLevel, true));
 
         label.setText(viewModel.getDpText(getContext(), suctionLevel));
-        binding.btnWaterMode.setImageDrawable(viewModel.getDpDrawable(getContext(), suctionLevel, false));
+        binding.alphaImageButtonFourteen.setImageDrawable(viewModel.getDpDrawable(getContext(), suctionLevel, false));
     }
 
     private void onSettingsPanelClick(View view) {
@@ -2090,11 +2091,11 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
 
         for (String mode : workingModes) {
             QMUIRoundButton button;
-            if (Arrays.asList(TuyaWorkingStandardModeDp.STANDARD).contains(mode)) {
+            if (Arrays.asList(TuyaWorkingStandardModeDp.bothWorkValues).contains(mode)) {
                 button = dialogView.findViewById(2131362052);
-            } else if (Arrays.asList(TuyaWorkingStandardModeDp.STRONG).contains(mode)) {
+            } else if (Arrays.asList(TuyaWorkingStandardModeDp.onlySweepValues).contains(mode)) {
                 button = dialogView.findViewById(2131362159);
-            } else if (Arrays.asList(TuyaWorkingStandardModeDp.QUIET).contains(mode)) {
+            } else if (Arrays.asList(TuyaWorkingStandardModeDp.onlyMopValues).contains(mode)) {
                 button = dialogView.findViewById(2131362108);
             } else {
                 button = null;
@@ -2105,7 +2106,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
                 button.setTag(mode);
                 button.setText(viewModel.getWorkingModeText(dialogView.getContext(), mode));
 
-                if (modeCode.equals(mode) && Arrays.asList(TuyaSceneModeDp.DEFAULT).contains(scene)) {
+                if (modeCode.equals(mode) && Arrays.asList(TuyaSceneModeDp.notSetValues).contains(scene)) {
                     highlightTag(button);
                 }
 
@@ -2116,13 +2117,13 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
 
         for (String mode : scene_modes) {
             QMUIRoundButton button;
-            if (Arrays.asList(TuyaSceneModeDp.SWEEP).contains(mode)) {
+            if (Arrays.asList(TuyaSceneModeDp.marbleValues).contains(mode)) {
                 button = dialogView.findViewById(2131362105);
-            } else if (Arrays.asList(TuyaSceneModeDp.MOP).contains(mode)) {
+            } else if (Arrays.asList(TuyaSceneModeDp.woodenValues).contains(mode)) {
                 button = dialogView.findViewById(2131362166);
-            } else if (Arrays.asList(TuyaSceneModeDp.SWEEP_MOP).contains(mode)) {
+            } else if (Arrays.asList(TuyaSceneModeDp.balconyValues).contains(mode)) {
                 button = dialogView.findViewById(2131362051);
-            } else if (Arrays.asList(TuyaSceneModeDp.DRY_SWEEP).contains(mode)) {
+            } else if (Arrays.asList(TuyaSceneModeDp.deepMopValues).contains(mode)) {
                 button = dialogView.findViewById(2131362065);
             } else {
                 button = null;
@@ -2156,30 +2157,30 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
             QMUIRoundButton button = (QMUIRoundButton) v;
             String tag = (String) button.getTag();
 
-            if (Arrays.asList(TuyaWorkingStandardModeDp.STANDARD).contains(tag)) {
+            if (Arrays.asList(TuyaWorkingStandardModeDp.bothWorkValues).contains(tag)) {
                 button.setCompoundDrawablesWithIntrinsicBounds(null,
                         getContext().getDrawable(2131755450), null, null);
-            } else if (Arrays.asList(TuyaWorkingStandardModeDp.STRONG).contains(tag)) {
+            } else if (Arrays.asList(TuyaWorkingStandardModeDp.onlySweepValues).contains(tag)) {
                 button.setCompoundDrawablesWithIntrinsicBounds(null,
                         getContext().getDrawable(2131755452), null, null);
-            } else if (Arrays.asList(TuyaWorkingStandardModeDp.QUIET).contains(tag)) {
+            } else if (Arrays.asList(TuyaWorkingStandardModeDp.onlyMopValues).contains(tag)) {
                 button.setCompoundDrawablesWithIntrinsicBounds(null,
                         getContext().getDrawable(2131755448), null, null);
-            } else if (Arrays.asList(TuyaSceneModeDp.SWEEP).contains(tag)) {
+            } else if (Arrays.asList(TuyaSceneModeDp.marbleValues).contains(tag)) {
                 button.setCompoundDrawablesWithIntrinsicBounds(null,
                         getContext().getDrawable(2131755384), null, null);
-            } else if (Arrays.asList(TuyaSceneModeDp.MOP).contains(tag)) {
+            } else if (Arrays.asList(TuyaSceneModeDp.woodenValues).contains(tag)) {
                 button.setCompoundDrawablesWithIntrinsicBounds(null,
                         getContext().getDrawable(2131755390), null, null);
-            } else if (Arrays.asList(TuyaSceneModeDp.SWEEP_MOP).contains(tag)) {
+            } else if (Arrays.asList(TuyaSceneModeDp.balconyValues).contains(tag)) {
                 button.setCompoundDrawablesWithIntrinsicBounds(null,
                         getContext().getDrawable(2131755380), null, null);
-            } else if (Arrays.asList(TuyaSceneModeDp.DRY_SWEEP).contains(tag)) {
+            } else if (Arrays.asList(TuyaSceneModeDp.deepMopValues).contains(tag)) {
                 button.setCompoundDrawablesWithIntrinsicBounds(null,
                         getContext().getDrawable(2131755382), null, null);
             }
 
-            DrawableCompat.n(button.getCompoundDrawables()[1],
+            DrawableCompat.setTint(button.getCompoundDrawables()[1],
                     getContext().getColor(2131099717));
             button.setTextColor(getContext().getColor(2131099717));
         }
@@ -2194,11 +2195,11 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         updateSettingButtons(layCleaningScene);
         highlightTag(v);
         viewModel.setCurrentMapId(mode);
-        viewModel.updateStatusText();
+        viewModel.resetSceneMode();
 
-        if (TuyaProduct.isSimpleModel(viewModel.getProductId())) {
-            boolean enabled = !Arrays.asList(TuyaWorkingStandardModeDp.QUIET).contains(mode);
-            binding.layoutSuctionModes.setEnabled(enabled);
+        if (TuyaProduct.isKnownProduct(viewModel.getProductId())) {
+            boolean enabled = !Arrays.asList(TuyaWorkingStandardModeDp.onlyMopValues).contains(mode);
+            binding.linearLayoutFour.setEnabled(enabled);
         }
     }
 
@@ -2211,9 +2212,9 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         highlightTag(v);
         viewModel.setCurrentScene(mode);
 
-        if (TuyaProduct.isSimpleModel(viewModel.getProductId())) {
-            boolean enabled = !Arrays.asList(TuyaSceneModeDp.DRY_SWEEP).contains(mode);
-            binding.layoutSuctionModes.setEnabled(enabled);
+        if (TuyaProduct.isKnownProduct(viewModel.getProductId())) {
+            boolean enabled = !Arrays.asList(TuyaSceneModeDp.deepMopValues).contains(mode);
+            binding.linearLayoutFour.setEnabled(enabled);
         }
     }
 
@@ -2223,9 +2224,9 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
      * disabled, taps change neither the highlight nor the water level.
      */
     private void onModeButtonSelected(String mode, View v) {
-        if (binding.layoutSuctionModes.isEnabled()) {
-            for (int i = 0; i < binding.layoutSuctionModes.getChildCount(); i++) {
-                ImageButton child = (ImageButton) binding.layoutSuctionModes.getChildAt(i);
+        if (binding.linearLayoutFour.isEnabled()) {
+            for (int i = 0; i < binding.linearLayoutFour.getChildCount(); i++) {
+                ImageButton child = (ImageButton) binding.linearLayoutFour.getChildAt(i);
                 child.setBackground(getContext().getDrawable(2131231077));
                 child.setImageDrawable(viewModel.getDpIcon(getContext(),
                         (String) child.getTag(), false));
@@ -2236,7 +2237,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
             child.setImageDrawable(viewModel.getDpIcon(getContext(), mode, true));
             viewModel.setWaterLevel(mode);
 
-            binding.tvSuctionMode.setText(viewModel.getDpLabel(getContext(), mode));
+            binding.textViewFourteen.setText(viewModel.getDpLabel(getContext(), mode));
         }
     }
 
@@ -2263,7 +2264,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
      * a map bitmap exists. Product type 4 draws with a coefficient of 0.5, all others with 1.0.
      */
     private void showRoute(byte[] rawPayload) {
-        if (viewModel.getRobotStatusValue() > 0 || viewModel.isRouteVisible() &&
+        if (viewModel.getRobotStatusCode() > 0 || viewModel.isRouteVisible() &&
                 binding.robotMapView.getBitmap() != null) {
             binding.robotMapView.resetEditable();
             float coefficient = viewModel.getProductType() == 4 ? 0.5f : 1.0f;
@@ -2284,12 +2285,12 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
      * map present. When the flag is set, AI recognition is turned off after drawing.
      */
     private void showSetting(byte[] obstacleData) {
-        if (viewModel.getRobotStatusValue() > 0 || viewModel.isSettingVisible() &&
+        if (viewModel.getRobotStatusCode() > 0 || viewModel.isAiRecognitionEnabled() &&
                 binding.robotMapView.getBitmap() != null) {
             binding.robotMapView.resetEditable();
             binding.robotMapView.showSetting(obstacleData);
 
-            if (viewModel.isSettingVisible()) {
+            if (viewModel.isAiRecognitionEnabled()) {
                 viewModel.setAiRecognitionEnabled(false);
             }
         }
@@ -2305,11 +2306,11 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
      * resumes. Anything else starts a new job for the selected tab.
      */
     private void dispatchCleanCommand() {
-        int robotStatus = viewModel.getRobotStatusValue();
+        int robotStatus = viewModel.getRobotStatusCode();
 
         if (robotStatus == -5) {
             syncCleanSettings();
-            viewModel.setMopMode(TuyaWorkModeDp.RESTART[0]);
+            viewModel.setMopMode(TuyaWorkModeDp.smartValues[0]);
             return;
         } else if (robotStatus == -7) {
             showStopDialog();
@@ -2320,10 +2321,10 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         // button text and the action stay in step. Faceless models resume with the first RESUME
         // code; others call setSweepEnabled(true).
         if (robotStatus == 3 || (robotStatus == 2 && !viewModel.getWorkMode().equals(viewModel.getDevId3()))) {
-            if (!TuyaProduct.isFacelessModel(viewModel.getProductId())) {
+            if (!TuyaProduct.isTypeOne(viewModel.getProductId())) {
                 viewModel.setSweepEnabled(true);
             } else {
-                viewModel.setMopMode(TuyaWorkModeDp.RESUME[0]);
+                viewModel.setMopMode(TuyaWorkModeDp.smartValues[0]);
             }
             return;
         }
@@ -2361,7 +2362,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
      * becomes 0, and 0 becomes 1.
      */
     private void onMenuLevelChanged(int levelIndex) {
-        if (viewModel.getRobotStatusValue() == -7) {
+        if (viewModel.getRobotStatusCode() == -7) {
             showStopDialog();
         } else {
             levelIndex++;
@@ -2377,7 +2378,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
      */
     private boolean onDialogOption(int i, boolean state, View v) {
         if (i == 1) {
-            viewModel.setSeekEnabled(!state);
+            viewModel.setSelfCleaningEnabled(!state);
         } else if (i == 2) {
             viewModel.setDustCollectionEnabled(!state);
         }
@@ -2420,7 +2421,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
     }
 
     private void onFirstModeClick(View view) {
-        if (viewModel.getRobotStatusValue() == -7) {
+        if (viewModel.getRobotStatusCode() == -7) {
             showStopDialog();
         } else {
             pendingMode = 1;
@@ -2429,7 +2430,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
     }
 
     private void onSecondModeClick(View view) {
-        if (viewModel.getRobotStatusValue() == -7) {
+        if (viewModel.getRobotStatusCode() == -7) {
             showStopDialog();
         } else {
             pendingMode = 2;
@@ -2454,7 +2455,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
     private void showUpdateDialogWithAnimation(int number) {
         View view = getLayoutInflater().inflate(2131558469, null);
         TypeFaceTextView tvFaultText = view.findViewById(2131363440);
-        tvFaultText.setText(binding.tvStatus.getText().toString().trim());
+        tvFaultText.setText(binding.textViewEight.getText().toString().trim());
 
         ImageView animator = view.findViewById(2131362477);
         if (number == 1) {
@@ -2508,12 +2509,12 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
     }
 
     private boolean onUpdateMapCancel(View it) {
-        viewModel.setSceneMode(TuyaUpdatingMapDp.RETRIGGER[0]);
+        viewModel.setSceneMode(TuyaUpdatingMapDp.deniedValues[0]);
         return true;
     }
 
     private boolean onUpdateMapConfirm(View it) {
-        viewModel.setSceneMode(TuyaUpdatingMapDp.ACCEPT[0]);
+        viewModel.setSceneMode(TuyaUpdatingMapDp.authorizedValues[0]);
         return true;
     }
 }

@@ -64,7 +64,7 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
                 // current. Its own selectTab call ends in onTabReselected, so the nesting stops
                 // after one round.
                 if (selectedSweeperModeTab != null) {
-                    binding.modeTabLayout.selectTab(selectedSweeperModeTab);
+                    binding.tabLayout.selectTab(selectedSweeperModeTab);
                 }
             } else {
                 // 其他情况允许选择
@@ -103,8 +103,8 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
             viewModel.clearTaskState();
             return;
         }
-        int pos = binding.modeTabLayout.getSelectedTabPosition();
-        TabLayout.Tab tab = binding.modeTabLayout.getTabAt(pos);
+        int pos = binding.tabLayout.getSelectedTabPosition();
+        TabLayout.Tab tab = binding.tabLayout.getTabAt(pos);
         String code = (String) tab.getTag();
         viewModel.setMopMode(code);
     }
@@ -144,16 +144,16 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
     private void refreshOptionButtons() {
         if (viewModel.hasMap()) {
             String selectedValue = viewModel.getSuction();
-            binding.optionPanel.setVisibility(View.VISIBLE);
-            binding.optionText.setText(viewModel.getDisplayText(getContext(), selectedValue));
+            binding.bottomLayout.setVisibility(View.VISIBLE);
+            binding.nameText.setText(viewModel.getDisplayText(getContext(), selectedValue));
             List<String> allOptions = viewModel.getOptionList();
             if (allOptions.size() > 0) {
                 // 500 ms per option, e.g. 4 options give 2000 ms per turn. updateOptionSelection
                 // later overrides this based on the selected option.
                 rollerAnimationDuration = allOptions.size() * 500;
                 // Cleared before rebuilding so repeated calls do not duplicate buttons.
-                if (binding.optionContainer.getChildCount() > 0)
-                    binding.optionContainer.removeAllViews();
+                if (binding.leftPanel.getChildCount() > 0)
+                    binding.leftPanel.removeAllViews();
                 for (int i = 0; i < allOptions.size(); i++) {
                     String option = allOptions.get(i);
                     // getSuction must not return null here, as equals is called on it.
@@ -173,7 +173,7 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
                     b.setOnClickListener(v -> {
                         onOptionSelected(option, v);
                     });
-                    binding.optionContainer.addView(b);
+                    binding.leftPanel.addView(b);
                     // The layout params exist only after addView, where the container assigns its
                     // own type. That type must be a MarginLayoutParams for this cast.
                     ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) b.getLayoutParams();
@@ -183,44 +183,44 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
                 }
             }
         } else {
-            binding.optionPanel.setVisibility(View.GONE);
+            binding.bottomLayout.setVisibility(View.GONE);
         }
     }
 
     private void populateTabs()
     {
         List<String> allowedModes = viewModel.getModeList();
-        binding.modeTabLayout.removeAllTabs();
+        binding.tabLayout.removeAllTabs();
         for (String mode : allowedModes) {
             // Empty mode strings get no tab.
             if (TextUtils.isEmpty(mode))
                 continue;
-            TabLayout.Tab tab = binding.modeTabLayout
+            TabLayout.Tab tab = binding.tabLayout
                     .newTab()
                     .setText(viewModel.getDpDisplayName(getContext(), mode))
                     .setTag(mode);
-            binding.modeTabLayout.addTab(tab);
+            binding.tabLayout.addTab(tab);
         }
 
         // The remote control tab, when supported, is always the last tab.
         if(viewModel.supportsWorkMode())
         {
-            TabLayout.Tab tab = binding.modeTabLayout
+            TabLayout.Tab tab = binding.tabLayout
                     .newTab()
                     .setText(getString(2132017762))
                     .setTag("remote_control");
-            binding.modeTabLayout.addTab(tab);
+            binding.tabLayout.addTab(tab);
         }
 
         // The first tab is recorded as the accepted selection, so a refused change has a tab to
         // return to.
-        if (binding.modeTabLayout.getTabCount() > 0) {
-            selectedSweeperModeTab = binding.modeTabLayout.getTabAt(0);
+        if (binding.tabLayout.getTabCount() > 0) {
+            selectedSweeperModeTab = binding.tabLayout.getTabAt(0);
         }
 
         // The listener is attached after the tabs exist. The automatic selection of the first
         // added tab therefore skips the status check.
-        binding.modeTabLayout.addOnTabSelectedListener(tabItemSelectedListener);
+        binding.tabLayout.addOnTabSelectedListener(tabItemSelectedListener);
     }
 
     private void onCloseClicked(View view) {
@@ -228,7 +228,7 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
     }
 
     private void onSettingsClicked(View view) {
-        navigateTo(R.id.sweeperSettingsFragment4Eslam);
+        navigate(R.id.sweeperSettingsFragment4Eslam);
     }
 
     private void onModeClicked(View view) {
@@ -247,29 +247,29 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
 
     private void onHomeClicked(View view) {
         // This goes through tabItemSelectedListener, so the same status check applies.
-        binding.modeTabLayout.selectTab(binding.modeTabLayout.getTabAt(0));
+        binding.tabLayout.selectTab(binding.tabLayout.getTabAt(0));
     }
 
     private void showPanel(View view) {
-        binding.faultBanner.startAnimation(AnimationUtils.loadAnimation(getContext(), 2130772037));
+        binding.contentLayout.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.slide_down_in));
     }
 
     private void hidePanel(View view) {
-        binding.faultBanner.setVisibility(View.GONE);
+        binding.contentLayout.setVisibility(View.GONE);
     }
 
     private void onOptionSelected(String option, View view) {
         // Every button is first reset to unselected, then only the clicked one is marked. The
         // roller speed is not changed here; only updateOptionSelection changes it.
-        for (int i = 0; i < binding.optionContainer.getChildCount(); i++) {
-            ImageButton optionButton = (ImageButton) binding.optionContainer.getChildAt(i);
+        for (int i = 0; i < binding.leftPanel.getChildCount(); i++) {
+            ImageButton optionButton = (ImageButton) binding.leftPanel.getChildAt(i);
             optionButton.setBackground(getContext().getDrawable(2131231077));
             optionButton.setImageDrawable(viewModel.getStatusIcon(getContext(), (String) optionButton.getTag(), false));
         }
         ((ImageButton) view).setBackground(getContext().getDrawable(2131231075));
         ((ImageButton) view).setImageDrawable(viewModel.getStatusIcon(getContext(), option, true));
         viewModel.setWaterLevel(option);
-        binding.optionText.setText(viewModel.getDisplayText(getContext(), option));
+        binding.nameText.setText(viewModel.getDisplayText(getContext(), option));
     }
 
     private void onDialogDismissed() {
@@ -279,7 +279,7 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
     }
 
     private void hideAlertBanner() {
-        binding.faultBanner.setVisibility(View.GONE);
+        binding.contentLayout.setVisibility(View.GONE);
     }
 
     private boolean onConfirmClicked(View view) {
@@ -289,7 +289,7 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
 
     private void showBatteryLevel(int level) {
         // Battery levels above 15 use one value colour; 15 and below use the other.
-        SpanUtils.with(binding.batteryText)
+        SpanUtils.with(binding.valueText)
                 .append(getString(2132017327))
                 .setForegroundColor(getContext().getColor(2131099706))
                 .setFontSize(10, true)
@@ -346,9 +346,9 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
     }
 
     private void showAlertBanner(String message) {
-        binding.faultText.setText(message);
-        binding.faultBanner.setVisibility(View.VISIBLE);
-        binding.faultBanner.startAnimation(AnimationUtils.loadAnimation(getContext(), 2130772037));
+        binding.tipText.setText(message);
+        binding.contentLayout.setVisibility(View.VISIBLE);
+        binding.contentLayout.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.slide_down_in));
         // The banner hides after 5 * 60 * 1000 = 300000 ms (5 minutes). Each call queues its own
         // hide, and hides queued by earlier faults still run at their own time.
         postDelayed(this::hideAlertBanner, 5 * 60 * 1000);
@@ -367,14 +367,14 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
         // value "1" and code "x" give "dp_1_x". Otherwise the dp text for the code is used.
         String source = "dp_" + viewModel.getRobotStatusValue() + "_" + code;
         binding.statusText.setText(viewModel.getSharedValues().containsKey(source) ?
-                viewModel.getSharedValues().get(source)
-                : TuyaDpKit.getDpValueText(getContext(), code));
+                (String) viewModel.getSharedValues().get(source)
+                : TuyaDpKit.getRobotStatusText(getContext(), code));
         // 设备状态显示
         binding.statusLayout.setVisibility(View.VISIBLE);
         // This selection also passes through tabItemSelectedListener and its status check.
         if (!isOnline || status == -5) {
-            if (binding.modeTabLayout.getTabCount() > 0)
-                binding.modeTabLayout.selectTab(binding.modeTabLayout.getTabAt(0));
+            if (binding.tabLayout.getTabCount() > 0)
+                binding.tabLayout.selectTab(binding.tabLayout.getTabAt(0));
         }
         // 更新按钮
         updatePauseButton(status, isOnline);
@@ -383,11 +383,11 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
     }
 
     private void updateOptionSelection(String code) {
-        binding.optionText.setText(viewModel.getDisplayText(getContext(), code));
-        if (binding.optionContainer.getChildCount() > 0) {
-            int childCount = binding.optionContainer.getChildCount();
+        binding.nameText.setText(viewModel.getDisplayText(getContext(), code));
+        if (binding.leftPanel.getChildCount() > 0) {
+            int childCount = binding.leftPanel.getChildCount();
             for (int i = 0; i < childCount; i++) {
-                ImageButton optionButton = (ImageButton) binding.optionContainer.getChildAt(i);
+                ImageButton optionButton = (ImageButton) binding.leftPanel.getChildAt(i);
                 String tag = (String) optionButton.getTag();
                 if (code.equals(tag)) {
                     optionButton.setBackground(getContext().getDrawable(2131231075));
@@ -412,13 +412,13 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
         int status = viewModel.getRobotStatusCode();
         // Mode updates from the device move the tabs only while the status is 3.
         if (status == 3) {
-            for (int i = 0; i < binding.modeTabLayout.getTabCount(); i++) {
-                TabLayout.Tab tab = binding.modeTabLayout.getTabAt(i);
+            for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
+                TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
                 if (code.equals((String) tab.getTag())) {
                     // Set just before selectTab so the listener takes this programmatic selection
                     // without the status check.
                     ignoreTabSelection = true;
-                    binding.modeTabLayout.selectTab(tab);
+                    binding.tabLayout.selectTab(tab);
                 }
             }
         }
@@ -443,9 +443,9 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
 
         int textId = status == 1 ? 2132017690 : 2132017877;
         int iconId = status == 1 ? 2131755338 : 2131755340;
-        binding.startText.setText(getString(textId));
-        binding.startIcon.setImageResource(iconId);
-        binding.startButton.setEnabled(enabled);
+        binding.titleText.setText(getString(textId));
+        binding.iconImage.setImageResource(iconId);
+        binding.deviceLayout.setEnabled(enabled);
     }
 
     private void updatePauseButton(int status, boolean robotOnline) {
@@ -459,26 +459,26 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
         }
         int textId = !isStarting ? 2132017689 : 2132017875;
         int iconId = !isStarting ? 2131755203 : 2131755204;
-        binding.pauseText.setText(getString(textId));
-        binding.pauseIcon.setImageResource(iconId);
-        binding.pauseButton.setEnabled(robotOnline);
+        binding.modeText.setText(getString(textId));
+        binding.modeImage.setImageResource(iconId);
+        binding.controlLayout.setEnabled(robotOnline);
     }
 
     private void updateRotationAnimation(int status) {
         // Only positive statuses spin the rollers; all others stop them.
         boolean isCleaning = status > 0;
         if (isCleaning) {
-            binding.rollerLeft.startAnimation(getRotateAnimation());
-            binding.rollerRight.startAnimation(getRotateReverseAnimation());
+            binding.mapImage.startAnimation(getRotateAnimation());
+            binding.arrowImage.startAnimation(getRotateReverseAnimation());
         } else {
-            binding.rollerLeft.clearAnimation();
-            binding.rollerRight.clearAnimation();
+            binding.mapImage.clearAnimation();
+            binding.arrowImage.clearAnimation();
         }
     }
 
     private void updateIndicatorVisibility(String workCode) {
         int nodeIndex = viewModel.getDpIndex(workCode);
-        binding.modeIndicator.setVisibility(nodeIndex == 4 ? View.VISIBLE : View.GONE);
+        binding.cleanImage.setVisibility(nodeIndex == 4 ? View.VISIBLE : View.GONE);
     }
 
     private void setSpeedLevel(int idx) {
@@ -532,12 +532,12 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
         super.initListener();
         binding.backButton.setOnClickListener(this::onCloseClicked);
         binding.settingsButton.setOnClickListener(this::onSettingsClicked);
-        binding.pauseButton.setOnClickListener(this::onModeClicked);
-        binding.startButton.setOnClickListener(this::onStartClicked);
-        binding.speedMenu.setonMenuTouchListener(this::onMenuTouch);
-        binding.homeButton.setOnClickListener(this::onHomeClicked);
-        binding.alertButton.setOnClickListener(this::showPanel);
-        binding.faultCloseButton.setOnClickListener(this::hidePanel);
+        binding.controlLayout.setOnClickListener(this::onModeClicked);
+        binding.deviceLayout.setOnClickListener(this::onStartClicked);
+        binding.remoteControl.setonMenuTouchListener(this::onMenuTouch);
+        binding.actionButton.setOnClickListener(this::onHomeClicked);
+        binding.moreButton.setOnClickListener(this::showPanel);
+        binding.helpButton.setOnClickListener(this::hidePanel);
     }
 
     @Override
@@ -554,10 +554,10 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
 
     @Override
     public void initState() {
-        binding.pauseButton.setChangeAlphaWhenPress(true);
-        binding.pauseButton.setChangeAlphaWhenDisable(true);
-        binding.startButton.setChangeAlphaWhenPress(true);
-        binding.startButton.setChangeAlphaWhenDisable(true);
+        binding.controlLayout.setChangeAlphaWhenPress(true);
+        binding.controlLayout.setChangeAlphaWhenDisable(true);
+        binding.deviceLayout.setChangeAlphaWhenPress(true);
+        binding.deviceLayout.setChangeAlphaWhenDisable(true);
         // Shows an empty name when no device is set.
         binding.deviceNameText.setText(viewModel.getDevice() != null ? viewModel.getDevice().getName() : "");
         // The tabs are built before the option buttons. Both must run after the binding exists.

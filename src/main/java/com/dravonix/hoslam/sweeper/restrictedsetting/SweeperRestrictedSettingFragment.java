@@ -194,7 +194,7 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
     }
 
     private void onHintClick(View v) {
-        binding.Q.startAnimation(AnimationUtils.loadAnimation(getContext(), 2130772037));
+        binding.Q.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.slide_down_in));
     }
 
     private void onHideHintClick(View v) {
@@ -424,7 +424,7 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
     private void showMessage2(String error) {
         binding.W.setText(error);
         binding.Q.setVisibility(View.VISIBLE);
-        binding.Q.startAnimation(AnimationUtils.loadAnimation(getContext(), 2130772037));
+        binding.Q.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.slide_down_in));
     }
 
     private void showMapData(byte[] data) {
