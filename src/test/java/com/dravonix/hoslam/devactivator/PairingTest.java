@@ -209,6 +209,9 @@ public class PairingTest {
 
         ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertEquals(R.id.homeFragment, destination());
+        idle();
+        HomeBinding home = (HomeBinding) ((BaseFragment<?>) current()).binding;
+        assertEquals(1, home.rvDevices.getAdapter().getItemCount());
     }
 
     @Test
