@@ -66,7 +66,7 @@ public class LocalTimerItemAdapter extends BaseRecyclerAdapter<AmSwTimer, ItemDe
                 + ":" +
                 (amSwTimer.getMinute() < 10 ? "0" : "") + amSwTimer.getMinute()
                 +
-                "  |  " + TimerUtils.getWeekText(context, amSwTimer.getWeek());
+                "  |  " + TimerUtils.describeCycle(context, amSwTimer.getWeek());
         binding.titleText.setText(time);
 
         // The listener is cleared before the state is restored, so that setting a recycled switch

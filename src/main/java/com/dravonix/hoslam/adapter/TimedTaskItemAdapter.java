@@ -48,7 +48,7 @@ public class TimedTaskItemAdapter extends BaseRecyclerAdapter<Timer, ItemDevTime
         binding.valueText.setText(timer.getRemark());
 
         // The title is the timer's time string, then a bar, then its loop text.
-        String time = timer.getTime() + "  |  " + TimerUtils.getLoopsText(context, timer.getLoops());
+        String time = timer.getTime() + "  |  " + TimerUtils.describeLoops(context, timer.getLoops());
         binding.titleText.setText(time);
 
         // The listener is cleared before setting the state, so that a rebind does not report a

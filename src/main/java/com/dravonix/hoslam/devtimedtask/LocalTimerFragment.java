@@ -43,13 +43,13 @@ public class LocalTimerFragment extends BaseRefreshFragment<TimedTaskBinding, Lo
     }
 
     @Override
-    public void m(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         viewModel.refreshTimers();
     }
 
     @Override
-    public void q(@NonNull RefreshLayout refreshLayout) {
-        refreshLayout.b();
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     // ── Helpers ───────────────────────────────────────────────────────────
@@ -67,7 +67,7 @@ public class LocalTimerFragment extends BaseRefreshFragment<TimedTaskBinding, Lo
             // The timer travels as a Serializable under "timer", paired with "timer_update" true,
             // which the edit screen requires for an update.
             bundle.putSerializable("timer", timer);
-            navigateWithArgs(R.id.action_home_timer_editing, bundle);
+            navigate(R.id.action_home_timer_editing, bundle);
         } else if (pos == 1) {
             viewModel.toggleTimer(timer);
         } else if (pos == 2) {
@@ -83,12 +83,12 @@ public class LocalTimerFragment extends BaseRefreshFragment<TimedTaskBinding, Lo
         Bundle bundle = new Bundle();
         // No "timer" is passed, so the edit screen builds a fresh timer from its defaults.
         bundle.putBoolean("timer_update", false);
-        navigateWithArgs(R.id.action_home_timer_editing, bundle);
+        navigate(R.id.action_home_timer_editing, bundle);
     }
 
     private void setButtonEnabled(Boolean b) {
         // The limit event drives the add button; false blocks creating more timers.
-        binding.addButton.setEnabled(b);
+        binding.leftButton.setEnabled(b);
     }
 
     @Override
@@ -101,6 +101,7 @@ public class LocalTimerFragment extends BaseRefreshFragment<TimedTaskBinding, Lo
 
     @Override
     protected void observeViewModel() {
+        super.observeViewModel();
         viewModel.getLimitEvent().observe(this, this::setButtonEnabled);
     }
 
@@ -119,8 +120,8 @@ public class LocalTimerFragment extends BaseRefreshFragment<TimedTaskBinding, Lo
     @Override
     public void initListener() {
         super.initListener();
-        binding.backButton.setOnClickListener(this::onRefreshClick);
-        binding.addButton.setOnClickListener(this::onCreateNewClick);
+        binding.rightButton.setOnClickListener(this::onRefreshClick);
+        binding.leftButton.setOnClickListener(this::onCreateNewClick);
     }
 
     @Override

@@ -34,8 +34,8 @@ public class TimedTaskFragment extends BaseRefreshFragment<TimedTaskBinding, Tim
     }
 
     private void initRecyclerView() {
-        ((TimedTaskBinding) this.binding).rvTimers.setAdapter(getItemAdapter());
-        ((TimedTaskBinding) this.binding).rvTimers.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        ((TimedTaskBinding) this.binding).recyclerView.setAdapter(getItemAdapter());
+        ((TimedTaskBinding) this.binding).recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
     }
 
     // position carries the chosen action: 0 edit, 1 change status, 2 remove
@@ -50,7 +50,7 @@ public class TimedTaskFragment extends BaseRefreshFragment<TimedTaskBinding, Tim
             args.putString("timer_loops", timer.getLoops());
             args.putString("timer_value", timer.getValue());
             args.putString("timer_remark", timer.getRemark());
-            navigateWithArgs(R.id.action_timedTaskFragment_to_timedTaskEditingFragment, args);
+            navigate(R.id.action_timedTaskFragment_to_timedTaskEditingFragment, args);
         } else if (position == 1) {
             ((TimedTaskViewModel) viewModel).updateTimerStatus(timer);
         } else if (position == 2) {
@@ -73,11 +73,11 @@ public class TimedTaskFragment extends BaseRefreshFragment<TimedTaskBinding, Tim
         Bundle args = new Bundle();
         // With "timer_update" false, the editor takes its new-timer path and sets no timer id.
         args.putBoolean("timer_update", false);
-        navigateWithArgs(R.id.action_timedTaskFragment_to_timedTaskEditingFragment, args);
+        navigate(R.id.action_timedTaskFragment_to_timedTaskEditingFragment, args);
     }
 
     private void onAddEnabledChanged(Boolean enabled) {
-        ((TimedTaskBinding) this.binding).btnAdd.setEnabled(enabled);
+        ((TimedTaskBinding) this.binding).leftButton.setEnabled(enabled);
     }
 
     /**
@@ -100,28 +100,29 @@ public class TimedTaskFragment extends BaseRefreshFragment<TimedTaskBinding, Tim
     public void showMessage(String message) {
         // An empty or null message shows no toast.
         if (!TextUtils.isEmpty(message)) {
-            ToastUtils.s(message);
+            ToastUtils.showShort(message);
         }
-        ((TimedTaskBinding) this.binding).emptyView.n(getString(R.string.timedTaskEmpty), null);
+        ((TimedTaskBinding) this.binding).emptyView.show(getString(R.string.timedTaskEmpty), null);
     }
 
     @Override
     protected void observeViewModel() {
-        ((TimedTaskViewModel) this.viewModel).getCanAddEvent().observeEvent(this, value ->
+        super.observeViewModel();
+        ((TimedTaskViewModel) this.viewModel).getCanAddEvent().observe(this, value ->
                 onAddEnabledChanged((Boolean) value)
         );
-        ((TimedTaskViewModel) this.viewModel).getStatusEvent().observeEvent(this, value ->
+        ((TimedTaskViewModel) this.viewModel).getStatusEvent().observe(this, value ->
                 onTimersChanged((String) value)
         );
-        ((TimedTaskViewModel) this.viewModel).getErrorEvent2().observeEvent(this, value ->
+        ((TimedTaskViewModel) this.viewModel).getErrorEvent2().observe(this, value ->
                 onErrorReceived((String) value)
         );
     }
 
     @NonNull
     @Override
-    protected BaseRefreshFragment.WrapRefresh createWrapRefresh() {
-        return new BaseRefreshFragment.WrapRefresh<>(((TimedTaskBinding) this.binding).refreshLayout, itemAdapter);
+    protected WrapRefresh createWrapRefresh() {
+        return new WrapRefresh<>(((TimedTaskBinding) this.binding).refreshLayout, itemAdapter);
     }
 
     @Override
@@ -132,16 +133,16 @@ public class TimedTaskFragment extends BaseRefreshFragment<TimedTaskBinding, Tim
     @Override
     public void initListener() {
         super.initListener();
-        ((TimedTaskBinding) this.binding).btnBack.setOnClickListener(view ->
+        ((TimedTaskBinding) this.binding).rightButton.setOnClickListener(view ->
                 onBackClick(view)
         );
-        ((TimedTaskBinding) this.binding).btnAdd.setOnClickListener(view ->
+        ((TimedTaskBinding) this.binding).leftButton.setOnClickListener(view ->
                 onAddClick(view)
         );
     }
 
     @Override
-    public void m(@NonNull RefreshLayout refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         // Pull-to-refresh reloads the whole list.
         loadTimers();
     }
@@ -152,13 +153,13 @@ public class TimedTaskFragment extends BaseRefreshFragment<TimedTaskBinding, Tim
     }
 
     @Override
-    public void q(@NonNull RefreshLayout refreshlayout) {
-        refreshlayout.b();
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
+        refreshlayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override
     public void initArguments() {
-        ((TimedTaskBinding) this.binding).emptyView.e();
+        ((TimedTaskBinding) this.binding).emptyView.hide();
     }
 
     @Override

@@ -1,0 +1,146 @@
+package com.dravonix.hoslam.devtimedtask;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.dravonix.amicrosweeper.logic.hoslam.AmSwSweeperProtocol;
+import com.dravonix.amicrosweeper.logic.hoslam.bean.AmSwTimer;
+import com.dravonix.hoslam.R;
+import com.dravonix.hoslam.base.BaseFragment;
+import com.dravonix.hoslam.databinding.HomeBinding;
+import com.dravonix.hoslam.databinding.TimedTaskBinding;
+import com.kyleduo.switchbutton.SwitchButton;
+import com.thingclips.smart.android.device.bean.SchemaBean;
+import com.thingclips.smart.home.sdk.CloudSeed;
+import com.thingclips.smart.home.sdk.ThingHomeSdk;
+import com.thingclips.smart.sdk.api.IResultCallback;
+import com.thingclips.smart.sdk.bean.DeviceBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import robot.Robot;
+
+/**
+ * The robot's local timers, opened from the robot card on the home screen: the list comes from the
+ * robot's timer report, and switching or deleting goes to the robot and shows when it reports back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+public class LocalTimerTest {
+    private static int run;
+    private DeviceBean robot;
+    private Activity activity;
+
+    @Before
+    public void setUp() {
+        SPStaticUtils.clear();
+        CloudSeed.account("1", "timer" + (++run) + "@example.com", "secret1");
+        robot = Robot.seed(CloudSeed.home("Home", "Here"));
+    }
+
+    private static void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    private Fragment current() {
+        Fragment host = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private void openTimers() {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        try {
+            activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        idle();
+        RecyclerView cards = ((HomeBinding) ((BaseFragment<?>) current()).binding).rvDevices;
+        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        cards.layout(0, 0, 1080, 2000);
+        cards.getChildAt(0).findViewById(R.id.button_four).performClick();
+        idle();
+        assertTrue(current() instanceof LocalTimerFragment);
+    }
+
+    /** Another phone's schedules already on the robot: sent to its timer data point. */
+    private void robotHas(AmSwTimer... timers) {
+        String dp = null;
+        for (SchemaBean s : ThingHomeSdk.getDataInstance().getDeviceBean(robot.getDevId()).getSchemaMap().values()) {
+            if ("device_timer".equals(s.getCode())) dp = s.getId();
+        }
+        List<AmSwTimer> list = new ArrayList<>();
+        Collections.addAll(list, timers);
+        ThingHomeSdk.newDeviceInstance(robot.getDevId()).publishDps(
+                JSON.toJSONString(Collections.singletonMap(dp, AmSwSweeperProtocol.encodeTimers(list))), new IResultCallback() {
+                    public void onError(String code, String error) {
+                        throw new AssertionError(error);
+                    }
+
+                    public void onSuccess() {
+                    }
+                });
+        idle();
+    }
+
+    private static AmSwTimer timer(int id, int hour, int minute, int week) {
+        AmSwTimer t = new AmSwTimer();
+        t.setId(id);
+        t.setHour(hour);
+        t.setMinute(minute);
+        t.setWeek(week);
+        t.setEffectiveness(true);
+        t.setRoomIds(new ArrayList<>());
+        t.setZoneIds(new ArrayList<>());
+        return t;
+    }
+
+    private RecyclerView list() {
+        RecyclerView rv = ((TimedTaskBinding) ((BaseFragment<?>) current()).binding).recyclerView;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, 2000);
+        return rv;
+    }
+
+    @Test
+    public void localTimersListSwitchAndDeleteThroughTheRobot() {
+        robotHas(timer(1, 7, 30, 0b0011111), timer(2, 20, 0, 0b1100000));
+        openTimers();
+        RecyclerView rv = list();
+        assertEquals(2, rv.getAdapter().getItemCount());
+
+        ((SwitchButton) rv.getChildAt(0).findViewById(R.id.switch_button_item_dev_timer)).setChecked(false);
+        idle();
+        rv = list();
+        assertEquals(2, rv.getAdapter().getItemCount());
+        assertFalse(((SwitchButton) rv.getChildAt(0).findViewById(R.id.switch_button_item_dev_timer)).isChecked());
+
+        rv.getChildAt(1).findViewById(R.id.image_button).performClick();
+        idle();
+        assertEquals(1, list().getAdapter().getItemCount());
+    }
+}
