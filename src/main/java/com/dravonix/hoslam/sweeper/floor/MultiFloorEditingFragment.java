@@ -63,12 +63,13 @@ public class MultiFloorEditingFragment extends BaseMvvmFragment<MultiFloorEditin
     }
 
     @Override
-    protected void observeEvents() {
-        viewModel.getResultDialogEvent().i(this, this::showResultDialog);
-        viewModel.getMessageEvent().i(this, this::showSavedMessage);
-        viewModel.getFloorMapEvent().i(this, this::showFloorMap);
-        viewModel.getFloorNameEvent().i(this, this::setFloorName);
-        viewModel.getEditResultEvent().i(this, this::onEditResult);
+    protected void observeViewModel() {
+        super.observeViewModel();
+        viewModel.getResultDialogEvent().observe(this, this::showResultDialog);
+        viewModel.getMessageEvent().observe(this, this::showSavedMessage);
+        viewModel.getFloorMapEvent().observe(this, this::showFloorMap);
+        viewModel.getFloorNameEvent().observe(this, this::setFloorName);
+        viewModel.getEditResultEvent().observe(this, this::onEditResult);
     }
 
     @Override
@@ -211,7 +212,7 @@ public class MultiFloorEditingFragment extends BaseMvvmFragment<MultiFloorEditin
 
     private void onSaveDelayFinished() {
         DialogUtils.dismissDialog();
-        navigateTo(R.id.action_floor_editing_to_management);
+        navigate(R.id.action_floor_editing_to_management);
     }
 
     /**
@@ -223,7 +224,7 @@ public class MultiFloorEditingFragment extends BaseMvvmFragment<MultiFloorEditin
     }
 
     private boolean onResultConfirmed(View view) {
-        navigateTo(R.id.action_floor_editing_to_management);
+        navigate(R.id.action_floor_editing_to_management);
         return true;
     }
 

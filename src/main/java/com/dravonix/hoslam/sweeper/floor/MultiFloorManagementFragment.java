@@ -109,7 +109,7 @@ public class MultiFloorManagementFragment extends BaseRefreshFragment<MultiFloor
         if (action == 0) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("multi_floor_bean", floorBean);
-            navigateWithArgs(R.id.action_floor_management_to_editing, bundle);
+            navigate(R.id.action_floor_management_to_editing, bundle);
         } else if (action == 1) {
             showSwitchDialog(floorBean);
         }
@@ -143,14 +143,15 @@ public class MultiFloorManagementFragment extends BaseRefreshFragment<MultiFloor
     }
 
     @Override
-    protected void observeEvents() {
+    protected void observeViewModel() {
+        super.observeViewModel();
         // Map state is initialised before the event observers are attached.
         viewModel.initMapState();
-        viewModel.getResultDialogEvent().i(this, this::showLoadingDialog);
-        viewModel.getMessageEvent().i(this, this::showToastMessage);
-        viewModel.getFloorMapEvent().i(this, this::showFloorMap);
-        viewModel.getSettingEvent().i(this, this::showSettingResult);
-        viewModel.getOperationEvent().i(this, this::onOperationResult);
+        viewModel.getResultDialogEvent().observe(this, this::showLoadingDialog);
+        viewModel.getMessageEvent().observe(this, this::showToastMessage);
+        viewModel.getFloorMapEvent().observe(this, this::showFloorMap);
+        viewModel.getSettingEvent().observe(this, this::showSettingResult);
+        viewModel.getOperationEvent().observe(this, this::onOperationResult);
     }
 
     @Override
@@ -238,7 +239,7 @@ public class MultiFloorManagementFragment extends BaseRefreshFragment<MultiFloor
                 null
             );
         } else {
-            ToastUtils.s(getString(R.string.map_not_edit_tip));
+            ToastUtils.showShort(getString(R.string.map_not_edit_tip));
         }
     }
 
@@ -265,13 +266,13 @@ public class MultiFloorManagementFragment extends BaseRefreshFragment<MultiFloor
     }
 
     private boolean onResultConfirmed(View view) {
-        navigateTo(R.id.action_floor_management_to_settings);
+        navigate(R.id.action_floor_management_to_settings);
         return true;
     }
 
     private void onCreateDelayFinished() {
         DialogUtils.dismissDialog();
-        navigateTo(R.id.action_floor_management_to_settings);
+        navigate(R.id.action_floor_management_to_settings);
     }
 
     private void showToastMessage(String message) {

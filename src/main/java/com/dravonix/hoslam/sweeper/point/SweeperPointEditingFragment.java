@@ -80,12 +80,13 @@ public class SweeperPointEditingFragment extends BaseMvvmFragment<SweeperPointEd
     };
 
     private boolean onExitDialogClick(View v) {
-        navigateTo(R.id.sweeper_run);
+        navigate(R.id.sweeper_run);
         return true;
     }
 
     @Override
-    protected void initViewObservable() {
+    protected void observeViewModel() {
+        super.observeViewModel();
         viewModel.refreshDeviceState();
         viewModel.getOnlineEvent().observe(this, this::showRunningDialog);
         viewModel.getErrorEvent().observe(this, this::showErrorThenExit);
@@ -270,7 +271,7 @@ public class SweeperPointEditingFragment extends BaseMvvmFragment<SweeperPointEd
 
     private void onErrorDismissed() {
         DialogUtils.dismiss();
-        navigateTo(R.id.sweeper_run);
+        navigate(R.id.sweeper_run);
     }
 
     // ==================== 停泊点业务逻辑 ====================

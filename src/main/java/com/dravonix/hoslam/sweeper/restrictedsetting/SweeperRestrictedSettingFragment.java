@@ -52,9 +52,9 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
                 viewModel.requestSweeperData(2);
             }
 
-            binding.R.setVisibility(info.getBitmap() == null ? View.VISIBLE : View.GONE);
-            binding.G.setEnabled(info.getBitmap() != null);
-            binding.L.setEnabled(info.getBitmap() != null);
+            binding.layoutContent2.setVisibility(info.getBitmap() == null ? View.VISIBLE : View.GONE);
+            binding.btnRound1.setEnabled(info.getBitmap() != null);
+            binding.btnRound3.setEnabled(info.getBitmap() != null);
 
             // resumed2 is true only from onResume until the first map refresh. The no-map message
             // and the edit exit below therefore run once per resume, not on every refresh.
@@ -79,11 +79,11 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
                 // count is used directly as an index into Sweeper.stateColorIds, so it must lie
                 // within that array. Map item type 3 pairs with path level 2, and type 2 pairs
                 // with level 1.
-                binding.F.setImageResource(Sweeper.stateColorIds[count]);
+                binding.btnAlpha2.setImageResource(Sweeper.stateColorIds[count]);
             }
             //虚拟墙
             if (viewModel.getPathLevel() == 1 && type == 2) {
-                binding.F.setImageResource(Sweeper.stateColorIds[count]);
+                binding.btnAlpha2.setImageResource(Sweeper.stateColorIds[count]);
             }
         }
 
@@ -97,10 +97,10 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
                 // Any of the codes -1 to -4 in the line settings blocks the edit. The radius is
                 // divided by 100 for the message, so a radius of 50.0 shows as "0.5".
                 if (codes.contains(-1) || codes.contains(-2) || codes.contains(-3) || codes.contains(-4)) {
-                    showMessage2(getString(2132017996, String.valueOf(binding.V.getSweeperForbidAreaRadius() / 100.0f)));
+                    showMessage2(getString(2132017996, String.valueOf(binding.robotMapView.getSweeperForbidAreaRadius() / 100.0f)));
                 } else {
                     //标签自动关闭
-                    binding.Q.setVisibility(View.GONE);
+                    binding.layoutContent1.setVisibility(View.GONE);
                 }
             }
         }
@@ -115,10 +115,10 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
                 // Same rule as for virtual lines, applied to the zone codes while editing at path
                 // level 2.
                 if (codes.contains(-1) || codes.contains(-2) || codes.contains(-3) || codes.contains(-4)) {
-                    showMessage2(getString(2132017995, String.valueOf(binding.V.getSweeperForbidAreaRadius() / 100.0f)));
+                    showMessage2(getString(2132017995, String.valueOf(binding.robotMapView.getSweeperForbidAreaRadius() / 100.0f)));
                 } else {
                     //标签自动关闭
-                    binding.Q.setVisibility(View.GONE);
+                    binding.layoutContent1.setVisibility(View.GONE);
                 }
             }
         }
@@ -130,34 +130,34 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
     };
 
     private void hidePopup() {
-        if (binding.Q.getVisibility() == View.VISIBLE) {
-            binding.Q.setVisibility(View.GONE);
-            binding.Q.setAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.popup_scale_out));
+        if (binding.layoutContent1.getVisibility() == View.VISIBLE) {
+            binding.layoutContent1.setVisibility(View.GONE);
+            binding.layoutContent1.setAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.popup_scale_out));
         }
     }
 
     private void setupMapView() {
         String productId = viewModel.getProductId();
 
-        binding.V.setSweeperWithFace(!TuyaProduct.isTypeOne(productId));
-        binding.V.hideRoute(!TuyaProduct.isTypeOne(productId));
-        binding.V.showAreaName(false);
-        binding.V.showAreaSuction(false);
-        binding.V.showAreaWaterVolume(false);
+        binding.robotMapView.setSweeperWithFace(!TuyaProduct.isTypeOne(productId));
+        binding.robotMapView.hideRoute(!TuyaProduct.isTypeOne(productId));
+        binding.robotMapView.showAreaName(false);
+        binding.robotMapView.showAreaSuction(false);
+        binding.robotMapView.showAreaWaterVolume(false);
         if (TuyaProduct.isKnownProduct(productId)) {
             // With a radius of 50.0, the radius shown in the blocking messages is "0.5".
-            binding.V.setSweeperForbidAreaRadius(50.0f);
-            binding.V.setSweeperForbidAreaRadiusMultiple(1.0f);
-            binding.V.setChargerForbidAreaRadius(50.0f);
-            binding.V.setChargerForbidAreaRadiusMultiple(1.0f);
+            binding.robotMapView.setSweeperForbidAreaRadius(50.0f);
+            binding.robotMapView.setSweeperForbidAreaRadiusMultiple(1.0f);
+            binding.robotMapView.setChargerForbidAreaRadius(50.0f);
+            binding.robotMapView.setChargerForbidAreaRadiusMultiple(1.0f);
         }
         // The margin and gap limits come from Sweeper per product id and apply to every product,
         // not only known ones.
-        binding.V.setForbidAreaLimitation(Sweeper.getProductMargin(productId));
-        binding.V.setVirtualLineLimitation(Sweeper.getProductGap(productId));
-        binding.V.setShowAreaRect(false);
-        binding.V.setOnTouchListener((v, event) -> onMapTouch(v, event));
-        binding.V.setCallback(mapViewCallback);
+        binding.robotMapView.setForbidAreaLimitation(Sweeper.getProductMargin(productId));
+        binding.robotMapView.setVirtualLineLimitation(Sweeper.getProductGap(productId));
+        binding.robotMapView.setShowAreaRect(false);
+        binding.robotMapView.setOnTouchListener((v, event) -> onMapTouch(v, event));
+        binding.robotMapView.setCallback(mapViewCallback);
     }
 
     private void onBackClick(View v) {
@@ -194,7 +194,7 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
     }
 
     private void onHintClick(View v) {
-        binding.Q.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.slide_down_in));
+        binding.layoutContent1.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.slide_down_in));
     }
 
     private void onHideHintClick(View v) {
@@ -207,7 +207,7 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
     private boolean onMapTouch(View view, MotionEvent event) {
         // still in the status of normal view
         // touch the map
-        if (viewModel.getPathLevel() == 0 && binding.V.getDoodleBitmap() != null) {
+        if (viewModel.getPathLevel() == 0 && binding.robotMapView.getDoodleBitmap() != null) {
             // editTipPending is set again on every onResume. The tip shows only on the first touch
             // of a loaded map in normal mode, and returning false lets the map still handle the
             // touch.
@@ -222,11 +222,11 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
 
     private void dismissMessageDialog() {
         DialogUtils.dismissDialog();
-        navigateTo(R.id.SweeperForbiddenSettingFragment);
+        navigate(R.id.SweeperForbiddenSettingFragment);
     }
 
     private boolean onDialogLongClick(View v) {
-        navigateTo(R.id.SweeperForbiddenSettingFragment);
+        navigate(R.id.SweeperForbiddenSettingFragment);
         return true;
     }
 
@@ -237,7 +237,7 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
     private void afterForbidAreaTransfer() {
         //退出编辑状态
         viewModel.setPathLevel(0);
-        binding.V.resetEditable();
+        binding.robotMapView.resetEditable();
         viewModel.sendHeartBeat(TuyaRequestDataDp.getBothValues[0]);
 
         slideOutPanels();
@@ -245,7 +245,7 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
 
     private void afterVirtualLineTransfer() {
         viewModel.setPathLevel(0);
-        binding.V.resetEditable();
+        binding.robotMapView.resetEditable();
         viewModel.sendHeartBeat(TuyaRequestDataDp.getBothValues[0]);
 
         slideOutPanels();
@@ -263,18 +263,18 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
         int code = 0;
         //虚拟墙
         if (viewModel.getPathLevel() == 1) {
-            res = binding.V.showVirtualLine();
-            code = binding.V.getVirtualLineCount();
+            res = binding.robotMapView.showVirtualLine();
+            code = binding.robotMapView.getVirtualLineCount();
         }
         //禁停区
         else if (viewModel.getPathLevel() == 2) {
-            res = binding.V.showRect(2);
-            code = binding.V.getRestrictedRectCount(1);
+            res = binding.robotMapView.showRect(2);
+            code = binding.robotMapView.getRestrictedRectCount(1);
         }
         //禁区
         else if (viewModel.getPathLevel() == 3) {
-            res = binding.V.showRect(3);
-            code = binding.V.getRestrictedRectCount(2);
+            res = binding.robotMapView.showRect(3);
+            code = binding.robotMapView.getRestrictedRectCount(2);
         }
         // -1 and -2 have their own messages, and every code below -2 shares one. Zero or any
         // positive result hides Q.
@@ -286,22 +286,22 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
             showMessage2(getString(2132017829));
         } else {
             //标签自动关闭
-            binding.Q.setVisibility(View.GONE);
+            binding.layoutContent1.setVisibility(View.GONE);
         }
 
         // At path level 0 both res and code stay 0, so Q is hidden and entry 0 of stateColorIds is
         // shown.
-        binding.F.setImageResource(Sweeper.stateColorIds[code]);
+        binding.btnAlpha2.setImageResource(Sweeper.stateColorIds[code]);
     }
 
     private void startForbidAreaEdit() {
         //禁停区
         viewModel.setPathLevel(2);
-        binding.V.forbidAreaEditable(true);
+        binding.robotMapView.forbidAreaEditable(true);
         //显示提示信息
-        binding.Z.setText(2132017797);
+        binding.tvLabel2.setText(2132017797);
         //显示禁停区数量
-        binding.F.setImageResource(Sweeper.stateColorIds[binding.V.getRestrictedRectCount(1)]);
+        binding.btnAlpha2.setImageResource(Sweeper.stateColorIds[binding.robotMapView.getRestrictedRectCount(1)]);
         slideInPanels();
     }
 
@@ -319,11 +319,11 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
     private void startSecondRectEdit() {
         //禁区
         viewModel.setPathLevel(3);
-        binding.V.forbidAreaEditable(true);
+        binding.robotMapView.forbidAreaEditable(true);
         //显示提示信息
-        binding.Z.setText(2132017796);
+        binding.tvLabel2.setText(2132017796);
         //显示禁区数量
-        binding.F.setImageResource(Sweeper.stateColorIds[binding.V.getRestrictedRectCount(2)]);
+        binding.btnAlpha2.setImageResource(Sweeper.stateColorIds[binding.robotMapView.getRestrictedRectCount(2)]);
         slideInPanels();
     }
 
@@ -333,7 +333,7 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
     private void cancelEdit() {
         //退出编辑状态
         viewModel.setPathLevel(0);
-        binding.V.resetEditable();
+        binding.robotMapView.resetEditable();
         viewModel.sendHeartBeat(TuyaRequestDataDp.getBothValues[0]);
         slideOutPanels();
     }
@@ -348,24 +348,24 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
         // The key joins the status value and the status, e.g. value "work" and status "idle" give
         // "dp_work_idle". When currentI18n is null or lacks the key, the text comes from TuyaDpKit
         // instead.
-        binding.Y.setText(DravonixApp.currentI18n != null && DravonixApp.currentI18n.containsKey(key) ? (String) DravonixApp.currentI18n.get(key) : TuyaDpKit.getRobotStatusText(getContext(), status));
+        binding.tvDeviceStatus.setText(DravonixApp.currentI18n != null && DravonixApp.currentI18n.containsKey(key) ? (String) DravonixApp.currentI18n.get(key) : TuyaDpKit.getRobotStatusText(getContext(), status));
         // A status code of -2 switches both the title colour and the icon tint below to the same
         // alternate colour.
-        binding.Y.setTextColor(getContext().getColor(code == -2 ? 2131099715 : 2131099717));
-        Drawable drawable = DrawableCompat.r(ContextCompat.d(getContext(), 2131755399));
-        DrawableCompat.n(drawable, ContextCompat.b(getContext(), code == -2 ? 2131099715 : 2131099717));
-        binding.N.setImageDrawable(drawable);
-        binding.N.setVisibility(View.VISIBLE);
+        binding.tvDeviceStatus.setTextColor(getContext().getColor(code == -2 ? 2131099715 : 2131099717));
+        Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(getContext(), 2131755399));
+        DrawableCompat.setTint(drawable, ContextCompat.getColor(getContext(), code == -2 ? 2131099715 : 2131099717));
+        binding.imageView.setImageDrawable(drawable);
+        binding.imageView.setVisibility(View.VISIBLE);
     }
 
     private void startVirtualLineEdit() {
         //虚拟墙
         viewModel.setPathLevel(1);
-        binding.V.virtualLineEditable(true);
+        binding.robotMapView.virtualLineEditable(true);
         //显示提示信息
-        binding.Z.setText(2132017799);
+        binding.tvLabel2.setText(2132017799);
         //显示虚拟墙数量
-        binding.F.setImageResource(Sweeper.stateColorIds[binding.V.getVirtualLineCount()]);
+        binding.btnAlpha2.setImageResource(Sweeper.stateColorIds[binding.robotMapView.getVirtualLineCount()]);
         slideInPanels();
     }
 
@@ -377,7 +377,7 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
     }
 
     private void confirmEdit() {
-        if (binding.V.getBitmap() == null) {
+        if (binding.robotMapView.getBitmap() == null) {
             showMessage2(getString(2132017645));
             return;
         }
@@ -387,14 +387,14 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
             case 1:
                 List<Integer> codes1 = Arrays.stream(viewModel.getForbiddenLines()).boxed().collect(Collectors.toList());
                 if (codes1.contains(-1) || codes1.contains(-2) || codes1.contains(-3) || codes1.contains(-4)) {
-                    showMessage2(getString(2132017996, String.valueOf(binding.V.getSweeperForbidAreaRadius() / 100.0f)));
+                    showMessage2(getString(2132017996, String.valueOf(binding.robotMapView.getSweeperForbidAreaRadius() / 100.0f)));
                 } else {
                     // Set dirty before publishing so the next showSettingData call dismisses the
                     // loading dialog and clears the flag.
                     viewModel.setDirty(true);
                     showLoading(getString(R.string.loading));
-                    binding.Q.setVisibility(View.GONE);
-                    viewModel.publishAiObject(binding.V.transferVirtualLineCommand());
+                    binding.layoutContent1.setVisibility(View.GONE);
+                    viewModel.publishAiObject(binding.robotMapView.transferVirtualLineCommand());
                     // Edit mode is left 500 ms after publishing, not when the device answers. The
                     // loading dialog stays until setting data arrives.
                     postDelayed(() -> afterVirtualLineTransfer(), 500);
@@ -403,12 +403,12 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
             case 2:
                 List<Integer> codes2 = Arrays.stream(viewModel.getForbiddenZones()).boxed().collect(Collectors.toList());
                 if (codes2.contains(-1) || codes2.contains(-2) || codes2.contains(-3) || codes2.contains(-4)) {
-                    showMessage2(getString(2132017995, String.valueOf(binding.V.getSweeperForbidAreaRadius() / 100.0f)));
+                    showMessage2(getString(2132017995, String.valueOf(binding.robotMapView.getSweeperForbidAreaRadius() / 100.0f)));
                 } else {
                     viewModel.setDirty(true);
                     showLoading(getString(R.string.loading));
-                    binding.Q.setVisibility(View.GONE);
-                    viewModel.publishAiObject(binding.V.transferForbidAreaCommand());
+                    binding.layoutContent1.setVisibility(View.GONE);
+                    viewModel.publishAiObject(binding.robotMapView.transferForbidAreaCommand());
                     postDelayed(() -> afterForbidAreaTransfer(), 500);
                 }
                 break;
@@ -422,17 +422,17 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
     }
 
     private void showMessage2(String error) {
-        binding.W.setText(error);
-        binding.Q.setVisibility(View.VISIBLE);
-        binding.Q.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.slide_down_in));
+        binding.tvLabel1.setText(error);
+        binding.layoutContent1.setVisibility(View.VISIBLE);
+        binding.layoutContent1.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.slide_down_in));
     }
 
     private void showMapData(byte[] data) {
-        int result = binding.V.showMap(data);
+        int result = binding.robotMapView.showMap(data);
         // A failed map parse shows R only while the fragment is between onResume and the first map
         // refresh.
         if (result != 0 && resumed2) {
-            binding.R.setVisibility(View.VISIBLE);
+            binding.layoutContent2.setVisibility(View.VISIBLE);
         }
 
         XLogger.logInfo("ForbiddenSetting showMap " + result);
@@ -444,7 +444,7 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
         if (viewModel.getProductType() == 4) {
             eraserScale = 0.5f;
         }
-        int result = binding.V.showRoute(data, eraserScale);
+        int result = binding.robotMapView.showRoute(data, eraserScale);
 
         XLogger.logInfo("ForbiddenSetting showRoute " + result);
     }
@@ -456,7 +456,7 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
             DialogUtils.dismissDialog();
             viewModel.setDirty(false);
         }
-        int result = binding.V.showSetting(data);
+        int result = binding.robotMapView.showSetting(data);
         XLogger.logInfo("ForbiddenSetting showSetting " + result);
     }
 
@@ -467,8 +467,8 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
         // Entering edit mode swaps panel S for panel P, and F fades in only after P has finished
         // sliding in.
         hidePopup();
-        SlideAnimation.slideOut(binding.S, null);
-        SlideAnimation.slideIn(binding.P, new Animation.AnimationListener() {
+        SlideAnimation.slideOut(binding.constraintLayout2, null);
+        SlideAnimation.slideIn(binding.constraintLayout1, new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -476,7 +476,7 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                AnimationUtil.fadeIn(getContext(), binding.F);
+                AnimationUtil.fadeIn(getContext(), binding.btnAlpha2);
             }
 
             @Override
@@ -492,13 +492,14 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
     private void slideOutPanels() {
         // The reverse of slideInPanels: F and E fade out, P slides out and S slides back in.
         hidePopup();
-        AnimationUtil.fadeOut(getContext(), new View[]{binding.F, binding.E});
-        SlideAnimation.slideOut(binding.P, null);
-        SlideAnimation.slideIn(binding.S, null);
+        AnimationUtil.fadeOut(getContext(), new View[]{binding.btnAlpha2, binding.btnAlpha1});
+        SlideAnimation.slideOut(binding.constraintLayout1, null);
+        SlideAnimation.slideIn(binding.constraintLayout2, null);
     }
 
     @Override
-    protected void initObservers() {
+    protected void observeViewModel() {
+        super.observeViewModel();
         viewModel.refreshDeviceState();
 
         // The observers are bound to this fragment's lifecycle, so callbacks stop once it is
@@ -520,16 +521,16 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
 
     @Override
     public void initListener() {
-        binding.H.setOnClickListener((v) -> onBackClick(v));
-        binding.F.setOnClickListener((v) -> onStatusClick(v));
-        binding.E.setOnClickListener((v) -> onPlaceholderClick(v));
-        binding.L.setOnClickListener((v) -> onVirtualLineClick(v));
-        binding.G.setOnClickListener((v) -> onForbidAreaClick(v));
-        binding.J.setOnClickListener((v) -> onSecondRectClick(v));
-        binding.K.setOnClickListener((v) -> onCancelEditClick(v));
-        binding.M.setOnClickListener((v) -> onConfirmClick(v));
-        binding.Q.setOnClickListener((v) -> onHintClick(v));
-        binding.I.setOnClickListener((v) -> onHideHintClick(v));
+        binding.btnAlpha3.setOnClickListener((v) -> onBackClick(v));
+        binding.btnAlpha2.setOnClickListener((v) -> onStatusClick(v));
+        binding.btnAlpha1.setOnClickListener((v) -> onPlaceholderClick(v));
+        binding.btnRound3.setOnClickListener((v) -> onVirtualLineClick(v));
+        binding.btnRound1.setOnClickListener((v) -> onForbidAreaClick(v));
+        binding.btnRound2.setOnClickListener((v) -> onSecondRectClick(v));
+        binding.btnAlpha5.setOnClickListener((v) -> onCancelEditClick(v));
+        binding.btnAlpha6.setOnClickListener((v) -> onConfirmClick(v));
+        binding.layoutContent1.setOnClickListener((v) -> onHintClick(v));
+        binding.btnAlpha4.setOnClickListener((v) -> onHideHintClick(v));
     }
 
     @Override
@@ -564,28 +565,28 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
     @Override
     public void initState() {
         // When there is no device, the name field is left empty.
-        binding.X.setText(viewModel.getDevice() != null ? viewModel.getDevice().getName() : "");
-        binding.L.setChangeAlphaWhenPress(true);
-        binding.L.setChangeAlphaWhenDisable(true);
-        binding.G.setChangeAlphaWhenPress(true);
-        binding.G.setChangeAlphaWhenDisable(true);
-        binding.J.setChangeAlphaWhenPress(true);
-        binding.J.setChangeAlphaWhenDisable(true);
-        binding.M.setChangeAlphaWhenPress(true);
-        binding.K.setChangeAlphaWhenPress(true);
-        binding.F.setChangeAlphaWhenPress(true);
-        binding.F.setChangeAlphaWhenDisable(true);
-        binding.E.setChangeAlphaWhenPress(true);
-        binding.E.setChangeAlphaWhenDisable(true);
+        binding.tvDeviceName.setText(viewModel.getDevice() != null ? viewModel.getDevice().getName() : "");
+        binding.btnRound3.setChangeAlphaWhenPress(true);
+        binding.btnRound3.setChangeAlphaWhenDisable(true);
+        binding.btnRound1.setChangeAlphaWhenPress(true);
+        binding.btnRound1.setChangeAlphaWhenDisable(true);
+        binding.btnRound2.setChangeAlphaWhenPress(true);
+        binding.btnRound2.setChangeAlphaWhenDisable(true);
+        binding.btnAlpha6.setChangeAlphaWhenPress(true);
+        binding.btnAlpha5.setChangeAlphaWhenPress(true);
+        binding.btnAlpha2.setChangeAlphaWhenPress(true);
+        binding.btnAlpha2.setChangeAlphaWhenDisable(true);
+        binding.btnAlpha1.setChangeAlphaWhenPress(true);
+        binding.btnAlpha1.setChangeAlphaWhenDisable(true);
 
         setupMapView();
 
         //部分产品不显示虚拟墙编辑按钮
         if (TuyaProduct.isKnownProduct(viewModel.getProductId())) {
-            binding.L.setVisibility(View.GONE);
+            binding.btnRound3.setVisibility(View.GONE);
         }
 
-        binding.J.setVisibility(View.GONE);
+        binding.btnRound2.setVisibility(View.GONE);
     }
 
 }

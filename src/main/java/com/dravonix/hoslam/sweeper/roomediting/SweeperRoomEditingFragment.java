@@ -590,13 +590,13 @@ public class SweeperRoomEditingFragment extends BaseMvvmFragment<SweeperRoomEdit
     }
 
     private boolean onCancelResetClicked(View v) {
-        navigateTo(R.id.sweeperMapEditBFragment);
+        navigate(R.id.sweeperMapEditBFragment);
         return true;
     }
 
     private void dismissDialogAndRefresh() {
         DialogUtils.dismissDialog();
-        navigateTo(R.id.sweeperMapEditBFragment);
+        navigate(R.id.sweeperMapEditBFragment);
     }
 
     private void onBackClicked(View v) {
@@ -658,15 +658,16 @@ public class SweeperRoomEditingFragment extends BaseMvvmFragment<SweeperRoomEdit
     }
 
     @Override
-    protected void observeEvents() {
+    protected void observeViewModel() {
+        super.observeViewModel();
         // The device state refresh is requested before the observers below are attached.
         viewModel.refreshDeviceState();
 
-        viewModel.getConfirmEvent().i(this, canCancel -> showConfirmDialog(canCancel));
-        viewModel.getMessageEvent().i(this, message -> showMessageAndDismiss(message));
-        viewModel.getLabelEvent().i(this, label -> showDpLabel(label));
-        viewModel.getMapEvent().i(this, map -> showMap(map));
-        viewModel.getResultEvent().i(this, result -> onOperationResult(result));
+        viewModel.getConfirmEvent().observe(this, canCancel -> showConfirmDialog(canCancel));
+        viewModel.getMessageEvent().observe(this, message -> showMessageAndDismiss(message));
+        viewModel.getLabelEvent().observe(this, label -> showDpLabel(label));
+        viewModel.getMapEvent().observe(this, map -> showMap(map));
+        viewModel.getResultEvent().observe(this, result -> onOperationResult(result));
     }
 
     @Override

@@ -85,7 +85,7 @@ public class SweeperZoneEditingFragment extends BaseMvvmFragment<SweeperZoneEdit
 
     private void onDialogDismissed() {
         DialogUtils.dismiss();
-        navigateTo(R.id.action_navigation_sweep_device_sweep_zone_to_sweep_modal_alerts);
+        navigate(R.id.action_navigation_sweep_device_sweep_zone_to_sweep_modal_alerts);
     }
 
     private void doNothing() {
@@ -216,7 +216,7 @@ public class SweeperZoneEditingFragment extends BaseMvvmFragment<SweeperZoneEdit
     }
 
     private void onBackClicked(View v) {
-        navigateUp();
+        getNavController().navigateUp();
     }
 
     private void onZoomOutClick(View v) {
@@ -245,7 +245,8 @@ public class SweeperZoneEditingFragment extends BaseMvvmFragment<SweeperZoneEdit
     }
 
     @Override
-    protected void initViewObservable() {
+    protected void observeViewModel() {
+        super.observeViewModel();
         // 观察错误事件
         viewModel.getErrorEvent().observe(this, this::showAlertDialog);
     }
