@@ -3,13 +3,22 @@ package com.dravonix.hoslam.sweeper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
+
+import com.dravonix.amicrosweeper.logic.bean.AmSwRoomBean;
+import com.dravonix.hoslam.R;
 import com.dravonix.hoslam.databinding.SweeperRestrictedSettingBinding;
+import com.dravonix.hoslam.databinding.SweeperRoomEditingBinding;
+import com.dravonix.hoslam.sweeper.roomediting.SweeperRoomEditingFragment;
 import com.dravonix.hoslam.sweeper.restrictedsetting.SweeperRestrictedSettingFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 /** The map editing jobs, each from the app's start on a seeded robot. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,5 +51,70 @@ public class MapEditingJobsTest {
         // The robot keeps both and echoes them on the command data point: one wall (13), one zone (1B).
         String echo = (String) s.dp("command_trans");
         assertTrue(echo, echo.contains("AA000A1301") && echo.contains("AA00141B01"));
+    }
+
+    private static AmSwRoomBean room(SweeperRoomEditingBinding b, int id) {
+        for (AmSwRoomBean r : b.mapView.getSweeperAreaList()) if (r.getRoomId() == id) return r;
+        return null;
+    }
+
+    /** A tap on the room's centre, as a finger would. */
+    private static void tap(SweeperRoomEditingBinding b, int id) {
+        android.graphics.PointF c = room(b, id).getCenterPoint();
+        float x = b.mapView.toTouchX(c.x * 5), y = b.mapView.toTouchY(c.y * 5);
+        long t = android.os.SystemClock.uptimeMillis();
+        b.mapView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        b.mapView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        MapEditScreens.idle(1);
+    }
+
+    @Test
+    public void roomsAreMergedSplitRenamedSetOrderedAndResetOnTheRobotsAnswer() {
+        MapEditScreens s = MapEditScreens.open(P2P_ROBOT);
+        SweeperRoomEditingBinding b = ((SweeperRoomEditingFragment) s.openFromRobot(sb -> sb.roundButtonThirteen)).binding;
+        assertTrue(MapEditScreens.waitFor(() -> b.mapView.getBitmap() != null && b.mapView.getSweeperAreaList().size() > 1));
+        List<AmSwRoomBean> rooms = b.mapView.getSweeperAreaList();
+        int count = rooms.size(), first = rooms.get(0).getRoomId(), second = rooms.get(1).getRoomId();
+
+        // Rename: a tap on a room opens the name dialog; the robot's new map carries the name.
+        MapEditScreens.click(b.clearButton);
+        tap(b, first);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_utils_input)).setText("Den");
+        MapEditScreens.clickInDialog(R.id.dialog_utils_positive);
+        assertTrue(MapEditScreens.waitFor(() -> room(b, first) != null && "Den".equals(room(b, first).getRoomName())));
+        MapEditScreens.click(b.zoomOutButton);
+
+        // Settings: one more sweeping pass for the room.
+        MapEditScreens.click(b.wallButton);
+        tap(b, first);
+        int passes = room(b, first).getCleaningTimes();
+        MapEditScreens.clickInDialog(R.id.amount_plus);
+        MapEditScreens.clickInDialog(R.id.btn_confirm);
+        assertTrue(MapEditScreens.waitFor(() -> room(b, first).getCleaningTimes() == passes + 1));
+        MapEditScreens.click(b.zoomOutButton);
+
+        // Order: the second room first.
+        MapEditScreens.click(b.doorButton);
+        b.mapView.resetAreas();
+        b.mapView.selectAreas(new int[]{second, first});
+        MapEditScreens.click(b.saveButton);
+        assertTrue(MapEditScreens.waitFor(() -> room(b, second).getCleaningOrder() == 1 && room(b, first).getCleaningOrder() == 2));
+
+        // Merge two neighbouring rooms.
+        MapEditScreens.click(b.eraseButton);
+        b.mapView.selectAreas(new int[]{first, second});
+        MapEditScreens.click(b.saveButton);
+        assertTrue(MapEditScreens.waitFor(() -> b.mapView.getSweeperAreaList().size() == count - 1));
+
+        // Split the merged room with the line the map offers.
+        MapEditScreens.click(b.furnitureButton);
+        tap(b, first);
+        MapEditScreens.click(b.saveButton);
+        assertTrue(MapEditScreens.waitFor(() -> b.mapView.getSweeperAreaList().size() == count));
+
+        // Reset: the robot's own rooms come back.
+        MapEditScreens.click(b.undoButton);
+        MapEditScreens.clickInDialog(R.id.dialog_utils_positive);
+        assertTrue(MapEditScreens.waitFor(() -> room(b, second) != null && room(b, first) != null && !"Den".equals(room(b, first).getRoomName())));
     }
 }

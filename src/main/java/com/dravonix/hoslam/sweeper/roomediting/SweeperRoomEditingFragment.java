@@ -367,16 +367,16 @@ public class SweeperRoomEditingFragment extends BaseMvvmFragment<SweeperRoomEdit
 
     private void hideHint() {
         // Only hides a visible bar, so repeated calls do not replay the scale-out animation.
-        if (binding.hintLayout.getVisibility() == View.VISIBLE) {
-            binding.hintLayout.setVisibility(View.GONE);
-            binding.hintLayout.setAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.popup_scale_out));
+        if (binding.toolbarLayout.getVisibility() == View.VISIBLE) {
+            binding.toolbarLayout.setVisibility(View.GONE);
+            binding.toolbarLayout.setAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.popup_scale_out));
         }
     }
 
     private void showHintBar(String message) {
-        binding.hintText.setText(message);
-        binding.hintLayout.setVisibility(View.VISIBLE);
-        binding.hintLayout.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.card_show_anim));
+        binding.titleText.setText(message);
+        binding.toolbarLayout.setVisibility(View.VISIBLE);
+        binding.toolbarLayout.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.card_show_anim));
     }
 
     private void showAreaPanel() {
@@ -437,7 +437,7 @@ public class SweeperRoomEditingFragment extends BaseMvvmFragment<SweeperRoomEdit
         viewModel.setActionType(4);
         binding.mapView.areaSelectable(true);
         binding.saveButton.setVisibility(View.INVISIBLE);
-        binding.modeTitleText.setText(R.string.please_click_a_room_and_tap_suction);
+        binding.hintText.setText(R.string.please_click_a_room_and_tap_suction);
         showAreaPanel();
     }
 
@@ -450,7 +450,7 @@ public class SweeperRoomEditingFragment extends BaseMvvmFragment<SweeperRoomEdit
         // with the order colors.
         binding.mapView.setMapAreaHighlightColors(areaColors);
         binding.saveButton.setVisibility(View.VISIBLE);
-        binding.modeTitleText.setText(R.string.hint_select_area_with_order);
+        binding.hintText.setText(R.string.hint_select_area_with_order);
         showAreaPanel();
         // Preselects rooms in their saved cleaning order, so the current order is visible on
         // entry.
@@ -466,7 +466,7 @@ public class SweeperRoomEditingFragment extends BaseMvvmFragment<SweeperRoomEdit
         binding.mapView.showAreaSuction(false);
         binding.mapView.showAreaWaterVolume(false);
         binding.saveButton.setVisibility(View.VISIBLE);
-        binding.modeTitleText.setText(R.string.merge_room_message);
+        binding.hintText.setText(R.string.merge_room_message);
         showAreaPanel();
     }
 
@@ -475,7 +475,7 @@ public class SweeperRoomEditingFragment extends BaseMvvmFragment<SweeperRoomEdit
         viewModel.setActionType(3);
         binding.mapView.areaSelectable(true);
         binding.saveButton.setVisibility(View.INVISIBLE);
-        binding.modeTitleText.setText(R.string.please_set_room_name);
+        binding.hintText.setText(R.string.please_set_room_name);
         showAreaPanel();
     }
 
@@ -487,7 +487,7 @@ public class SweeperRoomEditingFragment extends BaseMvvmFragment<SweeperRoomEdit
         binding.mapView.showAreaSuction(false);
         binding.mapView.showAreaWaterVolume(false);
         binding.saveButton.setVisibility(View.VISIBLE);
-        binding.modeTitleText.setText(R.string.specific_a_room_you_need_to_segment);
+        binding.hintText.setText(R.string.specific_a_room_you_need_to_segment);
         showAreaPanel();
     }
 
@@ -650,7 +650,7 @@ public class SweeperRoomEditingFragment extends BaseMvvmFragment<SweeperRoomEdit
     }
 
     private void onHintTipClicked(View v) {
-        binding.hintLayout.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.card_show_anim));
+        binding.toolbarLayout.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.card_show_anim));
     }
 
     private void onHideHintClicked(View v) {
@@ -663,10 +663,10 @@ public class SweeperRoomEditingFragment extends BaseMvvmFragment<SweeperRoomEdit
         // The device state refresh is requested before the observers below are attached.
         viewModel.refreshDeviceState();
 
-        viewModel.getConfirmEvent().observe(this, canCancel -> showConfirmDialog(canCancel));
-        viewModel.getMessageEvent().observe(this, message -> showMessageAndDismiss(message));
-        viewModel.getLabelEvent().observe(this, label -> showDpLabel(label));
-        viewModel.getMapEvent().observe(this, map -> showMap(map));
+        viewModel.getOnlineEvent().observe(this, canCancel -> showConfirmDialog(canCancel));
+        viewModel.getErrorEvent().observe(this, message -> showMessageAndDismiss(message));
+        viewModel.getRobotStatusEvent().observe(this, label -> showDpLabel(label));
+        viewModel.getRawDataEvent().observe(this, map -> showMap(map));
         viewModel.getResultEvent().observe(this, result -> onOperationResult(result));
     }
 
@@ -687,7 +687,7 @@ public class SweeperRoomEditingFragment extends BaseMvvmFragment<SweeperRoomEdit
         binding.doorButton.setOnClickListener(v -> onOrderModeClicked(v));
         binding.saveButton.setOnClickListener(v -> onConfirmClicked(v));
         binding.zoomOutButton.setOnClickListener(v -> onRestoreClicked(v));
-        binding.hintLayout.setOnClickListener(v -> onHintTipClicked(v));
+        binding.toolbarLayout.setOnClickListener(v -> onHintTipClicked(v));
         binding.zoomInButton.setOnClickListener(v -> onHideHintClicked(v));
     }
 
