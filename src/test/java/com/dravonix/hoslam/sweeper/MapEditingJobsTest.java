@@ -8,7 +8,11 @@ import android.widget.EditText;
 import com.dravonix.amicrosweeper.logic.bean.AmSwRoomBean;
 import com.dravonix.hoslam.R;
 import com.dravonix.hoslam.databinding.SweeperRestrictedSettingBinding;
+import com.dravonix.hoslam.databinding.SweeperPointEditingBinding;
 import com.dravonix.hoslam.databinding.SweeperRoomEditingBinding;
+import com.dravonix.hoslam.databinding.SweeperZoneEditingBinding;
+import com.dravonix.hoslam.sweeper.point.SweeperPointEditingFragment;
+import com.dravonix.hoslam.sweeper.zone.SweeperZoneEditingFragment;
 import com.dravonix.hoslam.sweeper.roomediting.SweeperRoomEditingFragment;
 import com.dravonix.hoslam.sweeper.restrictedsetting.SweeperRestrictedSettingFragment;
 
@@ -60,11 +64,15 @@ public class MapEditingJobsTest {
 
     /** A tap on the room's centre, as a finger would. */
     private static void tap(SweeperRoomEditingBinding b, int id) {
-        android.graphics.PointF c = room(b, id).getCenterPoint();
-        float x = b.mapView.toTouchX(c.x * 5), y = b.mapView.toTouchY(c.y * 5);
+        tap(b.mapView, room(b, id));
+    }
+
+    private static void tap(com.dravonix.amicrosweeper.business.tuya.TuyaRobotMapView map, AmSwRoomBean room) {
+        android.graphics.PointF c = room.getCenterPoint();
+        float x = map.toTouchX(c.x * 5), y = map.toTouchY(c.y * 5);
         long t = android.os.SystemClock.uptimeMillis();
-        b.mapView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        b.mapView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        map.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        map.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
         MapEditScreens.idle(1);
     }
 
@@ -116,5 +124,41 @@ public class MapEditingJobsTest {
         MapEditScreens.click(b.undoButton);
         MapEditScreens.clickInDialog(R.id.dialog_utils_positive);
         assertTrue(MapEditScreens.waitFor(() -> room(b, second) != null && room(b, first) != null && !"Den".equals(room(b, first).getRoomName())));
+    }
+
+    @Test
+    public void stoppingPointIsPlacedSavedAndComesBackFromTheRobot() {
+        MapEditScreens s = MapEditScreens.open(P2P_ROBOT);
+        // Nothing in the app's code opens this screen: it is reached by its destination in the graph.
+        androidx.navigation.Navigation.findNavController(s.activity, R.id.nav_host_fragment).navigate(R.id.sweeperPointEditingFragment);
+        SweeperPointEditingBinding b = ((SweeperPointEditingFragment) s.current()).binding;
+        assertTrue(MapEditScreens.waitFor(() -> b.robotMapView.getBitmap() != null && b.robotMapView.getSweeperAreaList().size() > 0));
+        AmSwRoomBean room = b.robotMapView.getSweeperAreaList().get(0);
+        tap(b.robotMapView, room);
+        assertEquals(1, b.robotMapView.getSweeperData().getPointBeanList().size());
+        MapEditScreens.click(b.btnRound4);
+        // The robot keeps the point and reports it back (8A, one point in the room).
+        assertTrue(MapEditScreens.waitFor(() -> ((String) s.dp("command_trans")).startsWith(String.format("AA00088A0201%02X", room.getRoomId()))));
+        assertEquals(room.getRoomId(), b.robotMapView.getSweeperData().getPointBeanList().get(0).getAreaId());
+    }
+
+    @Test
+    public void zoneScreenOpensInEachMode() {
+        MapEditScreens s = MapEditScreens.open(P2P_ROBOT);
+        // The robot screen keeps its zone button hidden; a tap on it still opens the screen.
+        SweeperZoneEditingBinding b = ((SweeperZoneEditingFragment) s.openFromRobot(sb -> sb.roundButtonFifteen)).binding;
+        SweeperZoneEditingFragment f = (SweeperZoneEditingFragment) s.current();
+        android.view.View[] modes = {b.confirmButton, b.addZoneButton, b.doorButton};
+        for (int mode = 1; mode <= 3; mode++) {
+            MapEditScreens.click(modes[mode - 1]);
+            MapEditScreens.idle(1);
+            assertEquals(android.view.View.VISIBLE, b.coordinatorLayout.getVisibility());
+            assertEquals(android.view.View.GONE, b.listLayout.getVisibility());
+            MapEditScreens.click(b.deleteButton);
+            MapEditScreens.idle(1);
+            assertEquals(android.view.View.VISIBLE, b.listLayout.getVisibility());
+        }
+        MapEditScreens.click(b.zoomOutButton);
+        assertTrue(s.current() instanceof SweeperFragment);
     }
 }

@@ -105,31 +105,31 @@ public class SweeperPointEditingFragment extends BaseMvvmFragment<SweeperPointEd
         // Example: status value 3 and state s give the key "dp_3_s". When the loaded translation
         // table lacks the key, TuyaDpKit supplies the text.
         String key = "dp_" + viewModel.getRobotStatusValue() + "_" + state;
-        binding.tvStatus.setText(
+        binding.tvDeviceStatus.setText(
             DravonixApp.currentI18n != null && DravonixApp.currentI18n.containsKey(key)
             ? (String) DravonixApp.currentI18n.get(key)
             : TuyaDpKit.getRobotStatusText(getContext(), state)
         );
 
         // Only status code -2 uses the green color, for both the text and the tinted circle icon.
-        binding.tvStatus.setTextColor(getContext().getColor(code == -2 ? R.color.color_00AD00 : R.color.colorPrimary));
+        binding.tvDeviceStatus.setTextColor(getContext().getColor(code == -2 ? R.color.color_00AD00 : R.color.colorPrimary));
 
         Drawable icon = DrawableCompat.wrap(ContextCompat.getDrawable(getContext(), R.mipmap.ic_circle));
         DrawableCompat.setTint(icon, ContextCompat.getColor(getContext(), code == -2 ? R.color.color_00AD00 : R.color.colorPrimary));
-        binding.ivStatus.setImageDrawable(icon);
-        binding.ivStatus.setVisibility(View.VISIBLE);
+        binding.imageView.setImageDrawable(icon);
+        binding.imageView.setVisibility(View.VISIBLE);
 
         // Any positive code counts as running: point editing and all edit buttons are disabled and
         // the button reads "暂停". Zero and negative codes allow editing.
         boolean isRunning = code > 0;
         binding.robotMapView.pointsEditable(!isRunning);
-        binding.btnSubmit.setEnabled(!isRunning);
-        binding.btnApply.setEnabled(!isRunning);
-        binding.btnClear.setEnabled(!isRunning);
-        binding.btnFilter.setEnabled(!isRunning);
-        binding.btnReverse.setEnabled(!isRunning);
+        binding.btnRound4.setEnabled(!isRunning);
+        binding.btnRound2.setEnabled(!isRunning);
+        binding.btnRound3.setEnabled(!isRunning);
+        binding.btnRound5.setEnabled(!isRunning);
+        binding.btnRound6.setEnabled(!isRunning);
 
-        binding.btnRun.setText(isRunning ? "暂停" : "开始");
+        binding.btnRound1.setText(isRunning ? "暂停" : "开始");
     }
 
     private void onStoppingPointsChanged(List<AmSwStoppingPointBean> points) {
@@ -173,12 +173,12 @@ public class SweeperPointEditingFragment extends BaseMvvmFragment<SweeperPointEd
     public void initListener() {
         super.initListener();
         binding.btnBack.setOnClickListener(this::onBackClick);
-        binding.btnApply.setOnClickListener(this::onApplyClick);
-        binding.btnSubmit.setOnClickListener(this::onSubmitClick);
-        binding.btnRun.setOnClickListener(this::onToggleRunClick);
-        binding.btnClear.setOnClickListener(this::onClearClick);
-        binding.btnFilter.setOnClickListener(this::onFilterOddClick);
-        binding.btnReverse.setOnClickListener(this::onReverseClick);
+        binding.btnRound2.setOnClickListener(this::onApplyClick);
+        binding.btnRound4.setOnClickListener(this::onSubmitClick);
+        binding.btnRound1.setOnClickListener(this::onToggleRunClick);
+        binding.btnRound3.setOnClickListener(this::onClearClick);
+        binding.btnRound5.setOnClickListener(this::onFilterOddClick);
+        binding.btnRound6.setOnClickListener(this::onReverseClick);
     }
 
     @Override
@@ -198,17 +198,17 @@ public class SweeperPointEditingFragment extends BaseMvvmFragment<SweeperPointEd
         super.initState();
         binding.tvDeviceName.setText(viewModel.getDevice() != null ? viewModel.getDevice().getName() : "");
         binding.btnBack.setChangeAlphaWhenPress(true);
-        binding.btnSubmit.setChangeAlphaWhenPress(true);
-        binding.btnApply.setChangeAlphaWhenPress(true);
-        binding.btnClear.setChangeAlphaWhenPress(true);
-        binding.btnFilter.setChangeAlphaWhenPress(true);
-        binding.btnReverse.setChangeAlphaWhenPress(true);
-        binding.btnRun.setChangeAlphaWhenPress(true);
-        binding.btnSubmit.setChangeAlphaWhenDisable(true);
-        binding.btnApply.setChangeAlphaWhenDisable(true);
-        binding.btnClear.setChangeAlphaWhenDisable(true);
-        binding.btnFilter.setChangeAlphaWhenDisable(true);
-        binding.btnReverse.setChangeAlphaWhenDisable(true);
+        binding.btnRound4.setChangeAlphaWhenPress(true);
+        binding.btnRound2.setChangeAlphaWhenPress(true);
+        binding.btnRound3.setChangeAlphaWhenPress(true);
+        binding.btnRound5.setChangeAlphaWhenPress(true);
+        binding.btnRound6.setChangeAlphaWhenPress(true);
+        binding.btnRound1.setChangeAlphaWhenPress(true);
+        binding.btnRound4.setChangeAlphaWhenDisable(true);
+        binding.btnRound2.setChangeAlphaWhenDisable(true);
+        binding.btnRound3.setChangeAlphaWhenDisable(true);
+        binding.btnRound5.setChangeAlphaWhenDisable(true);
+        binding.btnRound6.setChangeAlphaWhenDisable(true);
 
         setupMapView();
     }

@@ -156,7 +156,7 @@ public class SweeperZoneEditingFragment extends BaseMvvmFragment<SweeperZoneEdit
                 // The mode is read when the slide ends, so only modes 1 and 2 get the zoom and
                 // back buttons, even if the mode changed mid-slide.
                 if (viewModel.getMode() == 1 || viewModel.getMode() == 2) {
-                    AnimationUtil.showViews(getContext(), binding.zoomInButton, binding.backButton);
+                    AnimationUtil.fadeIn(getContext(), binding.zoomInButton, binding.backButton);
                 }
             }
 
@@ -169,7 +169,7 @@ public class SweeperZoneEditingFragment extends BaseMvvmFragment<SweeperZoneEdit
     private void hideEditPanel() {
         hideTipWithAnimation();
         // These buttons are hidden in every mode, even when they were never shown.
-        AnimationUtil.hideViews(getContext(), binding.zoomInButton, binding.backButton);
+        AnimationUtil.fadeOut(getContext(), binding.zoomInButton, binding.backButton);
         collapseBottomSheet();
         SlideAnimation.slideOut(binding.coordinatorLayout, null);
         SlideAnimation.slideIn(binding.listLayout, null);
@@ -208,10 +208,10 @@ public class SweeperZoneEditingFragment extends BaseMvvmFragment<SweeperZoneEdit
     private void setupMapView() {
         String productId = viewModel.getProductId();
         // Face and area-option features are switched off per product id.
-        binding.mapView.setSweeperWithFace(!TuyaProduct.isWithoutFace(productId));
+        binding.mapView.setSweeperWithFace(!TuyaProduct.isTypeOne(productId));
         binding.mapView.hideRoute(true);
-        binding.mapView.showAreaSuction(!TuyaProduct.isWithoutAreaOptions(productId));
-        binding.mapView.showAreaWaterVolume(!TuyaProduct.isWithoutAreaOptions(productId));
+        binding.mapView.showAreaSuction(!TuyaProduct.isKnownProduct(productId));
+        binding.mapView.showAreaWaterVolume(!TuyaProduct.isKnownProduct(productId));
         binding.mapView.setCallback(mapCallback);
     }
 
