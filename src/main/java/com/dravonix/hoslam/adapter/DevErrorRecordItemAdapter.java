@@ -44,26 +44,26 @@ public class DevErrorRecordItemAdapter extends BaseRecyclerAdapter<DpRecordBean,
         // The end time field is read as the raw fault value. A non-numeric string throws
         // NumberFormatException.
         int dpValue = Integer.parseInt(item.getEndTime());
-        int index = ErrorRecordUtils.getErrorIndex(dpValue);
+        int index = ErrorRecordUtils.floorLog2(dpValue);
         // The generic error text stays when no i18n table is loaded or neither key below exists.
         String info = context.getString(R.string.panel_casic_error);
         // Example: with fault dp id 28 and index 3, the keys tried are "dp_28_3_detail" and then
         // "dp_28_3".
         if (DravonixApp.currentI18n != null) {
             // prefer the detailed text, fall back to the short one
-            String key = "dp_" + getDpKit().getDpId(TuyaFaultDp.CODES) + "_" + index + "_detail";
+            String key = "dp_" + getDpKit().getSchemaCode(TuyaFaultDp.faultKeys) + "_" + index + "_detail";
             if (DravonixApp.currentI18n.containsKey(key)) {
                 info = (String) DravonixApp.currentI18n.get(key);
 
             } else {
-                key = "dp_" + getDpKit().getDpId(TuyaFaultDp.CODES) + "_" + index;
+                key = "dp_" + getDpKit().getSchemaCode(TuyaFaultDp.faultKeys) + "_" + index;
                 if (DravonixApp.currentI18n.containsKey(key)) {
                     info = (String) DravonixApp.currentI18n.get(key);
                 }
             }
         }
 
-        binding.errorText.setText(info);
-        binding.dateText.setText(context.getString(R.string.product_panel_date_result_text, item.getStartTime()));
+        binding.titleText.setText(info);
+        binding.detailText.setText(context.getString(R.string.product_panel_date_result_text, item.getStartTime()));
     }
 }

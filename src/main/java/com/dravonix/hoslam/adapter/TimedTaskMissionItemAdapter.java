@@ -43,9 +43,9 @@ public class TimedTaskMissionItemAdapter extends BaseRecyclerAdapter<MissionBean
     @Override
     protected void bindItem(ItemSelectorBinding binding, MissionBean bean, int position) {
         if (position == getItemCount() - 1) {
-            binding.F.setBottomDividerAlpha(0);
+            binding.contentLayout.setBottomDividerAlpha(0);
         } else {
-            binding.F.setBottomDividerAlpha(255);
+            binding.contentLayout.setBottomDividerAlpha(255);
         }
         // Binding an enabled item makes it the selected mission, so preset enabled flags give a
         // selection before any click; with several enabled, the last bound wins.
@@ -53,10 +53,10 @@ public class TimedTaskMissionItemAdapter extends BaseRecyclerAdapter<MissionBean
             // 更新选择的任务
             setSelectedMission(bean);
         }
-        binding.G.setText(bean.getTitle());
-        binding.G.setTextColor(context.getColor(bean.isEnabled() ? R.color.colorPrimary : R.color.colorBlack));
-        binding.E.setVisibility(bean.isEnabled() ? View.VISIBLE : View.GONE);
-        binding.F.setOnClickListener(v -> onMissionClick(bean, v));
+        binding.titleView.setText(bean.getTitle());
+        binding.titleView.setTextColor(context.getColor(bean.isEnabled() ? R.color.colorPrimary : R.color.colorBlack));
+        binding.imageView.setVisibility(bean.isEnabled() ? View.VISIBLE : View.GONE);
+        binding.contentLayout.setOnClickListener(v -> onMissionClick(bean, v));
     }
 
     public MissionBean getSelectedMission() {

@@ -38,29 +38,29 @@ public class VoicePackItemAdapter extends BaseRecyclerAdapter<AmSwVoicePackBean,
     protected void bindItem(ItemVoiceFileBinding binding, AmSwVoicePackBean bean, int position) {
         // Status 3 gets the primary title color and filled button, status 1 a white title and
         // hidden button, and any other status the normal styling.
-        binding.I.setText(bean.getName());
+        binding.nameText.setText(bean.getName());
         // 标题
-        binding.I.setTextColor(context.getColor(bean.getStatus() == 3 ? R.color.colorPrimary :
+        binding.nameText.setTextColor(context.getColor(bean.getStatus() == 3 ? R.color.colorPrimary :
                 (bean.getStatus() == 1 ? R.color.colorWhite : R.color.colorBlack)));
         // 按钮
-        binding.E.setBackgroundDrawable(context.getDrawable(bean.getStatus() == 3 ? R.drawable.shape_radius12_primary : R.drawable.shape_radius12_18alpha_normal));
-        binding.E.setTextColor(context.getColor(bean.getStatus() == 3 ? R.color.colorWhite : R.color.color_confirm));
-        binding.E.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(bean.getStatus() == 3 ? R.mipmap.bt_bluetooth_selected : R.mipmap.icon_bluetooth_normal), null, null, null);
-        binding.E.setVisibility(bean.getStatus() == 1 ? View.GONE : View.VISIBLE);
-        binding.E.setOnClickListener(v -> onButtonClick(bean, v));
+        binding.actionButton.setBackgroundDrawable(context.getDrawable(bean.getStatus() == 3 ? R.drawable.shape_radius12_primary : R.drawable.shape_radius12_18alpha_normal));
+        binding.actionButton.setTextColor(context.getColor(bean.getStatus() == 3 ? R.color.colorWhite : R.color.color_confirm));
+        binding.actionButton.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(bean.getStatus() == 3 ? R.mipmap.bt_bluetooth_selected : R.mipmap.icon_bluetooth_normal), null, null, null);
+        binding.actionButton.setVisibility(bean.getStatus() == 1 ? View.GONE : View.VISIBLE);
+        binding.actionButton.setOnClickListener(v -> onButtonClick(bean, v));
         // 标题和进度条
-        binding.G.setEnabled(bean.getStatus() != 3);
+        binding.downloadButton.setEnabled(bean.getStatus() != 3);
         // Only status 1 shows the downloading text with the pack name and uses getSchedule as
         // progress; other statuses clear the text and reset progress to 0, since recycled rows
         // keep old values.
-        binding.H.setText(bean.getStatus() == 1 ? context.getString(R.string.am_sw_ui_voice_downloading, bean.getName()) : "");
-        binding.G.setProgress(bean.getStatus() == 1 ? bean.getSchedule() : 0);
-        binding.G.setOnClickListener(v -> onRowClick(bean, v));
+        binding.sizeText.setText(bean.getStatus() == 1 ? context.getString(R.string.am_sw_ui_voice_downloading, bean.getName()) : "");
+        binding.downloadButton.setProgress(bean.getStatus() == 1 ? bean.getSchedule() : 0);
+        binding.downloadButton.setOnClickListener(v -> onRowClick(bean, v));
 
         if (position == getItemCount() - 1) {
-            binding.F.setBottomDividerAlpha(0);
+            binding.rootLayout.setBottomDividerAlpha(0);
         } else {
-            binding.F.setBottomDividerAlpha(255);
+            binding.rootLayout.setBottomDividerAlpha(255);
         }
     }
 

@@ -133,8 +133,8 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
      */
     private void updateDndSwitch(Boolean aBoolean) {
         binding.autoSwitch.setCheckedImmediately(aBoolean);
-        binding.startTimeLayout.setVisibility(aBoolean?View.VISIBLE:View.GONE);
-        binding.endTimeLayout.setVisibility(!aBoolean?View.GONE:View.VISIBLE);
+        binding.timerLayout.setVisibility(aBoolean?View.VISIBLE:View.GONE);
+        binding.zoneLayout.setVisibility(!aBoolean?View.GONE:View.VISIBLE);
     }
 
     private void setSeekChecked(Boolean aBoolean) {
@@ -145,7 +145,7 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
 
     private void showDndTime(AmSwDoNotDisturbBean timeAmsw) {
         binding.valueText3.setText(String.format("%02d", timeAmsw.getStartHour())+":"+String.format("%02d", timeAmsw.getStartMinute()));
-        binding.valueText2.setText(String.format("%02d", timeAmsw.getTimezone())+":"+String.format("%02d", timeAmsw.getEndMinute()));
+        binding.valueText2.setText(String.format("%02d", timeAmsw.getEndHour())+":"+String.format("%02d", timeAmsw.getEndMinute()));
     }
 
 
@@ -159,48 +159,48 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
         binding.photoImage9.setOnClickListener(this::onTimerClick);
         binding.routineLayout.setOnClickListener(this::onClickZ);
         binding.cleanLayout.setOnClickListener(this::onClickA0);
-        binding.signalLayout.setOnClickListener(this::onResetStateClick);
+        binding.wifiLayout.setOnClickListener(this::onResetStateClick);
         binding.suctionLayout.setOnClickListener(this::onClickH0);
-        binding.enableSwitch.setOnCheckedChangeListener(this::onDndSwitchChanged);
-        binding.autoSwitch.setOnCheckedChangeListener(this::onChildLockSwitchChanged);
-        binding.startTimeLayout.setOnClickListener(this::onStartTimeClick);
-        binding.endTimeLayout.setOnClickListener(this::onEndTimeClick);
+        binding.enableSwitch.setOnCheckedChangeListener(this::onChildLockSwitchChanged);
+        binding.autoSwitch.setOnCheckedChangeListener(this::onDndSwitchChanged);
+        binding.timerLayout.setOnClickListener(this::onStartTimeClick);
+        binding.zoneLayout.setOnClickListener(this::onEndTimeClick);
         binding.photoImage1.setOnClickListener(this::onCleanConfirmClick);
         binding.photoImage7.setOnClickListener(this::onPlayClick);
         binding.noticeLayout.setOnClickListener(this::onUpgradeClick);
-        binding.controlPanelLayout.setOnClickListener(this::onControlPanelClick);
+        binding.modeLayout.setOnClickListener(this::onControlPanelClick);
         binding.carpetLayout.setOnClickListener(this::onStartCleanClick);
         binding.mopLayout.setOnClickListener(this::onResetClick);
     }
 
     private void onClickH0(View v) {
-        navigateTo(R.id.action_sweeperExpand_to_fragment_consumable_life);
+        navigate(R.id.action_sweeperExpand_to_fragment_consumable_life);
     }
 
     private void onClickZ(View view) {
-        navigateTo(R.id.action_sweeperExpand_to_fragmentAutoCleaningSetting);
+        navigate(R.id.action_sweeperExpand_to_fragmentAutoCleaningSetting);
 
     }
 
     private void onClickA0(View view) {
-        navigateTo(R.id.action_sweeperExpand_to_fragmentSelfCleaning);
+        navigate(R.id.action_sweeperExpand_to_fragmentSelfCleaning);
     }
 
     private void onClickI0(View view) {
-        navigateTo(R.id.action_sweeperExpand_to_fragment_cleaning_records);
+        navigate(R.id.action_sweeperExpand_to_fragment_cleaning_records);
     }
 
     private void onClickE0(View view) {
-        navigateTo(R.id.action_sweeperExpand_to_cleanPlanFragment);
+        navigate(R.id.action_sweeperExpand_to_cleanPlanFragment);
     }
 
     /**
      * The flag picks between the two timer screens.
      */
     private void onTimerClick(View view) {
-        boolean flag = viewModel.isSupportsUpdatingMapFlag();
+        boolean flag = viewModel.supportsUpdatingMap();
         XLogger.logInfo("isLocalTimer " + flag);
-        navigateTo(flag ? R.id.action_sweeperExpand_to_fragmentLocalTimer : R.id.action_sweeperExpand_to_fragmentTimer);
+        navigate(flag ? R.id.action_sweeperExpand_to_fragmentLocalTimer : R.id.action_sweeperExpand_to_fragmentTimer);
     }
 
     private void onBackClick(View view) {
@@ -208,7 +208,7 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
     }
 
     private void onSettingsClick(View view) {
-        navigateTo(R.id.action_sweeperExpand_to_fragmentSettings);
+        navigate(R.id.action_sweeperExpand_to_fragmentSettings);
     }
 
     private void onUpgradeClick(View view) {
@@ -243,7 +243,7 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
     }
 
     private void startControlPanel() {
-        TuyaControlPanel.open(requireContext(), viewModel.getDevId2());
+        TuyaControlPanel.openPanel(requireContext(), viewModel.getDevId2());
     }
 
     @Override
@@ -285,12 +285,12 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
     public void initState() {
         binding.closeButton.setChangeAlphaWhenPress(true);
         binding.scheduleLayout.setChangeAlphaWhenPress(true);
-        binding.shareInfoLayout.setChangeAlphaWhenPress(true);
+        binding.infoLayout.setChangeAlphaWhenPress(true);
         binding.routineLayout.setChangeAlphaWhenPress(true);
         binding.cleanLayout.setChangeAlphaWhenPress(true);
         binding.photoImage9.setChangeAlphaWhenPress(true);
         binding.sweepLayout.setChangeAlphaWhenPress(true);
-        binding.signalLayout.setChangeAlphaWhenPress(true);
+        binding.wifiLayout.setChangeAlphaWhenPress(true);
         binding.suctionLayout.setChangeAlphaWhenPress(true);
         binding.photoImage7.setChangeAlphaWhenPress(true);
         binding.noticeLayout.setChangeAlphaWhenPress(true);
@@ -317,7 +317,7 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
         boolean found = false;
         if(viewModel.supportsWaterTank()){
             found = true;
-            String key = "dp_" + viewModel.getDpKit().getDpId(TuyaSeekDp.seekKeys);
+            String key = "dp_" + viewModel.getDpKit().getSchemaCode(TuyaSeekDp.seekKeys);
             if (viewModel.getGlobalDps().containsKey(key)) {
                 binding.valueText5.setText((String) viewModel.getGlobalDps().get(key));
             }
@@ -327,7 +327,7 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
 
         if (viewModel.supportsObjectList()) {
             found = true;
-            String key = "dp_" + viewModel.getDpKit().getDpId(TuyaResetMapDp.resetMapKeys);
+            String key = "dp_" + viewModel.getDpKit().getSchemaCode(TuyaResetMapDp.resetMapKeys);
             if (viewModel.getGlobalDps().containsKey(key)) {
                 binding.valueText6.setText((String) viewModel.getGlobalDps().get(key));
             }
@@ -345,14 +345,14 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
      */
     private void setupSwitchList() {
         if (viewModel.refreshSecondaryDpItems().size() > 0) {
-            binding.switchList.setAdapter(getSwitchAdapter());
-            binding.switchList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-            binding.switchList.setNestedScrollingEnabled(false);
-            binding.switchList.setHasFixedSize(true);
-            binding.switchList.setFocusable(false);
-            binding.switchList.setVisibility(View.VISIBLE);
+            binding.roomList.setAdapter(getSwitchAdapter());
+            binding.roomList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+            binding.roomList.setNestedScrollingEnabled(false);
+            binding.roomList.setHasFixedSize(true);
+            binding.roomList.setFocusable(false);
+            binding.roomList.setVisibility(View.VISIBLE);
         } else {
-            binding.switchList.setVisibility(View.GONE);
+            binding.roomList.setVisibility(View.GONE);
         }
     }
 
@@ -412,7 +412,7 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
     private void showTimePicker(int type) {
         View view = getLayoutInflater().inflate(R.layout.pick_time1a, null);
         TextView tvTi = (TypeFaceTextView) view.findViewById(R.id.yonghuti1a);
-        String key = "dp_" + viewModel.getDpKit().getDpId(TuyaDisturbTimeSetDp.disturbTimeSetKeys);
+        String key = "dp_" + viewModel.getDpKit().getSchemaCode(TuyaDisturbTimeSetDp.disturbTimeSetKeys);
         tvTi.setText(viewModel.getGlobalDps().containsKey(key) ? (String) viewModel.getGlobalDps().get(key) : getString(R.string.smart_home_rule_set_time));
         String startTime = binding.valueText3.getText().toString();
         String endTime = binding.valueText2.getText().toString();
@@ -506,7 +506,7 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
      */
     private void updateDisturbModeView() {
         if (viewModel.supportsUpdatingMap()) {
-            String disturbKey = "dp_" + viewModel.getDpKit().getDpId(TuyaDisturbModeDp.disturbModeKeys);
+            String disturbKey = "dp_" + viewModel.getDpKit().getSchemaCode(TuyaDisturbModeDp.disturbModeKeys);
             if (viewModel.getGlobalDps().containsKey(disturbKey)) {
                 binding.valueText1.setText((String) viewModel.getGlobalDps().get(disturbKey));
             }
@@ -519,11 +519,11 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
      */
     private void updateChildLockView() {
         if (viewModel.getDevice() != null) {
-            String lockKey = "dp_" + viewModel.getDpKit().getDpId(TuyaChildLockDp.childLockKeys);
+            String lockKey = "dp_" + viewModel.getDpKit().getSchemaCode(TuyaChildLockDp.childLockKeys);
             if (viewModel.getGlobalDps().containsKey(lockKey)) {
                 binding.valueText12.setText((String) viewModel.getGlobalDps().get(lockKey));
             }
-            binding.childLockLayout.setVisibility(viewModel.supportsDrying() ? View.VISIBLE : View.GONE);
+            binding.extraLayout.setVisibility(viewModel.supportsDrying() ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -559,15 +559,15 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
      */
     private void updateDeviceInfo() {
         binding.scheduleLayout.setVisibility(viewModel.isShared() ? View.GONE : View.VISIBLE);
-        binding.shareInfoLayout.setVisibility(viewModel.isShared() ? View.VISIBLE : View.GONE);
+        binding.infoLayout.setVisibility(viewModel.isShared() ? View.VISIBLE : View.GONE);
         binding.subtitleText.setText(getString(viewModel.isShared() ? R.string.share_someone : R.string.bind_people_me));
         binding.carpetLayout.setVisibility(!viewModel.isShared() ? View.VISIBLE : View.GONE);
 
         if (viewModel.isShared()) {
-            binding.deviceNameText.setText(viewModel.getDevice() != null ? viewModel.getDevice().getName() : "");
+            binding.valueText11.setText(viewModel.getDevice() != null ? viewModel.getDevice().getName() : "");
             Glide.with(getContext())
                     .load(viewModel.getDevice().getIconUrl())
-                    .into(binding.deviceImage);
+                    .into(binding.photoImage2);
         }
     }
 
@@ -639,7 +639,7 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
     }
 
     private boolean onLongClickConfirm(View view) {
-        navigateTo(R.id.action_fragment_smart_sweeper_to_deviceListFragment);
+        navigate(R.id.action_fragment_smart_sweeper_to_deviceListFragment);
         return true;
     }
 
@@ -661,7 +661,7 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
 
     private void onDialogDismissed() {
         DialogUtils.dismiss();
-        navigateTo(R.id.action_fragment_smart_sweeper_to_deviceListFragment);
+        navigate(R.id.action_fragment_smart_sweeper_to_deviceListFragment);
     }
 
     /**
@@ -685,7 +685,7 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
 
     private void showIdleState() {
         binding.progressBar.setVisibility(View.VISIBLE);
-        binding.signalImage.setVisibility(View.GONE);
+        binding.photoImage10.setVisibility(View.GONE);
         viewModel.requestWifiSignal();
     }
 
@@ -704,7 +704,7 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
 
     private void onDialogTimeout() {
         DialogUtils.dismiss();
-        navigateTo(R.id.action_fragment_smart_sweeper_to_deviceListFragment);
+        navigate(R.id.action_fragment_smart_sweeper_to_deviceListFragment);
     }
 
     private void onSecondStatusChanged(Void Void) {
@@ -726,7 +726,7 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
         // An empty value skips parsing and shows the same image as a low reading. A non-numeric
         // value makes parseInt throw.
         if (TextUtils.isEmpty(signalValue)) {
-            binding.signalImage.setImageResource(2131755401);
+            binding.photoImage10.setImageResource(2131755401);
             return;
         }
 
@@ -734,26 +734,26 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
         if (number > 0) {
             if (number < 75) {
                 if (number >= 60) {
-                    binding.signalImage.setImageResource(2131755403);
+                    binding.photoImage10.setImageResource(2131755403);
                 } else {
-                    binding.signalImage.setImageResource(2131755401);
+                    binding.photoImage10.setImageResource(2131755401);
                 }
             } else {
-                binding.signalImage.setImageResource(2131755402);
+                binding.photoImage10.setImageResource(2131755402);
             }
         } else {
             if (number < -65) {
                 if (number >= -80) {
-                    binding.signalImage.setImageResource(2131755403);
+                    binding.photoImage10.setImageResource(2131755403);
                 } else {
-                    binding.signalImage.setImageResource(2131755401);
+                    binding.photoImage10.setImageResource(2131755401);
                 }
             } else {
-                binding.signalImage.setImageResource(2131755402);
+                binding.photoImage10.setImageResource(2131755402);
             }
         }
 
-        binding.signalImage.setVisibility(View.VISIBLE);
+        binding.photoImage10.setVisibility(View.VISIBLE);
     }
 
 

@@ -54,7 +54,8 @@ public class DevInfoFragment extends BaseMvvmFragment<DevInfoBinding, DevInfoVie
             registerForActivityResult(new SelectPhotoContract(), this::onSelectResult);
 
     @Override
-    protected void initViewObservable() {
+    protected void observeViewModel() {
+        super.observeViewModel();
         // The view model touches these events only in its success callbacks, so the header changes
         // only after a rename or icon update succeeds.
         viewModel.getIconEvent().observe(this, this::onIconUrlChanged);
@@ -63,10 +64,10 @@ public class DevInfoFragment extends BaseMvvmFragment<DevInfoBinding, DevInfoVie
 
     @Override
     public void initListener() {
-        binding.btnBack.setOnClickListener(this::onBackClick);
-        binding.ivIcon.setOnClickListener(this::onIconClick);
-        binding.layoutName.setOnClickListener(this::onNameEditClick);
-        binding.layoutDevId.setOnClickListener(this::onCopyIdClick);
+        binding.backButton.setOnClickListener(this::onBackClick);
+        binding.avatarImage.setOnClickListener(this::onIconClick);
+        binding.nameRow.setOnClickListener(this::onNameEditClick);
+        binding.modelRow.setOnClickListener(this::onCopyIdClick);
     }
 
     @Override
@@ -76,21 +77,21 @@ public class DevInfoFragment extends BaseMvvmFragment<DevInfoBinding, DevInfoVie
 
     @Override
     public void initState() {
-        binding.layoutName.setChangeAlphaWhenPress(true);
-        binding.layoutDevId.setChangeAlphaWhenPress(true);
+        binding.nameRow.setChangeAlphaWhenPress(true);
+        binding.modelRow.setChangeAlphaWhenPress(true);
 
         // A null device counts as not shared, so the owner controls stay visible and enabled.
         boolean isShare = viewModel.getDevice() != null && viewModel.getDevice().getIsShare();
         // Shared devices hide the edit arrows and the owner-only section, and disable icon and
         // name editing.
-        binding.viewIconArrow.setVisibility(isShare ? View.GONE : View.VISIBLE);
-        binding.viewNameArrow.setVisibility(isShare ? View.GONE : View.VISIBLE);
-        binding.viewOwnerOnly.setVisibility(isShare ? View.GONE : View.VISIBLE);
-        binding.ivIcon.setEnabled(!isShare);
-        binding.layoutName.setEnabled(!isShare);
+        binding.qrCodeImage.setVisibility(isShare ? View.GONE : View.VISIBLE);
+        binding.divider.setVisibility(isShare ? View.GONE : View.VISIBLE);
+        binding.volumeRow.setVisibility(isShare ? View.GONE : View.VISIBLE);
+        binding.avatarImage.setEnabled(!isShare);
+        binding.nameRow.setEnabled(!isShare);
 
         showIcon(viewModel.getDevice() != null ? viewModel.getDevice().getIconUrl() : null);
-        binding.tvName.setText(viewModel.getDevice() != null ? viewModel.getDevice().getName() : "");
+        binding.nameValue.setText(viewModel.getDevice() != null ? viewModel.getDevice().getName() : "");
         showDeviceInfo();
     }
 
@@ -102,7 +103,7 @@ public class DevInfoFragment extends BaseMvvmFragment<DevInfoBinding, DevInfoVie
     private void onCopyIdClick(View v) { showSuccess(getString(R.string.copy_ok)); copyDeviceId(); }
 
     private void onIconUrlChanged(String url) { showIcon(url); }
-    private void onNameChanged(String name) { binding.tvName.setText(name); }
+    private void onNameChanged(String name) { binding.nameValue.setText(name); }
 
     // ==================== 图片处理 ====================
 
@@ -198,23 +199,23 @@ public class DevInfoFragment extends BaseMvvmFragment<DevInfoBinding, DevInfoVie
     /** 显示设备图标 */
     private void showIcon(String url) {
         // Null and empty URLs both fall back to the bundled default icon.
-        if (TextUtils.isEmpty(url)) binding.ivIcon.setImageResource(R.mipmap.ic_default_icon);
-        else Glide.with(getContext()).load(url).into(binding.ivIcon);
+        if (TextUtils.isEmpty(url)) binding.avatarImage.setImageResource(R.mipmap.ic_default_icon);
+        else Glide.with(getContext()).load(url).into(binding.avatarImage);
     }
 
     /** 显示设备信息（ID、版本、IP、MAC、时区） */
     private void showDeviceInfo() {
         // With no device, the info rows keep their layout defaults.
         if (viewModel.getDevice() != null) {
-            binding.tvDevId.setText(viewModel.getDevice().getDevId());
-            binding.tvVersion.setText(viewModel.getDevice().getVerSw());
+            binding.deviceIdValue.setText(viewModel.getDevice().getDevId());
+            binding.firmwareValue.setText(viewModel.getDevice().getVerSw());
             // IP and MAC rows are hidden when the value is null or empty. The text is set either
             // way.
-            binding.layoutIp.setVisibility(TextUtils.isEmpty(viewModel.getDevice().getIp()) ? View.GONE : View.VISIBLE);
-            binding.tvIp.setText(viewModel.getDevice().getIp());
-            binding.layoutMac.setVisibility(TextUtils.isEmpty(viewModel.getDevice().getMac()) ? View.GONE : View.VISIBLE);
-            binding.tvMac.setText(viewModel.getDevice().getMac());
-            binding.tvTimezone.setText(CommonUtils.formatTimeZone(viewModel.getDevice().getTimezoneId()));
+            binding.languageRow.setVisibility(TextUtils.isEmpty(viewModel.getDevice().getIp()) ? View.GONE : View.VISIBLE);
+            binding.ipValue.setText(viewModel.getDevice().getIp());
+            binding.macRow.setVisibility(TextUtils.isEmpty(viewModel.getDevice().getMac()) ? View.GONE : View.VISIBLE);
+            binding.macValue.setText(viewModel.getDevice().getMac());
+            binding.timezoneValue.setText(CommonUtils.getTimezoneName(viewModel.getDevice().getTimezoneId()));
         }
     }
 
@@ -241,7 +242,7 @@ public class DevInfoFragment extends BaseMvvmFragment<DevInfoBinding, DevInfoVie
         DialogUtils.showInputDialog(
                 requireActivity(),
                 getString(R.string.rename),
-                binding.tvName.getText().toString().trim(),
+                binding.nameValue.getText().toString().trim(),
                 null, 30,
                 this::onNameConfirmed,
                 DevInfoFragment::onNameDialogCancel
@@ -359,7 +360,7 @@ public class DevInfoFragment extends BaseMvvmFragment<DevInfoBinding, DevInfoVie
     private void copyDeviceId() {
         // Copies the text shown in the ID row, trimmed, under the clip label "DevId".
         ClipboardManager cm = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData data = ClipData.newPlainText("DevId", binding.tvDevId.getText().toString().trim());
+        ClipData data = ClipData.newPlainText("DevId", binding.deviceIdValue.getText().toString().trim());
         cm.setPrimaryClip(data);
     }
 }

@@ -43,7 +43,9 @@ public class DevErrorRecordFragment extends BaseRefreshFragment<DevErrorRecordBi
     }
 
     @Override
-    protected void observeViewModel() {}
+    protected void observeViewModel() {
+        super.observeViewModel();
+    }
 
     @NonNull
     @Override
@@ -79,7 +81,7 @@ public class DevErrorRecordFragment extends BaseRefreshFragment<DevErrorRecordBi
 
     // Pull-down refresh: reload from the first page
     @Override
-    public void m(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         refreshRecords();
     }
 
@@ -90,7 +92,7 @@ public class DevErrorRecordFragment extends BaseRefreshFragment<DevErrorRecordBi
 
     // Load more: fetch the next page
     @Override
-    public void q(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadNextPage();
     }
 
@@ -107,7 +109,7 @@ public class DevErrorRecordFragment extends BaseRefreshFragment<DevErrorRecordBi
     public void initArguments() {
         // Hides the empty view so content can show again.
         if (((DevErrorRecordBinding) binding).emptyView.isShowing()) {
-            ((DevErrorRecordBinding) binding).emptyView.dismiss();
+            ((DevErrorRecordBinding) binding).emptyView.hide();
         }
     }
 

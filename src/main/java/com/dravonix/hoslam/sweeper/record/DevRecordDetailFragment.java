@@ -26,9 +26,9 @@ public class DevRecordDetailFragment extends BaseMvvmFragment<DevRecordDetailBin
 
     private void showRecordMap(byte[] data) {
         // Device type 4 draws the record map at half scale
-        float mapScale = viewModel.getDeviceType() == 4 ? 0.5f : 1.0f;
+        float mapScale = viewModel.getProductType() == 4 ? 0.5f : 1.0f;
         // The result is only logged; a failed draw leaves the screen unchanged.
-        boolean result = ((DevRecordDetailBinding) binding).mapView.showRecordMap(data, mapScale);
+        int result = ((DevRecordDetailBinding) binding).mapView.showRecordMap(data, mapScale);
         XLogger.logDebug("showRecordMap " + result);
     }
 
@@ -37,21 +37,21 @@ public class DevRecordDetailFragment extends BaseMvvmFragment<DevRecordDetailBin
         // sign small again, with single spaces between the parts.
         SpanUtils.with(
                 ((DevRecordDetailBinding) binding).dateText
-        ).a(
+        ).append(
                 getString(2132017251)
-        ).h(
+        ).setForegroundColor(
 
                 getContext().getColor(2131099706)
         ).setFontSize(
 
                 13, true
-        ).a(
+        ).append(
 
                 " "
-        ).a(
+        ).append(
 
                 viewModel.getDeviceRecord().getCleanArea()
-        ).h(
+        ).setForegroundColor(
 
                 getContext().getColor(2131099717)
         ).setFontSize(
@@ -59,16 +59,16 @@ public class DevRecordDetailFragment extends BaseMvvmFragment<DevRecordDetailBin
                 15, true
         ).setTypeface(
                 TypeFaceUtil.loadTypeface(11)
-        ).a(
+        ).append(
 
                 " "
-        ).a(
+        ).append(
 
                 "\u33a1"
-        ).h(
+        ).setForegroundColor(
 
                 getContext().getColor(2131099706)
-        ).setFontSize(10, true).d();
+        ).setFontSize(10, true).create();
     }
 
     private void showDurationText() {
@@ -76,21 +76,21 @@ public class DevRecordDetailFragment extends BaseMvvmFragment<DevRecordDetailBin
         // "min" unit.
         SpanUtils.with(
                 ((DevRecordDetailBinding) binding).durationText
-        ).a(
+        ).append(
                 getString(2132017255)
-        ).h(
+        ).setForegroundColor(
 
                 getContext().getColor(2131099706)
         ).setFontSize(
 
                 13, true
-        ).a(
+        ).append(
 
                 " "
-        ).a(
+        ).append(
 
                 viewModel.getDeviceRecord().getCleanTime()
-        ).h(
+        ).setForegroundColor(
 
                 getContext().getColor(2131099717)
         ).setFontSize(
@@ -98,23 +98,23 @@ public class DevRecordDetailFragment extends BaseMvvmFragment<DevRecordDetailBin
                 15, true
         ).setTypeface(
                 TypeFaceUtil.loadTypeface(11)
-        ).a(
+        ).append(
 
                 " "
-        ).a(
+        ).append(
 
                 "min"
-        ).h(
+        ).setForegroundColor(
 
                 getContext().getColor(2131099706)
-        ).setFontSize(10, true).d();
+        ).setFontSize(10, true).create();
     }
 
     private void setupMapView() {
         String productId = viewModel.getProductId();
-        ((DevRecordDetailBinding) binding).mapView.setSweeperWithFace(!TuyaProduct.isFaceless(productId));
-        ((DevRecordDetailBinding) binding).mapView.showAreaSuction(!TuyaProduct.hidesAreaCleanSettings(productId));
-        ((DevRecordDetailBinding) binding).mapView.showAreaWaterVolume(!TuyaProduct.hidesAreaCleanSettings(productId));
+        ((DevRecordDetailBinding) binding).mapView.setSweeperWithFace(!TuyaProduct.isTypeOne(productId));
+        ((DevRecordDetailBinding) binding).mapView.showAreaSuction(!TuyaProduct.isKnownProduct(productId));
+        ((DevRecordDetailBinding) binding).mapView.showAreaWaterVolume(!TuyaProduct.isKnownProduct(productId));
         ((DevRecordDetailBinding) binding).mapView.setCallback(new RobotMapViewCallback() {
             @Override
             public void itemCountRefreshed(int type, int count) {}

@@ -50,7 +50,7 @@ public class RecordListFragment extends BaseRefreshFragment<RecordListBinding, R
         if (type == 0) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("device_record_bean", bean);
-            navigateWithArgs(R.id.dev_record_detail, bundle);
+            navigate(R.id.dev_record_detail, bundle);
         } else {
             // Any other action type is ignored.
             if (type == 1) {
@@ -86,38 +86,38 @@ public class RecordListFragment extends BaseRefreshFragment<RecordListBinding, R
         // A null area is rendered as the text "null" by String.valueOf.
         SpanUtils.with(
                 ((RecordListBinding) binding).textView1
-        ).a(
+        ).append(
                 getString(R.string.total_area)
-        ).h(
+        ).setForegroundColor(
 
                 getContext().getColor(2131099706)
         ).setFontSize(
 
                 10, true
-        ).a(
+        ).append(
 
                 " "
-        ).a(
+        ).append(
 
                 String.valueOf(cleanArea)
         ).setTypeface(
                 TypeFaceUtil.loadTypeface(11)
-        ).h(
+        ).setForegroundColor(
 
                 getContext().getColor(2131099717)
         ).setFontSize(
 
                 15, true
-        ).a(
+        ).append(
 
                 " "
-        ).a(
+        ).append(
 
                 "\u33a1"
-        ).h(
+        ).setForegroundColor(
 
                 getContext().getColor(2131099707)
-        ).setFontSize(10, true).d();
+        ).setFontSize(10, true).create();
     }
 
     private void showCountText(Integer cleanCount) {
@@ -125,90 +125,91 @@ public class RecordListFragment extends BaseRefreshFragment<RecordListBinding, R
         // small unit in a separate colour.
         SpanUtils.with(
                 ((RecordListBinding) binding).textView2
-        ).a(
+        ).append(
                 getString(R.string.total_times)
-        ).h(
+        ).setForegroundColor(
 
                 getContext().getColor(2131099706)
         ).setFontSize(
 
                 10, true
-        ).a(
+        ).append(
 
                 " "
-        ).a(
+        ).append(
 
                 String.valueOf(cleanCount)
         ).setTypeface(
                 TypeFaceUtil.loadTypeface(11)
-        ).h(
+        ).setForegroundColor(
 
                 getContext().getColor(2131099717)
         ).setFontSize(
 
                 15, true
-        ).a(
+        ).append(
 
                 " "
-        ).a(
+        ).append(
 
                 "次"
-        ).h(
+        ).setForegroundColor(
 
                 getContext().getColor(2131099707)
-        ).setFontSize(10, true).d();
+        ).setFontSize(10, true).create();
     }
 
     private void showDurationText(Integer cleanTime) {
         // A null time is rendered as "null"; the unit is always "min".
         SpanUtils.with(
                 ((RecordListBinding) binding).textView3
-        ).a(
+        ).append(
                 getString(R.string.total_time)
-        ).h(
+        ).setForegroundColor(
 
                 getContext().getColor(2131099706)
         ).setFontSize(
 
                 10, true
-        ).a(
+        ).append(
 
                 " "
-        ).a(
+        ).append(
 
                 String.valueOf(cleanTime)
         ).setTypeface(
                 TypeFaceUtil.loadTypeface(11)
-        ).h(
+        ).setForegroundColor(
 
                 getContext().getColor(2131099717)
         ).setFontSize(
 
                 15, true
-        ).a(
+        ).append(
 
                 " "
-        ).a(
+        ).append(
 
                 "min"
-        ).h(
+        ).setForegroundColor(
 
                 getContext().getColor(2131099707)
-        ).setFontSize(10, true).d();
+        ).setFontSize(10, true).create();
     }
 
     @Override
     protected void observeViewModel() {
+        super.observeViewModel();
         viewModel.getDeleteEvent().observe(this, recordId -> {
             removeRecordsOf(recordId);
         });
-        viewModel.getTotalCleanAreaEvent().observe(this, cleanArea -> {
+        viewModel.getCleanSpeedEvent().observe(this, cleanArea -> {
             showAreaText(cleanArea);
         });
-        viewModel.getTotalCleanCountEvent().observe(this, cleanCount -> {
+        viewModel.getWaterLevelEvent().observe(this, cleanCount -> {
             showCountText(cleanCount);
         });
-        viewModel.getTotalCleanTimeEvent().observe(this, cleanTime -> {
+        viewModel.getVolumeEvent().observe(this, cleanTime -> {
             showDurationText(cleanTime);
         });
 
@@ -250,7 +251,7 @@ public class RecordListFragment extends BaseRefreshFragment<RecordListBinding, R
 
     // Pull-down refresh: reload from the first page
     @Override
-    public void m(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         refreshRecords();
     }
 
@@ -261,7 +262,7 @@ public class RecordListFragment extends BaseRefreshFragment<RecordListBinding, R
 
     // Load more: fetch the next page
     @Override
-    public void q(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadNextPage();
     }
 
@@ -277,7 +278,7 @@ public class RecordListFragment extends BaseRefreshFragment<RecordListBinding, R
     @Override
     public void initArguments() {
         if (((RecordListBinding) binding).emptyView.isShowing()) {
-            ((RecordListBinding) binding).emptyView.dismiss();
+            ((RecordListBinding) binding).emptyView.hide();
         }
     }
 

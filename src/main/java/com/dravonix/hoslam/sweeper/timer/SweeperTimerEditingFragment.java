@@ -36,7 +36,7 @@ public class SweeperTimerEditingFragment extends BaseMvvmFragment<SweeperTimerEd
         timer.setRoomCount(list.size());
         timer.setRoomIds(list);
         //保存在route的response中
-        getNavController().G().i().j("timer", timer);
+        getNavController().getPreviousBackStackEntry().getSavedStateHandle().set("timer", timer);
         handleBackPressed();
     }
     /**
@@ -98,7 +98,7 @@ public class SweeperTimerEditingFragment extends BaseMvvmFragment<SweeperTimerEd
     private void setupMap() {
         String productId = viewModel.getProductId();
         // The face flag is the inverse of the "without face" product check.
-        binding.mapView.setSweeperWithFace(!TuyaProduct.isSweeperWithoutFace(productId));
+        binding.mapView.setSweeperWithFace(!TuyaProduct.isTypeOne(productId));
         binding.mapView.hideRoute(false);
         binding.mapView.showAreaName(true);
         binding.mapView.showAreaSuction(false);
@@ -107,8 +107,9 @@ public class SweeperTimerEditingFragment extends BaseMvvmFragment<SweeperTimerEd
     }
 
     @Override
-    protected void initObservers() {
-        viewModel.getRawDataEvent().i(this,this::showMap);
+    protected void observeViewModel() {
+        super.observeViewModel();
+        viewModel.getRawDataEvent().observe(this,this::showMap);
 
     }
 

@@ -60,12 +60,13 @@ public class VolumeAndLanguageFragment extends BaseMvvmFragment<VolumeAndLanguag
     }
 
     @Override
-    protected void initObservers() {
+    protected void observeViewModel() {
+        super.observeViewModel();
         // Posts the volume from the cached DPs, so the bar starts from the device's value.
         viewModel.refreshVolumeFromDps();
-        viewModel.getCleanModeEvent().i(this, this::updateVolumeDisplay);
-        viewModel.getVoicePackListData().i(this, this::onVoicePackListChanged);
-        viewModel.getVoiceStatusData().i(this, this::onVoicePackStatusChanged);
+        viewModel.getCleanModeEvent().observe(this, this::updateVolumeDisplay);
+        viewModel.getVoicePackListData().observe(this, this::onVoicePackListChanged);
+        viewModel.getVoiceStatusData().observe(this, this::onVoicePackStatusChanged);
     }
 
     private void updateVolumeDisplay(Integer level) {
@@ -153,7 +154,7 @@ public class VolumeAndLanguageFragment extends BaseMvvmFragment<VolumeAndLanguag
     @Override
     public void showMessage(String message) {
         if (!TextUtils.isEmpty(message)){
-            ToastUtils.s(message);
+            ToastUtils.showShort(message);
         }
         // Any message hides the voice pack section, including an empty one that shows no toast.
         binding.secondLayout.setVisibility(View.GONE);
@@ -209,7 +210,7 @@ public class VolumeAndLanguageFragment extends BaseMvvmFragment<VolumeAndLanguag
     @Override
     public void initState() {
         // Volume-only products get the volume title; all others get the language title.
-        binding.titleText.setText(TuyaProduct.isVolumeOnly(viewModel.getProductId()) ? R.string.dravonix_sweeper_device_title_volume : R.string.dravonix_device_title_language);
+        binding.firstTextView.setText(TuyaProduct.isLegacyProduct(viewModel.getProductId()) ? R.string.dravonix_sweeper_device_title_volume : R.string.dravonix_device_title_language);
         setupRecyclerView();
     }
 
