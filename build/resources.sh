@@ -30,8 +30,6 @@ for f in $T/aar-files/*.aar; do
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && EXTRA="$EXTRA:$pkg"
 done
-# SmartRefreshLayout's classes are built against the old support library: point them at AndroidX
-if [ -d $T/classes/com/scwang ]; then find $T/classes/com/scwang -name '*.class' -exec python3 build/jetify.py {} +; fi
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" \
   $( [ -d src/main/assets ] && echo -A src/main/assets ) -I "$FRAMEWORK" -J $T/generated-sources/r -F $T/resources.apk --extra-packages "$EXTRA"
 ROOT=$(pwd)
