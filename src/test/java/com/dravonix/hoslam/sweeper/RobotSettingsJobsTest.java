@@ -5,6 +5,36 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.SeekBar;
+
+import com.dravonix.amicrosweeper.logic.bean.AmSwVoicePackBean;
+import com.dravonix.hoslam.adapter.VoicePackItemAdapter;
+import com.dravonix.hoslam.base.model.DeviceRecordBean;
+import com.dravonix.hoslam.databinding.DevInfoBinding;
+import com.dravonix.hoslam.databinding.DevUpgradeBinding;
+import com.dravonix.hoslam.databinding.RecordListBinding;
+import com.dravonix.hoslam.databinding.VolumeAndLanguageBinding;
+import com.dravonix.hoslam.devupgrade.DevUpgradeFragment;
+import com.dravonix.hoslam.sweeper.info.DevInfoFragment;
+import com.dravonix.hoslam.sweeper.record.DevErrorRecordFragment;
+import com.dravonix.hoslam.sweeper.record.DevRecordDetailFragment;
+import com.dravonix.hoslam.sweeper.record.RecordListFragment;
+import com.dravonix.hoslam.sweeper.voicepackage.VolumeAndLanguageFragment;
+import com.thingclips.smart.home.sdk.Cloud;
+
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.Map;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -158,5 +188,161 @@ public class RobotSettingsJobsTest {
         idle(1000);
         assertNull(ThingHomeSdk.getDataInstance().getDeviceBean(robot.getDevId()));
         assertTrue(screen() instanceof HomeFragment);
+    }
+
+    /** Sends data points to the robot as another client (the robot's own app buttons) would. */
+    void publish(String code, Object value) {
+        DeviceBean b = ThingHomeSdk.getDataInstance().getDeviceBean(robot.getDevId());
+        Map<String, Object> dps = new HashMap<>();
+        dps.put(b.getProductBean().getSchemaInfo().getDpCodeSchemaMap().get(code).getId(), value);
+        Cloud.get().publishDps(robot.getDevId(), dps);
+    }
+
+    @Test
+    public void deviceInfoShowsCopiesRenamesAndChangesThePicture() throws Exception {
+        openSettings().binding.closeButton.performClick();
+        DevInfoFragment info = (DevInfoFragment) screen();
+        DevInfoBinding b = info.binding;
+        assertEquals(robot.getDevId(), text(b.deviceIdValue));
+        assertEquals(robot.getVerSw(), text(b.firmwareValue));
+        assertEquals(java.util.Objects.toString(robot.getIp(), ""), text(b.ipValue));
+        assertEquals(java.util.Objects.toString(robot.getMac(), ""), text(b.macValue));
+        assertTrue(text(b.timezoneValue).length() > 0);
+        // copy the id
+        b.modelRow.performClick();
+        ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(robot.getDevId(), cm.getPrimaryClip().getItemAt(0).getText().toString());
+        // rename
+        b.nameRow.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.dialog_utils_input)).setText("Kitchen robot");
+        dialog.findViewById(R.id.dialog_utils_positive).performClick();
+        idle(100);
+        assertEquals("Kitchen robot", text(b.nameValue));
+        assertEquals("Kitchen robot", ThingHomeSdk.getDataInstance().getDeviceBean(robot.getDevId()).getName());
+        // a new picture from the album, cropped
+        Shadows.shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        b.avatarImage.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAlbum).performClick();
+        idle(0);
+        File picked = new File(activity.getCacheDir(), "album.jpg");
+        new FileOutputStream(picked).close();
+        Intent pick = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        idle(0);
+        Intent crop = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+        Uri cropped = crop.getParcelableExtra("output");
+        new FileOutputStream(cropped.getPath()).close();
+        Shadows.shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, null);
+        idle(100);
+        assertEquals(cropped.getPath(), ThingHomeSdk.getDataInstance().getDeviceBean(robot.getDevId()).getIconUrl());
+    }
+
+    @Test
+    public void firmwareUpgradesWithProgressToTheNewVersion() {
+        SweeperExpandFragment settings = openSettings();
+        String current = robot.getVerSw();
+        Cloud.get().releaseFirmware(robot.getProductId(), "9.9.9", "Faster maps");
+        settings.binding.suctionLayout.performClick();
+        DevUpgradeBinding b = ((DevUpgradeFragment) screen()).binding;
+        idle(100);
+        assertTrue(text(b.firstTextView).contains(current));
+        assertTrue(text(b.secondTextView).contains("9.9.9"));
+        assertEquals("Faster maps", text(b.thirdTextView));
+        assertTrue(b.upgradeButton.isEnabled());
+        b.upgradeButton.performClick();
+        idle(500);
+        assertTrue(text(b.upgradeButton).contains("%"));
+        idle(3000);
+        assertTrue(text(b.firstTextView).contains("9.9.9"));
+        assertEquals(View.GONE, b.secondLayout.getVisibility());
+        assertEquals(activity.getString(R.string.dev_upgrade_latest), text(b.upgradeButton));
+    }
+
+    @Test
+    public void volumeAndVoicePacks() throws Exception {
+        openSettings().binding.cleanLayout.performClick();
+        VolumeAndLanguageFragment voice = (VolumeAndLanguageFragment) screen();
+        VolumeAndLanguageBinding b = voice.binding;
+        idle(100);
+        assertEquals(dp("volume_set"), b.seekBar.getProgress());
+        // volume: sent when the bar is let go
+        b.seekBar.setProgress(30);
+        Shadows.shadowOf(b.seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(b.seekBar);
+        idle(100);
+        assertEquals(30, dp("volume_set"));
+        // the packs, one downloaded with its progress, then in use
+        RecyclerView list = b.recyclerView;
+        VoicePackItemAdapter packs = (VoicePackItemAdapter) list.getAdapter();
+        assertEquals(4, packs.getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        list.getLayoutManager().findViewByPosition(1).findViewById(R.id.rootLayout).performClick();
+        idle(1100);
+        AmSwVoicePackBean pack = packs.getItems().get(1);
+        assertEquals(1, pack.getStatus());
+        assertTrue(pack.getSchedule() > 0 && pack.getSchedule() < 100);
+        idle(4000);
+        assertEquals(2, packs.getItems().get(1).getStatus());
+        // a sample plays
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(pack.getAuditionUrl()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        list.getLayoutManager().findViewByPosition(1).findViewById(R.id.actionButton).performClick();
+        idle(100);
+        java.lang.reflect.Field f = VolumeAndLanguageFragment.class.getDeclaredField("mediaPlayer");
+        f.setAccessible(true);
+        assertTrue(((android.media.MediaPlayer) f.get(voice)).isPlaying());
+    }
+
+    @Test
+    public void cleaningRecordsTotalsDetailDeleteAndFaults() {
+        SweeperExpandFragment settings = openSettings();
+        publish("switch_go", true);
+        idle(30 * 60 * 1000);
+        Robot.raiseFault(robot.getDevId(), 3);
+        idle(100);
+        settings.binding.sweepLayout.performClick();
+        RecordListFragment records = (RecordListFragment) screen();
+        RecordListBinding b = records.binding;
+        idle(100);
+        assertTrue(text(b.textView2).contains(" 1 "));
+        assertTrue(text(b.textView1).contains(String.valueOf(dp("clean_area_total"))));
+        RecyclerView list = b.recordRecyclerView;
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        View row = list.getLayoutManager().findViewByPosition(0);
+        DeviceRecordBean record = ((com.dravonix.hoslam.adapter.RecordItemAdapter) list.getAdapter()).getItems().get(0);
+        assertTrue(text(row.findViewById(R.id.subtitle_text)).contains(record.getCleanArea()));
+        // the record's map and route
+        row.findViewById(R.id.record_content_layout).performClick();
+        DevRecordDetailFragment detail = (DevRecordDetailFragment) screen();
+        idle(2000);
+        assertTrue(detail.binding.mapView.getSweeperData().getMapBean() != null);
+        assertTrue(detail.binding.mapView.getSweeperData().getRouteBean() != null);
+        activity.onBackPressed();
+        idle(100);
+        // delete it
+        records = (RecordListFragment) screen();
+        list = records.binding.recordRecyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.delete_button).performClick();
+        idle(100);
+        assertEquals(0, list.getAdapter().getItemCount());
+        // the fault history
+        activity.onBackPressed();
+        idle(100);
+        ((SweeperExpandFragment) screen()).binding.routineLayout.performClick();
+        DevErrorRecordFragment faults = (DevErrorRecordFragment) screen();
+        idle(100);
+        RecyclerView faultList = faults.binding.recyclerView;
+        assertEquals(1, faultList.getAdapter().getItemCount());
+        faultList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        faultList.layout(0, 0, 1080, 2000);
+        assertEquals("Bumper stuck", text(faultList.getLayoutManager().findViewByPosition(0).findViewById(R.id.error_title_text)));
     }
 }
