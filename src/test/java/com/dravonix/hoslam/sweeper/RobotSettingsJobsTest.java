@@ -200,6 +200,7 @@ public class RobotSettingsJobsTest {
 
     @Test
     public void deviceInfoShowsCopiesRenamesAndChangesThePicture() throws Exception {
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Shanghai"));
         openSettings().binding.closeButton.performClick();
         DevInfoFragment info = (DevInfoFragment) screen();
         DevInfoBinding b = info.binding;
@@ -207,7 +208,7 @@ public class RobotSettingsJobsTest {
         assertEquals(robot.getVerSw(), text(b.firmwareValue));
         assertEquals(java.util.Objects.toString(robot.getIp(), ""), text(b.ipValue));
         assertEquals(java.util.Objects.toString(robot.getMac(), ""), text(b.macValue));
-        assertTrue(text(b.timezoneValue).length() > 0);
+        assertEquals("Asia/Shanghai", text(b.timezoneValue));
         // copy the id
         b.modelRow.performClick();
         ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -318,7 +319,11 @@ public class RobotSettingsJobsTest {
         // the record's map and route
         row.findViewById(R.id.record_content_layout).performClick();
         DevRecordDetailFragment detail = (DevRecordDetailFragment) screen();
-        idle(2000);
+        // the map is drawn on the map view's own threads
+        for (int i = 0; i < 100 && detail.binding.mapView.getSweeperData().getRouteBean() == null; i++) {
+            idle(50);
+            Thread.yield();
+        }
         assertTrue(detail.binding.mapView.getSweeperData().getMapBean() != null);
         assertTrue(detail.binding.mapView.getSweeperData().getRouteBean() != null);
         activity.onBackPressed();

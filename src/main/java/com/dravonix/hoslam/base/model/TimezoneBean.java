@@ -28,6 +28,22 @@ public class TimezoneBean {
         return timezoneId;
     }
 
+    public void setTimezoneId(String timezoneId) {
+        this.timezoneId = timezoneId;
+    }
+
+    public void setEnglish(String english) {
+        this.english = english;
+    }
+
+    public void setChinese(String chinese) {
+        this.chinese = chinese;
+    }
+
+    public void setJapanese(String japanese) {
+        this.japanese = japanese;
+    }
+
     /**
      * The class is labelled TimeZoneBean here, with a capital Z.
      */
