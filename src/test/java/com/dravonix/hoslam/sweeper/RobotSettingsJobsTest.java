@@ -321,6 +321,10 @@ public class RobotSettingsJobsTest {
         View row = list.getLayoutManager().findViewByPosition(0);
         DeviceRecordBean record = ((com.dravonix.hoslam.adapter.RecordItemAdapter) list.getAdapter()).getItems().get(0);
         assertTrue(text(row.findViewById(R.id.subtitle_text)).contains(record.getCleanArea()));
+        // the record's fields come from the cloud's extend text: end date and time, minutes, area
+        assertEquals(String.valueOf(dp("clean_area_total")), record.getCleanArea());
+        assertEquals(String.valueOf(dp("clean_time_total")), record.getCleanTime());
+        assertTrue(text(row.findViewById(R.id.record_title_text)).startsWith(record.getDateTime() + " " + record.getEndTime()));
         // the record's map and route
         row.findViewById(R.id.record_content_layout).performClick();
         DevRecordDetailFragment detail = (DevRecordDetailFragment) screen();
