@@ -24,7 +24,7 @@ public class BannerIndicatorView extends View {
         super(context, attrs);
     }
 
-    public void setCount(int count) {
+    public void setIndicatorCount(int count) {
         this.count = count;
         invalidate();
     }
