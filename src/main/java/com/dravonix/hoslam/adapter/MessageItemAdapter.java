@@ -89,15 +89,15 @@ public class MessageItemAdapter extends BaseRecyclerAdapter<MessageBean, ItemMes
         String dateTime = messageBean.getDateTime();
         // The date header appears only on the first message of each day. It is hidden when the
         // previous item formats to the same month-day string.
-        String date = DateUtils.formatDate(dateTime, "yyyy-MM-dd hh:mm", "MM月dd日");
-        if (position > 0 && date.equals(DateUtils.formatDate(getItems().get(position - 1).getDateTime(),
+        String date = DateUtils.convertDate(dateTime, "yyyy-MM-dd hh:mm", "MM月dd日");
+        if (position > 0 && date.equals(DateUtils.convertDate(getItems().get(position - 1).getDateTime(),
                 "yyyy-MM-dd hh:mm", "MM月dd日"))) {
             binding.summaryView.setVisibility(View.GONE);
         } else {
             binding.summaryView.setVisibility(View.VISIBLE);
             binding.summaryView.setText(date);
         }
-        String time = DateUtils.formatDate(dateTime, "yyyy-MM-dd hh:mm", "hh:mm");
+        String time = DateUtils.convertDate(dateTime, "yyyy-MM-dd hh:mm", "hh:mm");
         binding.detailView.setText(time);
 
         // Title

@@ -252,10 +252,10 @@ public class BaseModel {
                 callback);
     }
 
-    public void addShareWithHomeId2(long homeId, String account, String email, String nickname, IThingResultCallback<SharedUserInfoBean> callback) {
+    public void addShareWithHomeId2(long homeId, String countryCode, String account, String devId, IThingResultCallback<SharedUserInfoBean> callback) {
         ArrayList<String> list = new ArrayList<>();
-        list.add(nickname);
-        ThingHomeSdk.getDeviceShareInstance().addShareWithHomeId(homeId, account, email, list, callback);
+        list.add(devId);
+        ThingHomeSdk.getDeviceShareInstance().addShareWithHomeId(homeId, countryCode, account, list, callback);
     }
 
     //保存目标设备id

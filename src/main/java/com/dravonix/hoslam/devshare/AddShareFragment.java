@@ -46,9 +46,9 @@ public class AddShareFragment extends BaseMvvmFragment<AddShareBinding, AddShare
         // enable.
         @Override
         public void afterTextChanged(Editable editable) {
-            String phone = binding.inputText.getText().toString().trim();
+            String phone = binding.etInput.getText().toString().trim();
             phoneValid = CommonUtils.isValidAccount(phone);
-            binding.shareButton.setEnabled(hasRegion && phoneValid);
+            binding.btnConfirm.setEnabled(hasRegion && phoneValid);
         }
     };
 
@@ -76,8 +76,8 @@ public class AddShareFragment extends BaseMvvmFragment<AddShareBinding, AddShare
      */
     private void onShareSuccess(SharedUserInfoBean sharedUserInfoBean) {
         DialogUtils.dismissLoading();
-        binding.shareButton.setEnabled(true);
-        getNavController().G().i().j("add_share", null);
+        binding.btnConfirm.setEnabled(true);
+        getNavController().getPreviousBackStackEntry().getSavedStateHandle().set("add_share", null);
         handleBackPressed();
     }
 
@@ -86,16 +86,17 @@ public class AddShareFragment extends BaseMvvmFragment<AddShareBinding, AddShare
      */
     private void onShareError(String errorMsg) {
         showErrorDialog(errorMsg);
-        binding.shareButton.setEnabled(true);
+        binding.btnConfirm.setEnabled(true);
     }
 
     @Override
     protected void observeViewModel() {
+        super.observeViewModel();
         // A region picked on the country page arrives under "area_bean". Null values are ignored.
-        getNavController().z().i().f("area_bean").i(this, this::onRegionChanged);
+        getNavController().getCurrentBackStackEntry().getSavedStateHandle().<RegionBean>getLiveData("area_bean").observe(this, this::onRegionChanged);
 
-        viewModel.getShareUserLiveData().i(this, this::onShareSuccess);
-        viewModel.getErrorLiveData().i(this, this::onShareError);
+        viewModel.getShareUserLiveData().observe(this, this::onShareSuccess);
+        viewModel.getErrorLiveData().observe(this, this::onShareError);
     }
 
     @Override
@@ -115,12 +116,12 @@ public class AddShareFragment extends BaseMvvmFragment<AddShareBinding, AddShare
         if (!hasRegion &&
                 LocationUtils.isLocationEnabled(getContext()) &&
                 LocationUtils.hasLocationPermission(getContext())) {
-            if (!SPStaticUtils.e("ask_for_phone_code_automatically")) {
-                SPStaticUtils.r("ask_for_phone_code_automatically", true);
+            if (!SPStaticUtils.getBoolean("ask_for_phone_code_automatically")) {
+                SPStaticUtils.put("ask_for_phone_code_automatically", true);
             }
 
-            if (!SPStaticUtils.e("agree_with_phone_code_automatically")) {
-                SPStaticUtils.r("agree_with_phone_code_automatically", true);
+            if (!SPStaticUtils.getBoolean("agree_with_phone_code_automatically")) {
+                SPStaticUtils.put("agree_with_phone_code_automatically", true);
             }
 
             fetchRegion();
@@ -129,19 +130,19 @@ public class AddShareFragment extends BaseMvvmFragment<AddShareBinding, AddShare
 
     @Override
     public void initListener() {
-        binding.backButton.setOnClickListener(this::onBackClick);
+        binding.btnBack.setOnClickListener(this::onBackClick);
         binding.layoutContent.setOnClickListener(this::onPhoneCodeClick);
-        binding.shareButton.setOnClickListener(this::onShareClick);
+        binding.btnConfirm.setOnClickListener(this::onShareClick);
 
-        binding.inputText.addTextChangedListener(phoneTextWatcher);
+        binding.etInput.addTextChangedListener(phoneTextWatcher);
     }
 
     @Override
     public void initState() {
         super.initState();
-        binding.shareButton.setChangeAlphaWhenPress(true);
-        binding.shareButton.setChangeAlphaWhenDisable(true);
-        binding.shareButton.setEnabled(false);
+        binding.btnConfirm.setChangeAlphaWhenPress(true);
+        binding.btnConfirm.setChangeAlphaWhenDisable(true);
+        binding.btnConfirm.setEnabled(false);
     }
 
     /**
@@ -151,8 +152,8 @@ public class AddShareFragment extends BaseMvvmFragment<AddShareBinding, AddShare
     private void applyRegion(@NonNull RegionBean regionBean) {
         viewModel.setRegion(regionBean);
         hasRegion = true;
-        binding.titleText.setText(regionBean.getAreaName());
-        binding.shareButton.setEnabled(hasRegion && phoneValid);
+        binding.tvOptionValue.setText(regionBean.getAreaName());
+        binding.btnConfirm.setEnabled(hasRegion && phoneValid);
     }
 
     /**
@@ -160,9 +161,9 @@ public class AddShareFragment extends BaseMvvmFragment<AddShareBinding, AddShare
      * does not depend on which button is pressed.
      */
     private void askPhoneCodeAutomatically() {
-        if (!SPStaticUtils.e("ask_for_phone_code_automatically")) {
-            XLogger.log("TuyaRegion ask for phone code automatically");
-            SPStaticUtils.r("ask_for_phone_code_automatically", true); // true-已问过
+        if (!SPStaticUtils.getBoolean("ask_for_phone_code_automatically")) {
+            XLogger.logInfo("TuyaRegion ask for phone code automatically");
+            SPStaticUtils.put("ask_for_phone_code_automatically", true); // true-已问过
             DialogUtils.showDialog(requireActivity(),
                     getString(R.string.permission_confirm),
                     null,
@@ -174,7 +175,7 @@ public class AddShareFragment extends BaseMvvmFragment<AddShareBinding, AddShare
                     this::onDisagreeAutoPhoneCode,
                     false, null);
         } else {
-            navigateTo(R.id.changeCountryFragment);
+            navigate(R.id.action_addShare_to_area);
         }
     }
 
@@ -183,16 +184,16 @@ public class AddShareFragment extends BaseMvvmFragment<AddShareBinding, AddShare
      * here.
      */
     private boolean onAgreeAutoPhoneCode(View view) {
-        XLogger.log("TuyaRegion agree");
-        SPStaticUtils.r("agree_with_phone_code_automatically", true); // 同意自动选择区号
+        XLogger.logInfo("TuyaRegion agree");
+        SPStaticUtils.put("agree_with_phone_code_automatically", true); // 同意自动选择区号
         checkLocation();
         return true;
     }
 
     private boolean onDisagreeAutoPhoneCode(View view) {
-        XLogger.log("TuyaRegion disagree");
-        SPStaticUtils.r("agree_with_phone_code_automatically", false);
-        navigateTo(R.id.changeCountryFragment);
+        XLogger.logInfo("TuyaRegion disagree");
+        SPStaticUtils.put("agree_with_phone_code_automatically", false);
+        navigate(R.id.action_addShare_to_area);
         return true;
     }
 
@@ -209,7 +210,7 @@ public class AddShareFragment extends BaseMvvmFragment<AddShareBinding, AddShare
     }
 
     private boolean onLocationSettingClick(View view) {
-        XLogger.log("TuyaRegion go location service setting");
+        XLogger.logInfo("TuyaRegion go location service setting");
         LocationUtils.openLocationSettings(getContext());
         return true;
     }
@@ -218,9 +219,9 @@ public class AddShareFragment extends BaseMvvmFragment<AddShareBinding, AddShare
      * Same outcome as onDisagreeAutoPhoneCode, reached from the location-service dialog.
      */
     private boolean onPhoneCodeDisagree(View view) {
-        XLogger.log("TuyaRegion disagree");
-        SPStaticUtils.r("agree_with_phone_code_automatically", false);
-        navigateTo(R.id.changeCountryFragment);
+        XLogger.logInfo("TuyaRegion disagree");
+        SPStaticUtils.put("agree_with_phone_code_automatically", false);
+        navigate(R.id.action_addShare_to_area);
         return true;
     }
 
@@ -229,7 +230,7 @@ public class AddShareFragment extends BaseMvvmFragment<AddShareBinding, AddShare
      * flight. onShareSuccess or onShareError re-enables it.
      */
     private boolean onConfirmShare(String areaCode, String phone, View view) {
-        binding.shareButton.setEnabled(false);
+        binding.btnConfirm.setEnabled(false);
         showLoading(getString(R.string.loading));
         viewModel.addShare(areaCode, phone);
         return true;
@@ -258,7 +259,7 @@ public class AddShareFragment extends BaseMvvmFragment<AddShareBinding, AddShare
      */
     private void showShareConfirm() {
         String areaCode = viewModel.getRegion().getPhoneCode();
-        String phone = binding.inputText.getText().toString().trim();
+        String phone = binding.etInput.getText().toString().trim();
 
         DialogUtils.showDialog(requireActivity(),
                 getString(R.string.share_title),
@@ -280,10 +281,10 @@ public class AddShareFragment extends BaseMvvmFragment<AddShareBinding, AddShare
     private void fetchRegion() {
         RegionBean regionBean = TuyaRegion.getInstance().getSelectedRegion();
         if (regionBean == null) {
-            XLogger.log("TuyaRegion init ");
+            XLogger.logInfo("TuyaRegion init ");
             TuyaRegion.getInstance().locateRegion(activity, this::onRegionResult);
         } else {
-            XLogger.log("TuyaRegion already have location ");
+            XLogger.logInfo("TuyaRegion already have location ");
             // A region the user has already applied is never replaced by this one.
             if (!hasRegion) {
                 applyRegion(regionBean);
@@ -300,9 +301,9 @@ public class AddShareFragment extends BaseMvvmFragment<AddShareBinding, AddShare
         List<String> permissions = new ArrayList<>();
         permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
         permissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
-        PermissionX.c(requireActivity())
-                .a(permissions)
-                .h(this::onPermissionResult);
+        PermissionX.init(requireActivity())
+                .permissions(permissions)
+                .request(this::onPermissionResult);
     }
 
     /**
@@ -316,13 +317,13 @@ public class AddShareFragment extends BaseMvvmFragment<AddShareBinding, AddShare
 
         // A null region is treated as a location timeout.
         if (regionBean != null) {
-            XLogger.log("TuyaRegion get location succuss");
+            XLogger.logInfo("TuyaRegion get location succuss");
             // A late location result does not override a region picked by hand in the meantime.
             if (!hasRegion) {
                 applyRegion(regionBean);
             }
         } else {
-            XLogger.log("TuyaRegion get location timeout");
+            XLogger.logInfo("TuyaRegion get location timeout");
             showErrorDialog(getString(R.string.rgn_get_location_tip));
         }
     }
@@ -334,13 +335,13 @@ public class AddShareFragment extends BaseMvvmFragment<AddShareBinding, AddShare
     private void onPermissionResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
         if (allGranted) {
             // 允许自动切换区号
-            XLogger.log("TuyaRegion location permission granted");
+            XLogger.logInfo("TuyaRegion location permission granted");
             fetchRegion();
         } else {
             // 不允许自动切换区号,跳转至国家选择页面
-            XLogger.log("TuyaRegion disagree");
-            SPStaticUtils.r("agree_with_phone_code_automatically", false); // 不自动选择区号
-            navigateTo(R.id.changeCountryFragment);
+            XLogger.logInfo("TuyaRegion disagree");
+            SPStaticUtils.put("agree_with_phone_code_automatically", false); // 不自动选择区号
+            navigate(R.id.action_addShare_to_area);
         }
     }
 }

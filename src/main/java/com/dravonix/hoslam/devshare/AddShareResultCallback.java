@@ -14,13 +14,13 @@ class AddShareResultCallback implements IThingResultCallback<SharedUserInfoBean>
 
     @Override
     public void onSuccess(SharedUserInfoBean sharedUserInfoBean) {
-        XLogger.log("addShare onSuccess ");
-        viewModel.getShareUserLiveData().o(sharedUserInfoBean);
+        XLogger.logInfo("addShare onSuccess ");
+        viewModel.getShareUserLiveData().setValue(sharedUserInfoBean);
     }
 
     @Override
     public void onError(String error, String msg) {
-        XLogger.log("addShare onError " + error + " ; " + msg);
-        viewModel.getErrorLiveData().o(msg);
+        XLogger.logInfo("addShare onError " + error + " ; " + msg);
+        viewModel.getErrorLiveData().setValue(msg);
     }
 }

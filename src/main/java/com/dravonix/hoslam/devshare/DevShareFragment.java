@@ -62,7 +62,7 @@ public class DevShareFragment extends BaseRefreshFragment<DevShareBinding, DevSh
     }
 
     private void onHelpClick(View view) {
-        navigateTo(R.id.shareHelpFragment);
+        navigate(R.id.shareHelpFragment);
     }
 
     private void onShareAdded(String tag) {
@@ -87,10 +87,11 @@ public class DevShareFragment extends BaseRefreshFragment<DevShareBinding, DevSh
 
     @Override
     protected void observeViewModel() {
+        super.observeViewModel();
         // Fires after AddShareFragment succeeds and publishes the "add_share" key, and reloads the
         // whole list.
-        getNavController().z().i().f("add_share").i(this, this::onShareAdded);
-        viewModel.getRemovedUserIdLiveData().i(this, this::onShareRemoved);
+        getNavController().getCurrentBackStackEntry().getSavedStateHandle().<String>getLiveData("add_share").observe(this, this::onShareAdded);
+        viewModel.getRemovedUserIdLiveData().observe(this, this::onShareRemoved);
     }
 
     @Override
@@ -124,22 +125,22 @@ public class DevShareFragment extends BaseRefreshFragment<DevShareBinding, DevSh
     }
 
     @Override
-    public void q(@NonNull RefreshLayout refreshLayout) {
-        refreshLayout.b();
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     /**
      * Reloads the full list, because the list is not paged.
      */
     @Override
-    public void m(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadShareUsers();
     }
 
     @Override
-    public void hideMessage() {
-        if (binding.emptyView.k()) {
-            binding.emptyView.e();
+    public void initArguments() {
+        if (binding.emptyView.isShowing()) {
+            binding.emptyView.hide();
         }
     }
 
@@ -148,8 +149,8 @@ public class DevShareFragment extends BaseRefreshFragment<DevShareBinding, DevSh
      */
     @Override
     public void showMessage(String message) {
-        if (!binding.emptyView.k()) {
-            binding.emptyView.n(getString(R.string.no_share_user), null);
+        if (!binding.emptyView.isShowing()) {
+            binding.emptyView.show(getString(R.string.no_share_user), null);
         }
     }
 }

@@ -48,16 +48,17 @@ public class AddFeedbackFragment extends BaseMvvmFragment<AddFeedbackBinding, Ad
             // LengthFilter keeps the length from passing maxLength.
             int currentLength = editable.length();
             if (currentLength <= maxLength) {
-                binding.titleText.setText(currentLength + "/" + 300);
+                binding.tvContentTip.setText(currentLength + "/" + 300);
             }
         }
     };
 
     @Override
     protected void observeViewModel() {
+        super.observeViewModel();
         // When a submit result arrives, go to the feedback list.
-        viewModel.getResultLiveData().i(lifecycleOwner, bean -> {
-            navigateTo(R.id.actionToFeedbackManagerFragment);
+        viewModel.getResultLiveData().observe(this, bean -> {
+            navigate(R.id.actionToFeedbackManagerFragment);
         });
     }
 
@@ -68,11 +69,11 @@ public class AddFeedbackFragment extends BaseMvvmFragment<AddFeedbackBinding, Ad
 
     @Override
     public void initListener(){
-        binding.backButton.setOnClickListener(this::onBackClick);
-        binding.actionButton.setOnClickListener(this::onSubmitClick);
-        binding.feedbackInput.addTextChangedListener(textWatcher);
-        binding.layoutSubmit.setOnClickListener(this::onTypeClick);
-        binding.layoutTop.setOnClickListener(this::onContactClick);
+        binding.btnBack.setOnClickListener(this::onBackClick);
+        binding.btnAction.setOnClickListener(this::onSubmitClick);
+        binding.etContent.addTextChangedListener(textWatcher);
+        binding.layoutOption.setOnClickListener(this::onTypeClick);
+        binding.layoutUpperEntry.setOnClickListener(this::onContactClick);
     }
 
     @Override
@@ -96,19 +97,19 @@ public class AddFeedbackFragment extends BaseMvvmFragment<AddFeedbackBinding, Ad
     @Override
     public void initState(){
         // 按下时改变透明度
-        binding.layoutSubmit.setChangeAlphaWhenPress(true);
-        binding.layoutTop.setChangeAlphaWhenPress(true);
+        binding.layoutOption.setChangeAlphaWhenPress(true);
+        binding.layoutUpperEntry.setChangeAlphaWhenPress(true);
         // Caps typed and pasted text at maxLength characters.
         InputFilter[] filters = {new InputFilter.LengthFilter(maxLength)};
-        binding.feedbackInput.setFilters(filters);
+        binding.etContent.setFilters(filters);
         // The view model has no default bean, so this needs initObservers to have set one first.
-        binding.tipText.setText(viewModel.getFeedbackBean().getTitle());
-        binding.titleText.setText("0/" + maxLength);
+        binding.tvOptionValue.setText(viewModel.getFeedbackBean().getTitle());
+        binding.tvContentTip.setText("0/" + maxLength);
         // The contact starts as the username; the contact dialog can replace it.
-        binding.subtitleText.setText(viewModel.getUser().getUsername());
+        binding.tvUpperEntryValue.setText(viewModel.getUser().getUsername());
 
-        CharSequence str = TimeUtils.b(new SimpleDateFormat("yyyy-MM-dd HH:mm"));
-        binding.hintText.setText(str);
+        CharSequence str = TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd HH:mm"));
+        binding.tvLowerEntryValue.setText(str);
     }
 
     private void onBackClick(View view) {
@@ -130,14 +131,14 @@ public class AddFeedbackFragment extends BaseMvvmFragment<AddFeedbackBinding, Ad
     private void submitFeedback() {
         // Both fields are trimmed, so whitespace-only input counts as empty. Content is checked
         // first, so only one toast shows.
-        String content = binding.feedbackInput.getText().toString().trim();
-        String contact = binding.subtitleText.getText().toString().trim();
+        String content = binding.etContent.getText().toString().trim();
+        String contact = binding.tvUpperEntryValue.getText().toString().trim();
 
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.r(R.string.feedback_enter_content);
+            ToastUtils.showShort(R.string.feedback_enter_content);
             return;
         } else if (TextUtils.isEmpty(contact)) {
-            ToastUtils.s(getString(R.string.phone_email_hint));
+            ToastUtils.showShort(getString(R.string.phone_email_hint));
             return;
         }
         viewModel.submitFeedback(content, contact);
@@ -162,7 +163,7 @@ public class AddFeedbackFragment extends BaseMvvmFragment<AddFeedbackBinding, Ad
     private void showContactDialog() {
         DialogUtils.showInputDialog(requireActivity(),
                 getString(R.string.feedback_input_account),
-                binding.subtitleText.getText().toString().trim(),
+                binding.tvUpperEntryValue.getText().toString().trim(),
                 null,
                 0,
                 this::onContactInput,
@@ -171,7 +172,7 @@ public class AddFeedbackFragment extends BaseMvvmFragment<AddFeedbackBinding, Ad
     }
 
     private boolean onContactInput(String contact, EditText editText) {
-        binding.subtitleText.setText(contact);
+        binding.tvUpperEntryValue.setText(contact);
         return true;
     }
 
@@ -198,6 +199,6 @@ public class AddFeedbackFragment extends BaseMvvmFragment<AddFeedbackBinding, Ad
         feedbackBean.setHdType(bean.getHdType());
         feedbackBean.setHdId(bean.getHdId());
         viewModel.setFeedbackBean(feedbackBean);
-        binding.tipText.setText(bean.getTitle());
+        binding.tvOptionValue.setText(bean.getTitle());
     }
 }

@@ -26,7 +26,7 @@ public class FeedbackDialogFragment extends BaseRefreshFragment<FeedbackDialogBi
 
     @Override
     protected void observeViewModel() {
-        
+        super.observeViewModel();
     }
 
     @NonNull
@@ -66,7 +66,7 @@ public class FeedbackDialogFragment extends BaseRefreshFragment<FeedbackDialogBi
         // on page 0, the adapter must hold 31 items or more before page 1 is requested.
         if ((pageInfo.getCount()+1)* viewModel.pageSize >= adapter.getItemCount()){
             // 全部加载完毕
-            refreshLayout.b();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }else {
             pageInfo.increment();
             loadPage();
@@ -75,8 +75,8 @@ public class FeedbackDialogFragment extends BaseRefreshFragment<FeedbackDialogBi
 
     @Override
     public void initArguments(){
-        if(binding.emptyView.k()) {
-            binding.emptyView.e();
+        if(binding.emptyView.isShowing()) {
+            binding.emptyView.hide();
         }
     }
     
@@ -106,8 +106,8 @@ public class FeedbackDialogFragment extends BaseRefreshFragment<FeedbackDialogBi
     public void showMessage(String message) {
         // The message text itself is never shown. Any message only switches the empty view to the
         // no-data text.
-        if (!binding.emptyView.k()){
-            binding.emptyView.n(getString(R.string.no_data), null);
+        if (!binding.emptyView.isShowing()){
+            binding.emptyView.show(getString(R.string.no_data), null);
         }
     }
 
@@ -145,7 +145,7 @@ public class FeedbackDialogFragment extends BaseRefreshFragment<FeedbackDialogBi
         bundle.putString("feedback_bean_hd_id", viewModel.getFeedbackBean().getHdId());
         bundle.putInt("feedback_bean_hd_type", viewModel.getFeedbackBean().getHdType());
         bundle.putString("feedback_bean_title", viewModel.getFeedbackBean().getTitle());
-        navigateWithArgs(R.id.action_dialog_to_add_feedback_fragment, bundle);
+        navigate(R.id.action_dialog_to_add_feedback_fragment, bundle);
     }
     
 }

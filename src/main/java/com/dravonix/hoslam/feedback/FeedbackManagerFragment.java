@@ -22,7 +22,7 @@ public class FeedbackManagerFragment extends BaseRefreshFragment<FeedbackManager
 
     @Override
     protected void observeViewModel() {
-
+        super.observeViewModel();
     }
 
     @NonNull
@@ -57,13 +57,13 @@ public class FeedbackManagerFragment extends BaseRefreshFragment<FeedbackManager
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // Load-more has nothing to fetch because the list is not paged.
-        refreshLayout.b();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override
     public void initArguments(){
-        if(binding.emptyView.k()) {
-            binding.emptyView.e();
+        if(binding.emptyView.isShowing()) {
+            binding.emptyView.hide();
         }
     }
 
@@ -74,8 +74,8 @@ public class FeedbackManagerFragment extends BaseRefreshFragment<FeedbackManager
 
     @Override
     public void showMessage(String message) {
-        if (!binding.emptyView.k()){
-            binding.emptyView.n(getString(R.string.no_data), null);
+        if (!binding.emptyView.isShowing()){
+            binding.emptyView.show(getString(R.string.no_data), null);
         }
     }
 
@@ -103,7 +103,7 @@ public class FeedbackManagerFragment extends BaseRefreshFragment<FeedbackManager
         bundle.putString("feedback_bean_title", bean.getTitle());
         bundle.putString("feedback_bean_hd_id", bean.getHdId());
         bundle.putInt("feedback_bean_hd_type", bean.getHdType());
-        navigateWithArgs(R.id.action_to_feedback_dialog_fragment, bundle);
+        navigate(R.id.action_to_feedback_dialog_fragment, bundle);
     }
 
     private void onBackClick(View view) {
@@ -118,6 +118,6 @@ public class FeedbackManagerFragment extends BaseRefreshFragment<FeedbackManager
         Bundle bundle = new Bundle();
         // With the flag false, the add screen starts with a blank type and hdType -1.
         bundle.putBoolean("feedback_bean_exist", false);
-        navigateWithArgs(R.id.action_to_add_feedback_fragment, bundle);
+        navigate(R.id.action_to_add_feedback_fragment, bundle);
     }
 }

@@ -82,37 +82,37 @@ public class MessageCenterFragment extends BaseMvvmFragment<MessageCenterBinding
     private void initReportList() {
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void m(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageInfo.reset();
                 viewModel.loadMessages(MessageType.MSG_REPORT, pageInfo.getCount());
             }
 
             @Override
-            public void q(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageInfo.increment();
                 viewModel.loadMessages(MessageType.MSG_REPORT, pageInfo.getCount());
             }
         });
-        binding.messageList.setAdapter(getReportAdapter());
-        binding.messageList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        binding.listView.setAdapter(getReportAdapter());
+        binding.listView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
     }
 
     private void initNotifyList() {
-        binding.secondRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+        binding.refreshLayoutDetails.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void m(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageInfo.reset();
                 viewModel.loadMessages(MessageType.MSG_NOTIFY, pageInfo.getCount());
             }
 
             @Override
-            public void q(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageInfo.increment();
                 viewModel.loadMessages(MessageType.MSG_NOTIFY, pageInfo.getCount());
             }
         });
-        binding.detailList.setAdapter(getNotifyAdapter());
-        binding.detailList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        binding.listViewDetails.setAdapter(getNotifyAdapter());
+        binding.listViewDetails.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
     }
 
     private void initTabs() {
@@ -123,11 +123,11 @@ public class MessageCenterFragment extends BaseMvvmFragment<MessageCenterBinding
             binding.tabLayout.addTab(binding.tabLayout.newTab().setText(tabTitles[i]));
         }
         MessagePagerAdapter pagerAdapter = new MessagePagerAdapter();
-        binding.pager.setAdapter(pagerAdapter);
+        binding.viewPager.setAdapter(pagerAdapter);
 
         // A selected page selects the matching tab and resets paging. It fetches only when that
         // tab's list is empty, so returning to a filled tab keeps its items.
-        binding.pager.d(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -168,7 +168,7 @@ public class MessageCenterFragment extends BaseMvvmFragment<MessageCenterBinding
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 int tabIndex = tab.getPosition();
-                binding.pager.setCurrentItem(tabIndex);
+                binding.viewPager.setCurrentItem(tabIndex);
             }
 
             @Override
@@ -183,11 +183,11 @@ public class MessageCenterFragment extends BaseMvvmFragment<MessageCenterBinding
         });
 
         // Starts on the report page, which is the type initData loads first.
-        binding.pager.setCurrentItem(0);
+        binding.viewPager.setCurrentItem(0);
 
         binding.tabLayout.setClickable(!editMode);
         // Swallows touches on the pager while in edit mode
-        binding.pager.setOnTouchListener(new View.OnTouchListener() {
+        binding.viewPager.setOnTouchListener(new View.OnTouchListener() {
             @SuppressLint("ClickableViewAccessibility")
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -215,11 +215,12 @@ public class MessageCenterFragment extends BaseMvvmFragment<MessageCenterBinding
     }
 
     @Override
-    protected void observeLiveData() {
+    protected void observeViewModel() {
+        super.observeViewModel();
         // Delete results are routed to a reload rather than edited locally, so the list always
         // reflects the server after a delete.
-        viewModel.getMessageResultEvent().i(this, this::onMessagesLoaded);
-        viewModel.getDeleteResultEvent().i(this, this::onRefreshRequested);
+        viewModel.getMessageResultEvent().observe(this, this::onMessagesLoaded);
+        viewModel.getDeleteResultEvent().observe(this, this::onRefreshRequested);
     }
 
     @Override
@@ -232,13 +233,12 @@ public class MessageCenterFragment extends BaseMvvmFragment<MessageCenterBinding
 
     @Override
     public void initListener() {
-        // These buttons do not do what their names say. filterButton toggles edit mode, sortButton
-        // deletes the selection, and deleteButton opens the help screen but is hidden in
-        // initState.
-        binding.backButton.setOnClickListener(this::onBackClick);
-        binding.filterButton.setOnClickListener(this::onEditClick);
-        binding.sortButton.setOnClickListener(this::onDeleteClick);
-        binding.deleteButton.setOnClickListener(this::onHelpClick);
+        // btnDiscard toggles edit mode, btnSelectAll deletes the selection, and btnSetting opens the
+        // help screen but is hidden in initState.
+        binding.btnBack.setOnClickListener(this::onBackClick);
+        binding.btnDiscard.setOnClickListener(this::onEditClick);
+        binding.btnSelectAll.setOnClickListener(this::onDeleteClick);
+        binding.btnSetting.setOnClickListener(this::onHelpClick);
     }
 
     @Override
@@ -259,7 +259,7 @@ public class MessageCenterFragment extends BaseMvvmFragment<MessageCenterBinding
     }
 
     private void onHelpClick(View view) {
-        navigateTo(R.id.action_MessageCenterFragment_to_fragment_ipc_print_network_help);
+        navigate(R.id.action_MessageCenterFragment_to_fragment_ipc_print_network_help);
     }
 
     /**
@@ -283,17 +283,17 @@ public class MessageCenterFragment extends BaseMvvmFragment<MessageCenterBinding
                 // The limit is inclusive: a first page of exactly 30 messages is also treated as
                 // the last.
                 if (messageType == MessageType.MSG_REPORT) {
-                    binding.refreshLayout.b();
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 } else if (messageType == MessageType.MSG_NOTIFY) {
-                    binding.secondRefreshLayout.b();
+                    binding.refreshLayoutDetails.finishLoadMoreWithNoMoreData();
                 }
             }
 
             if (messageType == MessageType.MSG_REPORT) {
-                binding.refreshLayout.p(true);
+                binding.refreshLayout.finishRefresh(true);
                 getReportAdapter().setItems(messages);
             } else if (messageType == MessageType.MSG_NOTIFY) {
-                binding.secondRefreshLayout.p(true);
+                binding.refreshLayoutDetails.finishRefresh(true);
                 getNotifyAdapter().setItems(messages);
             }
         } else {
@@ -301,9 +301,9 @@ public class MessageCenterFragment extends BaseMvvmFragment<MessageCenterBinding
             // leaves the current items untouched.
             if (messages == null) {
                 if (messageType == MessageType.MSG_REPORT) {
-                    binding.refreshLayout.m(false);
+                    binding.refreshLayout.finishLoadMore(false);
                 } else if (messageType == MessageType.MSG_NOTIFY) {
-                    binding.secondRefreshLayout.m(false);
+                    binding.refreshLayoutDetails.finishLoadMore(false);
                 }
                 return;
             }
@@ -311,18 +311,18 @@ public class MessageCenterFragment extends BaseMvvmFragment<MessageCenterBinding
             // An empty later page ends paging and keeps what is already shown.
             if (messages.size() == 0) {
                 if (messageType == MessageType.MSG_REPORT) {
-                    binding.refreshLayout.b();
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 } else if (messageType == MessageType.MSG_NOTIFY) {
-                    binding.secondRefreshLayout.b();
+                    binding.refreshLayoutDetails.finishLoadMoreWithNoMoreData();
                 }
                 return;
             }
             if (messageType == MessageType.MSG_REPORT) {
-                binding.refreshLayout.m(true);
-                getReportAdapter().setItems(messages);
+                binding.refreshLayout.finishLoadMore(true);
+                getReportAdapter().addItems(messages);
             } else if (messageType == MessageType.MSG_NOTIFY) {
-                binding.secondRefreshLayout.m(true);
-                getNotifyAdapter().setItems(messages);
+                binding.refreshLayoutDetails.finishLoadMore(true);
+                getNotifyAdapter().addItems(messages);
             }
         }
     }
@@ -339,12 +339,12 @@ public class MessageCenterFragment extends BaseMvvmFragment<MessageCenterBinding
 
     /**
      * Both adapters switch selection mode together, so changing tabs in edit mode keeps selection
-     * enabled. sortButton, the delete action, is shown only in edit mode.
+     * enabled. btnSelectAll, the delete action, is shown only in edit mode.
      */
     private void toggleEditMode() {
         editMode = !editMode;
-        binding.filterButton.setBackgroundResource(editMode ? R.mipmap.quit_delete : R.mipmap.delete_message);
-        binding.sortButton.setVisibility(editMode ? View.VISIBLE : View.GONE);
+        binding.btnDiscard.setBackgroundResource(editMode ? R.mipmap.quit_delete : R.mipmap.delete_message);
+        binding.btnSelectAll.setVisibility(editMode ? View.VISIBLE : View.GONE);
         getReportAdapter().setSelectionMode(editMode);
         getNotifyAdapter().setSelectionMode(editMode);
     }
@@ -354,8 +354,8 @@ public class MessageCenterFragment extends BaseMvvmFragment<MessageCenterBinding
         initTabs();
         initReportList();
         initNotifyList();
-        // Hides the help entry wired to deleteButton in initListener.
-        binding.deleteButton.setVisibility(View.GONE);
+        // Hides the help entry wired to btnSetting in initListener.
+        binding.btnSetting.setVisibility(View.GONE);
     }
 
     /**
@@ -375,7 +375,7 @@ public class MessageCenterFragment extends BaseMvvmFragment<MessageCenterBinding
         }
 
         @Override
-        public void b(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         }
 
         @NonNull

@@ -33,12 +33,12 @@ public class MessagePushSettingFragment extends BaseMvvmFragment<MessagePushSett
     }
 
     /**
-     * The master state also shows or hides thirdItemLayout, the notify item.
+     * The master state also shows or hides robotMessage, the notify item.
      */
     private void showPushEnabled(Boolean enabled) {
-        binding.secondSwitch.setChecked(enabled);
+        binding.switchCollectionMessage.setChecked(enabled);
 
-        binding.thirdItemLayout.setVisibility(enabled ? View.VISIBLE : View.GONE);
+        binding.robotMessage.setVisibility(enabled ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -46,16 +46,17 @@ public class MessagePushSettingFragment extends BaseMvvmFragment<MessagePushSett
      */
     private void showPushState(PushResult pushStatus) {
         if (pushStatus.getPushType() == PushType.PUSH_ALARM) {
-            binding.firstSwitch.setChecked(pushStatus.isEnabled());
+            binding.switchDotDisturb.setChecked(pushStatus.isEnabled());
         } else if (pushStatus.getPushType() == PushType.PUSH_NOTIFY) {
-            binding.thirdSwitch.setChecked(pushStatus.isEnabled());
+            binding.switchExpiredMessage.setChecked(pushStatus.isEnabled());
         }
     }
 
     @Override
-    protected void observeLiveData() {
-        viewModel.getPushEnabledEvent().i(this, this::showPushEnabled);
-        viewModel.getPushResultEvent().i(this, this::showPushState);
+    protected void observeViewModel() {
+        super.observeViewModel();
+        viewModel.getPushEnabledEvent().observe(this, this::showPushEnabled);
+        viewModel.getPushResultEvent().observe(this, this::showPushState);
     }
 
     /**
@@ -71,12 +72,12 @@ public class MessagePushSettingFragment extends BaseMvvmFragment<MessagePushSett
 
     @Override
     public void initListener() {
-        binding.backButton.setOnClickListener(this::onBackClick);
+        binding.btnBack.setOnClickListener(this::onBackClick);
         // setChecked in showPushEnabled and showPushState fires these listeners when the state
         // changes, so showing a result also calls the matching setter with that value.
-        binding.secondSwitch.setOnCheckedChangeListener(this::onPushEnabledChanged);
-        binding.firstSwitch.setOnCheckedChangeListener(this::onAlarmPushChanged);
-        binding.thirdSwitch.setOnCheckedChangeListener(this::onNotifyPushChanged);
+        binding.switchCollectionMessage.setOnCheckedChangeListener(this::onPushEnabledChanged);
+        binding.switchDotDisturb.setOnCheckedChangeListener(this::onAlarmPushChanged);
+        binding.switchExpiredMessage.setOnCheckedChangeListener(this::onNotifyPushChanged);
     }
 
     @Override

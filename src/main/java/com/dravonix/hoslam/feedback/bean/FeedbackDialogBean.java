@@ -1,8 +1,8 @@
 package com.dravonix.hoslam.feedback.bean;
 
 /**
- * Holds the text and integer fields of a feedback dialog. Title, kind and count can be set here
- * but have no getter in this class.
+ * Holds the text and integer fields of a feedback dialog. Title and kind can be set here but have
+ * no getter in this class.
  */
 public class FeedbackDialogBean {
 
@@ -23,6 +23,10 @@ public class FeedbackDialogBean {
 
     public int getState() {
         return state;
+    }
+
+    public int getCount() {
+        return count;
     }
 
     public void setContent(String content) {
