@@ -45,8 +45,8 @@ public abstract class BaseRefreshFragment<VDB extends ViewDataBinding, VM extend
     protected void observeViewModel() {
         super.observeViewModel();
 
-        ((BaseRefreshViewModel) viewModel).getRefreshData().observe(this, this::onRefreshData);
-        ((BaseRefreshViewModel) viewModel).getLoadMoreData().observe(this, this::onLoadMoreData);
+        ((BaseRefreshViewModel) viewModel).getRefreshData().observe(this, list -> onRefreshData((List) list));
+        ((BaseRefreshViewModel) viewModel).getLoadMoreData().observe(this, list -> onLoadMoreData((List) list));
 
     }
 

@@ -17,4 +17,11 @@ public class RvSwipeConstraintLayout extends ConstraintLayout {
     public RvSwipeConstraintLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    private boolean multiSwipeEnable;
+
+    /** The message rows switch it with their selection mode; the tree holds no swipe gesture that reads it. */
+    public void setMultiSwipeEnable(boolean multiSwipeEnable) {
+        this.multiSwipeEnable = multiSwipeEnable;
+    }
 }

@@ -1,0 +1,115 @@
+package com.dravonix.hoslam.share;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
+import androidx.navigation.Navigation;
+
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.dravonix.hoslam.R;
+import com.thingclips.smart.home.sdk.CloudSeed;
+import com.thingclips.smart.sdk.bean.DeviceBean;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import robot.Robot;
+
+/** The app started as the launcher starts it, signed in, with a home holding a robot. */
+final class Screens {
+    final FragmentActivity activity;
+    final DeviceBean robot;
+    final long homeId;
+
+    private Screens(FragmentActivity activity, DeviceBean robot, long homeId) {
+        this.activity = activity;
+        this.robot = robot;
+        this.homeId = homeId;
+    }
+
+    static final boolean homeInBuild = exists("com.dravonix.hoslam.home.HomeFragment"); // TEMP
+
+    private static boolean exists(String name) {
+        try {
+            Class.forName(name);
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    static Screens start(String phone) {
+        CloudSeed.account("86", phone, "secret123");
+        long homeId = CloudSeed.home("Home", "Here");
+        DeviceBean robot = Robot.seed(homeId);
+        if (!homeInBuild) CloudSeed.signOut(); // TEMP
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        try {
+            FragmentActivity activity = (FragmentActivity) Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
+                    .asSubclass(Activity.class), launch).setup().get();
+            idle();
+            if (!homeInBuild) CloudSeed.account("86", phone, "secret123"); // TEMP
+            return new Screens(activity, robot, homeId);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    NavController nav() {
+        return Navigation.findNavController(activity, R.id.nav_host_fragment);
+    }
+
+    Fragment current() {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Opens a robot screen as a tap on the robot's card would, with the robot as the target device. */
+    void openForRobot(int destination) {
+        SPStaticUtils.put("target_product_id", robot.getProductId());
+        SPStaticUtils.put("target_device_id", robot.getDevId());
+        if (!homeInBuild) { // TEMP until HomeFragment is in the build: the home graph starts at the screen
+            ((NavGraph) nav().getGraph().findNode(R.id.home_tabs)).setStartDestination(destination);
+            nav().navigate(R.id.home_tabs);
+        } else {
+            nav().navigate(destination);
+        }
+        idle();
+    }
+
+    <T extends View> T view(int id) {
+        return current().requireView().findViewById(id);
+    }
+
+    static void idle() {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    static void click(View v) {
+        v.performClick();
+        idle();
+    }
+
+    static String texts(View view) {
+        StringBuilder b = new StringBuilder();
+        collect(view, b);
+        return b.toString();
+    }
+
+    private static void collect(View view, StringBuilder b) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) b.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), b);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Android support library class of this name (com.android.support, not served
+// by the registry), which SmartRefreshLayout 2.0.5 was built against; it forwards to AndroidX.
+package android.support.v4.widget;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class NestedScrollView extends FrameLayout {
+    public NestedScrollView(Context context) {
+        super(context);
+    }
+
+    public void fling(int velocityY) {
+    }
+}

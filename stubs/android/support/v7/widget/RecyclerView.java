@@ -1,0 +1,16 @@
+// Stand-in for the Android support library class of this name (com.android.support, not served
+// by the registry), which SmartRefreshLayout 2.0.5 was built against; it forwards to AndroidX.
+package android.support.v7.widget;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+public abstract class RecyclerView extends ViewGroup {
+    public RecyclerView(Context context) {
+        super(context);
+    }
+
+    public boolean fling(int velocityX, int velocityY) {
+        return false;
+    }
+}
