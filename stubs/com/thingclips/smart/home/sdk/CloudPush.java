@@ -37,8 +37,9 @@ public class CloudPush {
         }, callback);
     }
 
+    /** Answers true when the switch is set, as the app reads it (false would mean it did not take). */
     public void setPushStatus(boolean on, IThingDataCallback<Boolean> callback) {
-        Cloud.run(() -> set("all", on), callback);
+        Cloud.run(() -> set("all", on) == on, callback);
     }
 
     public void getPushStatusByType(PushType type, IThingDataCallback<Boolean> callback) {
@@ -46,6 +47,6 @@ public class CloudPush {
     }
 
     public void setPushStatusByType(PushType type, boolean on, IThingDataCallback<Boolean> callback) {
-        Cloud.run(() -> set(type.name(), on), callback);
+        Cloud.run(() -> set(type.name(), on) == on, callback);
     }
 }

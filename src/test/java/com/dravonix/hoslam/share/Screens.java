@@ -1,6 +1,7 @@
 package com.dravonix.hoslam.share;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import com.thingclips.smart.sdk.bean.DeviceBean;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -80,6 +82,7 @@ final class Screens {
         SPStaticUtils.put("target_product_id", robot.getProductId());
         SPStaticUtils.put("target_device_id", robot.getDevId());
         if (!homeInBuild) { // TEMP until HomeFragment is in the build: the home graph starts at the screen
+            SPStaticUtils.put("home_id", homeId);
             ((NavGraph) nav().getGraph().findNode(R.id.home_tabs)).setStartDestination(destination);
             nav().navigate(R.id.home_tabs);
         } else {
@@ -99,6 +102,32 @@ final class Screens {
     static void click(View v) {
         v.performClick();
         idle();
+    }
+
+    /** Taps the nearest clickable view holding the text (scrolling a list to it first when given). */
+    static void clickText(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("no view shows " + text + " in\n" + texts(root));
+        while (!v.isClickable()) v = (View) v.getParent();
+        click(v);
+    }
+
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View f = find(((ViewGroup) view).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** The dialog DialogUtils shows now. */
+    static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
     }
 
     static String texts(View view) {
