@@ -279,9 +279,7 @@ public class MessageCenterFragment extends BaseMvvmFragment<MessageCenterBinding
             }
 
             // A short first page means there is nothing more to load
-            if (messages == null || messages.size() <= 30) {
-                // The limit is inclusive: a first page of exactly 30 messages is also treated as
-                // the last.
+            if (messages == null || messages.size() < 30) {
                 if (messageType == MessageType.MSG_REPORT) {
                     binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 } else if (messageType == MessageType.MSG_NOTIFY) {

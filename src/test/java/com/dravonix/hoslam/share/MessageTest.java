@@ -12,6 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dravonix.hoslam.R;
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.thingclips.smart.home.sdk.Cloud;
 import com.thingclips.smart.home.sdk.CloudMessage;
@@ -136,5 +138,29 @@ public class MessageTest {
             public void onError(String code, String error) {
             }
         };
+    }
+
+    @Test
+    public void messagesComeThirtyAPageAndLaterPagesAreAdded() {
+        Screens s = Screens.start("13800000033");
+        Cloud.Device robot = Cloud.get().findDevice(s.robot.getDevId());
+        for (int i = 0; i < 31; i++) CloudMessage.post(robot, MessageType.MSG_REPORT, "Fault", "fault " + i);
+        s.openForRobot(R.id.messageCenterFragment);
+        RecyclerView reports = list(s, R.id.list_view);
+        assertEquals(30, reports.getAdapter().getItemCount());
+        loadMore(s.view(R.id.refresh_layout_message_center));
+        assertEquals(31, reports.getAdapter().getItemCount());
+    }
+
+    /** What pulling the list past its end does. */
+    private static void loadMore(SmartRefreshLayout layout) {
+        try {
+            java.lang.reflect.Field f = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+            f.setAccessible(true);
+            ((OnLoadMoreListener) f.get(layout)).onLoadMore(layout);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        Screens.idle();
     }
 }

@@ -26,8 +26,14 @@ public class ShareTest {
         s.openForRobot(R.id.devShareFragment);
         Screens.click(s.view(R.id.btn_confirm));
         assertTrue(s.current() instanceof AddShareFragment);
+        pickChina(s);
+    }
+
+    private static void pickChina(Screens s) {
         Screens.click(s.view(R.id.layout_content_add_share));
-        Screens.click(Screens.dialog().findViewById(R.id.dialog_utils_negative)); // fill it in by hand
+        if (s.current() instanceof AddShareFragment) { // asked once only: fill it in by hand
+            Screens.click(Screens.dialog().findViewById(R.id.dialog_utils_negative));
+        }
         assertTrue(s.current() instanceof CountryOrAreaFragment);
         RecyclerView list = s.current().requireView().findViewById(R.id.country_list);
         list.scrollToPosition(12);
@@ -37,10 +43,14 @@ public class ShareTest {
     }
 
     private static void share(Screens s, String account) {
-        EditText input = s.view(R.id.et_input);
-        input.setText(account);
+        type(s, account);
         Screens.click(s.view(R.id.btn_confirm));
         Screens.click(Screens.dialog().findViewById(R.id.dialog_utils_positive));
+    }
+
+    private static boolean type(Screens s, String account) {
+        ((EditText) s.view(R.id.et_input)).setText(account);
+        return s.view(R.id.btn_confirm).isEnabled();
     }
 
     @Test
@@ -57,5 +67,27 @@ public class ShareTest {
         assertTrue(shown, shown.contains("86-13900000001"));
         Screens.click(s.current().requireView().findViewById(R.id.image_button));
         assertFalse(Screens.texts(s.current().requireView()).contains("13900000001"));
+    }
+
+    @Test
+    public void shareNeedsARegionAndAnAccountOfSevenLettersDigitsOrAtAndDotAndTheCloudKnowsIt() {
+        Screens s = Screens.start("13800000022");
+        s.openForRobot(R.id.devShareFragment);
+        Screens.click(s.view(R.id.btn_confirm));
+        assertFalse(type(s, "13900000002"));
+        pickChina(s);
+        assertTrue(type(s, "13900000002"));
+        assertFalse(type(s, "123456"));
+        assertTrue(type(s, "1234567"));
+        assertFalse(type(s, "me+1@example.com"));
+        assertTrue(type(s, "me@example.com"));
+
+        Screens.click(s.view(R.id.btn_confirm));
+        s.view(R.id.btn_confirm); // the confirm dialog is up; the error shows for 800 ms
+        Screens.dialog().findViewById(R.id.dialog_utils_positive).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals("No such account", ((android.widget.TextView) Screens.dialog().findViewById(R.id.dialog_utils_message)).getText().toString());
+        assertTrue(s.current() instanceof AddShareFragment);
+        assertTrue(s.view(R.id.btn_confirm).isEnabled());
     }
 }
