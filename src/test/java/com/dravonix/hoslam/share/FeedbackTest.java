@@ -24,7 +24,8 @@ public class FeedbackTest {
     @Test
     public void sendFeedbackAboutTheRobotListItAndReadTheConversation() {
         Screens s = Screens.start("13800000041");
-        s.openForRobot(R.id.feedbackManagerFragment);
+        s.openHelpFromDrawer();
+        assertTrue(s.current() instanceof FeedbackManagerFragment);
         Screens.click(s.view(R.id.add_button));
         assertTrue(s.current() instanceof AddFeedbackFragment);
         assertEquals("86-13800000041", ((TextView) s.view(R.id.tv_upper_entry_value)).getText().toString());
@@ -49,7 +50,7 @@ public class FeedbackTest {
     @Test
     public void feedbackHoldsAtMostThreeHundredCharactersAndIsNotSentEmpty() {
         Screens s = Screens.start("13800000042");
-        s.openForRobot(R.id.feedbackManagerFragment);
+        s.openHelpFromDrawer();
         Screens.click(s.view(R.id.add_button));
         Screens.click(s.view(R.id.btn_action));
         assertTrue(s.current() instanceof AddFeedbackFragment);

@@ -67,7 +67,7 @@ public class MessageTest {
             Screens.idle();
         }
 
-        s.openForRobot(R.id.messageCenterFragment);
+        s.openFromHome(R.id.messageCenterFragment);
         RecyclerView reports = list(s, R.id.list_view);
         assertEquals(3, reports.getAdapter().getItemCount());
         TabLayout tabs = s.view(R.id.tab_layout);
@@ -96,7 +96,7 @@ public class MessageTest {
         Screens s = Screens.start("13800000032");
         ThingHomeSdk.getPushInstance().setPushStatusByType(PushType.PUSH_ALARM, false, null);
         Screens.idle();
-        s.openForRobot(R.id.messagePushSettingFragment);
+        s.openFromHome(R.id.messagePushSettingFragment);
         SwitchButton all = s.view(R.id.switch_collection_message);
         SwitchButton alarms = s.view(R.id.switch_dot_disturb);
         SwitchButton notices = s.view(R.id.switch_expired_message);
@@ -145,7 +145,7 @@ public class MessageTest {
         Screens s = Screens.start("13800000033");
         Cloud.Device robot = Cloud.get().findDevice(s.robot.getDevId());
         for (int i = 0; i < 31; i++) CloudMessage.post(robot, MessageType.MSG_REPORT, "Fault", "fault " + i);
-        s.openForRobot(R.id.messageCenterFragment);
+        s.openFromHome(R.id.messageCenterFragment);
         RecyclerView reports = list(s, R.id.list_view);
         assertEquals(30, reports.getAdapter().getItemCount());
         loadMore(s.view(R.id.refresh_layout_message_center));

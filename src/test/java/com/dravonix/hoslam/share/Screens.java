@@ -10,11 +10,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
-import androidx.navigation.NavGraph;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.navigation.Navigation;
 
-import com.blankj.utilcode.util.SPStaticUtils;
 import com.dravonix.hoslam.R;
+import com.dravonix.hoslam.databinding.HomeBinding;
+import com.dravonix.hoslam.home.HomeFragment;
 import com.thingclips.smart.home.sdk.CloudSeed;
 import com.thingclips.smart.sdk.bean.DeviceBean;
 
@@ -39,29 +40,16 @@ final class Screens {
         this.homeId = homeId;
     }
 
-    static final boolean homeInBuild = exists("com.dravonix.hoslam.home.HomeFragment"); // TEMP
-
-    private static boolean exists(String name) {
-        try {
-            Class.forName(name);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
-    }
-
     static Screens start(String phone) {
         CloudSeed.account("86", phone, "secret123");
         long homeId = CloudSeed.home("Home", "Here");
         DeviceBean robot = Robot.seed(homeId);
-        if (!homeInBuild) CloudSeed.signOut(); // TEMP
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         try {
             FragmentActivity activity = (FragmentActivity) Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
                     .asSubclass(Activity.class), launch).setup().get();
             idle();
-            if (!homeInBuild) CloudSeed.account("86", phone, "secret123"); // TEMP
             return new Screens(activity, robot, homeId);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
@@ -77,18 +65,29 @@ final class Screens {
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    /** Opens a robot screen as a tap on the robot's card would, with the robot as the target device. */
-    void openForRobot(int destination) {
-        SPStaticUtils.put("target_product_id", robot.getProductId());
-        SPStaticUtils.put("target_device_id", robot.getDevId());
-        if (!homeInBuild) { // TEMP until HomeFragment is in the build: the home graph starts at the screen
-            SPStaticUtils.put("home_id", homeId);
-            ((NavGraph) nav().getGraph().findNode(R.id.home_tabs)).setStartDestination(destination);
-            nav().navigate(R.id.home_tabs);
-        } else {
-            nav().navigate(destination);
-        }
+    /** Opens a screen of the home graph that no button in the app leads to, from the home screen. */
+    void openFromHome(int destination) {
+        nav().navigate(destination);
         idle();
+    }
+
+    /** The robot card's settings button on the home screen, then a row of the robot's settings. */
+    void openFromRobotSettings(int row) {
+        RecyclerView list = home().rvDevices;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2400);
+        click(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.button_five));
+        click(view(row));
+    }
+
+    /** The help entry of the home screen's drawer. */
+    void openHelpFromDrawer() {
+        click(home().btnHelp);
+    }
+
+    private HomeBinding home() {
+        return (HomeBinding) ((HomeFragment) current()).binding;
     }
 
     <T extends View> T view(int id) {

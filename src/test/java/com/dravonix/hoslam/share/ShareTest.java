@@ -23,7 +23,8 @@ public class ShareTest {
 
     /** Opens the share screen from the share list and picks China by hand. */
     private static void openAddShareInChina(Screens s) {
-        s.openForRobot(R.id.devShareFragment);
+        s.openFromRobotSettings(R.id.schedule_layout);
+        assertTrue(s.current() instanceof DevShareFragment);
         Screens.click(s.view(R.id.btn_confirm));
         assertTrue(s.current() instanceof AddShareFragment);
         pickChina(s);
@@ -72,7 +73,7 @@ public class ShareTest {
     @Test
     public void shareNeedsARegionAndAnAccountOfSevenLettersDigitsOrAtAndDotAndTheCloudKnowsIt() {
         Screens s = Screens.start("13800000022");
-        s.openForRobot(R.id.devShareFragment);
+        s.openFromRobotSettings(R.id.schedule_layout);
         Screens.click(s.view(R.id.btn_confirm));
         assertFalse(type(s, "13900000002"));
         pickChina(s);
