@@ -6,8 +6,8 @@ import com.alibaba.fastjson.JSON;
 import com.tuya.smart.androiddefaultpanel.bean.DefaultPanelItemBean;
 import com.tuya.smart.androiddefaultpanelbase.bean.PanelCommandBean;
 import com.tuya.smart.androiddefaultpanelbase.bean.property.PanelValueBean;
+import com.tuya.smart.androiddefaultpanelbase.common.dialog.BottomDialog;
 import com.tuya.smart.androiddefaultpanelbase.common.dialog.BottomDialogListener;
-import com.tuya.smart.androiddefaultpanelbase.common.dialog.DefaultPanelBottomDialog;
 import com.tuya.smart.androiddefaultpanelbase.common.utils.DefaultPanelI18NUtil;
 import com.tuya.smart.androiddefaultpanelbase.common.utils.LogUtil;
 import com.tuya.smart.androiddefaultpanelbase.mvp.AbsPresenter;
@@ -70,7 +70,7 @@ public class DefaultPanelCommandUtil {
             strOptionList.add(DefaultPanelI18NUtil.getInstance().getI18nValue(bean.getCode(), optionList.get(i).toString(), optionList.get(i).toString()));
         }
         String title = DefaultPanelI18NUtil.getInstance().getI18nValue(bean.getCode(), bean.getName());
-        DefaultPanelBottomDialog dialog = new DefaultPanelBottomDialog(strOptionList, index, title, bottomDialogListener);
+        BottomDialog dialog = new BottomDialog(strOptionList, index, title, bottomDialogListener);
         if (dialog.isAdded()){
             return;
         }
@@ -128,7 +128,7 @@ public class DefaultPanelCommandUtil {
         // The unit is translated under the key code + "_unit", e.g. "temp_unit" for code "temp".
         String unit = DefaultPanelI18NUtil.getInstance().getI18nValue(bean.getCode() + "_unit", panelValueBean.unit);
         String title = DefaultPanelI18NUtil.getInstance().getI18nValue(bean.getCode(), bean.getName());
-        DefaultPanelBottomDialog dialog = new DefaultPanelBottomDialog(optionList, index, title, bottomDialogListener, true,
+        BottomDialog dialog = new BottomDialog(optionList, index, title, bottomDialogListener, true,
                 panelValueBean.min, panelValueBean.max, unit);
         if (dialog.isAdded()) {
             return;
