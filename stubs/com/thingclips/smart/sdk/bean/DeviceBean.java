@@ -97,6 +97,7 @@ public class DeviceBean {
     }
 
     public void setDps(Map<String, Object> dps) {
+        if (dps == this.dps) return; // the app may hand back the map getDps gave it
         this.dps.clear();
         this.dps.putAll(dps);
     }
