@@ -11,8 +11,10 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.tuya.sdk.core.ComponentServices;
 import com.tuya.smart.androiddefaultpanel.api.IDefaultPanel;
@@ -57,6 +59,13 @@ public class DefaultPanelController implements IDefaultPanelController {
                         .add(android.R.id.content, page, TAG)
                         .addToBackStack(TAG)
                         .commitAllowingStateLoss();
+                // ahead of the screens' own back handling while the page is up
+                activity.getOnBackPressedDispatcher().addCallback(page, new OnBackPressedCallback(true) {
+                    @Override
+                    public void handleOnBackPressed() {
+                        activity.getSupportFragmentManager().popBackStack(TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                    }
+                });
             }
 
             @Override

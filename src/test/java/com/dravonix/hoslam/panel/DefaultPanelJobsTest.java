@@ -10,10 +10,14 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dravonix.hoslam.databinding.HomeBinding;
+import com.dravonix.hoslam.home.HomeFragment;
 import com.dravonix.hoslam.home.MainActivity;
-import com.dravonix.hoslam.ty.TuyaControlPanel;
+import com.dravonix.hoslam.sweeper.expand.SweeperExpandFragment;
 import com.thingclips.smart.android.device.bean.SchemaBean;
 import com.thingclips.smart.home.sdk.CloudSeed;
 import com.thingclips.smart.home.sdk.ThingHomeSdk;
@@ -31,8 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
-
 import robot.Robot;
 
 /** The generic device panel of a robot, opened from the app's start. */
@@ -43,18 +45,29 @@ public class DefaultPanelJobsTest {
     private DeviceBean robot;
     private DefaultPanelFragment panel;
 
-    /** Signs in with a robot in the home, starts the app and opens the robot's panel. */
+    /**
+     * Signs in with a robot in the home, starts the app, opens the robot's settings from its card
+     * and taps the control-panel row.
+     */
     private void openPanel() {
         CloudSeed.account("86", "panel-" + System.nanoTime() + "@example.com", "secret123");
         robot = Robot.seed(CloudSeed.home("Flat", "Shanghai"));
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        ShadowLooper.idleMainLooper();
-        TuyaControlPanel.openPanel(activity, robot.getDevId());
+        RecyclerView robots = ((HomeBinding) ((HomeFragment) screen()).binding).rvDevices;
+        layout(robots);
+        robots.getLayoutManager().findViewByPosition(0).findViewById(com.dravonix.hoslam.R.id.button_five).performClick();
+        ((SweeperExpandFragment) screen()).binding.modeLayout.performClick();
         idle();
         panel = (DefaultPanelFragment) activity.getSupportFragmentManager().findFragmentByTag("DefaultPanelController");
         assertNotNull(panel);
+    }
+
+    private Fragment screen() {
+        ShadowLooper.idleMainLooper();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(com.dravonix.hoslam.R.id.nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     private static void idle() {
@@ -102,8 +115,13 @@ public class DefaultPanelJobsTest {
         assertEquals(deviceValue("suction"), text(suction, R.id.tvValue));
         View volume = row("volume_set");
         assertEquals(deviceValue("volume_set") + "", text(volume, R.id.tvValue));
-        DefaultPanelMiddleBooleanItem mute = (DefaultPanelMiddleBooleanItem) row("do_not_disturb");
-        assertEquals(deviceValue("do_not_disturb"), mute.switchView.isChecked());
+        DefaultPanelMiddleBooleanItem dnd = (DefaultPanelMiddleBooleanItem) row("do_not_disturb");
+        assertEquals(deviceValue("do_not_disturb"), dnd.switchView.isChecked());
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("DefaultPanelController") == null);
+        assertTrue(screen() instanceof SweeperExpandFragment);
     }
 
     @Test
