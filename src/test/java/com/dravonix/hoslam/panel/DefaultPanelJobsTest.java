@@ -171,4 +171,16 @@ public class DefaultPanelJobsTest {
         assertEquals(4, fault.getDps());
         assertTrue(panel.isAdded());
     }
+
+    @Test
+    public void aCommandTheCloudRefusesIsToldAndChangesNothing() {
+        openPanel();
+        Object was = deviceValue("do_not_disturb");
+        com.thingclips.smart.home.sdk.Cloud.get().setOnline(robot.getDevId(), false);
+        ((DefaultPanelMiddleBooleanItem) row("do_not_disturb")).switchView.performClick();
+        idle();
+        assertEquals("The device is offline", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(was, deviceValue("do_not_disturb"));
+        for (DefaultPanelItemBean item : panel.mAdapter.items) if ("do_not_disturb".equals(item.getCode())) assertEquals(was, item.getDps());
+    }
 }
