@@ -367,7 +367,13 @@ public final class Robot implements Cloud.DeviceHandler {
         handler().post(() -> {
             for (Map.Entry<String, Object> e : copy.entrySet()) {
                 String code = codeOf(e.getKey());
-                if (code != null && accepts(code, e.getValue())) command(code, e.getValue());
+                if (code == null || !accepts(code, e.getValue())) continue;
+                try {
+                    command(code, e.getValue());
+                } catch (RuntimeException bad) {
+                    // a frame the robot cannot read is dropped, as a device drops it
+                    android.util.Log.w("Robot", "dropped " + code + "=" + e.getValue() + ": " + bad);
+                }
             }
         });
     }
@@ -437,7 +443,7 @@ public final class Robot implements Cloud.DeviceHandler {
                 } else if (phase == Phase.PAUSED) {
                     resume();
                 } else if (phase != Phase.CLEANING && phase != Phase.SPOT) {
-                    startRooms(plan.roomsInOrder(), statusOfMode((String) dps.get("mode")), null);
+                    startRooms(plan.roomsInOrder(), statusOfMode((String) dps.get("mode")), null, 0);
                 }
                 break;
             case "pause":
@@ -570,7 +576,7 @@ public final class Robot implements Cloud.DeviceHandler {
                 // the area follows in a command frame
                 break;
             default:
-                startRooms(plan.roomsInOrder(), statusOfMode(m), null);
+                startRooms(plan.roomsInOrder(), statusOfMode(m), null, 0);
         }
     }
 
@@ -630,15 +636,18 @@ public final class Robot implements Cloud.DeviceHandler {
         tick();
     }
 
-    /** Starts cleaning the rooms, limited to the cells inside zone (cell bounds) when given. */
-    private void startRooms(List<Integer> roomIds, String status, double[] zone) {
+    /**
+     * Starts cleaning the rooms, limited to the cells inside zone (cell bounds) when given, with
+     * the passes told (0: each room's own cleaning times).
+     */
+    private void startRooms(List<Integer> roomIds, String status, double[] zone, int passes) {
         List<double[]> forbidden = noGoBoxes();
         lanes = plan.lanes(roomIds, i -> {
             double cx = i % plan.w + 0.5, cy = i / plan.w + 0.5;
             if (zone != null && (cx < zone[0] || cx > zone[2] || cy < zone[1] || cy > zone[3])) return false;
             for (double[] b : forbidden) if (cx >= b[0] && cx <= b[2] && cy >= b[1] && cy <= b[3]) return false;
             return true;
-        });
+        }, passes);
         lane = 0;
         area = 0;
         minutes = 0;
@@ -653,6 +662,11 @@ public final class Robot implements Cloud.DeviceHandler {
     }
 
     private void startSpot(double cx, double cy) {
+        if (!FloorPlan.isFloor(plan.roomAt((int) cx, (int) cy))) {
+            // no floor there: the robot cannot get to the spot
+            stopTask("pos_unarrive");
+            return;
+        }
         target = new double[]{cx, cy};
         lanes = new ArrayList<>();
         route.clear();
@@ -753,7 +767,7 @@ public final class Robot implements Cloud.DeviceHandler {
         tick();
     }
 
-    /** Moves up to step cells towards the target; true once there. */
+    /** Moves up to step cells towards the target (travel, drawn pen-up); true once there. */
     private boolean move(double[] to, double step) {
         double d = Math.hypot(to[0] - x, to[1] - y);
         if (d <= step) {
@@ -763,7 +777,7 @@ public final class Robot implements Cloud.DeviceHandler {
             x += (to[0] - x) * step / d;
             y += (to[1] - y) * step / d;
         }
-        point(false);
+        point(true);
         return d <= step;
     }
 
@@ -855,7 +869,7 @@ public final class Robot implements Cloud.DeviceHandler {
                 taskFrame = Frames.shortFrame(0x15, p);
                 List<Integer> ordered = plan.roomsInOrder();
                 ordered.retainAll(ids);
-                startRooms(ordered, "select_room", null);
+                startRooms(ordered, "select_room", null, Frames.u8(p, 0));
                 reportSettings();
                 break;
             }
@@ -874,7 +888,7 @@ public final class Robot implements Cloud.DeviceHandler {
                 taskFrame = Frames.shortFrame(0x29, p);
                 List<Integer> all = new ArrayList<>();
                 for (FloorPlan.Room r : plan.rooms) all.add(r.id);
-                startRooms(all, "zone_clean", zone);
+                startRooms(all, "zone_clean", zone, Frames.u8(p, 0));
                 reportSettings();
                 break;
             }
