@@ -28,16 +28,16 @@ public class TimedTaskSingleSelectorAdapter extends BaseRecyclerAdapter<DpItemBe
         // Only the last row gets alpha 0 for its bottom divider; every other row uses full alpha
         // 255.
         if (position == getItemCount() - 1) {
-            binding.F.setBottomDividerAlpha(0);
+            binding.contentLayout.setBottomDividerAlpha(0);
         } else {
-            binding.F.setBottomDividerAlpha(255);
+            binding.contentLayout.setBottomDividerAlpha(255);
         }
-        binding.G.setText(bean.getName());
-        binding.G.setTextColor(context.getColor(bean.isEnabled() ? R.color.colorPrimary : R.color.colorBlack));
-        binding.E.setVisibility(bean.isEnabled() ? View.VISIBLE : View.GONE);
+        binding.titleView.setText(bean.getName());
+        binding.titleView.setTextColor(context.getColor(bean.isEnabled() ? R.color.colorPrimary : R.color.colorBlack));
+        binding.imageView.setVisibility(bean.isEnabled() ? View.VISIBLE : View.GONE);
         // A click only notifies the listener with index 0; this adapter never changes enabled
         // flags itself.
-        binding.F.setOnClickListener(v -> onSingleItemClick(bean, v));
+        binding.contentLayout.setOnClickListener(v -> onSingleItemClick(bean, v));
     }
 
 }

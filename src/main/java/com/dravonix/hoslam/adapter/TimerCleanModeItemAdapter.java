@@ -27,19 +27,19 @@ public class TimerCleanModeItemAdapter extends BaseRecyclerAdapter<CleanModeBean
     protected void bindItem(ItemSelectorBinding binding, CleanModeBean bean, int position) {
         // The bottom divider is hidden only on the last row.
         if (position == getItemCount() - 1) {
-            binding.F.setBottomDividerAlpha(0);
+            binding.contentLayout.setBottomDividerAlpha(0);
         } else {
-            binding.F.setBottomDividerAlpha(255);
+            binding.contentLayout.setBottomDividerAlpha(255);
         }
-        binding.G.setText(bean.getName());
+        binding.titleView.setText(bean.getName());
         // Highlighting follows isSelected rather than isEnabled, unlike the other selector
         // adapters sharing this layout.
-        binding.G.setTextColor(context.getColor(bean.isSelected() ? R.color.colorPrimary : R.color.colorBlack));
-        binding.E.setVisibility(bean.isSelected() ? View.VISIBLE : View.GONE);
+        binding.titleView.setTextColor(context.getColor(bean.isSelected() ? R.color.colorPrimary : R.color.colorBlack));
+        binding.imageView.setVisibility(bean.isSelected() ? View.VISIBLE : View.GONE);
 
         // A click only reports the item with index 0; this adapter never changes isSelected
         // itself.
-        binding.F.setOnClickListener(v -> onCleanModeItemClick(bean, v));
+        binding.contentLayout.setOnClickListener(v -> onCleanModeItemClick(bean, v));
     }
 
 }

@@ -41,6 +41,7 @@ public class LocalTimerEditingFragment extends BaseMvvmFragment<TimedTaskEditing
 
     @Override
     protected void observeViewModel() {
+        super.observeViewModel();
         // The saved event carries no payload; only its arrival matters, and it leads to the
         // success tip and then leaving the screen.
         viewModel.getSavedEvent().observe(this, this::onSaveResult);
@@ -54,15 +55,15 @@ public class LocalTimerEditingFragment extends BaseMvvmFragment<TimedTaskEditing
 
     @Override
     public void initListener() {
-        binding.backButton.setOnClickListener(this::onBackClick);
+        binding.confirmButton.setOnClickListener(this::onBackClick);
         // The save button's handler is onResetClick, which only calls viewModel.saveTimer.
-        binding.saveButton.setOnClickListener(this::onResetClick);
-        binding.cycleItem.setOnClickListener(this::onCycleClick);
-        binding.roomItem.setOnClickListener(this::onCancelClick);
-        binding.cleanModeItem.setOnClickListener(this::onCleanModeClick);
-        binding.suctionItem.setOnClickListener(this::onSingleSelectorClick);
-        binding.cisternItem.setOnClickListener(this::onSelectorClick);
-        binding.optionItem.setOnClickListener(this::onEmptyClick);
+        binding.closeButton.setOnClickListener(this::onResetClick);
+        binding.itemLayout4.setOnClickListener(this::onCycleClick);
+        binding.itemLayout5.setOnClickListener(this::onCancelClick);
+        binding.itemLayout3.setOnClickListener(this::onCleanModeClick);
+        binding.itemLayout6.setOnClickListener(this::onSingleSelectorClick);
+        binding.itemLayout1.setOnClickListener(this::onSelectorClick);
+        binding.itemLayout2.setOnClickListener(this::onEmptyClick);
     }
 
     @Override
@@ -119,21 +120,21 @@ public class LocalTimerEditingFragment extends BaseMvvmFragment<TimedTaskEditing
 
     @Override
     public void initState() {
-        binding.backButton.setChangeAlphaWhenPress(true);
-        binding.saveButton.setChangeAlphaWhenPress(true);
-        binding.cycleItem.setChangeAlphaWhenPress(true);
-        binding.roomItem.setChangeAlphaWhenPress(true);
-        binding.cleanModeItem.setChangeAlphaWhenPress(true);
+        binding.confirmButton.setChangeAlphaWhenPress(true);
+        binding.closeButton.setChangeAlphaWhenPress(true);
+        binding.itemLayout4.setChangeAlphaWhenPress(true);
+        binding.itemLayout5.setChangeAlphaWhenPress(true);
+        binding.itemLayout3.setChangeAlphaWhenPress(true);
 
         setupWheels();
-        binding.cycleText.setText(TimerUtils.describeCycle(getContext(), viewModel.getTimer().getWeek()));
+        binding.labelText7.setText(TimerUtils.describeCycle(getContext(), viewModel.getTimer().getWeek()));
         // A room count of 0 shows the zone label and any other count shows the room label. The row
         // is then disabled, so this cannot be changed here.
         boolean room_flag = viewModel.getTimer().getRoomCount() == 0;
-        binding.roomText.setText(getString(room_flag ? R.string.IDS_APPFOUR_ZONE : R.string.IDS_APPFOUR_ROOM));
-        binding.cleanModeText.setText(TuyaDpKit.getWorkingStandardTextByValue(getContext(), viewModel.getTimer().getCleanMode()));
-        binding.roomItem.setEnabled(false);
-        binding.hiddenLayout.setVisibility(View.GONE);
+        binding.labelText9.setText(getString(room_flag ? R.string.IDS_APPFOUR_ZONE : R.string.IDS_APPFOUR_ROOM));
+        binding.labelText6.setText(TuyaDpKit.getWorkingStandardTextByValue(getContext(), viewModel.getTimer().getCleanMode()));
+        binding.itemLayout5.setEnabled(false);
+        binding.itemLayout7.setVisibility(View.GONE);
     }
 
     // ── Cycle time ────────────────────────────────────────────────────────
@@ -141,28 +142,28 @@ public class LocalTimerEditingFragment extends BaseMvvmFragment<TimedTaskEditing
     private void setupWheels() {
         int hour = viewModel.getTimer().getHour();
         int minute = viewModel.getTimer().getMinute();
-        binding.hourWheel.setCyclic(true);
-        binding.hourWheel.setLabel(getString(R.string.IDS_APPFOUR_HOUR));
-        binding.hourWheel.setLabelColor(getContext().getColor(R.color.c_999999));
-        binding.hourWheel.setTextSizeLabel(12);
+        binding.hourPicker.setCyclic(true);
+        binding.hourPicker.setLabel(getString(R.string.IDS_APPFOUR_HOUR));
+        binding.hourPicker.setLabelColor(getContext().getColor(R.color.c_999999));
+        binding.hourPicker.setTextSizeLabel(12);
         List<String> hoursContent = new ArrayList<>();
         // Labels are zero-padded and index i holds hour i ("07" at index 7). This is what lets
         // setCurrentItem take the hour directly, so the hour must be 0–23.
         for (int i = 0; i < 24; i++) hoursContent.add(String.format("%02d", i));
-        binding.hourWheel.setAdapter(new ArrayWheelAdapter<>(hoursContent));
-        binding.hourWheel.setCurrentItem(hour);
-        binding.hourWheel.setOnItemSelectedListener(index -> setHour(hoursContent, index));
+        binding.hourPicker.setAdapter(new ArrayWheelAdapter<>(hoursContent));
+        binding.hourPicker.setCurrentItem(hour);
+        binding.hourPicker.setOnItemSelectedListener(index -> setHour(hoursContent, index));
 
-        binding.minuteWheel.setCyclic(true);
-        binding.minuteWheel.setLabel(getString(R.string.IDS_APPFOUR_MIN));
-        binding.minuteWheel.setLabelColor(getContext().getColor(R.color.c_999999));
-        binding.minuteWheel.setTextSizeLabel(12);
+        binding.minutePicker.setCyclic(true);
+        binding.minutePicker.setLabel(getString(R.string.IDS_APPFOUR_MIN));
+        binding.minutePicker.setLabelColor(getContext().getColor(R.color.c_999999));
+        binding.minutePicker.setTextSizeLabel(12);
         List<String> minutesContent = new ArrayList<>();
         // The same rule applies to minutes: index equals value, so the minute must be 0–59.
         for (int i = 0; i < 60; i++) minutesContent.add(String.format("%02d", i));
-        binding.minuteWheel.setAdapter(new ArrayWheelAdapter<>(minutesContent));
-        binding.minuteWheel.setCurrentItem(minute);
-        binding.minuteWheel.setOnItemSelectedListener(index -> setMinute(minutesContent, index));
+        binding.minutePicker.setAdapter(new ArrayWheelAdapter<>(minutesContent));
+        binding.minutePicker.setCurrentItem(minute);
+        binding.minutePicker.setOnItemSelectedListener(index -> setMinute(minutesContent, index));
     }
 
     private void setHour(List<String> hoursContent, int index) {
@@ -199,7 +200,7 @@ public class LocalTimerEditingFragment extends BaseMvvmFragment<TimedTaskEditing
         // week as it was.
         int _week = TimerUtils.cycleToBits(cycleAdapter.getItems());
         viewModel.getTimer().setWeek(_week);
-        binding.cycleText.setText(TimerUtils.describeCycle(getContext(), _week));
+        binding.labelText7.setText(TimerUtils.describeCycle(getContext(), _week));
     }
 
     private static void dismissCycleDialog(View v) {
@@ -313,26 +314,26 @@ public class LocalTimerEditingFragment extends BaseMvvmFragment<TimedTaskEditing
         DialogUtils.dismiss();
         // The item's value must be an Integer, or this cast throws.
         viewModel.getTimer().setCistern((Integer) item.getValue());
-        binding.cisternText.setText(item.getName());
+        binding.labelText2.setText(item.getName());
     }
 
     private void onCleanModeItemSelected(CleanModeBean item, int position) {
         DialogUtils.dismiss();
         viewModel.getTimer().setCleanMode(item.getMode());
-        binding.cleanModeText.setText(item.getName());
+        binding.labelText6.setText(item.getName());
     }
 
     private void onSingleSelectorItemSelected(DpItemBean item, int position) {
         DialogUtils.dismiss();
         // As with cistern, a non-Integer value throws here.
         viewModel.getTimer().setSuction((Integer) item.getValue());
-        binding.suctionText.setText(item.getName());
+        binding.labelText13.setText(item.getName());
     }
 
     // ── Button clicks ─────────────────────────────────────────────────────
 
     private void onCancelClick(View v) {
-        navigateTo(R.id.action_home_drawer);
+        navigate(R.id.action_home_drawer);
     }
 
     private void onResetClick(View v) {

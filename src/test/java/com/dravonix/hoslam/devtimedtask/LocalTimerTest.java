@@ -143,4 +143,47 @@ public class LocalTimerTest {
         idle();
         assertEquals(1, list().getAdapter().getItemCount());
     }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, 1080, v.getMeasuredHeight());
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<AmSwTimer> shown() {
+        return ((com.dravonix.hoslam.adapter.BaseRecyclerAdapter<AmSwTimer, ?>) list().getAdapter()).getItems();
+    }
+
+    @Test
+    public void localTimerAddedAndEditedOnTheRobot() {
+        openTimers();
+        assertEquals(0, list().getAdapter().getItemCount());
+        current().requireView().findViewById(R.id.left_button).performClick(); // add
+        idle();
+        assertTrue(current() instanceof LocalTimerEditingFragment);
+        current().requireView().findViewById(R.id.left_button).performClick(); // save
+        idle();
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertTrue(current() instanceof LocalTimerFragment);
+        assertEquals(1, shown().size());
+        assertEquals(0, shown().get(0).getWeek());
+
+        list().getChildAt(0).findViewById(R.id.constraint_layout).performClick(); // edit
+        idle();
+        assertTrue(current() instanceof LocalTimerEditingFragment);
+        current().requireView().findViewById(R.id.item_layout4).performClick(); // repeat row
+        idle();
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        RecyclerView days = d.findViewById(R.id.content);
+        layout(days);
+        days.getChildAt(0).performClick(); // Sunday on
+        d.findViewById(R.id.confirm).performClick();
+        idle();
+        current().requireView().findViewById(R.id.left_button).performClick(); // save
+        idle();
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertTrue(current() instanceof LocalTimerFragment);
+        assertEquals(1, shown().size());
+        assertEquals(0b1000000, shown().get(0).getWeek());
+    }
 }
