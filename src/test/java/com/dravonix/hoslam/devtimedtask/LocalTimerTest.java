@@ -21,6 +21,7 @@ import com.dravonix.hoslam.R;
 import com.dravonix.hoslam.base.BaseFragment;
 import com.dravonix.hoslam.databinding.HomeBinding;
 import com.dravonix.hoslam.databinding.TimedTaskBinding;
+import com.dravonix.hoslam.devtimedtask.util.TimerUtils;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.thingclips.smart.android.device.bean.SchemaBean;
 import com.thingclips.smart.home.sdk.CloudSeed;
@@ -185,5 +186,22 @@ public class LocalTimerTest {
         assertTrue(current() instanceof LocalTimerFragment);
         assertEquals(1, shown().size());
         assertEquals(0b1000000, shown().get(0).getWeek());
+    }
+
+    @Test
+    public void tenTimersAreTheLimitAndWeekBitsReadAsDays() {
+        AmSwTimer[] ten = new AmSwTimer[10];
+        for (int i = 0; i < 10; i++) ten[i] = timer(i + 1, 6 + i, 0, i == 0 ? 0b0011111 : 0b1100000);
+        robotHas(ten);
+        openTimers();
+        assertEquals(10, shown().size());
+        assertFalse(current().requireView().findViewById(R.id.left_button).isEnabled());
+        assertEquals(activity.getString(R.string.weekday), TimerUtils.describeCycle(activity, 0b0011111));
+        assertEquals(activity.getString(R.string.weekend), TimerUtils.describeCycle(activity, 0b1100000));
+        assertEquals(activity.getString(R.string.sunday) + " " + activity.getString(R.string.monday), TimerUtils.describeCycle(activity, 0b1000001));
+
+        robotHas(timer(1, 6, 0, 0));
+        assertEquals(1, shown().size());
+        assertTrue(current().requireView().findViewById(R.id.left_button).isEnabled());
     }
 }
