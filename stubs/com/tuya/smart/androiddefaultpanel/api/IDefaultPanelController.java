@@ -1,13 +1,12 @@
-// Stand-in for the entry of the generic device panel module (com.tuya.smart.androiddefaultpanel,
-// which no registry serves): the controller the robot settings' control-panel row asks for through
-// PluginManager. Only the members TuyaControlPanel calls; the panel itself (issue 16) registers an
-// implementation and fills in the rest.
+// Stand-in for the default-panel module's IDefaultPanelController (the module is not to be had),
+// handed out by PluginManager: opens the default panel of a device on the panel set by usePanel.
 package com.tuya.smart.androiddefaultpanel.api;
 
 import android.content.Context;
+import android.os.Bundle;
 
 public interface IDefaultPanelController {
     void usePanel(IDefaultPanel panel);
 
-    void openDefaultPanel(Context context, String devId, Object extra);
+    void openDefaultPanel(Context context, String devId, Bundle extras);
 }
