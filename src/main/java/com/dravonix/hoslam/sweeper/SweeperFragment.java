@@ -219,8 +219,8 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         binding.textViewSix.setOnClickListener(this::onFlashClick);
         binding.alphaImageButtonFour.setOnClickListener(this::onHidePopupClick);
         binding.alphaImageButtonOne.setOnClickListener(this::onBottomBarClick);
-        binding.alphaImageButtonEleven.setOnClickListener(this::onLeftClick);
-        binding.alphaImageButtonTwelve.setOnClickListener(this::onRightClick);
+        binding.alphaImageButtonEleven.setOnClickListener(this::onRightClick);
+        binding.alphaImageButtonTwelve.setOnClickListener(this::onLeftClick);
         binding.alphaImageButtonThree.setOnClickListener(this::onMenuClick);
         binding.alphaImageButtonFive.setOnClickListener(this::onEditClick);
         binding.alphaImageButtonFourteen.setOnClickListener(this::onSettingsPanelClick);
@@ -1914,7 +1914,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
     }
 
     /**
-     * Index 1 pairs with the seek state and index 2 with dust collection. onDialogOption uses the
+     * Index 1 pairs with the self-cleaning state and index 2 with dust collection. onDialogOption uses the
      * same numbering.
      */
     private void onLeftClick(View view) {

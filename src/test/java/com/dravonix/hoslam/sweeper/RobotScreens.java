@@ -1,0 +1,133 @@
+package com.dravonix.hoslam.sweeper;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravonix.hoslam.R;
+import com.dravonix.hoslam.databinding.HomeBinding;
+import com.dravonix.hoslam.home.HomeFragment;
+import com.dravonix.hoslam.home.MainActivity;
+import com.thingclips.smart.android.device.bean.SchemaBean;
+import com.thingclips.smart.home.sdk.Cloud;
+import com.thingclips.smart.home.sdk.CloudSeed;
+import com.thingclips.smart.sdk.bean.DeviceBean;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import robot.Robot;
+
+/** Opens the robot screens from the app's start: a signed-in account, a home with a robot, the launcher, the robot's card. */
+final class RobotScreens {
+    private static int accounts;
+    final MainActivity activity;
+    final DeviceBean device;
+
+    private RobotScreens(MainActivity activity, DeviceBean device) {
+        this.activity = activity;
+        this.device = device;
+    }
+
+    /** Seeds a robot of the given product, starts the app and taps the robot's card on the home screen. */
+    static RobotScreens open(String productId) {
+        System.setProperty("robot.product", productId);
+        DeviceBean device;
+        try {
+            CloudSeed.account("86", "robot" + (++accounts) + "-" + System.nanoTime() + "@example.com", "secret123");
+            device = Robot.seed(CloudSeed.home("Home", "Here"));
+        } finally {
+            System.clearProperty("robot.product");
+        }
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        RobotScreens s = new RobotScreens(Robolectric.buildActivity(MainActivity.class, launch).setup().get(), device);
+        idle(1);
+        HomeFragment home = (HomeFragment) s.current();
+        RecyclerView list = ((HomeBinding) home.binding).rvDevices;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2400);
+        View card = list.getLayoutManager().findViewByPosition(0);
+        click(card);
+        idle(1);
+        return s;
+    }
+
+    Fragment current() {
+        ShadowLooper.idleMainLooper();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The robot's current value of a data point, by code. */
+    Object dp(String code) {
+        return device.getDps().get(schema(code).getId());
+    }
+
+    /** How many times the robot has reported the data point with this value. */
+    int reports(String code, Object value) {
+        String id = schema(code).getId();
+        int n = 0;
+        for (Cloud.DpRecord r : Cloud.get().findDevice(device.getDevId()).log) if (r.dpId.equals(id) && value.equals(r.value)) n++;
+        return n;
+    }
+
+    /** The robot reports a value, as the device would. */
+    void report(String code, Object value) {
+        Cloud.get().reportDps(device.getDevId(), Collections.singletonMap(schema(code).getId(), value));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private SchemaBean schema(String code) {
+        return device.getProductBean().getSchemaInfo().getDpCodeSchemaMap().get(code);
+    }
+
+    static void idle(int seconds) {
+        ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS);
+    }
+
+    /** Lets the robot, the main looper and the map's worker threads run until the condition holds (at most 40 s of robot time). */
+    static boolean waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        return condition.getAsBoolean();
+    }
+
+    static void click(View v) {
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the latest dialog's button with the given id (the alert dialogs' positive button by default). */
+    static void confirm() {
+        clickInDialog(R.id.dialog_utils_positive);
+    }
+
+    static void clickInDialog(int id) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        click(d.findViewById(id));
+    }
+
+    static String dialogMessage() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? null : ((TextView) d.findViewById(R.id.dialog_utils_message)).getText().toString();
+    }
+}
