@@ -48,58 +48,8 @@ import java.util.Collections;
 import robot.Robot;
 
 /** The home screens' jobs, each run from the launcher intent through MainActivity on the stand-in cloud. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
-public class HomeJobsTest {
-    private static int accounts;
-    private MainActivity activity;
-
-    static String signIn() {
-        String user = "h" + (++accounts) + "-" + (System.nanoTime() % 100000) + "@ex.com";
-        CloudSeed.account("86", user, "secret123");
-        return user;
-    }
-
-    private HomeFragment launch() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        return (HomeFragment) screen();
-    }
-
-    private Fragment screen() {
-        ShadowLooper.idleMainLooper();
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private NavController nav() {
-        return Navigation.findNavController(activity, R.id.nav_host_fragment);
-    }
-
-    private static View item(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    /** Presses the latest dialog's button (positive or negative), typing text first when given. */
-    static void answer(boolean positive, String input) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (input != null) ((EditText) dialog.findViewById(R.id.dialog_utils_input)).setText(input);
-        dialog.findViewById(positive ? R.id.dialog_utils_positive : R.id.dialog_utils_negative).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private HomeBinding b(HomeFragment home) {
-        return (HomeBinding) home.binding;
-    }
-
+/** The home screens' jobs, each run from the launcher intent through MainActivity on the stand-in cloud. */
+public class HomeJobsTest extends HomeScreens {
     @Test
     public void homeShowsItsRobotsWithLiveStatusAndRefreshes() {
         signIn();
@@ -177,9 +127,6 @@ public class HomeJobsTest {
         assertNull(Cloud.get().findDevice(mine.getDevId()));
     }
 
-    private static void assertNotNull(Object o) {
-        assertTrue(o != null);
-    }
 
     @Test
     public void drawerOpensSettingsClearsTheCacheAndLogsOut() throws Exception {
@@ -222,11 +169,6 @@ public class HomeJobsTest {
         assertFalse(ThingHomeSdk.getUserInstance().isLogin());
     }
 
-    private HomeManagementFragment homes() {
-        HomeFragment home = launch();
-        b(home).btnHomeSettings.performClick();
-        return (HomeManagementFragment) screen();
-    }
 
     @Test
     public void homesAreListedCreatedJoinedAndDeleted() {
@@ -266,11 +208,6 @@ public class HomeJobsTest {
         assertNotEquals("Cottage", text(item(list, 1), R.id.desc_text));
     }
 
-    private HomeInfoFragment homeInfo() {
-        HomeManagementFragment homes = homes();
-        item(((HomeManagementBinding) homes.binding).recyclerView, 0).findViewById(R.id.content_layout_item_home_management).performClick();
-        return (HomeInfoFragment) screen();
-    }
 
     @Test
     public void homeDetailsRenameInviteAndDismiss() {
