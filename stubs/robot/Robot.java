@@ -107,7 +107,7 @@ public final class Robot implements Cloud.DeviceHandler {
     /** Seeding entry for runs and tests: the robot stops and reports fault bit n. */
     public static void raiseFault(String devId, int bit) {
         Robot r = of(devId);
-        if (r != null) r.handler.post(() -> r.fault(bit));
+        if (r != null) r.handler().post(() -> r.fault(bit));
     }
 
     // ---- product ----
@@ -235,7 +235,7 @@ public final class Robot implements Cloud.DeviceHandler {
     final int type;
     final String name;
     volatile String devId;
-    final Handler handler = new Handler(Looper.getMainLooper());
+    private Handler handler;
     /** code -> schema property */
     private final Map<String, String> props;
     /** code -> dp id */
@@ -304,6 +304,10 @@ public final class Robot implements Cloud.DeviceHandler {
         for (String b : new String[]{"break_clean", "y_mop", "custom_mode_switch", "mute", "carpet_clean_sweep",
                 "cliff_switch", "obstacle", "deeplin", "UVC"}) dps.put(b, false);
         dps.put("disturb_time_set", Frames.hex(dndFrame(new byte[]{0, 22, 0, 0, 8, 0, 0})));
+        // no local timers yet; the first voice pack is installed; no settings told yet
+        dps.put("device_timer", Frames.hex(Frames.shortFrame(0x31, new byte[]{1, 0})));
+        dps.put("language", Frames.hex(Frames.longFrame(0, 0x35, new byte[]{0, 0, 0, 1, 2, 100})));
+        dps.put("command_trans", Frames.hex(settingsRun()));
         if (type != 10) {
             dps.put("work_mode", "both_work");
             dps.put("scene_mode", "notset");
@@ -326,6 +330,15 @@ public final class Robot implements Cloud.DeviceHandler {
 
     boolean hasMap() {
         return type >= 3 && type <= 6;
+    }
+
+    /** The robot works on the main looper (the one of the current run). */
+    Handler handler() {
+        if (handler == null || handler.getLooper() != Looper.getMainLooper()) {
+            handler = new Handler(Looper.getMainLooper());
+            ticking = false;
+        }
+        return handler;
     }
 
     // ---- reporting ----
@@ -351,10 +364,16 @@ public final class Robot implements Cloud.DeviceHandler {
     public void onPublish(String devId, Map<String, Object> published) {
         this.devId = devId;
         Map<String, Object> copy = new LinkedHashMap<>(published);
-        handler.post(() -> {
+        handler().post(() -> {
             for (Map.Entry<String, Object> e : copy.entrySet()) {
                 String code = codeOf(e.getKey());
-                if (code != null && accepts(code, e.getValue())) command(code, e.getValue());
+                if (code == null || !accepts(code, e.getValue())) continue;
+                try {
+                    command(code, e.getValue());
+                } catch (RuntimeException bad) {
+                    // a frame the robot cannot read is dropped, as a device drops it
+                    android.util.Log.w("Robot", "dropped " + code + "=" + e.getValue() + ": " + bad);
+                }
             }
         });
     }
@@ -373,7 +392,7 @@ public final class Robot implements Cloud.DeviceHandler {
     /** Factory reset: the robot forgets its maps, floors, records and settings. */
     @Override
     public void onReset(String devId) {
-        handler.post(() -> {
+        handler().post(() -> {
             phase = Phase.IDLE;
             lanes = new ArrayList<>();
             plan = basePlan.copy();
@@ -424,7 +443,7 @@ public final class Robot implements Cloud.DeviceHandler {
                 } else if (phase == Phase.PAUSED) {
                     resume();
                 } else if (phase != Phase.CLEANING && phase != Phase.SPOT) {
-                    startRooms(plan.roomsInOrder(), statusOfMode((String) dps.get("mode")), null);
+                    startRooms(plan.roomsInOrder(), statusOfMode((String) dps.get("mode")), null, 0);
                 }
                 break;
             case "pause":
@@ -451,7 +470,7 @@ public final class Robot implements Cloud.DeviceHandler {
                 break;
             case "seek":
                 report(code, on);
-                if (on) handler.postDelayed(() -> report("seek", false), TICK_MS);
+                if (on) handler().postDelayed(() -> report("seek", false), TICK_MS);
                 break;
             case "reset_map":
                 report(code, on);
@@ -557,7 +576,7 @@ public final class Robot implements Cloud.DeviceHandler {
                 // the area follows in a command frame
                 break;
             default:
-                startRooms(plan.roomsInOrder(), statusOfMode(m), null);
+                startRooms(plan.roomsInOrder(), statusOfMode(m), null, 0);
         }
     }
 
@@ -617,15 +636,18 @@ public final class Robot implements Cloud.DeviceHandler {
         tick();
     }
 
-    /** Starts cleaning the rooms, limited to the cells inside zone (cell bounds) when given. */
-    private void startRooms(List<Integer> roomIds, String status, double[] zone) {
+    /**
+     * Starts cleaning the rooms, limited to the cells inside zone (cell bounds) when given, with
+     * the passes told (0: each room's own cleaning times).
+     */
+    private void startRooms(List<Integer> roomIds, String status, double[] zone, int passes) {
         List<double[]> forbidden = noGoBoxes();
         lanes = plan.lanes(roomIds, i -> {
             double cx = i % plan.w + 0.5, cy = i / plan.w + 0.5;
             if (zone != null && (cx < zone[0] || cx > zone[2] || cy < zone[1] || cy > zone[3])) return false;
             for (double[] b : forbidden) if (cx >= b[0] && cx <= b[2] && cy >= b[1] && cy <= b[3]) return false;
             return true;
-        });
+        }, passes);
         lane = 0;
         area = 0;
         minutes = 0;
@@ -640,6 +662,11 @@ public final class Robot implements Cloud.DeviceHandler {
     }
 
     private void startSpot(double cx, double cy) {
+        if (!FloorPlan.isFloor(plan.roomAt((int) cx, (int) cy))) {
+            // no floor there: the robot cannot get to the spot
+            stopTask("pos_unarrive");
+            return;
+        }
         target = new double[]{cx, cy};
         lanes = new ArrayList<>();
         route.clear();
@@ -670,9 +697,10 @@ public final class Robot implements Cloud.DeviceHandler {
     }
 
     private void tick() {
+        Handler h = handler();
         if (ticking) return;
         ticking = true;
-        handler.postDelayed(this::step, TICK_MS);
+        h.postDelayed(this::step, TICK_MS);
     }
 
     private void step() {
@@ -739,7 +767,7 @@ public final class Robot implements Cloud.DeviceHandler {
         tick();
     }
 
-    /** Moves up to step cells towards the target; true once there. */
+    /** Moves up to step cells towards the target (travel, drawn pen-up); true once there. */
     private boolean move(double[] to, double step) {
         double d = Math.hypot(to[0] - x, to[1] - y);
         if (d <= step) {
@@ -749,7 +777,7 @@ public final class Robot implements Cloud.DeviceHandler {
             x += (to[0] - x) * step / d;
             y += (to[1] - y) * step / d;
         }
-        point(false);
+        point(true);
         return d <= step;
     }
 
@@ -841,7 +869,7 @@ public final class Robot implements Cloud.DeviceHandler {
                 taskFrame = Frames.shortFrame(0x15, p);
                 List<Integer> ordered = plan.roomsInOrder();
                 ordered.retainAll(ids);
-                startRooms(ordered, "select_room", null);
+                startRooms(ordered, "select_room", null, Frames.u8(p, 0));
                 reportSettings();
                 break;
             }
@@ -860,7 +888,7 @@ public final class Robot implements Cloud.DeviceHandler {
                 taskFrame = Frames.shortFrame(0x29, p);
                 List<Integer> all = new ArrayList<>();
                 for (FloorPlan.Room r : plan.rooms) all.add(r.id);
-                startRooms(all, "zone_clean", zone);
+                startRooms(all, "zone_clean", zone, Frames.u8(p, 0));
                 reportSettings();
                 break;
             }
@@ -923,12 +951,16 @@ public final class Robot implements Cloud.DeviceHandler {
      * no-go zones and the area task last set. Every screen that reads settings walks the run.
      */
     private void reportSettings() {
+        report("command_trans", Frames.hex(settingsRun()));
+    }
+
+    private byte[] settingsRun() {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         List<byte[]> frames = new ArrayList<>(Arrays.asList(Frames.shortFrame(0x8A, stoppingPoints),
                 Frames.shortFrame(0x13, walls), Frames.shortFrame(0x1B, noGo)));
         if (taskFrame != null) frames.add(taskFrame);
         for (byte[] f : frames) out.write(f, 0, f.length);
-        report("command_trans", Frames.hex(out.toByteArray()));
+        return out.toByteArray();
     }
 
     private void mapReply(int cmd, boolean ok) {
@@ -1061,7 +1093,7 @@ public final class Robot implements Cloud.DeviceHandler {
         voiceLang = me;
         for (int i = 0; i <= 4; i++) {
             int progress = i * 25;
-            handler.postDelayed(() -> {
+            handler().postDelayed(() -> {
                 if (!me.equals(voiceLang)) return;
                 byte[] p = Arrays.copyOf(lang, 6);
                 p[4] = (byte) (progress < 100 ? 1 : 2);
@@ -1096,7 +1128,7 @@ public final class Robot implements Cloud.DeviceHandler {
 
     void observe(SweeperP2PDataCallback cb) {
         p2p.add(cb);
-        handler.post(() -> {
+        handler().post(() -> {
             pushMap();
             pushRoute();
         });
