@@ -8,7 +8,12 @@ import android.widget.EditText;
 import com.dravonix.amicrosweeper.logic.bean.AmSwRoomBean;
 import com.dravonix.hoslam.R;
 import com.dravonix.hoslam.databinding.SweeperRestrictedSettingBinding;
+import com.dravonix.hoslam.databinding.ItemFloorManagmentBinding;
+import com.dravonix.hoslam.databinding.MultiFloorEditingBinding;
+import com.dravonix.hoslam.databinding.MultiFloorManagementBinding;
 import com.dravonix.hoslam.databinding.SweeperPointEditingBinding;
+import com.dravonix.hoslam.sweeper.floor.MultiFloorEditingFragment;
+import com.dravonix.hoslam.sweeper.floor.MultiFloorManagementFragment;
 import com.dravonix.hoslam.databinding.SweeperRoomEditingBinding;
 import com.dravonix.hoslam.databinding.SweeperZoneEditingBinding;
 import com.dravonix.hoslam.sweeper.point.SweeperPointEditingFragment;
@@ -29,6 +34,7 @@ import java.util.List;
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class MapEditingJobsTest {
     private static final String P2P_ROBOT = "gbq61jpxj1iuxdkx";
+    private static final String CLOUD_FILE_ROBOT = "fnm5sxou6ugcfvx2";
 
     @Test
     public void virtualWallAndNoGoZoneAreSavedAndComeBackFromTheRobot() {
@@ -78,7 +84,9 @@ public class MapEditingJobsTest {
 
     @Test
     public void roomsAreMergedSplitRenamedSetOrderedAndResetOnTheRobotsAnswer() {
-        MapEditScreens s = MapEditScreens.open(P2P_ROBOT);
+        // A robot with cloud map files: the screen fetches its map every 2 s, so each answer's map
+        // reaches the screen once the edit mode is left.
+        MapEditScreens s = MapEditScreens.open(CLOUD_FILE_ROBOT);
         SweeperRoomEditingBinding b = ((SweeperRoomEditingFragment) s.openFromRobot(sb -> sb.roundButtonThirteen)).binding;
         assertTrue(MapEditScreens.waitFor(() -> b.mapView.getBitmap() != null && b.mapView.getSweeperAreaList().size() > 1));
         List<AmSwRoomBean> rooms = b.mapView.getSweeperAreaList();
@@ -160,5 +168,69 @@ public class MapEditingJobsTest {
         }
         MapEditScreens.click(b.zoomOutButton);
         assertTrue(s.current() instanceof SweeperFragment);
+    }
+
+    private static int floors(MultiFloorManagementBinding b) {
+        return b.floorList.getAdapter().getItemCount();
+    }
+
+    /** The floor card at the position, laid out so its buttons and preview exist. */
+    private static ItemFloorManagmentBinding card(MultiFloorManagementBinding b, int position) {
+        b.floorList.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        b.floorList.layout(0, 0, 1080, 4000);
+        android.view.View v = b.floorList.getLayoutManager().findViewByPosition(position);
+        return (ItemFloorManagmentBinding) androidx.databinding.DataBindingUtil.bind(v);
+    }
+
+    /** The floor screen's "synced" note, shown when the robot answers an operation with success. */
+    private static boolean robotSynced() {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        android.widget.TextView m = d == null || !d.isShowing() ? null : d.findViewById(R.id.dialog_utils_message);
+        return m != null && m.getText().toString().equals(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.sync_floor));
+    }
+
+    @Test
+    public void floorsAreSavedAddedListedSwitchedRenamedAndDeleted() {
+        MapEditScreens s = MapEditScreens.open(CLOUD_FILE_ROBOT);
+        MultiFloorManagementBinding b = ((MultiFloorManagementFragment) s.openFromRobot(sb -> sb.roundButtonTen)).binding;
+        assertTrue(MapEditScreens.waitFor(() -> b.tmpMap.getBitmap() != null));
+        assertEquals(0, floors(b));
+
+        // Save the current map: the robot keeps it as a floor and the list shows it with a preview.
+        MapEditScreens.click(b.btnCreateFloor);
+        MapEditScreens.clickInDialog(R.id.dialog_utils_positive);
+        assertTrue(MapEditScreens.waitFor(() -> floors(b) == 1));
+        assertTrue(MapEditScreens.waitFor(() -> card(b, 0).mapView.getBitmap() != null));
+
+        // With a floor saved, the same button starts a new floor: the robot keeps the saved one and
+        // maps anew (87); the next new floor keeps that new map as the second floor.
+        MapEditScreens.click(b.btnCreateFloor);
+        MapEditScreens.clickInDialog(R.id.dialog_utils_positive);
+        assertTrue(MapEditScreens.waitFor(MapEditingJobsTest::robotSynced));
+        MapEditScreens.idle(2);
+        assertEquals(1, floors(b));
+        MapEditScreens.click(b.btnCreateFloor);
+        MapEditScreens.clickInDialog(R.id.dialog_utils_positive);
+        assertTrue(MapEditScreens.waitFor(() -> floors(b) == 2));
+
+        // Switch to the first floor.
+        MapEditScreens.click(card(b, 0).buttonTwo);
+        MapEditScreens.clickInDialog(R.id.dialog_utils_positive);
+        assertTrue(MapEditScreens.waitFor(MapEditingJobsTest::robotSynced));
+        MapEditScreens.idle(2);
+
+        // Open it, rename it, delete it.
+        MapEditScreens.click(card(b, 0).buttonOne);
+        MultiFloorEditingBinding e = ((MultiFloorEditingFragment) s.current()).binding;
+        MapEditScreens.click(e.btnRedo);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_utils_input)).setText("Upstairs");
+        MapEditScreens.clickInDialog(R.id.dialog_utils_positive);
+        assertTrue(MapEditScreens.waitFor(() -> "Upstairs".equals(e.tvTitle.getText().toString())));
+        MapEditScreens.click(e.btnFinish);
+        MapEditScreens.clickInDialog(R.id.dialog_utils_positive);
+        assertTrue(MapEditScreens.waitFor(() -> s.current() instanceof MultiFloorManagementFragment));
+        MultiFloorManagementBinding list = ((MultiFloorManagementFragment) s.current()).binding;
+        assertTrue(MapEditScreens.waitFor(() -> list.floorList.getAdapter() != null && floors(list) == 1));
     }
 }

@@ -29,71 +29,72 @@ public class MultiFloorEditingFragment extends BaseMvvmFragment<MultiFloorEditin
     public void initData() {
         super.initData();
         viewModel.loadMapData();
-        viewModel.requestMap();
+        viewModel.registerDeviceListener();
     }
 
     @Override
     public void initObservers() {
-        super.initObservers();
-
-        // initState and onDeleteConfirmed read the floor from the view model, so it has to be set
-        // from the arguments first. The arguments must hold a MultiFloorBean under this key.
+        // initData, initState and onDeleteConfirmed read the floor from the view model, so it has
+        // to be set from the arguments first (initData runs inside super.initObservers). The
+        // arguments must hold a MultiFloorBean under this key.
+        initViewModel();
         MultiFloorBean bean = (MultiFloorBean) getArguments().getSerializable("multi_floor_bean");
-        viewModel.setFloorBean(bean);
+        viewModel.setCurrentFloor(bean);
+        super.initObservers();
     }
 
     @Override
     public void initState() {
-        String floorName = viewModel.getFloorBean().getFloorName();
+        String floorName = viewModel.getCurrentFloor().getFloorName();
         // A null or empty floor name falls back to the generic floor-name label.
         if (TextUtils.isEmpty(floorName)) {
             floorName = getString(R.string.manage_floor_name);
         }
-        binding.titleText.setText(floorName);
+        binding.tvTitle.setText(floorName);
 
         setupMapView();
     }
 
     @Override
     public void initListener() {
-        binding.backButton.setOnClickListener(this::onBackClick);
+        binding.btnBack.setOnClickListener(this::onBackClick);
         // The undo button opens the rename dialog and the save button opens the delete dialog.
-        binding.undoButton.setOnClickListener(this::onRenameClick);
-        binding.saveButton.setOnClickListener(this::onDeleteClick);
+        binding.btnRedo.setOnClickListener(this::onRenameClick);
+        binding.btnFinish.setOnClickListener(this::onDeleteClick);
     }
 
     @Override
     protected void observeViewModel() {
         super.observeViewModel();
-        viewModel.getResultDialogEvent().observe(this, this::showResultDialog);
+        viewModel.getOnlineEvent().observe(this, this::showResultDialog);
         viewModel.getMessageEvent().observe(this, this::showSavedMessage);
-        viewModel.getFloorMapEvent().observe(this, this::showFloorMap);
-        viewModel.getFloorNameEvent().observe(this, this::setFloorName);
-        viewModel.getEditResultEvent().observe(this, this::onEditResult);
+        viewModel.getRawDataEvent().observe(this, this::showFloorMap);
+        viewModel.getFileNameEvent().observe(this, this::setFloorName);
+        viewModel.getDeleteResultEvent().observe(this, this::onEditResult);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        viewModel.releaseResources();
+        viewModel.release();
     }
 
     private void setupMapView() {
         String productId = viewModel.getProductId();
         // Type-one products draw the robot without a face.
-        binding.mapView.setSweeperWithFace(!TuyaProduct.isTypeOne(productId));
-        binding.mapView.hideRoute(true);
-        binding.mapView.showAreaName(true);
+        binding.tmpMap.setSweeperWithFace(!TuyaProduct.isTypeOne(productId));
+        binding.tmpMap.hideRoute(true);
+        binding.tmpMap.showAreaName(true);
         // Suction and water-volume labels appear only for products that isKnownProduct rejects.
-        binding.mapView.showAreaSuction(!TuyaProduct.isKnownProduct(productId));
-        binding.mapView.showAreaWaterVolume(!TuyaProduct.isKnownProduct(productId));
-        binding.mapView.setShowAreaRect(false);
+        binding.tmpMap.showAreaSuction(!TuyaProduct.isKnownProduct(productId));
+        binding.tmpMap.showAreaWaterVolume(!TuyaProduct.isKnownProduct(productId));
+        binding.tmpMap.setShowAreaRect(false);
 
-        binding.mapView.setCallback(new RobotMapViewCallback() {
+        binding.tmpMap.setCallback(new RobotMapViewCallback() {
             @Override
             public void mapRefreshed(AmSwBean sweeperData) {
                 // The placeholder layout stays visible until the map delivers a bitmap.
-                binding.secondLayout.setVisibility(
+                binding.ivMap.setVisibility(
                     sweeperData.getBitmap() != null ? View.GONE : View.VISIBLE
                 );
             }
@@ -145,14 +146,14 @@ public class MultiFloorEditingFragment extends BaseMvvmFragment<MultiFloorEditin
     private void showFloorMap(byte[] data) {
         // A non-zero result from showFloorMap reveals the placeholder. Zero leaves the placeholder
         // as it was.
-        int state = binding.mapView.showFloorMap(data);
+        int state = binding.tmpMap.showFloorMap(data);
         if (state != 0) {
-            binding.secondLayout.setVisibility(View.VISIBLE);
+            binding.ivMap.setVisibility(View.VISIBLE);
         }
     }
 
     private void setFloorName(String floorName) {
-        binding.titleText.setText(floorName);
+        binding.tvTitle.setText(floorName);
     }
 
     private void showDeleteFloorDialog() {
@@ -176,7 +177,7 @@ public class MultiFloorEditingFragment extends BaseMvvmFragment<MultiFloorEditin
         DialogUtils.showInputDialog(
             requireActivity(),
             getString(R.string.rename_floor),
-            binding.titleText.getText().toString().trim(),
+            binding.tvTitle.getText().toString().trim(),
             null,
             30,
             this::onRenameConfirmed,
@@ -232,8 +233,8 @@ public class MultiFloorEditingFragment extends BaseMvvmFragment<MultiFloorEditin
         showLoading(getString(R.string.clear_map_tip));
         // The command built by the map view goes to the view model. Its outcome comes back through
         // the edit-result event.
-        viewModel.submitOperation(
-            binding.mapView.deleteFloorMap(viewModel.getFloorBean().getFloorId())
+        viewModel.publishAiObject(
+            binding.tmpMap.deleteFloorMap(viewModel.getCurrentFloor().getFloorId())
         );
         return true;
     }
@@ -243,7 +244,7 @@ public class MultiFloorEditingFragment extends BaseMvvmFragment<MultiFloorEditin
     }
 
     private boolean onRenameConfirmed(String value, EditText editText) {
-        viewModel.renameFloor(value);
+        viewModel.updateFileName(value);
         return true;
     }
 

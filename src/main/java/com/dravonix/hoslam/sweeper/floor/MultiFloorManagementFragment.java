@@ -49,12 +49,12 @@ public class MultiFloorManagementFragment extends BaseRefreshFragment<MultiFloor
                 }
             }
             // Every map refresh passes the first entry of getBothValues to the view model.
-            viewModel.updateFloorMap(TuyaRequestDataDp.getBothValues[0]);
+            viewModel.sendHeartBeat(TuyaRequestDataDp.getBothValues[0]);
 
             // The floor image is a placeholder shown until a bitmap exists. Floor maps can only be
             // cleared once a bitmap is present.
-            binding.floorImage.setVisibility(sweeperData.getBitmap() != null ? View.GONE : View.VISIBLE);
-            binding.addFloorButton.setEnabled(sweeperData.getBitmap() != null);
+            binding.ivMap.setVisibility(sweeperData.getBitmap() != null ? View.GONE : View.VISIBLE);
+            binding.btnDeleteFloor.setEnabled(sweeperData.getBitmap() != null);
         }
 
         @Override
@@ -81,15 +81,15 @@ public class MultiFloorManagementFragment extends BaseRefreshFragment<MultiFloor
     private void initMapView() {
         // This button is wired to onSaveClick, and its label follows add mode: create in add mode,
         // save otherwise.
-        binding.deleteFloorButton.setText(getString(viewModel.isAddMode() ? R.string.create_floor : R.string.save));
-        binding.mapView.setSweeperWithFace(!TuyaProduct.isTypeOne(viewModel.getProductId()));
-        binding.mapView.hideRoute(false);
-        binding.mapView.showAreaName(false);
-        binding.mapView.showAreaSuction(false);
-        binding.mapView.showAreaWaterVolume(false);
+        binding.btnCreateFloor.setText(getString(viewModel.isAddMode() ? R.string.create_floor : R.string.save));
+        binding.tmpMap.setSweeperWithFace(!TuyaProduct.isTypeOne(viewModel.getProductId()));
+        binding.tmpMap.hideRoute(false);
+        binding.tmpMap.showAreaName(false);
+        binding.tmpMap.showAreaSuction(false);
+        binding.tmpMap.showAreaWaterVolume(false);
         // Touch is off, so the map here is a preview and cannot be edited by gestures.
-        binding.mapView.setTouchDetectorAvailable(false);
-        binding.mapView.setCallback(mapCallback);
+        binding.tmpMap.setTouchDetectorAvailable(false);
+        binding.tmpMap.setCallback(mapCallback);
     }
 
     /**
@@ -118,16 +118,16 @@ public class MultiFloorManagementFragment extends BaseRefreshFragment<MultiFloor
     @Override
     public void initArguments() {
         // The loading overlay stays until showMessage hides it.
-        binding.loadingLayout.setVisibility(View.VISIBLE);
+        binding.layoutFloorList.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void initState() {
-        binding.deleteFloorButton.setChangeAlphaWhenPress(true);
-        binding.deleteFloorButton.setChangeAlphaWhenDisable(true);
+        binding.btnCreateFloor.setChangeAlphaWhenPress(true);
+        binding.btnCreateFloor.setChangeAlphaWhenDisable(true);
 
-        binding.addFloorButton.setChangeAlphaWhenPress(true);
-        binding.addFloorButton.setChangeAlphaWhenDisable(true);
+        binding.btnDeleteFloor.setChangeAlphaWhenPress(true);
+        binding.btnDeleteFloor.setChangeAlphaWhenDisable(true);
 
         initMapView();
 
@@ -138,36 +138,36 @@ public class MultiFloorManagementFragment extends BaseRefreshFragment<MultiFloor
 
     @Override
     public void initData() {
-        viewModel.initFloorList();
-        viewModel.loadFloorData();
+        viewModel.refreshFloorState();
+        viewModel.loadFloorDataNow();
     }
 
     @Override
     protected void observeViewModel() {
         super.observeViewModel();
         // Map state is initialised before the event observers are attached.
-        viewModel.initMapState();
-        viewModel.getResultDialogEvent().observe(this, this::showLoadingDialog);
+        viewModel.refreshCloudConfig();
+        viewModel.getOnlineEvent().observe(this, this::showLoadingDialog);
         viewModel.getMessageEvent().observe(this, this::showToastMessage);
-        viewModel.getFloorMapEvent().observe(this, this::showFloorMap);
-        viewModel.getSettingEvent().observe(this, this::showSettingResult);
-        viewModel.getOperationEvent().observe(this, this::onOperationResult);
+        viewModel.getRawDataEvent().observe(this, this::showFloorMap);
+        viewModel.getMapDataEvent().observe(this, this::showSettingResult);
+        viewModel.getOperationResultEvent().observe(this, this::onOperationResult);
     }
 
     @Override
     public void initListener() {
         super.initListener();
-        binding.backButton.setOnClickListener(this::onBackClick);
-        binding.deleteFloorButton.setOnClickListener(this::onSaveClick);
+        binding.btnBack.setOnClickListener(this::onBackClick);
+        binding.btnCreateFloor.setOnClickListener(this::onSaveClick);
         // The add-floor button opens the clear-all dialog.
-        binding.addFloorButton.setOnClickListener(this::onClearClick);
+        binding.btnDeleteFloor.setOnClickListener(this::onClearClick);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        viewModel.releaseMap();
-        viewModel.releaseData();
+        viewModel.release();
+        viewModel.cancel();
     }
 
     private void onBackClick(View view) {
@@ -221,7 +221,7 @@ public class MultiFloorManagementFragment extends BaseRefreshFragment<MultiFloor
     }
 
     private void showSaveDialog() {
-        AmSwMapBean mapBean = binding.mapView.getSweeperData().getMapBean();
+        AmSwMapBean mapBean = binding.tmpMap.getSweeperData().getMapBean();
         // Saving is allowed when there is no map bean, the map is editable, or a new floor is
         // being added. Any other case only shows a toast.
         if (mapBean == null || mapBean.isEditable() || viewModel.isAddMode()) {
@@ -245,8 +245,8 @@ public class MultiFloorManagementFragment extends BaseRefreshFragment<MultiFloor
 
     private boolean onSaveConfirmed(View view) {
         showLoading(getString(R.string.loading));
-        viewModel.submitOperation(
-            viewModel.isAddMode() ? binding.mapView.addFloorMap() : binding.mapView.saveFloorMap()
+        viewModel.publishAiObject(
+            viewModel.isAddMode() ? binding.tmpMap.addFloorMap() : binding.tmpMap.saveFloorMap()
         );
         return true;
     }
@@ -285,17 +285,17 @@ public class MultiFloorManagementFragment extends BaseRefreshFragment<MultiFloor
     private void showFloorMap(byte[] data) {
         // Editable state is reset before each new map is drawn, so the isEditable check in
         // showSaveDialog applies to the map now shown.
-        binding.mapView.resetEditable();
-        int state = binding.mapView.showMap(data);
+        binding.tmpMap.resetEditable();
+        int state = binding.tmpMap.showMap(data);
         // A non-zero state from showMap reveals the placeholder image.
         if (state != 0) {
-            binding.floorImage.setVisibility(View.VISIBLE);
+            binding.ivMap.setVisibility(View.VISIBLE);
         }
         XLogger.logInfo("MultiFloor showMap: " + state);
     }
 
     private void showSettingResult(byte[] data) {
-        int state = binding.mapView.showSetting(data);
+        int state = binding.tmpMap.showSetting(data);
         XLogger.logInfo("MultiFloor showSetting: " + state);
     }
 
@@ -317,8 +317,8 @@ public class MultiFloorManagementFragment extends BaseRefreshFragment<MultiFloor
 
     private boolean onSwitchConfirmed(MultiFloorBean floorBean, View view) {
         showLoading(getString(R.string.loading));
-        viewModel.submitOperation(
-            binding.mapView.switchFloorMap(floorBean.getSortOrder(), floorBean.getFileName())
+        viewModel.publishAiObject(
+            binding.tmpMap.switchFloorMap(floorBean.getSortOrder(), floorBean.getFileName())
         );
         return true;
     }
@@ -335,7 +335,7 @@ public class MultiFloorManagementFragment extends BaseRefreshFragment<MultiFloor
             viewModel.resetState();
         }
         // After a sync the floor list is fetched again so it reflects the new state.
-        viewModel.loadFloors();
+        viewModel.loadFloorList();
     }
 
     /**
@@ -364,7 +364,7 @@ public class MultiFloorManagementFragment extends BaseRefreshFragment<MultiFloor
     @Override
     public void showMessage(String message) {
         // The message text is not shown. This only hides the loading overlay.
-        binding.loadingLayout.setVisibility(View.GONE);
+        binding.layoutFloorList.setVisibility(View.GONE);
     }
 
     @Override
@@ -373,19 +373,19 @@ public class MultiFloorManagementFragment extends BaseRefreshFragment<MultiFloor
         int floorCount = items.size();
         // Save/create stays enabled below five floors. For example, 4 floors enables it and 5
         // disables it.
-        binding.deleteFloorButton.setEnabled(floorCount < 5);
+        binding.btnCreateFloor.setEnabled(floorCount < 5);
     }
 
     @Override
-    public void m(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Pull-to-refresh reloads the floor list.
-        viewModel.loadFloors();
+        viewModel.loadFloorList();
     }
 
     @Override
-    public void q(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Load-more fetches nothing here; it only calls b() on the layout.
-        refreshLayout.b();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override
@@ -396,6 +396,6 @@ public class MultiFloorManagementFragment extends BaseRefreshFragment<MultiFloor
     @NonNull
     @Override
     protected BaseRefreshFragment.WrapRefresh createWrapRefresh() {
-        return new WrapRefresh<>(binding.refreshLayout, adapter);
+        return new WrapRefresh<>(binding.floorRefreshLayout, adapter);
     }
 }

@@ -41,6 +41,8 @@ public class MultiFloorManagementViewModel extends BaseRefreshViewModel<BaseMode
      */
     private int loadedCount;
     private List<MultiFloorBean> floorList = new ArrayList<>();
+    /** State of the last floor operation; nothing in the first commit sets it (the screen resets 3 and 4). */
+    private int operationState;
 
     public MultiFloorManagementViewModel(@NonNull Application application, BaseModel model) {
         super(application, model);
@@ -319,5 +321,25 @@ public class MultiFloorManagementViewModel extends BaseRefreshViewModel<BaseMode
                 loadFloorList();
             }
         });
+    }
+
+    /** Once a floor is saved, the screen's save button makes a new floor instead. */
+    public boolean isAddMode() {
+        return floorList.size() > 0;
+    }
+
+    public int getOperationState() {
+        return operationState;
+    }
+
+    public void resetState() {
+        operationState = 0;
+    }
+
+    /** Deletes every listed floor on the robot, one delete command (2C) each. */
+    public void clearAllFloors() {
+        for (MultiFloorBean bean : floorList) {
+            publishAiObject(AmSwSweeperProtocol.encodeCommand44(bean.getFloorId()));
+        }
     }
 }
