@@ -233,4 +233,56 @@ public class MapEditingJobsTest {
         MultiFloorManagementBinding list = ((MultiFloorManagementFragment) s.current()).binding;
         assertTrue(MapEditScreens.waitFor(() -> list.floorList.getAdapter() != null && floors(list) == 1));
     }
+
+    // ---- rules the jobs rest on ----
+
+    private static String text(int id) {
+        return org.robolectric.RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    @Test
+    public void wallsAndNoGoZonesStopAtTheProductsLimit() {
+        MapEditScreens s = MapEditScreens.open(P2P_ROBOT);
+        SweeperRestrictedSettingBinding b = ((SweeperRestrictedSettingFragment) s.openFromRobot(sb -> sb.roundButtonTwelve)).binding;
+        assertTrue(MapEditScreens.waitFor(() -> b.robotMapView.getBitmap() != null));
+        int limit = Sweeper.getProductGap(s.device.getProductId());
+        MapEditScreens.click(b.btnRound3);
+        for (int i = 0; i <= limit; i++) MapEditScreens.click(b.btnAlpha2);
+        assertEquals(limit, b.robotMapView.getVirtualLineCount());
+        assertEquals(text(R.string.zone_limit_reached), b.tvLabel1.getText().toString());
+        MapEditScreens.click(b.btnAlpha5);
+
+        int zones = Sweeper.getProductMargin(s.device.getProductId());
+        MapEditScreens.click(b.btnRound1);
+        b.tvLabel1.setText("");
+        for (int i = 0; i <= zones; i++) MapEditScreens.click(b.btnAlpha2);
+        assertEquals(zones, b.robotMapView.getRestrictedRectCount(1));
+        assertEquals(text(R.string.zone_limit_reached), b.tvLabel1.getText().toString());
+    }
+
+    @Test
+    public void mergeTakesTwoRoomsAndSplitOne() {
+        MapEditScreens s = MapEditScreens.open(CLOUD_FILE_ROBOT);
+        SweeperRoomEditingBinding b = ((SweeperRoomEditingFragment) s.openFromRobot(sb -> sb.roundButtonThirteen)).binding;
+        assertTrue(MapEditScreens.waitFor(() -> b.mapView.getBitmap() != null && b.mapView.getSweeperAreaList().size() > 2));
+        List<AmSwRoomBean> rooms = b.mapView.getSweeperAreaList();
+        int count = rooms.size();
+
+        // Three rooms: the merge is refused with a hint and nothing is sent.
+        MapEditScreens.click(b.eraseButton);
+        b.mapView.selectAreas(new int[]{rooms.get(0).getRoomId(), rooms.get(1).getRoomId(), rooms.get(2).getRoomId()});
+        assertEquals(text(R.string.you_can_combine_two_areas_at_most), b.titleText.getText().toString());
+        MapEditScreens.click(b.saveButton);
+        MapEditScreens.idle(3);
+        assertEquals(count, b.mapView.getSweeperAreaList().size());
+        MapEditScreens.click(b.zoomOutButton);
+
+        // A split needs one room picked first.
+        MapEditScreens.click(b.furnitureButton);
+        b.titleText.setText("");
+        MapEditScreens.click(b.saveButton);
+        assertEquals(text(R.string.please_select_the_room_you_need_to_operate), b.titleText.getText().toString());
+        MapEditScreens.idle(3);
+        assertEquals(count, b.mapView.getSweeperAreaList().size());
+    }
 }
