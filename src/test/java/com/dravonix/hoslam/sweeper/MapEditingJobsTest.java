@@ -8,7 +8,12 @@ import android.widget.EditText;
 import com.dravonix.amicrosweeper.logic.bean.AmSwRoomBean;
 import com.dravonix.hoslam.R;
 import com.dravonix.hoslam.databinding.SweeperRestrictedSettingBinding;
+import com.dravonix.hoslam.databinding.ItemFloorManagmentBinding;
+import com.dravonix.hoslam.databinding.MultiFloorEditingBinding;
+import com.dravonix.hoslam.databinding.MultiFloorManagementBinding;
 import com.dravonix.hoslam.databinding.SweeperPointEditingBinding;
+import com.dravonix.hoslam.sweeper.floor.MultiFloorEditingFragment;
+import com.dravonix.hoslam.sweeper.floor.MultiFloorManagementFragment;
 import com.dravonix.hoslam.databinding.SweeperRoomEditingBinding;
 import com.dravonix.hoslam.databinding.SweeperZoneEditingBinding;
 import com.dravonix.hoslam.sweeper.point.SweeperPointEditingFragment;
@@ -29,6 +34,7 @@ import java.util.List;
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class MapEditingJobsTest {
     private static final String P2P_ROBOT = "gbq61jpxj1iuxdkx";
+    private static final String CLOUD_FILE_ROBOT = "fnm5sxou6ugcfvx2";
 
     @Test
     public void virtualWallAndNoGoZoneAreSavedAndComeBackFromTheRobot() {
@@ -78,7 +84,9 @@ public class MapEditingJobsTest {
 
     @Test
     public void roomsAreMergedSplitRenamedSetOrderedAndResetOnTheRobotsAnswer() {
-        MapEditScreens s = MapEditScreens.open(P2P_ROBOT);
+        // A robot with cloud map files: the screen fetches its map every 2 s, so each answer's map
+        // reaches the screen once the edit mode is left.
+        MapEditScreens s = MapEditScreens.open(CLOUD_FILE_ROBOT);
         SweeperRoomEditingBinding b = ((SweeperRoomEditingFragment) s.openFromRobot(sb -> sb.roundButtonThirteen)).binding;
         assertTrue(MapEditScreens.waitFor(() -> b.mapView.getBitmap() != null && b.mapView.getSweeperAreaList().size() > 1));
         List<AmSwRoomBean> rooms = b.mapView.getSweeperAreaList();
@@ -160,5 +168,121 @@ public class MapEditingJobsTest {
         }
         MapEditScreens.click(b.zoomOutButton);
         assertTrue(s.current() instanceof SweeperFragment);
+    }
+
+    private static int floors(MultiFloorManagementBinding b) {
+        return b.floorList.getAdapter().getItemCount();
+    }
+
+    /** The floor card at the position, laid out so its buttons and preview exist. */
+    private static ItemFloorManagmentBinding card(MultiFloorManagementBinding b, int position) {
+        b.floorList.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        b.floorList.layout(0, 0, 1080, 4000);
+        android.view.View v = b.floorList.getLayoutManager().findViewByPosition(position);
+        return (ItemFloorManagmentBinding) androidx.databinding.DataBindingUtil.bind(v);
+    }
+
+    /** The floor screen's "synced" note, shown when the robot answers an operation with success. */
+    private static boolean robotSynced() {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        android.widget.TextView m = d == null || !d.isShowing() ? null : d.findViewById(R.id.dialog_utils_message);
+        return m != null && m.getText().toString().equals(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.sync_floor));
+    }
+
+    @Test
+    public void floorsAreSavedAddedListedSwitchedRenamedAndDeleted() {
+        MapEditScreens s = MapEditScreens.open(CLOUD_FILE_ROBOT);
+        MultiFloorManagementBinding b = ((MultiFloorManagementFragment) s.openFromRobot(sb -> sb.roundButtonTen)).binding;
+        assertTrue(MapEditScreens.waitFor(() -> b.tmpMap.getBitmap() != null));
+        assertEquals(0, floors(b));
+
+        // Save the current map: the robot keeps it as a floor and the list shows it with a preview.
+        MapEditScreens.click(b.btnCreateFloor);
+        MapEditScreens.clickInDialog(R.id.dialog_utils_positive);
+        assertTrue(MapEditScreens.waitFor(() -> floors(b) == 1));
+        assertTrue(MapEditScreens.waitFor(() -> card(b, 0).mapView.getBitmap() != null));
+
+        // With a floor saved, the same button starts a new floor: the robot keeps the saved one and
+        // maps anew (87); the next new floor keeps that new map as the second floor.
+        MapEditScreens.click(b.btnCreateFloor);
+        MapEditScreens.clickInDialog(R.id.dialog_utils_positive);
+        assertTrue(MapEditScreens.waitFor(MapEditingJobsTest::robotSynced));
+        MapEditScreens.idle(2);
+        assertEquals(1, floors(b));
+        MapEditScreens.click(b.btnCreateFloor);
+        MapEditScreens.clickInDialog(R.id.dialog_utils_positive);
+        assertTrue(MapEditScreens.waitFor(() -> floors(b) == 2));
+
+        // Switch to the first floor.
+        MapEditScreens.click(card(b, 0).buttonTwo);
+        MapEditScreens.clickInDialog(R.id.dialog_utils_positive);
+        assertTrue(MapEditScreens.waitFor(MapEditingJobsTest::robotSynced));
+        MapEditScreens.idle(2);
+
+        // Open it, rename it, delete it.
+        MapEditScreens.click(card(b, 0).buttonOne);
+        MultiFloorEditingBinding e = ((MultiFloorEditingFragment) s.current()).binding;
+        MapEditScreens.click(e.btnRedo);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_utils_input)).setText("Upstairs");
+        MapEditScreens.clickInDialog(R.id.dialog_utils_positive);
+        assertTrue(MapEditScreens.waitFor(() -> "Upstairs".equals(e.tvTitle.getText().toString())));
+        MapEditScreens.click(e.btnFinish);
+        MapEditScreens.clickInDialog(R.id.dialog_utils_positive);
+        assertTrue(MapEditScreens.waitFor(() -> s.current() instanceof MultiFloorManagementFragment));
+        MultiFloorManagementBinding list = ((MultiFloorManagementFragment) s.current()).binding;
+        assertTrue(MapEditScreens.waitFor(() -> list.floorList.getAdapter() != null && floors(list) == 1));
+    }
+
+    // ---- rules the jobs rest on ----
+
+    private static String text(int id) {
+        return org.robolectric.RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    @Test
+    public void wallsAndNoGoZonesStopAtTheProductsLimit() {
+        MapEditScreens s = MapEditScreens.open(P2P_ROBOT);
+        SweeperRestrictedSettingBinding b = ((SweeperRestrictedSettingFragment) s.openFromRobot(sb -> sb.roundButtonTwelve)).binding;
+        assertTrue(MapEditScreens.waitFor(() -> b.robotMapView.getBitmap() != null));
+        int limit = Sweeper.getProductGap(s.device.getProductId());
+        MapEditScreens.click(b.btnRound3);
+        for (int i = 0; i <= limit; i++) MapEditScreens.click(b.btnAlpha2);
+        assertEquals(limit, b.robotMapView.getVirtualLineCount());
+        assertEquals(text(R.string.zone_limit_reached), b.tvLabel1.getText().toString());
+        MapEditScreens.click(b.btnAlpha5);
+
+        int zones = Sweeper.getProductMargin(s.device.getProductId());
+        MapEditScreens.click(b.btnRound1);
+        b.tvLabel1.setText("");
+        for (int i = 0; i <= zones; i++) MapEditScreens.click(b.btnAlpha2);
+        assertEquals(zones, b.robotMapView.getRestrictedRectCount(1));
+        assertEquals(text(R.string.zone_limit_reached), b.tvLabel1.getText().toString());
+    }
+
+    @Test
+    public void mergeTakesTwoRoomsAndSplitOne() {
+        MapEditScreens s = MapEditScreens.open(CLOUD_FILE_ROBOT);
+        SweeperRoomEditingBinding b = ((SweeperRoomEditingFragment) s.openFromRobot(sb -> sb.roundButtonThirteen)).binding;
+        assertTrue(MapEditScreens.waitFor(() -> b.mapView.getBitmap() != null && b.mapView.getSweeperAreaList().size() > 2));
+        List<AmSwRoomBean> rooms = b.mapView.getSweeperAreaList();
+        int count = rooms.size();
+
+        // Three rooms: the merge is refused with a hint and nothing is sent.
+        MapEditScreens.click(b.eraseButton);
+        b.mapView.selectAreas(new int[]{rooms.get(0).getRoomId(), rooms.get(1).getRoomId(), rooms.get(2).getRoomId()});
+        assertEquals(text(R.string.you_can_combine_two_areas_at_most), b.titleText.getText().toString());
+        MapEditScreens.click(b.saveButton);
+        MapEditScreens.idle(3);
+        assertEquals(count, b.mapView.getSweeperAreaList().size());
+        MapEditScreens.click(b.zoomOutButton);
+
+        // A split needs one room picked first.
+        MapEditScreens.click(b.furnitureButton);
+        b.titleText.setText("");
+        MapEditScreens.click(b.saveButton);
+        assertEquals(text(R.string.please_select_the_room_you_need_to_operate), b.titleText.getText().toString());
+        MapEditScreens.idle(3);
+        assertEquals(count, b.mapView.getSweeperAreaList().size());
     }
 }
