@@ -195,6 +195,15 @@ public class RobotSettingsJobsTest {
         assertTrue(screen() instanceof HomeFragment);
     }
 
+    @Test
+    public void removingTheRobotTakesItOffTheAccount() {
+        openSettings().binding.mopLayout.performClick();
+        confirm();
+        idle(1000);
+        assertNull(ThingHomeSdk.getDataInstance().getDeviceBean(robot.getDevId()));
+        assertTrue(screen() instanceof HomeFragment);
+    }
+
     /** Sends data points to the robot as another client (the robot's own app buttons) would. */
     void publish(String code, Object value) {
         DeviceBean b = ThingHomeSdk.getDataInstance().getDeviceBean(robot.getDevId());
