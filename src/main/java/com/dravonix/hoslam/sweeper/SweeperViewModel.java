@@ -443,7 +443,7 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
     }
 
     public List<String> getSupportedModes() {
-        return getDpKit().getSupportedCisternLevels();
+        return getDpKit().getSceneModes();
     }
 
     public String getDpText(Context context, final String value) {
@@ -497,7 +497,7 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
     }
 
     public List<String> getModeList() {
-        return getDpKit().getSceneModes();
+        return getDpKit().getSupportedCisternLevels();
     }
 
     public Drawable getDpIcon(Context context, String code, boolean isOff) {

@@ -106,6 +106,25 @@ public class RobotSettingsJobsTest {
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
+    /** The map is parsed on the map view's own threads, in real time. */
+    static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** The app keeps the P2P channel, the time zone and the account in statics: leave none behind. */
+    @org.junit.After
+    public void tearDown() {
+        com.dravonix.hoslam.ty.TuyaP2PChannel.release();
+        java.util.TimeZone.setDefault(zone);
+        CloudSeed.signOut();
+    }
+
+    private final java.util.TimeZone zone = java.util.TimeZone.getDefault();
+
     static void idle(long millis) {
         ShadowLooper.idleMainLooper();
         if (millis > 0) {
@@ -340,7 +359,7 @@ public class RobotSettingsJobsTest {
         // the map is drawn on the map view's own threads
         for (int i = 0; i < 100 && detail.binding.mapView.getSweeperData().getRouteBean() == null; i++) {
             idle(50);
-            Thread.yield();
+            sleep(20);
         }
         assertTrue(detail.binding.mapView.getSweeperData().getMapBean() != null);
         assertTrue(detail.binding.mapView.getSweeperData().getRouteBean() != null);
@@ -382,7 +401,7 @@ public class RobotSettingsJobsTest {
         SweeperTimerEditingFragment rooms = (SweeperTimerEditingFragment) screen();
         for (int i = 0; i < 100 && rooms.binding.mapView.getSweeperAreaList().isEmpty(); i++) {
             idle(50);
-            Thread.yield();
+            sleep(20);
         }
         assertEquals(View.GONE, rooms.binding.headerLayout.getVisibility());
         // the robot's room-clean mode is the one mission listed; the rooms are then picked on the

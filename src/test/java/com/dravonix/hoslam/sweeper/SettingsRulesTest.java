@@ -17,6 +17,13 @@ import java.util.TimeZone;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsRulesTest {
 
+    private final TimeZone zone = TimeZone.getDefault();
+
+    @org.junit.After
+    public void restoreTimeZone() {
+        TimeZone.setDefault(zone);
+    }
+
     @Test
     public void doNotDisturbWindowFrames() {
         // sent: AA 00 08 32 tz sh sm 00 eh em 00 cs, the zone in hours
