@@ -223,6 +223,22 @@ public class RobotSettingsJobsTest {
         assertTrue(screen() instanceof HomeFragment);
     }
 
+    @Test
+    public void robotScreenListsWaterLevelsUnderWater() {
+        openSettings();
+        activity.onBackPressed();
+        HomeFragment home = (HomeFragment) screen();
+        ((HomeBinding) home.binding).rvDevices.getLayoutManager().findViewByPosition(0).performClick();
+        SweeperFragment robotScreen = (SweeperFragment) screen();
+        android.view.ViewGroup water = ((com.dravonix.hoslam.databinding.SweeperBinding) robotScreen.binding).linearLayoutOne;
+        java.util.List<Object> tags = new java.util.ArrayList<>();
+        for (int i = 0; i < water.getChildCount(); i++) tags.add(water.getChildAt(i).getTag());
+        assertEquals(java.util.Arrays.asList("low", "middle", "high"), tags);
+        water.getChildAt(2).performClick();
+        idle(100);
+        assertEquals("high", dp("cistern"));
+    }
+
     /** Sends data points to the robot as another client (the robot's own app buttons) would. */
     void publish(String code, Object value) {
         DeviceBean b = ThingHomeSdk.getDataInstance().getDeviceBean(robot.getDevId());
