@@ -21,6 +21,7 @@ import com.dravonix.hoslam.R;
 import com.dravonix.hoslam.base.BaseFragment;
 import com.dravonix.hoslam.databinding.HomeBinding;
 import com.dravonix.hoslam.databinding.TimedTaskBinding;
+import com.dravonix.hoslam.devtimedtask.util.TimerUtils;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.thingclips.smart.android.device.bean.SchemaBean;
 import com.thingclips.smart.home.sdk.CloudSeed;
@@ -142,5 +143,65 @@ public class LocalTimerTest {
         rv.getChildAt(1).findViewById(R.id.image_button).performClick();
         idle();
         assertEquals(1, list().getAdapter().getItemCount());
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, 1080, v.getMeasuredHeight());
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<AmSwTimer> shown() {
+        return ((com.dravonix.hoslam.adapter.BaseRecyclerAdapter<AmSwTimer, ?>) list().getAdapter()).getItems();
+    }
+
+    @Test
+    public void localTimerAddedAndEditedOnTheRobot() {
+        openTimers();
+        assertEquals(0, list().getAdapter().getItemCount());
+        current().requireView().findViewById(R.id.left_button).performClick(); // add
+        idle();
+        assertTrue(current() instanceof LocalTimerEditingFragment);
+        current().requireView().findViewById(R.id.left_button).performClick(); // save
+        idle();
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertTrue(current() instanceof LocalTimerFragment);
+        assertEquals(1, shown().size());
+        assertEquals(0, shown().get(0).getWeek());
+
+        list().getChildAt(0).findViewById(R.id.constraint_layout).performClick(); // edit
+        idle();
+        assertTrue(current() instanceof LocalTimerEditingFragment);
+        current().requireView().findViewById(R.id.item_layout4).performClick(); // repeat row
+        idle();
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        RecyclerView days = d.findViewById(R.id.content);
+        layout(days);
+        days.getChildAt(0).performClick(); // Sunday on
+        d.findViewById(R.id.confirm).performClick();
+        idle();
+        current().requireView().findViewById(R.id.left_button).performClick(); // save
+        idle();
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertTrue(current() instanceof LocalTimerFragment);
+        assertEquals(1, shown().size());
+        assertEquals(0b1000000, shown().get(0).getWeek());
+    }
+
+    @Test
+    public void tenTimersAreTheLimitAndWeekBitsReadAsDays() {
+        AmSwTimer[] ten = new AmSwTimer[10];
+        for (int i = 0; i < 10; i++) ten[i] = timer(i + 1, 6 + i, 0, i == 0 ? 0b0011111 : 0b1100000);
+        robotHas(ten);
+        openTimers();
+        assertEquals(10, shown().size());
+        assertFalse(current().requireView().findViewById(R.id.left_button).isEnabled());
+        assertEquals(activity.getString(R.string.weekday), TimerUtils.describeCycle(activity, 0b0011111));
+        assertEquals(activity.getString(R.string.weekend), TimerUtils.describeCycle(activity, 0b1100000));
+        assertEquals(activity.getString(R.string.sunday) + " " + activity.getString(R.string.monday), TimerUtils.describeCycle(activity, 0b1000001));
+
+        robotHas(timer(1, 6, 0, 0));
+        assertEquals(1, shown().size());
+        assertTrue(current().requireView().findViewById(R.id.left_button).isEnabled());
     }
 }
