@@ -17,7 +17,7 @@ public class DigitalVerificationFragment extends BaseMvvmFragment<IpcDigitalVeri
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
 
     }
 
@@ -26,7 +26,7 @@ public class DigitalVerificationFragment extends BaseMvvmFragment<IpcDigitalVeri
         // Runs the base listener setup first, then binds only the back button, which returns
         // through handleBackPressed; no other input is handled here.
         super.initListener();
-        binding.backButton.setOnClickListener(this::onBackClick);
+        binding.btnBack.setOnClickListener(this::onBackClick);
     }
 
     /**

@@ -22,34 +22,34 @@ public class IPCFunctionSettingFragment extends BaseMvvmFragment<IpcFunctionSett
         super.initState();
         // Every row given a click listener in initListener gets press and disable alpha feedback
         // here. Keep both lists matched when rows are added.
-        binding.firstRowLayout.setChangeAlphaWhenPress(true);
-        binding.firstRowLayout.setChangeAlphaWhenDisable(true);
+        binding.firstItemLayout.setChangeAlphaWhenPress(true);
+        binding.firstItemLayout.setChangeAlphaWhenDisable(true);
 
-        binding.fourthRowLayout.setChangeAlphaWhenPress(true);
-        binding.fourthRowLayout.setChangeAlphaWhenDisable(true);
+        binding.secondItemLayout.setChangeAlphaWhenPress(true);
+        binding.secondItemLayout.setChangeAlphaWhenDisable(true);
 
-        binding.sixthRowLayout.setChangeAlphaWhenPress(true);
-        binding.sixthRowLayout.setChangeAlphaWhenDisable(true);
+        binding.thirdItemLayout.setChangeAlphaWhenPress(true);
+        binding.thirdItemLayout.setChangeAlphaWhenDisable(true);
 
-        binding.fifthRowLayout.setChangeAlphaWhenPress(true);
-        binding.fifthRowLayout.setChangeAlphaWhenDisable(true);
+        binding.fourthItemLayout.setChangeAlphaWhenPress(true);
+        binding.fourthItemLayout.setChangeAlphaWhenDisable(true);
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
 
     }
 
     @Override
     public void initListener() {
         super.initListener();
-        binding.backButton.setOnClickListener(this::onBackClick);
+        binding.imageButton.setOnClickListener(this::onBackClick);
         // Row names do not follow handler names. The fourth row opens live photo, the fifth opens
         // security, and the sixth shows the pet dialog.
-        binding.firstRowLayout.setOnClickListener(this::onFirstItemClick);
-        binding.fourthRowLayout.setOnClickListener(this::onSecondItemClick);
-        binding.sixthRowLayout.setOnClickListener(this::onPetSettingClick);
-        binding.fifthRowLayout.setOnClickListener(this::onThirdItemClick);
+        binding.firstItemLayout.setOnClickListener(this::onFirstItemClick);
+        binding.secondItemLayout.setOnClickListener(this::onSecondItemClick);
+        binding.thirdItemLayout.setOnClickListener(this::onPetSettingClick);
+        binding.fourthItemLayout.setOnClickListener(this::onThirdItemClick);
     }
 
     /**
@@ -63,14 +63,14 @@ public class IPCFunctionSettingFragment extends BaseMvvmFragment<IpcFunctionSett
      * 点击第一项，避障设置
      */
     private void onFirstItemClick(View view) {
-        navigateTo(R.id.action_IPCFunctionSettingFragment_to_IPCAvoidanceSettingFragment);
+        navigate(R.id.action_IPCFunctionSettingFragment_to_IPCAvoidanceSettingFragment);
     }
 
     /**
      * 点击第二项，巡航拍照设置
      */
     private void onSecondItemClick(View view) {
-        navigateTo(R.id.action_IPCFunctionSettingFragment_IPCLivePhotoFragment);
+        navigate(R.id.action_IPCFunctionSettingFragment_IPCLivePhotoFragment);
     }
 
     /**
@@ -84,7 +84,7 @@ public class IPCFunctionSettingFragment extends BaseMvvmFragment<IpcFunctionSett
      * 点击安全设置项
      */
     private void onThirdItemClick(View view) {
-        navigateTo(R.id.action_IPCFunctionSettingFragment_to_IPCSecuritySettingFragment);
+        navigate(R.id.action_IPCFunctionSettingFragment_to_IPCSecuritySettingFragment);
     }
 
 
@@ -93,7 +93,7 @@ public class IPCFunctionSettingFragment extends BaseMvvmFragment<IpcFunctionSett
      */
     private boolean onHasPetChecked(View view) {
         // Only sets tipText; the choice is not stored anywhere else here. Always returns true.
-        binding.tipText.setText("有宠物");
+        binding.eighthText.setText("有宠物");
         return true;
     }
 
@@ -101,7 +101,7 @@ public class IPCFunctionSettingFragment extends BaseMvvmFragment<IpcFunctionSett
      * 点击选中无宠物按钮
      */
     private boolean onNoPetChecked(View view) {
-        binding.tipText.setText("无宠物");
+        binding.eighthText.setText("无宠物");
         return true;
     }
 

@@ -26,7 +26,7 @@ public class IPCLivePhotoSettingFragment extends BaseMvvmFragment<IpcLivePhotoBi
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
 
     }
 
@@ -49,6 +49,6 @@ public class IPCLivePhotoSettingFragment extends BaseMvvmFragment<IpcLivePhotoBi
      */
     private void onLivePhotoItemClick(View view) {
         // Opens the live video settings screen through this navigation action.
-        navigateTo(R.id.action_IPCLivePhoth_to_IPCLiveVideoFragment);
+        navigate(R.id.action_IPCLivePhoth_to_IPCLiveVideoFragment);
     }
 }

@@ -32,7 +32,7 @@ public class IPCLiveVideoSettingFragment extends BaseMvvmFragment<IpcLiveVideoBi
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
 
     }
 
@@ -58,20 +58,20 @@ public class IPCLiveVideoSettingFragment extends BaseMvvmFragment<IpcLiveVideoBi
      * 点击第一项
      */
     private void onFirstItemClick(View view) {
-        navigateTo(R.id.action_IPCLiveVideoFragment_to_LiveVideoSubFragment);
+        navigate(R.id.action_IPCLiveVideoFragment_to_LiveVideoSubFragment);
     }
 
     /**
      * 点击第二项
      */
     private void onSecondItemClick(View view) {
-        navigateTo(R.id.action_IPCLiveVideoFragment_to_LiveVideoShootFragment);
+        navigate(R.id.action_IPCLiveVideoFragment_to_LiveVideoShootFragment);
     }
 
     /**
      * 点击第三项
      */
     private void onThirdItemClick(View view) {
-        navigateTo(R.id.action_IPCLivePhoth_to_IPCLiveVideoFragment);
+        navigate(R.id.action_IPCLivePhoth_to_IPCLiveVideoFragment);
     }
 }

@@ -17,7 +17,7 @@ public class IPCPrivacyPolicyFragment extends BaseMvvmFragment<IpcPrivacyPolicyB
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
 
     }
 

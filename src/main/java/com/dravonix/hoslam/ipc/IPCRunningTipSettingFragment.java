@@ -31,7 +31,7 @@ public class IPCRunningTipSettingFragment extends BaseMvvmFragment<IpcRunningTip
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
 
     }
 

@@ -28,7 +28,7 @@ public class IPCSecuritySettingFragment extends BaseMvvmFragment<IpcSecuritySett
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
 
     }
 
@@ -52,13 +52,13 @@ public class IPCSecuritySettingFragment extends BaseMvvmFragment<IpcSecuritySett
      * 进入数字验证码设置
      */
     private void onDigitalVerificationClick(View view) {
-        navigateTo(R.id.action_IPCSecuritySettingFragment_to_IPCDigitalVerificationFragment);
+        navigate(R.id.action_IPCSecuritySettingFragment_to_IPCDigitalVerificationFragment);
     }
 
     /**
      * 进入手势验证码设置
      */
     private void onGestureVerificationClick(View view) {
-        navigateTo(R.id.action_IPCSecuritySettingFragment_to_IPCGestureVerificationFragment);
+        navigate(R.id.action_IPCSecuritySettingFragment_to_IPCGestureVerificationFragment);
     }
 }
