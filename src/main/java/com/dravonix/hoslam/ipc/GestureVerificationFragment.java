@@ -29,7 +29,7 @@ public class GestureVerificationFragment extends BaseMvvmFragment<IpcGestureVeri
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
 
     }
 
@@ -81,7 +81,7 @@ public class GestureVerificationFragment extends BaseMvvmFragment<IpcGestureVeri
         // style before drawing.
         binding.patternLockerView.setHitCellView(new IHitCellView() {
             @Override
-            public void a(@NonNull Canvas canvas, @NonNull CellBean cellBean, boolean isValidCollision) {
+            public void draw(@NonNull Canvas canvas, @NonNull CellBean cellBean, boolean isValidCollision) {
                 // Red when isValidCollision is true, yellow otherwise. The color is set on every
                 // call because the shared paint keeps whatever color was set last.
                 hitCellPaint.setColor(getContext().getColor(isValidCollision ? R.color.red : R.color.yellow));
@@ -90,16 +90,16 @@ public class GestureVerificationFragment extends BaseMvvmFragment<IpcGestureVeri
                 // STROKE mode.
                 hitCellPaint.setStyle(Paint.Style.FILL);
                 canvas.drawCircle(
-                        cellBean.a(),
-                        cellBean.b(),
+                        cellBean.getX(),
+                        cellBean.getY(),
                         DisplayUtils.dp2px(getContext(), 3),
                         hitCellPaint);
                 // Ring on the same center as the dot. Its radius is twice the dot radius: 6dp
                 // around 3dp.
                 hitCellPaint.setStyle(Paint.Style.STROKE);
                 canvas.drawCircle(
-                        cellBean.a(),
-                        cellBean.b(),
+                        cellBean.getX(),
+                        cellBean.getY(),
                         DisplayUtils.dp2px(getContext(), 6),
                         hitCellPaint);
 
@@ -114,9 +114,9 @@ public class GestureVerificationFragment extends BaseMvvmFragment<IpcGestureVeri
         // paint is set up once because no setting changes per draw.
         binding.patternLockerView.setNormalCellView(new INormalCellView() {
             @Override
-            public void a(@NonNull Canvas canvas, @NonNull CellBean cellBean) {
-                canvas.drawCircle(cellBean.a(),
-                        cellBean.b(),
+            public void draw(@NonNull Canvas canvas, @NonNull CellBean cellBean) {
+                canvas.drawCircle(cellBean.getX(),
+                        cellBean.getY(),
                         DisplayUtils.dp2px(getContext(), 3),
                         paint);
             }
@@ -131,20 +131,20 @@ public class GestureVerificationFragment extends BaseMvvmFragment<IpcGestureVeri
      */
     private OnPatternChangeListener patternListener = new OnPatternChangeListener() {
         @Override
-        public void a(@NonNull PatternLockerView patternLockerView, @NonNull List<Integer> list) {
+        public void onChange(@NonNull PatternLockerView patternLockerView, @NonNull List<Integer> list) {
         }
 
         @Override
-        public void b(@NonNull PatternLockerView patternLockerView) {
+        public void onStart(@NonNull PatternLockerView patternLockerView) {
         }
 
         @Override
-        public void c(@NonNull PatternLockerView patternLockerView) {
+        public void onClear(@NonNull PatternLockerView patternLockerView) {
 
         }
 
         @Override
-        public void d(@NonNull PatternLockerView patternLockerView, @NonNull List<Integer> list) {
+        public void onComplete(@NonNull PatternLockerView patternLockerView, @NonNull List<Integer> list) {
 
         }
     };

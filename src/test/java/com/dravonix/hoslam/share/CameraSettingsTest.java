@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.dravonix.hoslam.R;
 import com.dravonix.hoslam.ipc.DigitalVerificationFragment;
+import com.dravonix.hoslam.ipc.GestureVerificationFragment;
 import com.dravonix.hoslam.ipc.IPCAvoidanceSettingFragment;
 import com.dravonix.hoslam.ipc.IPCFunctionSettingFragment;
 import com.dravonix.hoslam.ipc.IPCLivePhotoSettingFragment;
@@ -41,6 +42,9 @@ public class CameraSettingsTest {
         Screens.click(((IPCSecuritySettingFragment) s.current()).binding.secondLayout);
         assertTrue(s.current() instanceof DigitalVerificationFragment);
         Screens.click(((DigitalVerificationFragment) s.current()).binding.btnBack);
+        Screens.click(((IPCSecuritySettingFragment) s.current()).binding.firstLayout);
+        assertTrue(s.current() instanceof GestureVerificationFragment);
+        Screens.click(((GestureVerificationFragment) s.current()).binding.backButton);
         Screens.click(((IPCSecuritySettingFragment) s.current()).binding.backButton);
 
         Screens.click(menu.binding.thirdItemLayout); // the pet question only sets the row's text
