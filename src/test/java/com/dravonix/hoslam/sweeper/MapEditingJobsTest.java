@@ -38,26 +38,26 @@ public class MapEditingJobsTest {
 
     @Test
     public void virtualWallAndNoGoZoneAreSavedAndComeBackFromTheRobot() {
-        MapEditScreens s = MapEditScreens.open(P2P_ROBOT);
+        RobotScreens s = RobotScreens.openMap(P2P_ROBOT);
         SweeperRestrictedSettingFragment f = (SweeperRestrictedSettingFragment) s.openFromRobot(b -> b.roundButtonTwelve);
         SweeperRestrictedSettingBinding b = f.binding;
-        assertTrue(MapEditScreens.waitFor(() -> b.robotMapView.getBitmap() != null));
+        assertTrue(RobotScreens.waitFor(() -> b.robotMapView.getBitmap() != null));
 
         // A wall: edit mode, the count button places one, the tick sends it; the robot's echo redraws it.
-        MapEditScreens.click(b.btnRound3);
-        MapEditScreens.click(b.btnAlpha2);
+        RobotScreens.click(b.btnRound3);
+        RobotScreens.click(b.btnAlpha2);
         assertEquals(1, b.robotMapView.getVirtualLineCount());
-        MapEditScreens.click(b.btnAlpha6);
-        MapEditScreens.idle(1);
-        assertTrue(MapEditScreens.waitFor(() -> b.robotMapView.getVirtualLineCount() == 1 && b.constraintLayout2.getVisibility() == android.view.View.VISIBLE));
+        RobotScreens.click(b.btnAlpha6);
+        RobotScreens.idle(1);
+        assertTrue(RobotScreens.waitFor(() -> b.robotMapView.getVirtualLineCount() == 1 && b.constraintLayout2.getVisibility() == android.view.View.VISIBLE));
 
         // A no-go zone the same way.
-        MapEditScreens.click(b.btnRound1);
-        MapEditScreens.click(b.btnAlpha2);
+        RobotScreens.click(b.btnRound1);
+        RobotScreens.click(b.btnAlpha2);
         assertEquals(1, b.robotMapView.getRestrictedRectCount(1));
-        MapEditScreens.click(b.btnAlpha6);
-        MapEditScreens.idle(1);
-        assertTrue(MapEditScreens.waitFor(() -> b.robotMapView.getRestrictedRectCount(1) == 1 && b.robotMapView.getVirtualLineCount() == 1));
+        RobotScreens.click(b.btnAlpha6);
+        RobotScreens.idle(1);
+        assertTrue(RobotScreens.waitFor(() -> b.robotMapView.getRestrictedRectCount(1) == 1 && b.robotMapView.getVirtualLineCount() == 1));
         // The robot keeps both and echoes them on the command data point: one wall (13), one zone (1B).
         String echo = (String) s.dp("command_trans");
         assertTrue(echo, echo.contains("AA000A1301") && echo.contains("AA00141B01"));
@@ -79,94 +79,94 @@ public class MapEditingJobsTest {
         long t = android.os.SystemClock.uptimeMillis();
         map.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         map.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        MapEditScreens.idle(1);
+        RobotScreens.idle(1);
     }
 
     @Test
     public void roomsAreMergedSplitRenamedSetOrderedAndResetOnTheRobotsAnswer() {
         // A robot with cloud map files: the screen fetches its map every 2 s, so each answer's map
         // reaches the screen once the edit mode is left.
-        MapEditScreens s = MapEditScreens.open(CLOUD_FILE_ROBOT);
+        RobotScreens s = RobotScreens.openMap(CLOUD_FILE_ROBOT);
         SweeperRoomEditingBinding b = ((SweeperRoomEditingFragment) s.openFromRobot(sb -> sb.roundButtonThirteen)).binding;
-        assertTrue(MapEditScreens.waitFor(() -> b.mapView.getBitmap() != null && b.mapView.getSweeperAreaList().size() > 1));
+        assertTrue(RobotScreens.waitFor(() -> b.mapView.getBitmap() != null && b.mapView.getSweeperAreaList().size() > 1));
         List<AmSwRoomBean> rooms = b.mapView.getSweeperAreaList();
         int count = rooms.size(), first = rooms.get(0).getRoomId(), second = rooms.get(1).getRoomId();
 
         // Rename: a tap on a room opens the name dialog; the robot's new map carries the name.
-        MapEditScreens.click(b.clearButton);
+        RobotScreens.click(b.clearButton);
         tap(b, first);
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_utils_input)).setText("Den");
-        MapEditScreens.clickInDialog(R.id.dialog_utils_positive);
-        assertTrue(MapEditScreens.waitFor(() -> room(b, first) != null && "Den".equals(room(b, first).getRoomName())));
-        MapEditScreens.click(b.zoomOutButton);
+        RobotScreens.clickInDialog(R.id.dialog_utils_positive);
+        assertTrue(RobotScreens.waitFor(() -> room(b, first) != null && "Den".equals(room(b, first).getRoomName())));
+        RobotScreens.click(b.zoomOutButton);
 
         // Settings: one more sweeping pass for the room.
-        MapEditScreens.click(b.wallButton);
+        RobotScreens.click(b.wallButton);
         tap(b, first);
         int passes = room(b, first).getCleaningTimes();
-        MapEditScreens.clickInDialog(R.id.amount_plus);
-        MapEditScreens.clickInDialog(R.id.btn_confirm);
-        assertTrue(MapEditScreens.waitFor(() -> room(b, first).getCleaningTimes() == passes + 1));
-        MapEditScreens.click(b.zoomOutButton);
+        RobotScreens.clickInDialog(R.id.amount_plus);
+        RobotScreens.clickInDialog(R.id.btn_confirm);
+        assertTrue(RobotScreens.waitFor(() -> room(b, first).getCleaningTimes() == passes + 1));
+        RobotScreens.click(b.zoomOutButton);
 
         // Order: the second room first.
-        MapEditScreens.click(b.doorButton);
+        RobotScreens.click(b.doorButton);
         b.mapView.resetAreas();
         b.mapView.selectAreas(new int[]{second, first});
-        MapEditScreens.click(b.saveButton);
-        assertTrue(MapEditScreens.waitFor(() -> room(b, second).getCleaningOrder() == 1 && room(b, first).getCleaningOrder() == 2));
+        RobotScreens.click(b.saveButton);
+        assertTrue(RobotScreens.waitFor(() -> room(b, second).getCleaningOrder() == 1 && room(b, first).getCleaningOrder() == 2));
 
         // Merge two neighbouring rooms.
-        MapEditScreens.click(b.eraseButton);
+        RobotScreens.click(b.eraseButton);
         b.mapView.selectAreas(new int[]{first, second});
-        MapEditScreens.click(b.saveButton);
-        assertTrue(MapEditScreens.waitFor(() -> b.mapView.getSweeperAreaList().size() == count - 1));
+        RobotScreens.click(b.saveButton);
+        assertTrue(RobotScreens.waitFor(() -> b.mapView.getSweeperAreaList().size() == count - 1));
 
         // Split the merged room with the line the map offers.
-        MapEditScreens.click(b.furnitureButton);
+        RobotScreens.click(b.furnitureButton);
         tap(b, first);
-        MapEditScreens.click(b.saveButton);
-        assertTrue(MapEditScreens.waitFor(() -> b.mapView.getSweeperAreaList().size() == count));
+        RobotScreens.click(b.saveButton);
+        assertTrue(RobotScreens.waitFor(() -> b.mapView.getSweeperAreaList().size() == count));
 
         // Reset: the robot's own rooms come back.
-        MapEditScreens.click(b.undoButton);
-        MapEditScreens.clickInDialog(R.id.dialog_utils_positive);
-        assertTrue(MapEditScreens.waitFor(() -> room(b, second) != null && room(b, first) != null && !"Den".equals(room(b, first).getRoomName())));
+        RobotScreens.click(b.undoButton);
+        RobotScreens.clickInDialog(R.id.dialog_utils_positive);
+        assertTrue(RobotScreens.waitFor(() -> room(b, second) != null && room(b, first) != null && !"Den".equals(room(b, first).getRoomName())));
     }
 
     @Test
     public void stoppingPointIsPlacedSavedAndComesBackFromTheRobot() {
-        MapEditScreens s = MapEditScreens.open(P2P_ROBOT);
+        RobotScreens s = RobotScreens.openMap(P2P_ROBOT);
         // Nothing in the app's code opens this screen: it is reached by its destination in the graph.
         androidx.navigation.Navigation.findNavController(s.activity, R.id.nav_host_fragment).navigate(R.id.sweeperPointEditingFragment);
         SweeperPointEditingBinding b = ((SweeperPointEditingFragment) s.current()).binding;
-        assertTrue(MapEditScreens.waitFor(() -> b.robotMapView.getBitmap() != null && b.robotMapView.getSweeperAreaList().size() > 0));
+        assertTrue(RobotScreens.waitFor(() -> b.robotMapView.getBitmap() != null && b.robotMapView.getSweeperAreaList().size() > 0));
         AmSwRoomBean room = b.robotMapView.getSweeperAreaList().get(0);
         tap(b.robotMapView, room);
         assertEquals(1, b.robotMapView.getSweeperData().getPointBeanList().size());
-        MapEditScreens.click(b.btnRound4);
+        RobotScreens.click(b.btnRound4);
         // The robot keeps the point and reports it back (8A, one point in the room).
-        assertTrue(MapEditScreens.waitFor(() -> ((String) s.dp("command_trans")).startsWith(String.format("AA00088A0201%02X", room.getRoomId()))));
+        assertTrue(RobotScreens.waitFor(() -> ((String) s.dp("command_trans")).startsWith(String.format("AA00088A0201%02X", room.getRoomId()))));
         assertEquals(room.getRoomId(), b.robotMapView.getSweeperData().getPointBeanList().get(0).getAreaId());
     }
 
     @Test
     public void zoneScreenOpensInEachMode() {
-        MapEditScreens s = MapEditScreens.open(P2P_ROBOT);
+        RobotScreens s = RobotScreens.openMap(P2P_ROBOT);
         // The robot screen keeps its zone button hidden; a tap on it still opens the screen.
         SweeperZoneEditingBinding b = ((SweeperZoneEditingFragment) s.openFromRobot(sb -> sb.roundButtonFifteen)).binding;
         SweeperZoneEditingFragment f = (SweeperZoneEditingFragment) s.current();
         android.view.View[] modes = {b.confirmButton, b.addZoneButton, b.doorButton};
         for (int mode = 1; mode <= 3; mode++) {
-            MapEditScreens.click(modes[mode - 1]);
-            MapEditScreens.idle(1);
+            RobotScreens.click(modes[mode - 1]);
+            RobotScreens.idle(1);
             assertEquals(android.view.View.VISIBLE, b.coordinatorLayout.getVisibility());
             assertEquals(android.view.View.GONE, b.listLayout.getVisibility());
-            MapEditScreens.click(b.deleteButton);
-            MapEditScreens.idle(1);
+            RobotScreens.click(b.deleteButton);
+            RobotScreens.idle(1);
             assertEquals(android.view.View.VISIBLE, b.listLayout.getVisibility());
         }
-        MapEditScreens.click(b.zoomOutButton);
+        RobotScreens.click(b.zoomOutButton);
         assertTrue(s.current() instanceof SweeperFragment);
     }
 
@@ -192,46 +192,46 @@ public class MapEditingJobsTest {
 
     @Test
     public void floorsAreSavedAddedListedSwitchedRenamedAndDeleted() {
-        MapEditScreens s = MapEditScreens.open(CLOUD_FILE_ROBOT);
+        RobotScreens s = RobotScreens.openMap(CLOUD_FILE_ROBOT);
         MultiFloorManagementBinding b = ((MultiFloorManagementFragment) s.openFromRobot(sb -> sb.roundButtonTen)).binding;
-        assertTrue(MapEditScreens.waitFor(() -> b.tmpMap.getBitmap() != null));
+        assertTrue(RobotScreens.waitFor(() -> b.tmpMap.getBitmap() != null));
         assertEquals(0, floors(b));
 
         // Save the current map: the robot keeps it as a floor and the list shows it with a preview.
-        MapEditScreens.click(b.btnCreateFloor);
-        MapEditScreens.clickInDialog(R.id.dialog_utils_positive);
-        assertTrue(MapEditScreens.waitFor(() -> floors(b) == 1));
-        assertTrue(MapEditScreens.waitFor(() -> card(b, 0).mapView.getBitmap() != null));
+        RobotScreens.click(b.btnCreateFloor);
+        RobotScreens.clickInDialog(R.id.dialog_utils_positive);
+        assertTrue(RobotScreens.waitFor(() -> floors(b) == 1));
+        assertTrue(RobotScreens.waitFor(() -> card(b, 0).mapView.getBitmap() != null));
 
         // With a floor saved, the same button starts a new floor: the robot keeps the saved one and
         // maps anew (87); the next new floor keeps that new map as the second floor.
-        MapEditScreens.click(b.btnCreateFloor);
-        MapEditScreens.clickInDialog(R.id.dialog_utils_positive);
-        assertTrue(MapEditScreens.waitFor(MapEditingJobsTest::robotSynced));
-        MapEditScreens.idle(2);
+        RobotScreens.click(b.btnCreateFloor);
+        RobotScreens.clickInDialog(R.id.dialog_utils_positive);
+        assertTrue(RobotScreens.waitFor(MapEditingJobsTest::robotSynced));
+        RobotScreens.idle(2);
         assertEquals(1, floors(b));
-        MapEditScreens.click(b.btnCreateFloor);
-        MapEditScreens.clickInDialog(R.id.dialog_utils_positive);
-        assertTrue(MapEditScreens.waitFor(() -> floors(b) == 2));
+        RobotScreens.click(b.btnCreateFloor);
+        RobotScreens.clickInDialog(R.id.dialog_utils_positive);
+        assertTrue(RobotScreens.waitFor(() -> floors(b) == 2));
 
         // Switch to the first floor.
-        MapEditScreens.click(card(b, 0).buttonTwo);
-        MapEditScreens.clickInDialog(R.id.dialog_utils_positive);
-        assertTrue(MapEditScreens.waitFor(MapEditingJobsTest::robotSynced));
-        MapEditScreens.idle(2);
+        RobotScreens.click(card(b, 0).buttonTwo);
+        RobotScreens.clickInDialog(R.id.dialog_utils_positive);
+        assertTrue(RobotScreens.waitFor(MapEditingJobsTest::robotSynced));
+        RobotScreens.idle(2);
 
         // Open it, rename it, delete it.
-        MapEditScreens.click(card(b, 0).buttonOne);
+        RobotScreens.click(card(b, 0).buttonOne);
         MultiFloorEditingBinding e = ((MultiFloorEditingFragment) s.current()).binding;
-        MapEditScreens.click(e.btnRedo);
+        RobotScreens.click(e.btnRedo);
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_utils_input)).setText("Upstairs");
-        MapEditScreens.clickInDialog(R.id.dialog_utils_positive);
-        assertTrue(MapEditScreens.waitFor(() -> "Upstairs".equals(e.tvTitle.getText().toString())));
-        MapEditScreens.click(e.btnFinish);
-        MapEditScreens.clickInDialog(R.id.dialog_utils_positive);
-        assertTrue(MapEditScreens.waitFor(() -> s.current() instanceof MultiFloorManagementFragment));
+        RobotScreens.clickInDialog(R.id.dialog_utils_positive);
+        assertTrue(RobotScreens.waitFor(() -> "Upstairs".equals(e.tvTitle.getText().toString())));
+        RobotScreens.click(e.btnFinish);
+        RobotScreens.clickInDialog(R.id.dialog_utils_positive);
+        assertTrue(RobotScreens.waitFor(() -> s.current() instanceof MultiFloorManagementFragment));
         MultiFloorManagementBinding list = ((MultiFloorManagementFragment) s.current()).binding;
-        assertTrue(MapEditScreens.waitFor(() -> list.floorList.getAdapter() != null && floors(list) == 1));
+        assertTrue(RobotScreens.waitFor(() -> list.floorList.getAdapter() != null && floors(list) == 1));
     }
 
     // ---- rules the jobs rest on ----
@@ -242,47 +242,47 @@ public class MapEditingJobsTest {
 
     @Test
     public void wallsAndNoGoZonesStopAtTheProductsLimit() {
-        MapEditScreens s = MapEditScreens.open(P2P_ROBOT);
+        RobotScreens s = RobotScreens.openMap(P2P_ROBOT);
         SweeperRestrictedSettingBinding b = ((SweeperRestrictedSettingFragment) s.openFromRobot(sb -> sb.roundButtonTwelve)).binding;
-        assertTrue(MapEditScreens.waitFor(() -> b.robotMapView.getBitmap() != null));
+        assertTrue(RobotScreens.waitFor(() -> b.robotMapView.getBitmap() != null));
         int limit = Sweeper.getProductGap(s.device.getProductId());
-        MapEditScreens.click(b.btnRound3);
-        for (int i = 0; i <= limit; i++) MapEditScreens.click(b.btnAlpha2);
+        RobotScreens.click(b.btnRound3);
+        for (int i = 0; i <= limit; i++) RobotScreens.click(b.btnAlpha2);
         assertEquals(limit, b.robotMapView.getVirtualLineCount());
         assertEquals(text(R.string.zone_limit_reached), b.tvLabel1.getText().toString());
-        MapEditScreens.click(b.btnAlpha5);
+        RobotScreens.click(b.btnAlpha5);
 
         int zones = Sweeper.getProductMargin(s.device.getProductId());
-        MapEditScreens.click(b.btnRound1);
+        RobotScreens.click(b.btnRound1);
         b.tvLabel1.setText("");
-        for (int i = 0; i <= zones; i++) MapEditScreens.click(b.btnAlpha2);
+        for (int i = 0; i <= zones; i++) RobotScreens.click(b.btnAlpha2);
         assertEquals(zones, b.robotMapView.getRestrictedRectCount(1));
         assertEquals(text(R.string.zone_limit_reached), b.tvLabel1.getText().toString());
     }
 
     @Test
     public void mergeTakesTwoRoomsAndSplitOne() {
-        MapEditScreens s = MapEditScreens.open(CLOUD_FILE_ROBOT);
+        RobotScreens s = RobotScreens.openMap(CLOUD_FILE_ROBOT);
         SweeperRoomEditingBinding b = ((SweeperRoomEditingFragment) s.openFromRobot(sb -> sb.roundButtonThirteen)).binding;
-        assertTrue(MapEditScreens.waitFor(() -> b.mapView.getBitmap() != null && b.mapView.getSweeperAreaList().size() > 2));
+        assertTrue(RobotScreens.waitFor(() -> b.mapView.getBitmap() != null && b.mapView.getSweeperAreaList().size() > 2));
         List<AmSwRoomBean> rooms = b.mapView.getSweeperAreaList();
         int count = rooms.size();
 
         // Three rooms: the merge is refused with a hint and nothing is sent.
-        MapEditScreens.click(b.eraseButton);
+        RobotScreens.click(b.eraseButton);
         b.mapView.selectAreas(new int[]{rooms.get(0).getRoomId(), rooms.get(1).getRoomId(), rooms.get(2).getRoomId()});
         assertEquals(text(R.string.you_can_combine_two_areas_at_most), b.titleText.getText().toString());
-        MapEditScreens.click(b.saveButton);
-        MapEditScreens.idle(3);
+        RobotScreens.click(b.saveButton);
+        RobotScreens.idle(3);
         assertEquals(count, b.mapView.getSweeperAreaList().size());
-        MapEditScreens.click(b.zoomOutButton);
+        RobotScreens.click(b.zoomOutButton);
 
         // A split needs one room picked first.
-        MapEditScreens.click(b.furnitureButton);
+        RobotScreens.click(b.furnitureButton);
         b.titleText.setText("");
-        MapEditScreens.click(b.saveButton);
+        RobotScreens.click(b.saveButton);
         assertEquals(text(R.string.please_select_the_room_you_need_to_operate), b.titleText.getText().toString());
-        MapEditScreens.idle(3);
+        RobotScreens.idle(3);
         assertEquals(count, b.mapView.getSweeperAreaList().size());
     }
 }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravonix.hoslam.R;
 import com.dravonix.hoslam.databinding.HomeBinding;
+import com.dravonix.hoslam.databinding.SweeperBinding;
 import com.dravonix.hoslam.home.HomeFragment;
 import com.dravonix.hoslam.home.MainActivity;
 import com.thingclips.smart.android.device.bean.SchemaBean;
@@ -63,6 +64,20 @@ final class RobotScreens {
         click(card);
         idle(1);
         return s;
+    }
+
+    /** Opens the robot screen, as open does, and waits until its map is drawn. */
+    static RobotScreens openMap(String productId) {
+        RobotScreens s = open(productId);
+        SweeperBinding b = ((SweeperFragment) s.current()).binding;
+        if (!waitFor(() -> b.robotMapView.getBitmap() != null)) throw new AssertionError("no map on the robot screen");
+        return s;
+    }
+
+    /** Taps a button of the robot screen and returns the screen it opens. */
+    Fragment openFromRobot(java.util.function.Function<SweeperBinding, View> button) {
+        click(button.apply(((SweeperFragment) current()).binding));
+        return current();
     }
 
     Fragment current() {
