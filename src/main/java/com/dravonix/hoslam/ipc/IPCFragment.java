@@ -65,11 +65,11 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
             if (amSwBean != null) {
                 AmSwMapBean map = amSwBean.getMapBean();
                 if (map != null) {
-                    XLogger.debug(TuyaIPC.TAG + " mapRefreshed: " + map.toString());
+                    XLogger.logDebug(TuyaIPC.NAME + " mapRefreshed: " + map.toString());
                     List<AmSwRoomBean> rooms = map.getRoomBeanList();
                     if (rooms != null) {
                         for (AmSwRoomBean room : rooms) {
-                            XLogger.debug(TuyaIPC.TAG + " mapRefreshed: " + room.toString());
+                            XLogger.logDebug(TuyaIPC.NAME + " mapRefreshed: " + room.toString());
                         }
                     }
                 }
@@ -109,7 +109,7 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
         @Override
         public void onCreated(Object o) {
             super.onCreated(o);
-            XLogger.info(TuyaIPC.TAG + " onCreated: ");
+            XLogger.logInfo(TuyaIPC.NAME + " onCreated: ");
             viewModel.attachView(o);
         }
 
@@ -118,9 +118,9 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
             super.videoViewClick();
             // Tapping the video toggles the control panel
             if (controlsVisible) {
-                AnimationUtil.hide(requireContext(), binding.layoutControls);
+                AnimationUtil.fadeOut(requireContext(), binding.controlLayout);
             } else {
-                AnimationUtil.show(requireContext(), binding.layoutControls);
+                AnimationUtil.fadeIn(requireContext(), binding.controlLayout);
             }
             controlsVisible = !controlsVisible;
         }
@@ -133,7 +133,7 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
      */
     private void onStoragePermissionResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
         if (allGranted) {
-            binding.btnSnapshot.setEnabled(false);
+            binding.zoomLayout.setEnabled(false);
             viewModel.takeSnapshot(requireContext());
         }
     }
@@ -141,9 +141,9 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
     private void requestAudioPermission() {
         List<String> permissions = new ArrayList<>();
         permissions.add(Manifest.permission.RECORD_AUDIO);
-        PermissionX.b(this)
-                .a(permissions)
-                .h(this::onAudioPermissionResult);
+        PermissionX.init(this)
+                .permissions(permissions)
+                .request(this::onAudioPermissionResult);
     }
 
     private void dismissDrawer() {
@@ -155,46 +155,46 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
      * is turned off afterwards.
      */
     private void sendSpotCleanCommand() {
-        viewModel.publishAiObject(binding.drawerMapView.transferSpotCleanCommand());
+        viewModel.publishAiObject(binding.secondMapView.transferSpotCleanCommand());
         closeDrawerIfOpen();
-        binding.drawerMapView.pointEditable(false);
+        binding.secondMapView.pointEditable(false);
     }
 
     /**
-     * Only one map view receives the object list, chosen by the same C(GravityCompat.START) test
+     * Only one map view receives the object list, chosen by the same isDrawerOpen(GravityCompat.START) test
      * used by openDrawer and closeDrawerIfOpen. The other view keeps whatever list it last had. A
      * null list is passed through as is and logged as "NULL".
      */
     private void updateObjectBeans(List<AmSwObjectBean> beans) {
-        (binding.drawerLayout.C(GravityCompat.START) ? binding.drawerMapView : binding.mapView)
+        (binding.drawerLayout.isDrawerOpen(GravityCompat.START) ? binding.secondMapView : binding.mapView)
                 .refreshObjectBeans(beans);
-        XLogger.verbose(TuyaIPC.TAG + " refreshObjectBeans: " + (beans != null ? beans.size() : "NULL"));
+        XLogger.logDebug(TuyaIPC.NAME + " refreshObjectBeans: " + (beans != null ? beans.size() : "NULL"));
     }
 
     /**
-     * btnTalk is not touched here because onAudioPermissionResult already disabled it, and
-     * tvStatus is already shown from there as well. hideCallInProgress re-enables btnTalk.
+     * The talk button is not touched here because onAudioPermissionResult already disabled it, and
+     * the status text is already shown from there as well. hideCallInProgress re-enables the talk button.
      */
     private void showCallInProgress() {
-        binding.tvStatus.setText("实时通话中...");
-        binding.btnRoomName.setEnabled(false);
-        binding.btnSceneTimer.setEnabled(false);
-        binding.btnGallery.setEnabled(false);
-        binding.btnRecord.setEnabled(false);
-        binding.btnSnapshot.setEnabled(false);
-        binding.btnStopCapture.setImageResource(2131755284);
-        AnimationUtil.show(requireContext(), binding.btnStopCapture);
+        binding.counterText.setText("实时通话中...");
+        binding.settingsLayout.setEnabled(false);
+        binding.bottomLayout.setEnabled(false);
+        binding.playbackLayout.setEnabled(false);
+        binding.recordLayout.setEnabled(false);
+        binding.zoomLayout.setEnabled(false);
+        binding.menuImageButton.setImageResource(2131755284);
+        AnimationUtil.fadeIn(requireContext(), binding.menuImageButton);
     }
 
     private void hideCallInProgress() {
-        AnimationUtil.hide(requireContext(), binding.tvStatus);
-        binding.btnRoomName.setEnabled(true);
-        binding.btnSceneTimer.setEnabled(true);
-        binding.btnGallery.setEnabled(true);
-        binding.btnRecord.setEnabled(true);
-        binding.btnSnapshot.setEnabled(true);
-        binding.btnTalk.setEnabled(true);
-        AnimationUtil.hide(requireContext(), binding.btnStopCapture);
+        AnimationUtil.fadeOut(requireContext(), binding.counterText);
+        binding.settingsLayout.setEnabled(true);
+        binding.bottomLayout.setEnabled(true);
+        binding.playbackLayout.setEnabled(true);
+        binding.recordLayout.setEnabled(true);
+        binding.zoomLayout.setEnabled(true);
+        binding.videoLayout.setEnabled(true);
+        AnimationUtil.fadeOut(requireContext(), binding.menuImageButton);
     }
 
     private void onProgressChanged(int progress) {
@@ -204,22 +204,22 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
     /**
      * An empty or null state only re-enables the record button, which onVideoPermissionResult had
      * disabled. Any other state locks the other capture buttons and starts the record timer.
-     * btnRecord itself stays disabled until onRecordingFinished.
+     * The record button itself stays disabled until onRecordingFinished.
      */
     private void updateRecordingState(String state) {
         if (TextUtils.isEmpty(state)) {
-            binding.btnRecord.setEnabled(true);
+            binding.recordLayout.setEnabled(true);
         } else {
-            binding.tvStatus.setText("视频录制中...");
-            AnimationUtil.show(requireContext(), binding.tvStatus);
-            binding.btnRoomName.setEnabled(false);
-            binding.btnSceneTimer.setEnabled(false);
-            binding.btnGallery.setEnabled(false);
-            binding.btnSnapshot.setEnabled(false);
-            binding.btnTalk.setEnabled(false);
+            binding.counterText.setText("视频录制中...");
+            AnimationUtil.fadeIn(requireContext(), binding.counterText);
+            binding.settingsLayout.setEnabled(false);
+            binding.bottomLayout.setEnabled(false);
+            binding.playbackLayout.setEnabled(false);
+            binding.zoomLayout.setEnabled(false);
+            binding.videoLayout.setEnabled(false);
             viewModel.startRecordTimer();
-            binding.btnStopCapture.setImageResource(2131755297);
-            AnimationUtil.show(requireContext(), binding.btnStopCapture, binding.tvRecordTime);
+            binding.menuImageButton.setImageResource(2131755297);
+            AnimationUtil.fadeIn(requireContext(), binding.menuImageButton, binding.timeText);
         }
     }
 
@@ -228,14 +228,14 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
      * comes back.
      */
     private void onRecordingFinished(String recordFilePath) {
-        AnimationUtil.hide(requireContext(), binding.tvStatus);
-        binding.btnRoomName.setEnabled(true);
-        binding.btnSceneTimer.setEnabled(true);
-        binding.btnGallery.setEnabled(true);
-        binding.btnRecord.setEnabled(true);
-        binding.btnSnapshot.setEnabled(true);
-        binding.btnTalk.setEnabled(true);
-        AnimationUtil.hide(requireContext(), binding.btnStopCapture, binding.tvRecordTime);
+        AnimationUtil.fadeOut(requireContext(), binding.counterText);
+        binding.settingsLayout.setEnabled(true);
+        binding.bottomLayout.setEnabled(true);
+        binding.playbackLayout.setEnabled(true);
+        binding.recordLayout.setEnabled(true);
+        binding.zoomLayout.setEnabled(true);
+        binding.videoLayout.setEnabled(true);
+        AnimationUtil.fadeOut(requireContext(), binding.menuImageButton, binding.timeText);
         if (!TextUtils.isEmpty(recordFilePath)) {
             View videoDialogView = createVideoDialogView(recordFilePath);
             DialogUtils.showCustomDialog(activity, videoDialogView, Gravity.CENTER, true, false, 2132083912);
@@ -243,54 +243,54 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
     }
 
     /**
-     * The codes come from TuyaDpKit.parseWorkStatus. Any code not handled here hides the status
+     * The codes come from TuyaDpKit.getRobotStatusCode. Any code not handled here hides the status
      * text and the pause button and re-enables both cruise buttons. The pause button uses the same
      * icon pair as video playback: 2131755294 while running and 2131755301 while paused.
      */
     private void updateWorkState(String state) {
-        int workState = TuyaDpKit.parseWorkStatus(state);
+        int workState = TuyaDpKit.getRobotStatusCode(state);
         if (workState == 1) {
-            binding.tvStatus.setText("回充中...");
-            binding.btnStartCruise.setEnabled(true);
-            binding.btnPointCruise.setEnabled(true);
-            AnimationUtil.show(requireContext(), binding.tvStatus);
-            AnimationUtil.hide(requireContext(), binding.btnPauseCruise);
+            binding.counterText.setText("回充中...");
+            binding.motionLayout.setEnabled(true);
+            binding.alarmLayout.setEnabled(true);
+            AnimationUtil.fadeIn(requireContext(), binding.counterText);
+            AnimationUtil.fadeOut(requireContext(), binding.streamLayout);
         } else if (workState == -3) {
-            binding.tvStatus.setText("充电中...");
-            binding.btnStartCruise.setEnabled(true);
-            binding.btnPointCruise.setEnabled(true);
-            AnimationUtil.show(requireContext(), binding.tvStatus);
-            AnimationUtil.hide(requireContext(), binding.btnPauseCruise);
+            binding.counterText.setText("充电中...");
+            binding.motionLayout.setEnabled(true);
+            binding.alarmLayout.setEnabled(true);
+            AnimationUtil.fadeIn(requireContext(), binding.counterText);
+            AnimationUtil.fadeOut(requireContext(), binding.streamLayout);
         } else if (workState == 3) {
             TextView textView;
             // A clean mode of 3 selects the point-cruise text; every other mode shows the
             // whole-house text.
-            if (TuyaDpKit.parseCleanMode(viewModel.getCleanModeValue()) == 3) {
-                textView = binding.tvStatus;
+            if (TuyaDpKit.getWorkModeIndex(viewModel.getWorkMode()) == 3) {
+                textView = binding.counterText;
                 textView.setText("定点巡航中...");
             } else {
-                textView = binding.tvStatus;
+                textView = binding.counterText;
                 textView.setText("全屋巡航中...");
             }
-            binding.btnStartCruise.setEnabled(false);
-            binding.btnPointCruise.setEnabled(false);
-            binding.btnPauseCruise.setImageResource(2131755294);
-            AnimationUtil.show(requireContext(), binding.tvStatus, binding.btnPauseCruise);
+            binding.motionLayout.setEnabled(false);
+            binding.alarmLayout.setEnabled(false);
+            binding.lightIcon.setImageResource(2131755294);
+            AnimationUtil.fadeIn(requireContext(), binding.counterText, binding.streamLayout);
         } else if (workState == -1) {
-            binding.tvStatus.setText("暂停巡航");
-            binding.btnStartCruise.setEnabled(true);
-            binding.btnPointCruise.setEnabled(true);
-            binding.btnPauseCruise.setImageResource(2131755301);
-            AnimationUtil.show(requireContext(), binding.tvStatus, binding.btnPauseCruise);
+            binding.counterText.setText("暂停巡航");
+            binding.motionLayout.setEnabled(true);
+            binding.alarmLayout.setEnabled(true);
+            binding.lightIcon.setImageResource(2131755301);
+            AnimationUtil.fadeIn(requireContext(), binding.counterText, binding.streamLayout);
         } else {
-            binding.btnStartCruise.setEnabled(true);
-            binding.btnPointCruise.setEnabled(true);
-            AnimationUtil.hide(requireContext(), binding.tvStatus, binding.btnPauseCruise);
+            binding.motionLayout.setEnabled(true);
+            binding.alarmLayout.setEnabled(true);
+            AnimationUtil.fadeOut(requireContext(), binding.counterText, binding.streamLayout);
         }
     }
 
     private void onPhotoCaptured(String photoFilePath) {
-        binding.btnSnapshot.setEnabled(true);
+        binding.zoomLayout.setEnabled(true);
         if (!TextUtils.isEmpty(photoFilePath)) {
             View photoDialogView = createPhotoDialogView(photoFilePath);
             DialogUtils.showCustomDialog(activity, photoDialogView, Gravity.CENTER, true, false, 2132083912);
@@ -298,7 +298,7 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
     }
 
     private void setStatusText(String timer) {
-        binding.tvRecordTime.setText(timer);
+        binding.timeText.setText(timer);
     }
 
     private void requestGalleryPermission() {
@@ -311,9 +311,9 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
         } else {
             permissions.add("android.permission.READ_EXTERNAL_STORAGE");
         }
-        PermissionX.b(this)
-                .a(permissions)
-                .h(this::onGalleryPermissionResult);
+        PermissionX.init(this)
+                .permissions(permissions)
+                .request(this::onGalleryPermissionResult);
     }
 
     /**
@@ -322,21 +322,22 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
      * dropped.
      */
     private void openDrawer() {
-        if (!binding.drawerLayout.C(GravityCompat.START)) {
-            binding.drawerLayout.K(GravityCompat.START);
-            binding.drawerMapView.setDoodleFitCenter();
-            binding.drawerMapView.clearUnSavedItem();
+        if (!binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            binding.drawerLayout.openDrawer(GravityCompat.START);
+            binding.secondMapView.setDoodleFitCenter();
+            binding.secondMapView.clearUnSavedItem();
         }
     }
 
     private void closeDrawerIfOpen() {
-        if (binding.drawerLayout.C(GravityCompat.START)) {
-            binding.drawerLayout.d(GravityCompat.START);
+        if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            binding.drawerLayout.closeDrawer(GravityCompat.START);
         }
     }
 
     private void muteAudio() {
-        viewModel.toggleMute();
+        Integer mute = viewModel.getMuteEvent().getValue();
+        viewModel.setMute(mute != null && mute == 1 ? 0 : 1);
     }
 
     private View createPhotoDialogView(String photoFilePath) {
@@ -368,9 +369,9 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
         if (Build.VERSION.SDK_INT < 29) {
             permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        PermissionX.b(this)
-                .a(permissions)
-                .h(this::onVideoPermissionResult);
+        PermissionX.init(this)
+                .permissions(permissions)
+                .request(this::onVideoPermissionResult);
     }
 
     /**
@@ -424,7 +425,7 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
      */
     private void startPointEditing() {
         openDrawer();
-        binding.drawerMapView.pointEditable(true);
+        binding.secondMapView.pointEditable(true);
     }
 
     /**
@@ -433,9 +434,9 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
      */
     private void renderMap(byte[] rawData) {
         binding.mapView.resetEditable();
-        binding.drawerMapView.showMap(rawData);
+        binding.secondMapView.showMap(rawData);
         int i = binding.mapView.showMap(rawData);
-        XLogger.verbose(TuyaIPC.TAG + " showMap: " + i);
+        XLogger.logDebug(TuyaIPC.NAME + " showMap: " + i);
     }
 
     /**
@@ -448,39 +449,39 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         ColorDrawable colorDrawable = new ColorDrawable(Color.BLACK);
         activity.getWindow().setBackgroundDrawable(colorDrawable);
-        ImmersionBar.u0(this).V().j(true).C(BarHide.FLAG_HIDE_BAR).G();
-        ImmersionBar.F(activity.getWindow());
+        ImmersionBar.with(this).reset().fitsSystemWindows(true).hideBar(BarHide.FLAG_HIDE_BAR).init();
+        ImmersionBar.hideStatusBar(activity.getWindow());
     }
 
     private void setupButtonAlpha() {
-        binding.btnRoomName.setChangeAlphaWhenPress(true);
-        binding.btnRoomName.setChangeAlphaWhenDisable(true);
-        binding.btnSceneTimer.setChangeAlphaWhenPress(true);
-        binding.btnSceneTimer.setChangeAlphaWhenDisable(true);
-        binding.btnBack.setChangeAlphaWhenPress(true);
-        binding.btnBack.setChangeAlphaWhenDisable(true);
-        binding.btnGallery.setChangeAlphaWhenPress(true);
-        binding.btnGallery.setChangeAlphaWhenDisable(true);
-        binding.btnRecord.setChangeAlphaWhenPress(true);
-        binding.btnRecord.setChangeAlphaWhenDisable(true);
-        binding.btnSnapshot.setChangeAlphaWhenPress(true);
-        binding.btnSnapshot.setChangeAlphaWhenDisable(true);
-        binding.btnMute.setChangeAlphaWhenPress(true);
-        binding.btnMute.setChangeAlphaWhenDisable(true);
-        binding.btnTalk.setChangeAlphaWhenPress(true);
-        binding.btnTalk.setChangeAlphaWhenDisable(true);
-        binding.btnStartCruise.setChangeAlphaWhenPress(true);
-        binding.btnStartCruise.setChangeAlphaWhenDisable(true);
-        binding.btnPointCruise.setChangeAlphaWhenPress(true);
-        binding.btnPointCruise.setChangeAlphaWhenDisable(true);
-        binding.btnStopCapture.setChangeAlphaWhenPress(true);
-        binding.btnStopCapture.setChangeAlphaWhenDisable(true);
-        binding.btnPauseCruise.setChangeAlphaWhenPress(true);
-        binding.btnPauseCruise.setChangeAlphaWhenDisable(true);
-        binding.btnDrawerCancel.setChangeAlphaWhenPress(true);
-        binding.btnDrawerCancel.setChangeAlphaWhenDisable(true);
-        binding.btnDrawerConfirm.setChangeAlphaWhenPress(true);
-        binding.btnDrawerConfirm.setChangeAlphaWhenDisable(true);
+        binding.settingsLayout.setChangeAlphaWhenPress(true);
+        binding.settingsLayout.setChangeAlphaWhenDisable(true);
+        binding.bottomLayout.setChangeAlphaWhenPress(true);
+        binding.bottomLayout.setChangeAlphaWhenDisable(true);
+        binding.backButton.setChangeAlphaWhenPress(true);
+        binding.backButton.setChangeAlphaWhenDisable(true);
+        binding.playbackLayout.setChangeAlphaWhenPress(true);
+        binding.playbackLayout.setChangeAlphaWhenDisable(true);
+        binding.recordLayout.setChangeAlphaWhenPress(true);
+        binding.recordLayout.setChangeAlphaWhenDisable(true);
+        binding.zoomLayout.setChangeAlphaWhenPress(true);
+        binding.zoomLayout.setChangeAlphaWhenDisable(true);
+        binding.topBarLayout.setChangeAlphaWhenPress(true);
+        binding.topBarLayout.setChangeAlphaWhenDisable(true);
+        binding.videoLayout.setChangeAlphaWhenPress(true);
+        binding.videoLayout.setChangeAlphaWhenDisable(true);
+        binding.motionLayout.setChangeAlphaWhenPress(true);
+        binding.motionLayout.setChangeAlphaWhenDisable(true);
+        binding.alarmLayout.setChangeAlphaWhenPress(true);
+        binding.alarmLayout.setChangeAlphaWhenDisable(true);
+        binding.menuImageButton.setChangeAlphaWhenPress(true);
+        binding.menuImageButton.setChangeAlphaWhenDisable(true);
+        binding.streamLayout.setChangeAlphaWhenPress(true);
+        binding.streamLayout.setChangeAlphaWhenDisable(true);
+        binding.scrollLayout.setChangeAlphaWhenPress(true);
+        binding.scrollLayout.setChangeAlphaWhenDisable(true);
+        binding.statusLayout.setChangeAlphaWhenPress(true);
+        binding.statusLayout.setChangeAlphaWhenDisable(true);
     }
 
     @Override
@@ -492,9 +493,9 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
         // Route data is drawn at half scale for product type 4 and at full scale for every other
         // type. The same factor goes to both maps so they stay aligned.
         float factor = (viewModel.getProductType() == 4) ? 0.5f : 1.0f;
-        binding.drawerMapView.showRoute(rawData, factor);
+        binding.secondMapView.showRoute(rawData, factor);
         int route = binding.mapView.showRoute(rawData, factor);
-        XLogger.verbose(TuyaIPC.TAG + " showRoute: " + route);
+        XLogger.logDebug(TuyaIPC.NAME + " showRoute: " + route);
     }
 
     /**
@@ -507,9 +508,9 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
         setupButtonAlpha();
         setupMaps();
         setupDrawer();
-        binding.btnRoomName.setVisibility(View.GONE);
-        binding.btnSceneTimer.setVisibility(View.GONE);
-        binding.btnPointCruise.setVisibility(View.GONE);
+        binding.settingsLayout.setVisibility(View.GONE);
+        binding.bottomLayout.setVisibility(View.GONE);
+        binding.alarmLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -524,7 +525,7 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
 
     private void setupDrawer() {
         // The drawer is locked closed, so it can't be swiped open. It is only opened through
-        // viewOpenDrawer and openDrawer.
+        // the small map's onDrawerOpenClick and openDrawer.
         binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(
                 activity,
@@ -532,35 +533,35 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
                 2132017630,
                 2132017629
         );
-        binding.drawerLayout.a(actionBarDrawerToggle);
-        actionBarDrawerToggle.i();
+        binding.drawerLayout.addDrawerListener(actionBarDrawerToggle);
+        actionBarDrawerToggle.syncState();
     }
 
     private void renderSetting(byte[] rawData) {
-        binding.drawerMapView.showSetting(rawData);
+        binding.secondMapView.showSetting(rawData);
         int i = binding.mapView.showSetting(rawData);
-        XLogger.verbose(TuyaIPC.TAG + " showSetting: " + i);
+        XLogger.logDebug(TuyaIPC.NAME + " showSetting: " + i);
     }
 
     @Override
     public void initListener() {
         super.initListener();
-        binding.btnBack.setOnClickListener(this::onBackClick);
-        binding.btnRoomName.setOnClickListener(this::onFirstOptionClick);
-        binding.btnSceneTimer.setOnClickListener(this::onSecondOptionClick);
-        binding.btnGallery.setOnClickListener(this::onGalleryClick);
-        binding.btnSnapshot.setOnClickListener(this::onStorageClick);
-        binding.btnRecord.setOnClickListener(this::onVideoClick);
-        binding.btnTalk.setOnClickListener(this::onAudioClick);
-        binding.btnStopCapture.setOnClickListener(this::onSnapshotClick);
-        binding.btnMute.setOnClickListener(this::onMuteClick);
-        binding.btnStartCruise.setOnClickListener(this::onResumeClick);
-        binding.btnPointCruise.setOnClickListener(this::onPointEditClick);
-        binding.btnPauseCruise.setOnClickListener(this::onStopClick);
-        binding.menuControl.setonMenuTouchListener((event, i) -> onMenuTouch(event, i));
-        binding.viewOpenDrawer.setOnClickListener(this::onDrawerOpenClick);
-        binding.btnDrawerCancel.setOnClickListener(this::onDismissClick);
-        binding.btnDrawerConfirm.setOnClickListener(this::onSpotCleanClick);
+        binding.backButton.setOnClickListener(this::onBackClick);
+        binding.settingsLayout.setOnClickListener(this::onFirstOptionClick);
+        binding.bottomLayout.setOnClickListener(this::onSecondOptionClick);
+        binding.playbackLayout.setOnClickListener(this::onGalleryClick);
+        binding.zoomLayout.setOnClickListener(this::onStorageClick);
+        binding.recordLayout.setOnClickListener(this::onVideoClick);
+        binding.videoLayout.setOnClickListener(this::onAudioClick);
+        binding.menuImageButton.setOnClickListener(this::onSnapshotClick);
+        binding.topBarLayout.setOnClickListener(this::onMuteClick);
+        binding.motionLayout.setOnClickListener(this::onResumeClick);
+        binding.alarmLayout.setOnClickListener(this::onPointEditClick);
+        binding.streamLayout.setOnClickListener(this::onStopClick);
+        binding.remoteControlView.setonMenuTouchListener((event, i) -> onMenuTouch(event, i));
+        binding.infoLayout.setOnClickListener(this::onDrawerOpenClick);
+        binding.scrollLayout.setOnClickListener(this::onDismissClick);
+        binding.statusLayout.setOnClickListener(this::onSpotCleanClick);
     }
 
     /**
@@ -569,8 +570,8 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
      */
     private void setupVideoView() {
         viewModel.createCameraP2P();
-        binding.cameraVideoView.setViewCallback(this.videoViewCallback);
-        binding.cameraVideoView.createVideoView(viewModel.getDevId2());
+        binding.cameraView.setViewCallback(this.videoViewCallback);
+        binding.cameraView.createVideoView(viewModel.getDevId2());
     }
 
     private void requestStoragePermission() {
@@ -579,9 +580,9 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
         if (Build.VERSION.SDK_INT < 29) {
             permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        PermissionX.b(this)
-                .a(permissions)
-                .h(this::onStoragePermissionResult);
+        PermissionX.init(this)
+                .permissions(permissions)
+                .request(this::onStoragePermissionResult);
     }
 
     /**
@@ -591,12 +592,12 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
      */
     private void setupMaps() {
         String productId = viewModel.getProductId();
-        binding.mapView.setSweeperWithFace(!TuyaProduct.isWithoutFace(productId));
+        binding.mapView.setSweeperWithFace(!TuyaProduct.isTypeOne(productId));
         binding.mapView.hideRoute(false);
         binding.mapView.showAreaName(false);
         binding.mapView.showAreaSuction(false);
         binding.mapView.showAreaWaterVolume(false);
-        binding.mapView.setAreaRectLimitation(Sweeper.getAreaRectLimitation(productId));
+        binding.mapView.setAreaRectLimitation(Sweeper.getProductType(productId));
         binding.mapView.useNormal(true);
         binding.mapView.setBackgroundColor(0);
         binding.mapView.setMapBackgroundColor(0);
@@ -604,17 +605,17 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
         binding.mapView.setFocusable(false);
         binding.mapView.setFocusableInTouchMode(false);
 
-        binding.drawerMapView.setSweeperWithFace(!TuyaProduct.isWithoutFace(productId));
-        binding.drawerMapView.hideRoute(false);
-        binding.drawerMapView.showAreaName(false);
-        binding.drawerMapView.showAreaSuction(false);
-        binding.drawerMapView.showAreaWaterVolume(false);
-        binding.drawerMapView.setAreaRectLimitation(Sweeper.getAreaRectLimitation(productId));
+        binding.secondMapView.setSweeperWithFace(!TuyaProduct.isTypeOne(productId));
+        binding.secondMapView.hideRoute(false);
+        binding.secondMapView.showAreaName(false);
+        binding.secondMapView.showAreaSuction(false);
+        binding.secondMapView.showAreaWaterVolume(false);
+        binding.secondMapView.setAreaRectLimitation(Sweeper.getProductType(productId));
         // Only the drawer map gets an opaque background and the map callback, because it is the
         // one the user edits.
-        binding.drawerMapView.setMapBackgroundColor(-132100);
-        binding.drawerMapView.setBackgroundColor(-132100);
-        binding.drawerMapView.setCallback(this.mapCallback);
+        binding.secondMapView.setMapBackgroundColor(-132100);
+        binding.secondMapView.setBackgroundColor(-132100);
+        binding.secondMapView.setCallback(this.mapCallback);
     }
 
     private void pauseSweeping() {
@@ -623,7 +624,7 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
 
     private void saveImage(String photoFilePath, View v) {
         DialogUtils.dismiss();
-        viewModel.deleteFileAsync(activity, photoFilePath);
+        viewModel.saveToGalleryAsync(activity, photoFilePath);
     }
 
     private void captureSnapshot() {
@@ -632,24 +633,25 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
 
     private void shareImage(String photoFilePath, View v) {
         DialogUtils.dismiss();
-        viewModel.saveToGalleryAsync(activity, photoFilePath);
+        viewModel.deleteFileAsync(activity, photoFilePath);
     }
 
     @Override
-    protected void initObservers() {
+    public void initObservers() {
+        super.initObservers();
         viewModel.loadDeviceState();
-        viewModel.getSnapshotEvent().i(this, this::onPhotoCaptured);
-        viewModel.getRecordEvent().i(this, this::updateRecordingState);
-        viewModel.getStopRecordEvent().i(this, this::onRecordingFinished);
-        viewModel.getAudioTalkEvent().i(this, this::onCallStarted);
-        viewModel.getStopAudioTalkEvent().i(this, this::onCallEnded);
-        viewModel.getTimerEvent().i(this, this::setStatusText);
-        viewModel.getMuteEvent().i(this, progress -> onProgressChanged((int) progress));
-        viewModel.getRobotStatusEvent().i(this, this::updateWorkState);
-        viewModel.getRawDataEvent().i(this, this::renderMap);
-        viewModel.getRawPayloadEvent().i(this, this::renderRoute);
-        viewModel.getMapDataEvent().i(this, this::renderSetting);
-        viewModel.getObjectListEvent().i(this, this::updateObjectBeans);
+        viewModel.getSnapshotEvent().observe(this, this::onPhotoCaptured);
+        viewModel.getRecordEvent().observe(this, this::updateRecordingState);
+        viewModel.getStopRecordEvent().observe(this, this::onRecordingFinished);
+        viewModel.getAudioTalkEvent().observe(this, this::onCallStarted);
+        viewModel.getStopAudioTalkEvent().observe(this, this::onCallEnded);
+        viewModel.getTimerEvent().observe(this, this::setStatusText);
+        viewModel.getMuteEvent().observe(this, progress -> onProgressChanged((int) progress));
+        viewModel.getRobotStatusEvent().observe(this, this::updateWorkState);
+        viewModel.getRawDataEvent().observe(this, this::renderMap);
+        viewModel.getRawPayloadEvent().observe(this, this::renderRoute);
+        viewModel.getMapDataEvent().observe(this, this::renderSetting);
+        viewModel.getObjectListEvent().observe(this, this::updateObjectBeans);
     }
 
     private void resumeSweeping() {
@@ -662,9 +664,9 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
      */
     private void onAudioPermissionResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
         if (allGranted) {
-            binding.tvStatus.setText("开启实时通话中...");
-            AnimationUtil.show(requireContext(), binding.tvStatus);
-            binding.btnTalk.setEnabled(false);
+            binding.counterText.setText("开启实时通话中...");
+            AnimationUtil.fadeIn(requireContext(), binding.counterText);
+            binding.videoLayout.setEnabled(false);
             viewModel.startAudioTalk();
         }
     }
@@ -686,9 +688,9 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
     private static void toggleControls(QMUIAlphaImageButton controlButton, View container, View videoView) {
         Context context = container.getContext();
         if (controlButton.getVisibility() == View.VISIBLE) {
-            AnimationUtil.hide(context, controlButton);
+            AnimationUtil.fadeOut(context, controlButton);
         } else {
-            AnimationUtil.show(context, controlButton);
+            AnimationUtil.fadeIn(context, controlButton);
         }
     }
 
@@ -712,12 +714,12 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
 
     private void saveVideo(String recordFilePath, View v) {
         DialogUtils.dismiss();
-        viewModel.deleteFileAsync(activity, recordFilePath);
+        viewModel.saveToGalleryAsync(activity, recordFilePath);
     }
 
     private void shareVideo(String recordFilePath, View v) {
         DialogUtils.dismiss();
-        viewModel.saveToGalleryAsync(activity, recordFilePath);
+        viewModel.deleteFileAsync(activity, recordFilePath);
     }
 
     private void onMuteClick(View v) {
@@ -757,11 +759,11 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
     }
 
     private void onFirstOptionClick(View v) {
-        navigateTo(R.id.setting_room_name_Fragment);
+        navigate(R.id.setting_room_name_Fragment);
     }
 
     private void onSecondOptionClick(View v) {
-        navigateTo(R.id.sceneTimerFragment);
+        navigate(R.id.sceneTimerFragment);
     }
 
     private void onGalleryClick(View v) {
@@ -807,9 +809,9 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
      */
     private void onVideoPermissionResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
         if (allGranted) {
-            binding.tvStatus.setText("加载中...");
-            AnimationUtil.show(requireContext(), binding.tvStatus);
-            binding.btnRecord.setEnabled(false);
+            binding.counterText.setText("加载中...");
+            AnimationUtil.fadeIn(requireContext(), binding.counterText);
+            binding.recordLayout.setEnabled(false);
             viewModel.startRecording(requireContext());
         }
     }
@@ -822,9 +824,9 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
     @Override
     public void onResume() {
         super.onResume();
-        binding.cameraVideoView.onResume();
+        binding.cameraView.onResume();
         viewModel.registerP2PListener();
-        viewModel.attachView(binding.cameraVideoView.createdView());
+        viewModel.attachView(binding.cameraView.createdView());
         if (this.viewModel.isConnecting()) {
             viewModel.startPreview();
         } else {
@@ -841,7 +843,7 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
     public void onPause() {
         super.onPause();
         requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        binding.cameraVideoView.onPause();
+        binding.cameraView.onPause();
         viewModel.stopPreview();
         viewModel.unregisterP2PListener();
         viewModel.disconnectCamera();

@@ -2,6 +2,8 @@
 // camera of a device in the in-memory cloud. No video is streamed or rendered; connecting needs
 // the device online, and each request then succeeds through its callback. A snapshot or a
 // recording writes a plain placeholder file where the app asks.
+// Hooks for the camera's side of a test: CloudCamera.of(devId) is the camera the app last made for a
+// device; isPreviewing/isTalking/isMuted tell its state, dropSession(status) drops its link.
 package com.thingclips.smart.camera.middleware.p2p;
 
 import android.content.Context;
@@ -16,12 +18,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class CloudCamera implements IThingSmartCameraP2P {
     static final int ERR_SESSION = -3;
     static final int ERR_STATE = -1;
     private static int nextSession = 1;
+    private static final Map<String, CloudCamera> MADE = new ConcurrentHashMap<>();
 
     private final String devId;
     private final List<AbsP2pCameraListener> listeners = new CopyOnWriteArrayList<>();
@@ -30,10 +35,39 @@ public class CloudCamera implements IThingSmartCameraP2P {
     private boolean connected;
     private boolean previewing;
     private boolean talking;
+    private boolean muted;
     private File recording;
 
     public CloudCamera(String devId) {
         this.devId = devId;
+        MADE.put(devId, this);
+    }
+
+    /** Hook: the camera the app last made for this device, or null. */
+    public static CloudCamera of(String devId) {
+        return MADE.get(devId);
+    }
+
+    public boolean isPreviewing() {
+        return connected && previewing;
+    }
+
+    public boolean isTalking() {
+        return talking;
+    }
+
+    public boolean isMuted() {
+        return muted;
+    }
+
+    /** Hook: the link drops, and the session listeners hear the given status (-3 timed out, -105 closed by the device). */
+    public void dropSession(int status) {
+        int session = sessionId;
+        connected = false;
+        previewing = false;
+        talking = false;
+        recording = null;
+        for (AbsP2pCameraListener l : listeners) Cloud.post(() -> l.onSessionStatusChanged(this, session, status));
     }
 
     private interface Step {
@@ -133,7 +167,11 @@ public class CloudCamera implements IThingSmartCameraP2P {
 
     @Override
     public void setMute(int mute, AbsConnectCallBack callBack) {
-        answer(callBack, () -> previewing ? String.valueOf(mute) : ERR_STATE);
+        answer(callBack, () -> {
+            if (!previewing) return ERR_STATE;
+            muted = mute == 1;
+            return String.valueOf(mute);
+        });
     }
 
     @Override
