@@ -8,7 +8,8 @@
 // Settings (system properties, or keys product/name/plan of the properties file named by
 // robot.settings): robot.product, the product id (default a type-5 P2P laser robot); robot.name;
 // robot.plan, a floor plan file (see FloorPlan.load); robot.wifi, the only Wi-Fi it joins (default
-// any).
+// any); robot.timers, where its timers are kept: local (default, on the robot, its device_timer data
+// point) or cloud (the robot has no timer data point; the cloud keeps its timers).
 // Hooks: Robot.install() makes the robot known to the cloud stand-in (product and device factory,
 // so pairing finds it); Robot.seed(homeId) puts one straight into a home; Robot.raiseFault(devId,
 // bit) makes it report a fault.
@@ -88,7 +89,7 @@ public final class Robot implements Cloud.DeviceHandler {
                 throw new IllegalArgumentException("robot settings " + file + ": " + e.getMessage(), e);
             }
         }
-        for (String k : new String[]{"product", "name", "plan", "wifi"}) {
+        for (String k : new String[]{"product", "name", "plan", "wifi", "timers"}) {
             String v = System.getProperty("robot." + k);
             if (v != null) p.setProperty(k, v);
         }
@@ -179,7 +180,7 @@ public final class Robot implements Cloud.DeviceHandler {
         s.put("clean_count_total", value("", 999999));
         s.put("clean_time_total", value("min", 999999));
         s.put("child_lock", BOOL);
-        s.put("device_timer", RAW);
+        if (localTimers) s.put("device_timer", RAW);
         s.put("language", RAW);
         s.put("request", enumOf("get_map", "get_path", "get_both"));
         s.put("command_trans", RAW);
@@ -234,6 +235,7 @@ public final class Robot implements Cloud.DeviceHandler {
     final String productId;
     final int type;
     final String name;
+    final boolean localTimers;
     volatile String devId;
     private Handler handler;
     /** code -> schema property */
@@ -272,6 +274,7 @@ public final class Robot implements Cloud.DeviceHandler {
         productId = settings.getProperty("product", DEFAULT_PRODUCT);
         type = productType(productId);
         name = settings.getProperty("name", "Robot vacuum");
+        localTimers = !"cloud".equals(settings.getProperty("timers", "local"));
         basePlan = FloorPlan.load(settings.getProperty("plan"));
         plan = basePlan.copy();
         x = plan.dockX;
@@ -305,7 +308,7 @@ public final class Robot implements Cloud.DeviceHandler {
                 "cliff_switch", "obstacle", "deeplin", "UVC"}) dps.put(b, false);
         dps.put("disturb_time_set", Frames.hex(dndFrame(new byte[]{0, 22, 0, 0, 8, 0, 0})));
         // no local timers yet; the first voice pack is installed; no settings told yet
-        dps.put("device_timer", Frames.hex(Frames.shortFrame(0x31, new byte[]{1, 0})));
+        if (localTimers) dps.put("device_timer", Frames.hex(Frames.shortFrame(0x31, new byte[]{1, 0})));
         dps.put("language", Frames.hex(Frames.longFrame(0, 0x35, new byte[]{0, 0, 0, 1, 2, 100})));
         dps.put("command_trans", Frames.hex(settingsRun()));
         if (type != 10) {

@@ -65,29 +65,30 @@ public class TimedTaskEditingFragment extends BaseMvvmFragment<TimedTaskEditingB
 
     @Override
     protected void observeViewModel() {
-        ((TimedTaskEditingViewModel) this.viewModel).getSavedEvent().observeEvent(this, value ->
+        super.observeViewModel();
+        ((TimedTaskEditingViewModel) this.viewModel).getSavedEvent().observe(this, value ->
                 onSaveSucceeded((Void) value)
         );
     }
 
     @Override
     public void initListener() {
-        ((TimedTaskEditingBinding) this.binding).btnBack.setOnClickListener(view ->
+        ((TimedTaskEditingBinding) this.binding).confirmButton.setOnClickListener(view ->
                 onBackClick(view)
         );
-        ((TimedTaskEditingBinding) this.binding).btnSave.setOnClickListener(view ->
+        ((TimedTaskEditingBinding) this.binding).closeButton.setOnClickListener(view ->
                 onSaveClick(view)
         );
-        ((TimedTaskEditingBinding) this.binding).layoutCycle.setOnClickListener(view ->
+        ((TimedTaskEditingBinding) this.binding).itemLayout4.setOnClickListener(view ->
                 onCycleClick(view)
         );
-        ((TimedTaskEditingBinding) this.binding).layoutMission.setOnClickListener(view ->
+        ((TimedTaskEditingBinding) this.binding).itemLayout3.setOnClickListener(view ->
                 onMissionClick(view)
         );
-        ((TimedTaskEditingBinding) this.binding).layoutMode.setOnClickListener(view ->
+        ((TimedTaskEditingBinding) this.binding).itemLayout6.setOnClickListener(view ->
                 onFirstDpClick(view)
         );
-        ((TimedTaskEditingBinding) this.binding).layoutPower.setOnClickListener(view ->
+        ((TimedTaskEditingBinding) this.binding).itemLayout1.setOnClickListener(view ->
                 onSecondDpClick(view)
         );
     }
@@ -121,7 +122,7 @@ public class TimedTaskEditingFragment extends BaseMvvmFragment<TimedTaskEditingB
             timer.setRemark(timerRemark);
         }else {
             // A new timer's time is held as an "HH:mm" string, for example "07:05".
-            timer.setTime(TimeUtils.b(new SimpleDateFormat("HH:mm")));
+            timer.setTime(TimeUtils.getNowString(new SimpleDateFormat("HH:mm")));
             timer.setLoops("0000000");
         }
         ((TimedTaskEditingViewModel) this.viewModel).setTimer(timer);
@@ -130,15 +131,15 @@ public class TimedTaskEditingFragment extends BaseMvvmFragment<TimedTaskEditingB
     @Override
     public void initState() {
         initWheelPickers();
-        ((TimedTaskEditingBinding) this.binding).tvCycle.setText(((TimedTaskEditingViewModel) this.viewModel).getCycleText(getContext()));
-        ((TimedTaskEditingBinding) this.binding).tvMission.setText(((TimedTaskEditingViewModel) this.viewModel).getMissionName());
-        ((TimedTaskEditingBinding) this.binding).tvMode.setText(TuyaDpKit.getModeName(getContext(), ((TimedTaskEditingViewModel) viewModel).getModeValue()));
-        ((TimedTaskEditingBinding) this.binding).tvPower.setText(TuyaDpKit.getPowerName(getContext(), ((TimedTaskEditingViewModel) viewModel).getPowerValue()));
-        ((TimedTaskEditingBinding) this.binding).btnTitleRight.setVisibility(8);
+        ((TimedTaskEditingBinding) this.binding).labelText7.setText(((TimedTaskEditingViewModel) this.viewModel).getCycleText(getContext()));
+        ((TimedTaskEditingBinding) this.binding).labelText6.setText(((TimedTaskEditingViewModel) this.viewModel).getConditionText());
+        ((TimedTaskEditingBinding) this.binding).labelText13.setText(TuyaDpKit.getSuctionText(getContext(), ((TimedTaskEditingViewModel) viewModel).getModeValue()));
+        ((TimedTaskEditingBinding) this.binding).labelText2.setText(TuyaDpKit.getCisternText(getContext(), ((TimedTaskEditingViewModel) viewModel).getPowerValue()));
+        ((TimedTaskEditingBinding) this.binding).itemLayout5.setVisibility(8);
     }
 
     private void onSaveSucceeded(Void unused) {
-        ToastUtils.s(getString(R.string.devMapSaveSucceed));
+        ToastUtils.showShort(getString(R.string.devMapSaveSucceed));
         handleBackPressed();
     }
 
@@ -155,7 +156,7 @@ public class TimedTaskEditingFragment extends BaseMvvmFragment<TimedTaskEditingB
 
         List<TimerCycleItemBean> selectedCycle = cleaningCycleAdapter.getItems();
         ((TimedTaskEditingViewModel) this.viewModel).setCycle(selectedCycle);
-        ((TimedTaskEditingBinding) this.binding).tvCycle.setText(((TimedTaskEditingViewModel) this.viewModel).getCycleText(getContext()));
+        ((TimedTaskEditingBinding) this.binding).labelText7.setText(((TimedTaskEditingViewModel) this.viewModel).getCycleText(getContext()));
     }
 
     private void showCycleDialog() {
@@ -197,9 +198,9 @@ public class TimedTaskEditingFragment extends BaseMvvmFragment<TimedTaskEditingB
         if (selectedMission != null) {
             DialogUtils.dismissDialog();
             ((TimedTaskEditingViewModel) this.viewModel).applyMission(selectedMission);
-            ((TimedTaskEditingBinding) this.binding).tvMission.setText(selectedMission.getTitle());
+            ((TimedTaskEditingBinding) this.binding).labelText6.setText(selectedMission.getTitle());
         } else {
-            ToastUtils.s("No Selected");
+            ToastUtils.showShort("No Selected");
         }
     }
 
@@ -259,7 +260,7 @@ public class TimedTaskEditingFragment extends BaseMvvmFragment<TimedTaskEditingB
         // is stored and also mapped to the mode label.
         String en = (String) item.getValue();
         ((TimedTaskEditingViewModel) viewModel).setOptionValue(en);
-        ((TimedTaskEditingBinding) binding).tvMode.setText(TuyaDpKit.getModeName(getContext(), en));
+        ((TimedTaskEditingBinding) binding).labelText13.setText(TuyaDpKit.getSuctionText(getContext(), en));
     }
 
     private TimedTaskSingleSelectorAdapter firstSelectorAdapter;
@@ -305,7 +306,7 @@ public class TimedTaskEditingFragment extends BaseMvvmFragment<TimedTaskEditingB
         // mapped to the power label.
         String en = (String) item.getValue();
         ((TimedTaskEditingViewModel) viewModel).setStateValue(en);
-        ((TimedTaskEditingBinding) binding).tvPower.setText(TuyaDpKit.getPowerName(getContext(), en));
+        ((TimedTaskEditingBinding) binding).labelText2.setText(TuyaDpKit.getCisternText(getContext(), en));
     }
 
     private TimedTaskSingleSelectorAdapter secondSelectorAdapter;
@@ -332,7 +333,7 @@ public class TimedTaskEditingFragment extends BaseMvvmFragment<TimedTaskEditingB
     private void saveTimer() {
         String timer = ((TimedTaskEditingViewModel) this.viewModel).getTimer().getValue();
         if (TextUtils.isEmpty(timer)) {
-            ToastUtils.s("No Selected");
+            ToastUtils.showShort("No Selected");
         } else {
             if (((TimedTaskEditingViewModel) this.viewModel).hasTimerId()) {
                 ((TimedTaskEditingViewModel) this.viewModel).updateTimer();
@@ -365,33 +366,33 @@ public class TimedTaskEditingFragment extends BaseMvvmFragment<TimedTaskEditingB
         int[] timeParts = ((TimedTaskEditingViewModel) this.viewModel).getTimeParts();
         int h = timeParts[0];
         int m = timeParts[1];
-        ((TimedTaskEditingBinding) this.binding).wheelHour.setCyclic(true);
-        ((TimedTaskEditingBinding) this.binding).wheelHour.setLabel(getString(R.string.devMapHour));
-        ((TimedTaskEditingBinding) this.binding).wheelHour.setLabelColor(getContext().getColor(R.color.text_black));
-        ((TimedTaskEditingBinding) this.binding).wheelHour.setTextSizeLabel(12f);
+        ((TimedTaskEditingBinding) this.binding).hourPicker.setCyclic(true);
+        ((TimedTaskEditingBinding) this.binding).hourPicker.setLabel(getString(R.string.devMapHour));
+        ((TimedTaskEditingBinding) this.binding).hourPicker.setLabelColor(getContext().getColor(R.color.text_black));
+        ((TimedTaskEditingBinding) this.binding).hourPicker.setTextSizeLabel(12f);
         // "00" to "23". A cyclic wheel scrolls from 23 back to 00.
         List<String> list = new ArrayList<>();
         for (int p = 0; p < 24; p++) {
             list.add(String.format("%02d", p));
         }
-        ((TimedTaskEditingBinding) this.binding).wheelHour.setAdapter(new ArrayWheelAdapter<String>(list));
-        ((TimedTaskEditingBinding) this.binding).wheelHour.setCurrentItem(h);
-        ((TimedTaskEditingBinding) this.binding).wheelHour.setOnItemSelectedListener(v ->
+        ((TimedTaskEditingBinding) this.binding).hourPicker.setAdapter(new ArrayWheelAdapter<String>(list));
+        ((TimedTaskEditingBinding) this.binding).hourPicker.setCurrentItem(h);
+        ((TimedTaskEditingBinding) this.binding).hourPicker.setOnItemSelectedListener(v ->
                 onHourSelected(list, v)
         );
 
-        ((TimedTaskEditingBinding) this.binding).wheelMinute.setCyclic(true);
-        ((TimedTaskEditingBinding) this.binding).wheelMinute.setLabel(getString(R.string.devMapMinute));
-        ((TimedTaskEditingBinding) this.binding).wheelMinute.setLabelColor(getContext().getColor(R.color.text_black));
-        ((TimedTaskEditingBinding) this.binding).wheelMinute.setTextSizeLabel(12f);
+        ((TimedTaskEditingBinding) this.binding).minutePicker.setCyclic(true);
+        ((TimedTaskEditingBinding) this.binding).minutePicker.setLabel(getString(R.string.devMapMinute));
+        ((TimedTaskEditingBinding) this.binding).minutePicker.setLabelColor(getContext().getColor(R.color.text_black));
+        ((TimedTaskEditingBinding) this.binding).minutePicker.setTextSizeLabel(12f);
         // "00" to "59". Index and value are equal, as with the hours.
         List<String> list2 = new ArrayList<>();
         for (int p = 0; p < 60; p++) {
             list2.add(String.format("%02d", p));
         }
-        ((TimedTaskEditingBinding) this.binding).wheelMinute.setAdapter(new ArrayWheelAdapter<String>(list2));
-        ((TimedTaskEditingBinding) this.binding).wheelMinute.setCurrentItem(m);
-        ((TimedTaskEditingBinding) this.binding).wheelMinute.setOnItemSelectedListener(v ->
+        ((TimedTaskEditingBinding) this.binding).minutePicker.setAdapter(new ArrayWheelAdapter<String>(list2));
+        ((TimedTaskEditingBinding) this.binding).minutePicker.setCurrentItem(m);
+        ((TimedTaskEditingBinding) this.binding).minutePicker.setOnItemSelectedListener(v ->
                 onMinuteSelected(list2, v)
         );
     }

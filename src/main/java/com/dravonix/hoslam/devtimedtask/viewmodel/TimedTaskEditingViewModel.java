@@ -104,10 +104,10 @@ public class TimedTaskEditingViewModel extends BaseDeviceViewModel<BaseModel> {
      * 设置分钟
      */
     public void setMinute(int value) {
-        // setMinute(5) on "08:30" gives "08:5".
+        // The minute keeps two digits, as in "HH:mm": setMinute(5) on "08:30" gives "08:05".
         String time = getTimer().getTime();
         String[] parts = time.split(":");
-        getTimer().setTime(parts[0] + ":" + value);
+        getTimer().setTime(parts[0] + ":" + String.format("%02d", value));
     }
 
     /**
@@ -229,6 +229,8 @@ public class TimedTaskEditingViewModel extends BaseDeviceViewModel<BaseModel> {
         for (int i = 0; i < 7; i++) {
             TimerCycleItemBean cycleItem = new TimerCycleItemBean();
             cycleItem.setLabel(TimerTaskUtils.labels[i]);
+            // The cycle adapter finds the tapped day by its minute, which carries the day's index.
+            cycleItem.setMinute(i);
             // loops must hold at least seven digit characters. Position i pairs with
             // labels[i].
             int code = Integer.parseInt(String.valueOf(getTimer().getLoops().charAt(i)));

@@ -1,0 +1,234 @@
+package com.dravonix.hoslam.devtimedtask;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.dravonix.hoslam.R;
+import com.dravonix.hoslam.adapter.BaseRecyclerAdapter;
+import com.dravonix.hoslam.base.BaseFragment;
+import com.dravonix.hoslam.databinding.HomeBinding;
+import com.dravonix.hoslam.databinding.TimedTaskBinding;
+import com.dravonix.hoslam.databinding.TimedTaskEditingBinding;
+import com.dravonix.hoslam.ty.bean.DpItemBean;
+import com.dravonix.hoslam.widget.pickerview.PickerView;
+import com.kyleduo.switchbutton.SwitchButton;
+import com.thingclips.smart.android.device.bean.SchemaBean;
+import com.thingclips.smart.android.device.enums.TimerDeviceTypeEnum;
+import com.thingclips.smart.home.sdk.CloudSeed;
+import com.thingclips.smart.home.sdk.ThingHomeSdk;
+import com.thingclips.smart.sdk.api.IThingDataCallback;
+import com.thingclips.smart.sdk.bean.DeviceBean;
+import com.thingclips.smart.sdk.bean.Timer;
+import com.thingclips.smart.sdk.bean.TimerTask;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
+
+import robot.Robot;
+
+/**
+ * Cloud timers of a robot that keeps no timers itself (robot.timers=cloud), opened from the robot
+ * card on the home screen, checked against the cloud's timer store.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+public class CloudTimerTest {
+    private static int run;
+    private DeviceBean robot;
+    private Activity activity;
+
+    @Before
+    public void setUp() {
+        SPStaticUtils.clear();
+        CloudSeed.account("1", "cloudtimer" + (++run) + "@example.com", "secret1");
+        System.setProperty("robot.timers", "cloud");
+        try {
+            robot = Robot.seed(CloudSeed.home("Home", "Here"));
+        } finally {
+            System.clearProperty("robot.timers");
+        }
+    }
+
+    private Fragment current() {
+        ShadowLooper.idleMainLooper();
+        Fragment host = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, 1080, v.getMeasuredHeight());
+    }
+
+    /** The launcher, then the robot card's timer button. */
+    private void openTimers() {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        try {
+            activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        RecyclerView cards = ((HomeBinding) ((BaseFragment<?>) current()).binding).rvDevices;
+        layout(cards);
+        cards.getChildAt(0).findViewById(R.id.button_four).performClick();
+        assertTrue(current() instanceof TimedTaskFragment);
+    }
+
+    private RecyclerView list() {
+        RecyclerView rv = ((TimedTaskBinding) ((BaseFragment<?>) current()).binding).recyclerView;
+        layout(rv);
+        return rv;
+    }
+
+    private void tap(int id) {
+        current().requireView().findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Drags a picker row by row until it shows the value, then lets go. */
+    private static void pick(PickerView picker, int from, int to, int count) {
+        picker.layout(0, 0, 500, 500); // rows of 100
+        long t = SystemClock.uptimeMillis();
+        int rows = ((to - from) % count + count) % count;
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 250, 450, 0));
+        for (int i = 1; i <= rows; i++) {
+            picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 250, 450 - i * 100, 0));
+        }
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 250, 450 - rows * 100, 0));
+    }
+
+    /** The list of the choice dialog shown last. */
+    private static RecyclerView dialogList() {
+        RecyclerView rv = ShadowDialog.getLatestDialog().findViewById(R.id.rv_my_device_mode_dialog_list);
+        layout(rv);
+        return rv;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void chooseDp(String value) {
+        RecyclerView rv = dialogList();
+        List<DpItemBean> items = ((BaseRecyclerAdapter<DpItemBean, ?>) rv.getAdapter()).getItems();
+        for (int i = 0; i < items.size(); i++) {
+            if (value.equals(items.get(i).getValue())) rv.getChildAt(i).performClick();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void confirmDialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.btn_my_device_mode_dialog_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The robot's timers as the cloud keeps them. */
+    private List<Timer> stored() {
+        TimerTask[] out = new TimerTask[1];
+        ThingHomeSdk.getTimerInstance().getTimerList("DRAVONIX", robot.getDevId(), TimerDeviceTypeEnum.DEVICE, new IThingDataCallback<TimerTask>() {
+            public void onSuccess(TimerTask task) {
+                out[0] = task;
+            }
+
+            public void onError(String code, String error) {
+                throw new AssertionError(error);
+            }
+        });
+        ShadowLooper.idleMainLooper();
+        return out[0].getTimerList();
+    }
+
+    /** A stored timer's dps by code. */
+    private Map<String, Object> dps(Timer t) {
+        Map<String, Object> byId = JSON.parseObject(t.getValue());
+        Map<String, Object> byCode = new java.util.HashMap<>();
+        for (SchemaBean s : ThingHomeSdk.getDataInstance().getDeviceBean(robot.getDevId()).getSchemaMap().values()) {
+            if (byId.containsKey(s.getId())) byCode.put(s.getCode(), byId.get(s.getId()));
+        }
+        return byCode;
+    }
+
+    @Test
+    public void cloudTimerAddedEditedSwitchedAndDeleted() {
+        openTimers();
+        assertEquals(0, list().getAdapter().getItemCount());
+
+        tap(R.id.left_button); // add
+        assertTrue(current() instanceof TimedTaskEditingFragment);
+        TimedTaskEditingBinding b = (TimedTaskEditingBinding) ((BaseFragment<?>) current()).binding;
+        Calendar now = Calendar.getInstance();
+        pick(b.hourPicker, now.get(Calendar.HOUR_OF_DAY), 7, 24);
+        pick(b.minutePicker, now.get(Calendar.MINUTE), 5, 60);
+        b.itemLayout4.performClick(); // repeat: Monday and Tuesday
+        dialogList().getChildAt(1).performClick();
+        dialogList().getChildAt(2).performClick();
+        confirmDialog();
+        b.itemLayout3.performClick(); // task: start cleaning
+        dialogList().getChildAt(0).performClick();
+        confirmDialog();
+        b.itemLayout6.performClick(); // suction
+        chooseDp("strong");
+        b.itemLayout1.performClick(); // water
+        chooseDp("high");
+        tap(R.id.left_button); // save
+        assertTrue(current() instanceof TimedTaskFragment);
+        assertEquals(1, list().getAdapter().getItemCount());
+        Timer t = stored().get(0);
+        assertEquals("7:05", t.getTime());
+        assertEquals("0110000", t.getLoops());
+        assertTrue(t.isOpen());
+        Map<String, Object> dps = dps(t);
+        assertEquals(true, dps.get("switch_go"));
+        assertEquals("strong", dps.get("suction"));
+        assertEquals("high", dps.get("cistern"));
+
+        list().getChildAt(0).findViewById(R.id.constraint_layout).performClick(); // edit: less water
+        ShadowLooper.idleMainLooper();
+        assertTrue(current() instanceof TimedTaskEditingFragment);
+        ((TimedTaskEditingBinding) ((BaseFragment<?>) current()).binding).itemLayout1.performClick();
+        chooseDp("low");
+        tap(R.id.left_button);
+        assertEquals(1, stored().size());
+        assertEquals(t.getTimerId(), stored().get(0).getTimerId());
+        assertEquals("low", dps(stored().get(0)).get("cistern"));
+        assertEquals("strong", dps(stored().get(0)).get("suction"));
+
+        ((SwitchButton) list().getChildAt(0).findViewById(R.id.switch_button_item_dev_timer)).setChecked(false);
+        ShadowLooper.idleMainLooper();
+        assertFalse(stored().get(0).isOpen());
+        assertFalse(((SwitchButton) list().getChildAt(0).findViewById(R.id.switch_button_item_dev_timer)).isChecked());
+        ((SwitchButton) list().getChildAt(0).findViewById(R.id.switch_button_item_dev_timer)).setChecked(true);
+        ShadowLooper.idleMainLooper();
+        assertTrue(stored().get(0).isOpen());
+
+        list().getChildAt(0).findViewById(R.id.image_button).performClick(); // delete
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, stored().size());
+        assertEquals(0, list().getAdapter().getItemCount());
+    }
+}
