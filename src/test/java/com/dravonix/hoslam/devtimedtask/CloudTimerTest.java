@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -22,15 +23,19 @@ import com.dravonix.hoslam.R;
 import com.dravonix.hoslam.adapter.BaseRecyclerAdapter;
 import com.dravonix.hoslam.base.BaseFragment;
 import com.dravonix.hoslam.databinding.HomeBinding;
+import com.dravonix.hoslam.databinding.SweeperExpandBinding;
 import com.dravonix.hoslam.databinding.TimedTaskBinding;
 import com.dravonix.hoslam.databinding.TimedTaskEditingBinding;
+import com.dravonix.hoslam.devtimedtask.util.TimerUtils;
 import com.dravonix.hoslam.ty.bean.DpItemBean;
 import com.dravonix.hoslam.widget.pickerview.PickerView;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.thingclips.smart.android.device.bean.SchemaBean;
+import com.thingclips.smart.android.device.builder.ThingTimerBuilder;
 import com.thingclips.smart.android.device.enums.TimerDeviceTypeEnum;
 import com.thingclips.smart.home.sdk.CloudSeed;
 import com.thingclips.smart.home.sdk.ThingHomeSdk;
+import com.thingclips.smart.sdk.api.IResultCallback;
 import com.thingclips.smart.sdk.api.IThingDataCallback;
 import com.thingclips.smart.sdk.bean.DeviceBean;
 import com.thingclips.smart.sdk.bean.Timer;
@@ -88,6 +93,12 @@ public class CloudTimerTest {
 
     /** The launcher, then the robot card's timer button. */
     private void openTimers() {
+        launch(R.id.button_four);
+        assertTrue(current() instanceof TimedTaskFragment);
+    }
+
+    /** The launcher, then a button of the robot's card. */
+    private void launch(int button) {
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         try {
@@ -97,8 +108,7 @@ public class CloudTimerTest {
         }
         RecyclerView cards = ((HomeBinding) ((BaseFragment<?>) current()).binding).rvDevices;
         layout(cards);
-        cards.getChildAt(0).findViewById(R.id.button_four).performClick();
-        assertTrue(current() instanceof TimedTaskFragment);
+        cards.getChildAt(0).findViewById(button).performClick();
     }
 
     private RecyclerView list() {
@@ -230,5 +240,71 @@ public class CloudTimerTest {
         ShadowLooper.idleMainLooper();
         assertEquals(0, stored().size());
         assertEquals(0, list().getAdapter().getItemCount());
+    }
+
+    /** Another phone's timer, straight in the cloud: it starts cleaning at the time on the days of loops. */
+    private void cloudHas(String time, String loops) {
+        String go = null;
+        for (SchemaBean s : ThingHomeSdk.getDataInstance().getDeviceBean(robot.getDevId()).getSchemaMap().values()) {
+            if ("switch_go".equals(s.getCode())) go = s.getId();
+        }
+        ThingHomeSdk.getTimerInstance().addTimer(new ThingTimerBuilder.Builder().taskName("DRAVONIX").devId(robot.getDevId())
+                .deviceType(TimerDeviceTypeEnum.DEVICE).actions("{\"dps\":{\"" + go + "\":true},\"time\":\"" + time + "\"}")
+                .loops(loops).aliasName("").status(1).appPush(true).build(), new IResultCallback() {
+            public void onError(String code, String error) {
+                throw new AssertionError(error);
+            }
+
+            public void onSuccess() {
+            }
+        });
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void tenTimersAreTheLimitLoopsReadAsDaysAndTheTaskSetsItsSwitch() {
+        cloudHas("6:00", "0111110");
+        cloudHas("7:00", "1000001");
+        for (int i = 2; i < 10; i++) cloudHas((6 + i) + ":00", "0000000");
+        // the settings screen's timer row opens the cloud list for a robot with no timer data point
+        launch(R.id.button_five);
+        ((SweeperExpandBinding) ((BaseFragment<?>) current()).binding).photoImage9.performClick();
+        assertTrue(current() instanceof TimedTaskFragment);
+        RecyclerView rv = list();
+        assertEquals(10, rv.getAdapter().getItemCount());
+        assertEquals("6:00  |  " + activity.getString(R.string.weekday), title(rv, 0));
+        assertEquals("7:00  |  " + activity.getString(R.string.weekend), title(rv, 1));
+        assertEquals(activity.getString(R.string.monday) + " " + activity.getString(R.string.tuesday), TimerUtils.describeLoops(activity, "0110000"));
+        View add = current().requireView().findViewById(R.id.left_button);
+        assertFalse(add.isEnabled());
+        tap(R.id.left_button); // refused at 10
+        assertTrue(current() instanceof TimedTaskFragment);
+        assertEquals("定时任务上限10个", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_utils_message)).getText().toString());
+
+        rv.getChildAt(1).findViewById(R.id.image_button).performClick(); // one deleted: room for another
+        ShadowLooper.idleMainLooper();
+        assertTrue(current().requireView().findViewById(R.id.left_button).isEnabled());
+        tap(R.id.left_button);
+        TimedTaskEditingBinding b = (TimedTaskEditingBinding) ((BaseFragment<?>) current()).binding;
+        tap(R.id.left_button); // nothing chosen: not saved
+        assertTrue(current() instanceof TimedTaskEditingFragment);
+        assertEquals(9, stored().size());
+        b.itemLayout3.performClick(); // start cleaning, then start charging instead
+        dialogList().getChildAt(0).performClick();
+        confirmDialog();
+        b.itemLayout3.performClick();
+        dialogList().getChildAt(1).performClick();
+        confirmDialog();
+        assertEquals(activity.getString(R.string.start_charging), b.labelText6.getText().toString());
+        tap(R.id.left_button);
+        assertTrue(current() instanceof TimedTaskFragment);
+        Timer t = stored().get(9);
+        assertEquals(activity.getString(R.string.start_charging), t.getRemark());
+        assertEquals(true, dps(t).get("switch_charge"));
+        assertFalse(dps(t).containsKey("switch_go"));
+    }
+
+    private static String title(RecyclerView rv, int row) {
+        return ((TextView) rv.getChildAt(row).findViewById(R.id.title_text_item_dev_timer)).getText().toString();
     }
 }
