@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -44,7 +45,7 @@ public class CameraScreenTest {
     private void open() {
         s = RobotScreens.open(Robot.DEFAULT_PRODUCT);
         shadowOf(s.activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.RECORD_AUDIO);
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.RECORD_AUDIO);
         enter();
     }
 
@@ -120,6 +121,9 @@ public class CameraScreenTest {
         RobotScreens.click(preview.findViewById(R.id.btn_share)); // dropped
         assertTrue(RobotScreens.waitFor(() -> !video.exists()));
         assertEquals(s.activity.getString(R.string.delete_succeeded), RobotScreens.dialogMessage());
+
+        RobotScreens.click(b.playbackLayout); // the phone's gallery
+        assertTrue(shadowOf(s.activity).getNextStartedActivity().hasCategory(Intent.CATEGORY_APP_GALLERY));
     }
 
     @Test
