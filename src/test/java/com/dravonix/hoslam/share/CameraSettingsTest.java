@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The camera's function settings menu (nothing in the build opens it yet: the camera screen is still out). */
+/** The camera's function settings menu (nothing in the code opens it, the camera screen included). */
 @RunWith(RobolectricTestRunner.class)
 public class CameraSettingsTest {
 
