@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -72,13 +71,6 @@ public class CameraScreenTest {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
             drawer.computeScroll();
         }
-    }
-
-    private static void touch(View v, int action, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
-        v.dispatchTouchEvent(e);
-        e.recycle();
     }
 
     // ---- jobs ----
@@ -148,9 +140,9 @@ public class CameraScreenTest {
         assertTrue(RobotScreens.waitFor(() -> b.mapView.getBitmap() != null && b.secondMapView.getBitmap() != null));
 
         b.remoteControlView.layout(0, 0, 300, 300);
-        touch(b.remoteControlView, MotionEvent.ACTION_DOWN, 150, 30);
+        RobotScreens.touch(b.remoteControlView, MotionEvent.ACTION_DOWN, 150, 30);
         assertTrue(RobotScreens.waitFor(() -> "forward".equals(s.dp("direction_control"))));
-        touch(b.remoteControlView, MotionEvent.ACTION_UP, 150, 30);
+        RobotScreens.touch(b.remoteControlView, MotionEvent.ACTION_UP, 150, 30);
         assertTrue(RobotScreens.waitFor(() -> "stop".equals(s.dp("direction_control"))));
 
         RobotScreens.click(b.motionLayout); // cruise

@@ -2,6 +2,8 @@ package com.dravonix.hoslam.sweeper;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -124,6 +126,13 @@ final class RobotScreens {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
         return condition.getAsBoolean();
+    }
+
+    static void touch(View v, int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
     }
 
     static void click(View v) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,13 +63,6 @@ public class SweeperScreenTest {
     private static View childTagged(ViewGroup g, String tag) {
         for (int i = 0; i < g.getChildCount(); i++) if (tag.equals(g.getChildAt(i).getTag())) return g.getChildAt(i);
         throw new AssertionError("no button " + tag);
-    }
-
-    private static void touch(View v, int action, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
-        v.dispatchTouchEvent(e);
-        e.recycle();
     }
 
     // ---- jobs ----
@@ -186,8 +178,8 @@ public class SweeperScreenTest {
         open(P2P_ROBOT);
         tab("pose");
         View map = b.robotMapView;
-        touch(map, MotionEvent.ACTION_DOWN, map.getWidth() / 2f, map.getHeight() / 2f);
-        touch(map, MotionEvent.ACTION_UP, map.getWidth() / 2f, map.getHeight() / 2f);
+        RobotScreens.touch(map, MotionEvent.ACTION_DOWN, map.getWidth() / 2f, map.getHeight() / 2f);
+        RobotScreens.touch(map, MotionEvent.ACTION_UP, map.getWidth() / 2f, map.getHeight() / 2f);
         RobotScreens.idle(1);
         assertNotNull(b.robotMapView.getNavPoint());
         RobotScreens.click(b.roundButtonEleven);
@@ -202,9 +194,9 @@ public class SweeperScreenTest {
         assertEquals(View.VISIBLE, b.layoutTwo.getVisibility());
         View pad = b.remoteControlView;
         pad.layout(0, 0, 300, 300);
-        touch(pad, MotionEvent.ACTION_DOWN, 150, 30);
+        RobotScreens.touch(pad, MotionEvent.ACTION_DOWN, 150, 30);
         assertTrue(RobotScreens.waitFor(() -> "forward".equals(s.dp("direction_control"))));
-        touch(pad, MotionEvent.ACTION_UP, 150, 30);
+        RobotScreens.touch(pad, MotionEvent.ACTION_UP, 150, 30);
         assertTrue(RobotScreens.waitFor(() -> "stop".equals(s.dp("direction_control"))));
         RobotScreens.click(b.roundButtonNine);
         assertTrue(RobotScreens.waitFor(() -> "only_sweep".equals(s.dp("work_mode"))));
