@@ -112,7 +112,7 @@ public class CameraScreenTest {
         assertEquals(View.GONE, b.menuImageButton.getVisibility());
         RobotScreens.click(preview.findViewById(R.id.btn_share)); // dropped
         assertTrue(RobotScreens.waitFor(() -> !video.exists()));
-        assertEquals(s.activity.getString(R.string.delete_succeeded), RobotScreens.dialogMessage());
+        assertTrue(RobotScreens.waitFor(() -> s.activity.getString(R.string.delete_succeeded).equals(RobotScreens.dialogMessage())));
 
         RobotScreens.click(b.playbackLayout); // the phone's gallery
         assertTrue(shadowOf(s.activity).getNextStartedActivity().hasCategory(Intent.CATEGORY_APP_GALLERY));
