@@ -122,11 +122,9 @@ public class CameraScreenTest {
     public void talkAndMute() {
         open();
         RobotScreens.click(b.videoLayout); // talk
-        assertTrue(RobotScreens.waitFor(() -> camera.isTalking()));
-        assertFalse(b.zoomLayout.isEnabled());
+        assertTrue(RobotScreens.waitFor(() -> camera.isTalking() && !b.zoomLayout.isEnabled()));
         RobotScreens.click(b.menuImageButton); // hang up
-        assertTrue(RobotScreens.waitFor(() -> !camera.isTalking()));
-        assertTrue(b.zoomLayout.isEnabled());
+        assertTrue(RobotScreens.waitFor(() -> !camera.isTalking() && b.zoomLayout.isEnabled()));
 
         RobotScreens.click(b.topBarLayout); // sound off
         assertTrue(RobotScreens.waitFor(() -> camera.isMuted()));
@@ -152,8 +150,7 @@ public class CameraScreenTest {
         assertFalse(b.motionLayout.isEnabled());
         RobotScreens.click(b.streamLayout); // pause: the robot stands by
         assertTrue(RobotScreens.waitFor(() -> Boolean.FALSE.equals(s.dp("switch_go"))));
-        assertTrue(RobotScreens.waitFor(() -> b.streamLayout.getVisibility() == View.GONE));
-        assertTrue(b.motionLayout.isEnabled());
+        assertTrue(RobotScreens.waitFor(() -> b.streamLayout.getVisibility() == View.GONE && b.motionLayout.isEnabled()));
 
         RobotScreens.click(b.infoLayout); // the small map opens the map drawer
         settle(b.drawerLayout);

@@ -147,7 +147,8 @@ public class MapEditingJobsTest {
         RobotScreens.click(b.btnRound4);
         // The robot keeps the point and reports it back (8A, one point in the room).
         assertTrue(RobotScreens.waitFor(() -> ((String) s.dp("command_trans")).startsWith(String.format("AA00088A0201%02X", room.getRoomId()))));
-        assertEquals(room.getRoomId(), b.robotMapView.getSweeperData().getPointBeanList().get(0).getAreaId());
+        assertTrue(RobotScreens.waitFor(() -> b.robotMapView.getSweeperData().getPointBeanList().size() == 1
+                && b.robotMapView.getSweeperData().getPointBeanList().get(0).getAreaId() == room.getRoomId()));
     }
 
     @Test

@@ -35,7 +35,7 @@ public class SweeperEslamScreenTest {
         // start, in the first tab's mode
         RobotScreens.click(b.controlLayout);
         assertTrue(RobotScreens.waitFor(() -> "smart".equals(s.dp("status"))));
-        assertEquals("Pause", b.modeText.getText().toString());
+        assertTrue(RobotScreens.waitFor(() -> "Pause".equals(b.modeText.getText().toString())));
         // the pause button, while cleaning, sends pause = false
         int before = s.reports("pause", false);
         RobotScreens.click(b.controlLayout);
