@@ -20,8 +20,9 @@ import androidx.core.content.ContextCompat;
 import com.dravonix.hoslam.R;
 
 /**
- * Shows the app's dialogs. Only one dialog is current: showing another one dismisses it, and
- * every dismiss method closes it.
+ * Shows the app's dialogs. Only one dialog is current: showing another one dismisses it. The
+ * dismiss methods close the current tip, progress or custom dialog; a dialog that asks the user
+ * (buttons or input) closes by its own buttons.
  */
 public class DialogUtils {
 
@@ -36,6 +37,10 @@ public class DialogUtils {
     }
 
     private static Dialog currentDialog;
+    /** The current dialog asks the user, so the dismiss methods leave it. */
+    private static boolean currentAsks;
+    /** The robot-offline dialog of the online state methods; it closes once the robot is back online. */
+    private static Dialog offlineDialog;
 
     private DialogUtils() {
     }
@@ -43,6 +48,12 @@ public class DialogUtils {
     // ---------------------------------------------------------------- dismiss
 
     public static void dismissDialog() {
+        if (!currentAsks) {
+            close();
+        }
+    }
+
+    private static void close() {
         Dialog dialog = currentDialog;
         currentDialog = null;
         if (dialog != null && dialog.isShowing()) {
@@ -82,7 +93,7 @@ public class DialogUtils {
         TextView text = dialog.findViewById(R.id.dialog_utils_message);
         text.setText(message);
         text.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
-        return show(dialog, cancelable, null);
+        return show(dialog, cancelable, null, false);
     }
 
     public static Dialog showTipDialog(Activity activity, int iconRes, String message, boolean cancelable) {
@@ -125,7 +136,7 @@ public class DialogUtils {
         setText(dialog.findViewById(R.id.dialog_utils_message), message);
         setButton(dialog, dialog.findViewById(R.id.dialog_utils_positive), positiveText, positiveStyle, positive);
         setButton(dialog, dialog.findViewById(R.id.dialog_utils_negative), negativeText, negativeStyle, negative);
-        return show(dialog, cancelable, onDismiss);
+        return show(dialog, cancelable, onDismiss, true);
     }
 
     public static Dialog showConfirmDialog(Activity activity, String title, String message,
@@ -163,12 +174,15 @@ public class DialogUtils {
     // ---------------------------------------------------------------- state with one button
 
     /**
-     * A success (true) or failure (false) icon above one button with the given text. Not
-     * cancelable.
+     * state is the robot's online state: while it is offline, an offline icon above one button
+     * with the given text, not cancelable; once it is back online, that dialog closes.
      */
     public static Dialog showConfirmDialog(Activity activity, boolean state, String buttonText,
                                            OnButtonClickListener listener) {
-        return showDeviceStateDialog(activity, state, buttonText, listener, false);
+        if (offlineDialog != null && offlineDialog.isShowing()) {
+            offlineDialog.dismiss();
+        }
+        return state ? null : (offlineDialog = showDeviceStateDialog(activity, false, buttonText, listener, false));
     }
 
     public static Dialog showDisconnectDialog(Activity activity, boolean state, String buttonText,
@@ -198,7 +212,7 @@ public class DialogUtils {
         icon.setImageResource(state ? android.R.drawable.ic_dialog_info : android.R.drawable.ic_dialog_alert);
         dialog.findViewById(R.id.dialog_utils_message).setVisibility(View.GONE);
         setButton(dialog, dialog.findViewById(R.id.dialog_utils_positive), buttonText, 0, listener);
-        return show(dialog, cancelable, null);
+        return show(dialog, cancelable, null, true);
     }
 
     // ---------------------------------------------------------------- input
@@ -224,7 +238,7 @@ public class DialogUtils {
                 positive == null ? null : v -> positive.onInput(input.getText().toString().trim(), input));
         setButton(dialog, dialog.findViewById(R.id.dialog_utils_negative),
                 activity.getString(android.R.string.cancel), 0, negative);
-        return show(dialog, true, null);
+        return show(dialog, true, null, true);
     }
 
     // ---------------------------------------------------------------- custom content
@@ -264,7 +278,7 @@ public class DialogUtils {
         if (matchWidth) {
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
-        return show(dialog, cancelable, null);
+        return show(dialog, cancelable, null, false);
     }
 
     public static Dialog showGravityDialog(Activity activity, View view, int gravity, boolean cancelable,
@@ -321,10 +335,11 @@ public class DialogUtils {
         });
     }
 
-    private static Dialog show(Dialog dialog, boolean cancelable, DialogInterface.OnDismissListener onDismiss) {
+    private static Dialog show(Dialog dialog, boolean cancelable, DialogInterface.OnDismissListener onDismiss,
+                               boolean asks) {
         // A new dialog replaces the current one of the same screen; another activity's stays its own.
         if (currentDialog != null && currentDialog.getOwnerActivity() == dialog.getOwnerActivity()) {
-            dismissDialog();
+            close();
         }
         dialog.setCancelable(cancelable);
         dialog.setOnDismissListener(d -> {
@@ -334,6 +349,7 @@ public class DialogUtils {
             }
         });
         currentDialog = dialog;
+        currentAsks = asks;
         dialog.show();
         return dialog;
     }
@@ -341,6 +357,9 @@ public class DialogUtils {
     private static void clear(Dialog dialog) {
         if (currentDialog == dialog) {
             currentDialog = null;
+        }
+        if (offlineDialog == dialog) {
+            offlineDialog = null;
         }
     }
 }

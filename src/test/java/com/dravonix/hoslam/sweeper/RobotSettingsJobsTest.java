@@ -215,6 +215,18 @@ public class RobotSettingsJobsTest {
     }
 
     @Test
+    public void settingsOpenClearWhileOnlineAndOfflineLeadBackToTheDeviceList() {
+        openSettings();
+        idle(1000);
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        Cloud.get().setOnline(robot.getDevId(), false);
+        idle(6000);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        confirm();
+        assertTrue(screen() instanceof HomeFragment);
+    }
+
+    @Test
     public void removingTheRobotTakesItOffTheAccount() {
         openSettings().binding.mopLayout.performClick();
         confirm();
