@@ -1,6 +1,8 @@
 // Stand-in for the cloud SDK's user service (ThingHomeSdk.getUserInstance): accounts of the
 // in-memory cloud. Verification codes are random; the cloud prints each one to the console and
-// the log, where a person reads it instead of an SMS or e-mail.
+// the log, where a person reads it instead of an SMS or e-mail. The app sets a password right
+// after a code login with the same code, so a code that logged an account in is then accepted,
+// while it is valid, for that account's password reset.
 package com.thingclips.smart.home.sdk;
 
 import android.util.Log;
@@ -135,7 +137,10 @@ public class CloudUser {
             synchronized (Cloud.get()) {
                 String key = accountKey(countryCode, userName);
                 Cloud.Account a = known(key);
-                checkCode(key, code, CODE_LOGIN, true);
+                checkCode(key, code, CODE_LOGIN, false);
+                synchronized (CODES) {
+                    CODES.put(CODE_RESET + ":" + key, CODES.remove(CODE_LOGIN + ":" + key));
+                }
                 Cloud.get().setCurrent(a);
                 return toUser(a);
             }

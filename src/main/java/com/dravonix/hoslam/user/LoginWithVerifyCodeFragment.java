@@ -427,7 +427,9 @@ public class LoginWithVerifyCodeFragment
     private void onLoginSuccess(User user) {
         DialogUtils.dismissLoading();
         binding.btnLogin.setEnabled(true);
-        navigate(R.id.action_loginWithVerifyCodeFragment_to_passwordSettingFragment);
+        Bundle args = new Bundle();
+        args.putString("verification_code", binding.etVerifyCode.getText().toString().trim());
+        navigate(R.id.action_loginWithVerifyCodeFragment_to_passwordSettingFragment, args);
     }
 
     // 失败回调
