@@ -207,7 +207,7 @@ public class AccountJobsTest {
 
     @Test
     @Config(shadows = GermanGeocoder.class)
-    public void logInWithAVerificationCodeFromTheLocatedRegion() {
+    public void logInWithAVerificationCodeFromTheLocatedRegionThenSetAPassword() {
         CloudSeed.account("49", "15100000001", "secret123");
         CloudSeed.signOut();
         allowLocation();
@@ -219,11 +219,22 @@ public class AccountJobsTest {
         type(login.etPhone, "15100000001");
         click(login.btnSendCode);
         assertFalse(login.btnSendCode.isEnabled());
-        type(login.etVerifyCode, lastCode("49-15100000001"));
+        String code = lastCode("49-15100000001");
+        type(login.etVerifyCode, code.equals("000000") ? "111111" : "000000");
         login.cbAgreement.setChecked(true);
         click(login.btnLogin);
+        assertEquals("The verification code is wrong", dialogMessage());
+        assertFalse(ThingHomeSdk.getUserInstance().isLogin());
+
+        type(login.etVerifyCode, code);
+        click(login.btnLogin);
         assertTrue(ThingHomeSdk.getUserInstance().isLogin());
-        screen(PasswordSettingFragment.class);
+        PasswordSettingBinding pwd = screen(PasswordSettingFragment.class).binding;
+        type(pwd.etPassword, "newpass12");
+        click(pwd.btnSubmit);
+        assertEquals(R.id.homeFragment, nav().getCurrentDestination().getId());
+        CloudSeed.signOut();
+        assertTrue(passwordLogsIn("49", "15100000001", "newpass12"));
     }
 
     @Test
@@ -274,19 +285,7 @@ public class AccountJobsTest {
         assertEquals(R.id.homeFragment, nav().getCurrentDestination().getId());
 
         CloudSeed.signOut();
-        boolean[] ok = {false};
-        ThingHomeSdk.getUserInstance().loginWithPhonePassword("33", "612345678", "newpass12", new ILoginCallback() {
-            @Override
-            public void onSuccess(User user) {
-                ok[0] = true;
-            }
-
-            @Override
-            public void onError(String code, String error) {
-            }
-        });
-        idle();
-        assertTrue(ok[0]);
+        assertTrue(passwordLogsIn("33", "612345678", "newpass12"));
     }
 
     @Test
@@ -360,6 +359,22 @@ public class AccountJobsTest {
 
     private NavController nav() {
         return Navigation.findNavController(activity(), R.id.nav_host_fragment);
+    }
+
+    private static boolean passwordLogsIn(String countryCode, String phone, String password) {
+        boolean[] ok = {false};
+        ThingHomeSdk.getUserInstance().loginWithPhonePassword(countryCode, phone, password, new ILoginCallback() {
+            @Override
+            public void onSuccess(User user) {
+                ok[0] = true;
+            }
+
+            @Override
+            public void onError(String code, String error) {
+            }
+        });
+        idle();
+        return ok[0];
     }
 
     private static void typeCode(ConfirmVerifyCodeBinding confirm, String code) {
