@@ -61,6 +61,11 @@ public class MapEditingJobsTest {
         // The robot keeps both and echoes them on the command data point: one wall (13), one zone (1B).
         String echo = (String) s.dp("command_trans");
         assertTrue(echo, echo.contains("AA000A1301") && echo.contains("AA00141B01"));
+
+        // Reopened, the screen shows the robot's wall and zone once its map is there.
+        RobotScreens.click(b.btnAlpha3);
+        SweeperRestrictedSettingBinding again = ((SweeperRestrictedSettingFragment) s.openFromRobot(sb -> sb.roundButtonTwelve)).binding;
+        assertTrue(RobotScreens.waitFor(() -> again.robotMapView.getVirtualLineCount() == 1 && again.robotMapView.getRestrictedRectCount(1) == 1));
     }
 
     private static AmSwRoomBean room(SweeperRoomEditingBinding b, int id) {

@@ -56,8 +56,9 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
             binding.btnRound1.setEnabled(info.getBitmap() != null);
             binding.btnRound3.setEnabled(info.getBitmap() != null);
 
-            // resumed2 is true only from onResume until the first map refresh. The no-map message
-            // and the edit exit below therefore run once per resume, not on every refresh.
+            // resumed2 is true only from onResume until the first map refresh. The no-map message,
+            // the edit exit and the replay of the robot's settings below therefore run once per
+            // resume, not on every refresh.
             if (isResumed(SweeperRestrictedSettingFragment.this)) {
                 if (info.getBitmap() == null) {
                     showMessage2(getString(2132017645));
@@ -67,6 +68,9 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
                 if (viewModel.getPathLevel() != 0 && info.getBitmap() == null) {
                     cancelEdit();
                 }
+                // The settings replayed at opening came before the map and were dropped; they are
+                // shown now that the map is there.
+                showSettingData(viewModel.getMapDataEvent().getValue());
                 //重置
                 setResumed(SweeperRestrictedSettingFragment.this, false);
             }
