@@ -558,6 +558,10 @@ public class RobotMapView extends DoodleView implements LifecycleOwner, AmSwView
             // The wall layer is rebuilt from data each time, and a null bean leaves the existing
             // walls untouched.
             removeAll(DoodleShape.LINE);//清空所有 虚拟墙 图层
+            // The walls are drawn anew from the data, so the blocked marks of the walls removed go
+            // with them.
+            mChargerBlockedVirtualLineList.clear();
+            mSweeperBlockedVirtualLineList.clear();
             setShape(DoodleShape.LINE);//设置图层形状 线
             List<AmSwVirtualWallBean.Wall> linesXY = virtualWallBean.getWalls();//获取 虚拟墙数据
             int mapBitmapScale = mAmSwMapView.getBitmapScale();//获取 地图缩放比例
@@ -1506,6 +1510,8 @@ public class RobotMapView extends DoodleView implements LifecycleOwner, AmSwView
         if (swpForbidArea == null)
             return;
         removeAll(DoodleShape.FORBID_RECT, DoodleShape.FORBID_MOP_RECT, DoodleShape.FORBID_SWEEP_RECT);//禁区 图层删除
+        mChargerBlockedForbidAreaList.clear();
+        mSweeperBlockedForbidAreaList.clear();
         // This colour stays the pen colour for later items too.
         setColor(new DoodleColor(0x44FF0606));
 

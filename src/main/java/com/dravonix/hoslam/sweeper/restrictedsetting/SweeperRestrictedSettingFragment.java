@@ -338,6 +338,8 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
         //退出编辑状态
         viewModel.setPathLevel(0);
         binding.robotMapView.resetEditable();
+        // What was drawn and not sent gives way to the walls and zones the robot holds.
+        showSettingData(viewModel.getMapDataEvent().getValue());
         viewModel.sendHeartBeat(TuyaRequestDataDp.getBothValues[0]);
         slideOutPanels();
     }
@@ -399,8 +401,8 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
                     showLoading(getString(R.string.loading));
                     binding.layoutContent1.setVisibility(View.GONE);
                     viewModel.publishAiObject(binding.robotMapView.transferVirtualLineCommand());
-                    // Edit mode is left 500 ms after publishing, not when the device answers. The
-                    // loading dialog stays until setting data arrives.
+                    // The panels are left 500 ms after publishing; the map leaves edit mode when the
+                    // device answers (showSettingData). The loading dialog stays until then.
                     postDelayed(() -> afterVirtualLineTransfer(), 500);
                 }
                 break;
@@ -455,10 +457,11 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
 
     private void showSettingData(byte[] data) {
         // Settings arriving while dirty are the device's answer to a publish, so the loading
-        // dialog is closed here.
+        // dialog is closed here and the map leaves edit mode to show the answer.
         if (viewModel.isDirty()) {
             DialogUtils.dismissDialog();
             viewModel.setDirty(false);
+            binding.robotMapView.resetEditable();
         }
         int result = binding.robotMapView.showSetting(data);
         XLogger.logInfo("ForbiddenSetting showSetting " + result);
