@@ -238,6 +238,11 @@ public class MapEditingJobsTest {
         assertTrue(RobotScreens.waitFor(() -> s.current() instanceof MultiFloorManagementFragment));
         MultiFloorManagementBinding list = ((MultiFloorManagementFragment) s.current()).binding;
         assertTrue(RobotScreens.waitFor(() -> list.floorList.getAdapter() != null && floors(list) == 1));
+
+        // Clear all: the robot drops its floors and the list follows.
+        RobotScreens.click(list.btnDeleteFloor);
+        RobotScreens.clickInDialog(R.id.dialog_utils_positive);
+        assertTrue(RobotScreens.waitFor(() -> floors(list) == 0));
     }
 
     // ---- rules the jobs rest on ----

@@ -198,7 +198,7 @@ public class MultiFloorManagementFragment extends BaseRefreshFragment<MultiFloor
         showLoading(getString(R.string.loading));
         viewModel.clearAllFloors();
         // The wait is a fixed 1000 ms and does not depend on when the clear finishes. After it,
-        // the dialog is dismissed and states 3 or 4 are reset.
+        // the dialog is dismissed, states 3 or 4 are reset and the floor list is fetched again.
         postDelayed(this::onLoadDelayFinished, 1000L);
         return true;
     }
@@ -214,6 +214,7 @@ public class MultiFloorManagementFragment extends BaseRefreshFragment<MultiFloor
             || viewModel.getOperationState() == 4) {
             viewModel.resetState();
         }
+        viewModel.loadFloorList();
     }
 
     private void onSaveClick(View view) {
@@ -374,6 +375,8 @@ public class MultiFloorManagementFragment extends BaseRefreshFragment<MultiFloor
         // Save/create stays enabled below five floors. For example, 4 floors enables it and 5
         // disables it.
         binding.btnCreateFloor.setEnabled(floorCount < 5);
+        // The label follows add mode (a floor saved), as initMapView sets it.
+        binding.btnCreateFloor.setText(getString(floorCount > 0 ? R.string.create_floor : R.string.save));
     }
 
     @Override
