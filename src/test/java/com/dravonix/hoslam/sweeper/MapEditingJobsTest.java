@@ -61,6 +61,11 @@ public class MapEditingJobsTest {
         // The robot keeps both and echoes them on the command data point: one wall (13), one zone (1B).
         String echo = (String) s.dp("command_trans");
         assertTrue(echo, echo.contains("AA000A1301") && echo.contains("AA00141B01"));
+
+        // Reopened, the screen shows the robot's wall and zone once its map is there.
+        RobotScreens.click(b.btnAlpha3);
+        SweeperRestrictedSettingBinding again = ((SweeperRestrictedSettingFragment) s.openFromRobot(sb -> sb.roundButtonTwelve)).binding;
+        assertTrue(RobotScreens.waitFor(() -> again.robotMapView.getVirtualLineCount() == 1 && again.robotMapView.getRestrictedRectCount(1) == 1));
     }
 
     private static AmSwRoomBean room(SweeperRoomEditingBinding b, int id) {
@@ -233,6 +238,11 @@ public class MapEditingJobsTest {
         assertTrue(RobotScreens.waitFor(() -> s.current() instanceof MultiFloorManagementFragment));
         MultiFloorManagementBinding list = ((MultiFloorManagementFragment) s.current()).binding;
         assertTrue(RobotScreens.waitFor(() -> list.floorList.getAdapter() != null && floors(list) == 1));
+
+        // Clear all: the robot drops its floors and the list follows.
+        RobotScreens.click(list.btnDeleteFloor);
+        RobotScreens.clickInDialog(R.id.dialog_utils_positive);
+        assertTrue(RobotScreens.waitFor(() -> floors(list) == 0));
     }
 
     // ---- rules the jobs rest on ----
