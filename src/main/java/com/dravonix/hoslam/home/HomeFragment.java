@@ -243,8 +243,6 @@ public class HomeFragment extends BaseRefreshFragment<HomeBinding, HomeViewModel
         // Any exception from reading the cache size is swallowed, so the size label may keep its
         // old text.
         refreshCacheSize();
-        // The home name stays hidden here; showHomeName only sets its text.
-        binding.tvHomeName.setVisibility(View.GONE);
     }
 
     @Override

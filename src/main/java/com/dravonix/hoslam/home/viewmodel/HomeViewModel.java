@@ -334,6 +334,7 @@ public class HomeViewModel extends BaseRefreshViewModel<BaseModel, DeviceBean> {
                 allDevices.addAll(sharedDevices);
                 XLogger.logInfo("getHomeDetail onSuccess DevNum: " + allDevices.size());
                 refreshDevices(allDevices);
+                getHomeEvent().setValue(bean);
             }
 
             @Override
