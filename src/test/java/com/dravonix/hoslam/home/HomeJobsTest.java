@@ -80,6 +80,30 @@ public class HomeJobsTest extends HomeScreens {
     }
 
     @Test
+    public void tappingTheHomeNameSwitchesHomesAndTheChoiceHoldsAfterARestart() {
+        signIn();
+        CloudSeed.home("Flat", "");
+        DeviceBean robot = Robot.seed(CloudSeed.home("Cottage", ""));
+        HomeFragment home = launch();
+        assertEquals(View.VISIBLE, b(home).tvHomeName.getVisibility());
+        assertEquals("Flat", b(home).tvHomeName.getText().toString());
+        b(home).tvHomeName.performClick();
+        RecyclerView homes = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
+        assertEquals(2, homes.getAdapter().getItemCount());
+        item(homes, 1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Cottage", b(home).tvHomeName.getText().toString());
+        assertEquals(robot.getName(), text(item(b(home).rvDevices, 0), R.id.tv_device_name));
+
+        controller.pause().stop().destroy();
+        home = launch();
+        assertEquals("Cottage", b(home).tvHomeName.getText().toString());
+        assertEquals(1, b(home).rvDevices.getAdapter().getItemCount());
+        b(home).tvHomeName.performClick();
+        assertEquals(2, ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_list)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void quickActionsSendTheirDataPointsAndTheCardFollows() {
         signIn();
         DeviceBean robot = Robot.seed(CloudSeed.home("Flat", ""));
