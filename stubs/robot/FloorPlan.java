@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.function.IntPredicate;
 
 final class FloorPlan {
-    static final int RESOLUTION_MM = 50;
+    static final int RESOLUTION_CM = 5;
     static final int NONE = 0xFF;
     static final int WALL = 0xFE;
     static final int DOOR = 10;
@@ -226,7 +226,7 @@ final class FloorPlan {
         Frames.put16(out, h);
         Frames.put16(out, dockX * 10);
         Frames.put16(out, dockY * 10);
-        Frames.put16(out, RESOLUTION_MM);
+        Frames.put16(out, RESOLUTION_CM);
         Frames.put16(out, dockX * 10);
         Frames.put16(out, dockY * 10);
         Frames.put32(out, data.length);

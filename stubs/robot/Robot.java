@@ -305,11 +305,13 @@ public final class Robot implements Cloud.DeviceHandler {
         dps.put("clean_time_total", 0);
         dps.put("child_lock", false);
         for (String b : new String[]{"break_clean", "y_mop", "custom_mode_switch", "mute", "carpet_clean_sweep",
-                "cliff_switch", "obstacle", "deeplin", "UVC"}) dps.put(b, false);
-        dps.put("disturb_time_set", Frames.hex(dndFrame(new byte[]{0, 22, 0, 0, 8, 0, 0})));
-        // no local timers yet; the first voice pack is installed; no settings told yet
+                "cliff_switch", "obstacle", "deeplin", "UVC", "reset_edge_brush", "reset_roll_brush", "reset_filter",
+                "reset_duster_cloth", "floor_brush_reset"}) dps.put(b, false);
+        // do not disturb off, its window 22:00-08:00 (open sh sm eh em cleaning charging)
+        dps.put("disturb_time_set", Frames.hex(dndFrame(new byte[]{0, 22, 0, 8, 0, 0, 0})));
+        // no local timers yet; the first voice pack is in use (status 3); no settings told yet
         if (localTimers) dps.put("device_timer", Frames.hex(Frames.shortFrame(0x31, new byte[]{1, 0})));
-        dps.put("language", Frames.hex(Frames.longFrame(0, 0x35, new byte[]{0, 0, 0, 1, 2, 100})));
+        dps.put("language", Frames.hex(Frames.longFrame(0, 0x35, new byte[]{0, 0, 0, 1, 3, 100})));
         dps.put("command_trans", Frames.hex(settingsRun()));
         if (type != 10) {
             dps.put("work_mode", "both_work");
@@ -381,9 +383,13 @@ public final class Robot implements Cloud.DeviceHandler {
         });
     }
 
+    /** Joined: its record gets the address it has on the home network (a documentation range). */
     @Override
     public void onAdded(String devId) {
         this.devId = devId;
+        DeviceBean bean = Cloud.get().device(devId).bean;
+        bean.setIp("192.0.2.10");
+        bean.setMac("00:00:5e:00:53:10");
     }
 
     /** The signal weakens as the robot goes away from its dock, where the router stands. */
@@ -1088,7 +1094,7 @@ public final class Robot implements Cloud.DeviceHandler {
         report("device_timer", Frames.hex(Frames.shortFrame(0x31, reply)));
     }
 
-    /** 0x34 langId(4) ...: the pack downloads (status 1 with progress), then is in use (status 2). */
+    /** 0x34 langId(4) ...: the pack downloads (status 1 with progress), then is in use (status 3). */
     private void voice(byte[] f) {
         if (Frames.cmd(f) != 0x34) return;
         byte[] lang = Arrays.copyOfRange(Frames.payload(f), 0, 4);
@@ -1099,7 +1105,7 @@ public final class Robot implements Cloud.DeviceHandler {
             handler().postDelayed(() -> {
                 if (!me.equals(voiceLang)) return;
                 byte[] p = Arrays.copyOf(lang, 6);
-                p[4] = (byte) (progress < 100 ? 1 : 2);
+                p[4] = (byte) (progress < 100 ? 1 : 3);
                 p[5] = (byte) progress;
                 report("language", Frames.hex(Frames.longFrame(0, 0x35, p)));
             }, TICK_MS * i / 2);

@@ -204,6 +204,13 @@ public class RobotSettingsJobsTest {
                 .findViewById(R.id.switch_button_item_dp)).setChecked(!Boolean.TRUE.equals(dp("break_clean")));
         idle(100);
         assertEquals(true, dp("break_clean"));
+        RecyclerView consumables = b.mapList;
+        consumables.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        consumables.layout(0, 0, 1080, 5000);
+        consumables.getLayoutManager().findViewByPosition(1).performClick();
+        idle(100);
+        assertEquals(true, dp("reset_edge_brush"));
         // the Wi-Fi signal is shown once measured
         assertEquals(View.VISIBLE, b.photoImage10.getVisibility());
         // factory reset: the robot leaves the account and the app goes back to the robot list
@@ -334,7 +341,7 @@ public class RobotSettingsJobsTest {
         assertEquals(1, pack.getStatus());
         assertTrue(pack.getSchedule() > 0 && pack.getSchedule() < 100);
         idle(4000);
-        assertEquals(2, packs.getItems().get(1).getStatus());
+        assertEquals(3, packs.getItems().get(1).getStatus());
         // a sample plays
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(pack.getAuditionUrl()), new ShadowMediaPlayer.MediaInfo(1000, 0));
         list.getLayoutManager().findViewByPosition(1).findViewById(R.id.actionButton).performClick();
