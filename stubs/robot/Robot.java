@@ -806,7 +806,7 @@ public final class Robot implements Cloud.DeviceHandler {
         report("clean_area_total", (Integer) dps.get("clean_area_total") + (int) area,
                 "clean_count_total", (Integer) dps.get("clean_count_total") + 1,
                 "clean_time_total", (Integer) dps.get("clean_time_total") + minutes);
-        if (hasMap()) addRecord();
+        addRecord();
         if (taskFrame != null) {
             // the area task is done: the settings no longer show it
             taskFrame = null;

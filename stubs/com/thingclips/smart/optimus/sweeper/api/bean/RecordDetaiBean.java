@@ -1,5 +1,5 @@
 // Stand-in for the gyro/visual sweeper kit's RecordDetaiBean (no registry serves the kit): the
-// latest cleaning record's data points. The app drops it.
+// latest cleaning record, as the text the robot keeps of it. The app drops it.
 package com.thingclips.smart.optimus.sweeper.api.bean;
 
 import java.util.ArrayList;

@@ -1,7 +1,9 @@
 // Stand-in for the gyro/visual sweeper kit's ThingGyroAndVisualSweeperKit (no registry serves the
-// kit). Robots of types 1 and 2 keep no map records, so the answers are plain: no records.
+// kit): the cleaning records that the stand-in robot (robot.Robot) keeps, read and deleted there.
+// Answers come on the main thread, as the cloud stand-in delivers them.
 package com.thingclips.smart.optimus.sweeper.sdk.presenter;
 
+import com.thingclips.smart.android.sweeper.bean.SweeperHistoryBean;
 import com.thingclips.smart.home.sdk.Cloud;
 import com.thingclips.smart.home.sdk.callback.IThingResultCallback;
 import com.thingclips.smart.optimus.sweeper.api.bean.HistoryResultBean;
@@ -10,6 +12,8 @@ import com.thingclips.smart.sdk.api.IResultCallback;
 
 import java.util.List;
 
+import robot.RobotFiles;
+
 public class ThingGyroAndVisualSweeperKit {
     private static final ThingGyroAndVisualSweeperKit INSTANCE = new ThingGyroAndVisualSweeperKit();
 
@@ -17,22 +21,32 @@ public class ThingGyroAndVisualSweeperKit {
         return INSTANCE;
     }
 
+    /** The record of the id (the newest without one): its text, as the records list has it. */
     public void queryLatestCleanRecord(String devId, String recordId, int size, IThingResultCallback<RecordDetaiBean> callback) {
         Cloud.run(() -> {
-            Cloud.get().device(devId);
-            return new RecordDetaiBean();
+            RecordDetaiBean detail = new RecordDetaiBean();
+            for (SweeperHistoryBean r : RobotFiles.records(devId, 0, 0)) {
+                if (recordId == null || recordId.equals(String.valueOf(r.getId()))) {
+                    detail.getDataList().add(r.getExtend());
+                    break;
+                }
+            }
+            return detail;
         }, callback);
     }
 
     public void getHistoryCleanRecordList(String devId, int offset, int limit, long startTime, long endTime,
                                           IThingResultCallback<HistoryResultBean> callback) {
         Cloud.run(() -> {
-            Cloud.get().device(devId);
-            return new HistoryResultBean(0);
+            List<SweeperHistoryBean> all = RobotFiles.records(devId, startTime, endTime);
+            HistoryResultBean page = new HistoryResultBean(all.size());
+            for (int i = Math.max(0, offset); i < all.size() && page.getDatas().size() < limit; i++)
+                page.getDatas().add(all.get(i).getExtend());
+            return page;
         }, callback);
     }
 
     public void deleteHistoryCleanRecord(String devId, List<String> ids, IResultCallback callback) {
-        Cloud.run(() -> Cloud.get().device(devId), callback);
+        Cloud.run(() -> RobotFiles.deleteRecords(devId, ids), callback);
     }
 }
