@@ -41,7 +41,7 @@ public class MultiFloorManagementViewModel extends BaseRefreshViewModel<BaseMode
      */
     private int loadedCount;
     private List<MultiFloorBean> floorList = new ArrayList<>();
-    /** State of the last floor operation; nothing in the first commit sets it (the screen resets 3 and 4). */
+    /** State of the last floor operation; only resetState sets it (the screen resets 3 and 4). */
     private int operationState;
 
     public MultiFloorManagementViewModel(@NonNull Application application, BaseModel model) {
