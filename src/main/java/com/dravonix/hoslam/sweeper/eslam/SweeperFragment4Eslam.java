@@ -86,7 +86,7 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
     };
 
     /**
-     * Status -5 always sends "smart" and status 3 only clears the task state; the tab selection is
+     * Status -5 always sends "smart" and status 3 only pauses the task; the tab selection is
      * ignored in both cases. Otherwise the selected tab's tag (a mode string or "remote_control")
      * is sent.
      */

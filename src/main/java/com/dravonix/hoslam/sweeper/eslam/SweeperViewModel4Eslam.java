@@ -112,7 +112,7 @@ public class SweeperViewModel4Eslam extends BaseDeviceViewModel<BaseModel> {
     }
 
     public void clearTaskState() {
-        setSweepEnabled(false);
+        setSweepEnabled(true);
     }
 
     public void resumeOrStart() {
