@@ -40,7 +40,7 @@ public class DpSwitchItemAdapter extends BaseRecyclerAdapter<DpItemBean, ItemDpB
         // cast.
         boolean value = (boolean) item.getValue();
         binding.switchButton.setVisibility(View.VISIBLE);
-        binding.switchButton.setCheckedImmediately(value);
+        binding.switchButton.setCheckedImmediatelyNoEvent(value);
         // Attached after the state is set. It reports this row's item and the new checked value as
         // a switch event.
         binding.switchButton.setOnCheckedChangeListener((buttonView, isChecked) -> onSwitchChanged(item, buttonView, isChecked));
