@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 
 import com.dravonix.amicrosweeper.logic.bean.AmSwVoicePackBean;
+import com.dravonix.hoslam.adapter.DpSwitchItemAdapter;
 import com.dravonix.hoslam.adapter.VoicePackItemAdapter;
 import com.dravonix.hoslam.base.model.DeviceRecordBean;
 import com.dravonix.hoslam.databinding.DevInfoBinding;
@@ -25,6 +26,8 @@ import com.dravonix.hoslam.sweeper.record.DevErrorRecordFragment;
 import com.dravonix.hoslam.sweeper.record.DevRecordDetailFragment;
 import com.dravonix.hoslam.sweeper.record.RecordListFragment;
 import com.dravonix.hoslam.sweeper.voicepackage.VolumeAndLanguageFragment;
+import com.dravonix.hoslam.ty.bean.DpItemBean;
+import com.kyleduo.switchbutton.SwitchButton;
 import com.dravonix.hoslam.sweeper.timer.SweeperTimerEditingFragment;
 import com.dravonix.amicrosweeper.logic.bean.AmSwRoomBean;
 import com.dravonix.amicrosweeper.logic.hoslam.bean.AmSwTimer;
@@ -39,6 +42,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -212,6 +216,21 @@ public class RobotSettingsJobsTest {
         idle(1000);
         assertNull(ThingHomeSdk.getDataInstance().getDeviceBean(robot.getDevId()));
         assertTrue(screen() instanceof HomeFragment);
+    }
+
+    @Test
+    public void aFeatureSwitchChangesOnlyItsOwnDataPoint() {
+        RecyclerView switches = openSettings().binding.roomList;
+        List<DpItemBean> items = ((DpSwitchItemAdapter) switches.getAdapter()).getItems();
+        Map<String, Object> others = new HashMap<>();
+        for (DpItemBean i : items.subList(1, items.size())) others.put(i.getCode(), dp(i.getCode()));
+        String code = items.get(0).getCode();
+        Boolean on = !Boolean.TRUE.equals(dp(code));
+        ((SwitchButton) switches.getLayoutManager().findViewByPosition(0).findViewById(R.id.switch_button_item_dp)).setChecked(on);
+        // the robot answers, the list takes the new value and is bound again
+        assertTrue(RobotScreens.waitFor(() -> on.equals(dp(code)) && on.equals(items.get(0).getValue()) && !switches.hasPendingAdapterUpdates()));
+        idle(1000);
+        for (String other : others.keySet()) assertEquals(other, others.get(other), dp(other));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dravonix.hoslam.databinding.SweeperEslamBinding;
 import com.dravonix.hoslam.sweeper.eslam.SweeperFragment4Eslam;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** The map-less robot screen (product type 10), opened from the home screen's robot card. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,12 +38,11 @@ public class SweeperEslamScreenTest {
         RobotScreens.click(b.controlLayout);
         assertTrue(RobotScreens.waitFor(() -> "smart".equals(s.dp("status"))));
         assertTrue(RobotScreens.waitFor(() -> "Pause".equals(b.modeText.getText().toString())));
-        // the pause button, while cleaning, sends pause = false
-        int before = s.reports("pause", false);
-        RobotScreens.click(b.controlLayout);
-        assertTrue(RobotScreens.waitFor(() -> s.reports("pause", false) > before));
-        // dock
+        // the pause button, while cleaning, pauses
         RobotScreens.idle(6);
+        RobotScreens.click(b.controlLayout);
+        assertTrue(RobotScreens.waitFor(() -> "paused".equals(s.dp("status")) && "Start".equals(b.modeText.getText().toString())));
+        // dock
         RobotScreens.click(b.deviceLayout);
         assertTrue(RobotScreens.waitFor(() -> "chargego".equals(s.dp("mode")) && "goto_charge".equals(s.dp("status"))));
         // suction
@@ -59,5 +60,18 @@ public class SweeperEslamScreenTest {
         long t = SystemClock.uptimeMillis();
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 290, 150, 0));
         assertTrue(RobotScreens.waitFor(() -> "turn_right".equals(s.dp("direction_control"))));
+    }
+
+    @Test
+    public void modeTabIsRefusedWhileAsleep() {
+        RobotScreens s = RobotScreens.open("adlc9t3y1oup7hgb");
+        SweeperEslamBinding b = ((SweeperFragment4Eslam) s.current()).binding;
+        s.report("status", "sleep");
+        assertTrue(RobotScreens.waitFor(() -> "Sleeping".equals(b.statusText.getText().toString())));
+        b.tabLayout.selectTab(b.tabLayout.getTabAt(1));
+        RobotScreens.idle(0);
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals("The mode cannot be changed while the robot is asleep.", toast.getText().toString());
+        assertEquals(0, b.tabLayout.getSelectedTabPosition());
     }
 }
