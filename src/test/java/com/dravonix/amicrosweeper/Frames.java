@@ -1,14 +1,19 @@
 package com.dravonix.amicrosweeper;
 
 import static org.junit.Assert.assertEquals;
+import static robot.Frames.checksum;
+import static robot.Frames.s16;
+import static robot.Frames.unhex;
 
 import net.jpountz.lz4.LZ4Factory;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 /**
- * Builds the robot's frames for the tests and checks the frames the app sends.
+ * Builds the test map's frames and checks the frames the app sends; the frame wrapping itself
+ * (short and long frames, checksum, hex) is the robot stand-in's, robot.Frames.
  * <p>
  * The test map is 20 x 16 cells with its origin at cell (4, 12): a background border, a ring of
  * wall and floor inside it, split between room 1 "Hall" (cells x 2..10, colour 0) and room 2
@@ -43,20 +48,6 @@ final class Frames {
 
     static byte[] lz4(byte[] data) {
         return LZ4Factory.fastestInstance().fastCompressor().compress(data);
-    }
-
-    /** Short frame AA 00 len cmd payload checksum. */
-    static byte[] shortFrame(int cmd, byte[] payload) {
-        int cs = cmd;
-        for (byte b : payload) cs += b & 0xFF;
-        return concat(bytes(0xAA, 0x00, payload.length + 1, cmd), payload, bytes(cs));
-    }
-
-    /** Long frame head 01|00 len(4) cmd payload checksum. */
-    static byte[] longFrame(int head, int type, int cmd, byte[] payload) {
-        int cs = cmd;
-        for (byte b : payload) cs += b & 0xFF;
-        return concat(bytes(head, type), i32(payload.length + 1), bytes(cmd), payload, bytes(cs));
     }
 
     /** A point in tenths of a cell, x then y. */
@@ -115,33 +106,24 @@ final class Frames {
         return concat(bytes(1), u16(3), bytes(0, 0), i32(tenths.length / 2), u16(90), u16(0), points);
     }
 
-    static byte[] hex(String hex) {
-        byte[] b = new byte[hex.length() / 2];
-        for (int i = 0; i < b.length; i++) b[i] = (byte) Integer.parseInt(hex.substring(i * 2, i * 2 + 2), 16);
-        return b;
-    }
-
     /**
      * Checks head, length and checksum of a command and returns its payload after the command
      * byte.
      */
     static byte[] payload(String command, int cmd) {
-        byte[] b = hex(command);
-        int head = b[0] & 0xFF;
-        int start = head == 0xAA ? 3 : 6;
-        int len = head == 0xAA ? b[2] & 0xFF : ((b[2] & 0xFF) << 24) | ((b[3] & 0xFF) << 16) | ((b[4] & 0xFF) << 8) | (b[5] & 0xFF);
+        byte[] b = unhex(command);
+        boolean isShort = (b[0] & 0xFF) == 0xAA;
+        int start = isShort ? 3 : 6;
+        int len = isShort ? b[2] & 0xFF : robot.Frames.i32(b, 2);
         assertEquals("head and length of " + command, start + len + 1, b.length);
-        int cs = 0;
-        for (int i = start; i < start + len; i++) cs += b[i] & 0xFF;
-        assertEquals("checksum of " + command, cs & 0xFF, b[b.length - 1] & 0xFF);
+        byte[] p = Arrays.copyOfRange(b, start + 1, start + len);
+        assertEquals("checksum of " + command, checksum(b[start] & 0xFF, p), b[b.length - 1] & 0xFF);
         assertEquals("command of " + command, cmd, b[start] & 0xFF);
-        byte[] p = new byte[len - 1];
-        System.arraycopy(b, start + 1, p, 0, p.length);
         return p;
     }
 
     /** Signed 16-bit value at offset, in cells. */
     static float cells(byte[] b, int offset) {
-        return (short) (((b[offset] & 0xFF) << 8) | (b[offset + 1] & 0xFF)) / 10f;
+        return s16(b, offset) / 10f;
     }
 }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static robot.Frames.longFrame;
+import static robot.Frames.shortFrame;
 
 import android.graphics.PointF;
 
