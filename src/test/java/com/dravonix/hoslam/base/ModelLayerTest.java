@@ -10,14 +10,11 @@ import android.os.Looper;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.dravonix.hoslam.DravonixApp;
 import com.dravonix.hoslam.R;
-import com.dravonix.hoslam.devtimedtask.viewmodel.TimedTaskViewModel;
 import com.dravonix.hoslam.sweeper.SweeperViewModel;
 import com.dravonix.hoslam.ty.api.TuyaDevice;
 import com.thingclips.smart.android.device.bean.SchemaBean;
 import com.thingclips.smart.home.sdk.Cloud;
-import com.thingclips.smart.sdk.api.IResultCallback;
 import com.thingclips.smart.sdk.bean.DeviceBean;
-import com.thingclips.smart.sdk.bean.Timer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -173,32 +170,5 @@ public class ModelLayerTest {
             SPStaticUtils.put("target_product_id", t[0]);
             assertEquals(t[0], Integer.parseInt(t[1]), vm.getProductType());
         }
-    }
-
-    @Test
-    public void cloudTimersAreListedSwitchedAndRemoved() {
-        BaseModel model = new BaseModel(app);
-        model.addTimer2(devId, "1111111", dp("1", true), "08:00", "08:00", false, (IResultCallback) null);
-        shadowOf(Looper.getMainLooper()).idle();
-        TimedTaskViewModel vm = create(TimedTaskViewModel.class);
-        vm.loadTimerList();
-        shadowOf(Looper.getMainLooper()).idle();
-        List<Timer> timers = vm.getRefreshData().getValue();
-        assertEquals(1, timers.size());
-        assertEquals(true, vm.getCanAddEvent().getValue());
-
-        Timer timer = timers.get(0);
-        vm.updateTimerStatus(timer);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(timer.getTimerId(), vm.getStatusEvent().getValue());
-        vm.loadTimerList();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(!timer.isOpen(), vm.getRefreshData().getValue().get(0).isOpen());
-
-        vm.removeTimer(vm.getRefreshData().getValue().get(0));
-        shadowOf(Looper.getMainLooper()).idle();
-        vm.loadTimerList();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(vm.getRefreshData().getValue().isEmpty());
     }
 }

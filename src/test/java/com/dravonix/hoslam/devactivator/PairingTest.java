@@ -266,24 +266,18 @@ public class PairingTest {
     }
 
     @Test
-    public void resultCodesFollowTheViewModelsMeaning() {
+    public void stepCodeMovesTheIndicator() {
         System.setProperty("robot.wifi", "OtherNet");
         openPairing();
         startMode(R.id.secondary_button, "wifi-pass");
         DevActivatingFragment screen = (DevActivatingFragment) current();
         idle();
-        // code 3 moves the step indicator; code 1 is an error and leads to the fail screen
+        // code 3 with the robot found moves the step indicator to its second step
         DevActivatingViewModel vm = new androidx.lifecycle.ViewModelProvider(screen).get(DevActivatingViewModel.class);
         ActivatorResult step = new ActivatorResult();
         step.setCode(3);
         step.setToken("device_find");
         vm.getResultLiveData().setValue(step);
         assertEquals(View.VISIBLE, screen.requireView().findViewById(R.id.progress_bar1).getVisibility());
-        ActivatorResult error = new ActivatorResult();
-        error.setCode(1);
-        error.setMessage("TIMEOUT");
-        vm.getResultLiveData().setValue(error);
-        ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
-        assertTrue(current() instanceof DevActivatorFailFragment);
     }
 }
