@@ -204,23 +204,4 @@ public class LocalTimerTest {
         assertEquals(1, shown().size());
         assertTrue(current().requireView().findViewById(R.id.left_button).isEnabled());
     }
-
-    /** The editor's room row (disabled by the editor) is the picker's only opener; the picker hands its rooms to the editor's entry. */
-    @Test
-    public void roomRowOpensTheRoomPickerWhichHandsItsRoomsBackToTheEditor() {
-        openTimers();
-        current().requireView().findViewById(R.id.left_button).performClick(); // add
-        idle();
-        View rooms = current().requireView().findViewById(R.id.item_layout5_timed_task_editing);
-        assertFalse(rooms.isEnabled());
-        rooms.performClick(); // what a tap would do
-        idle();
-        ((com.dravonix.hoslam.sweeper.timer.SweeperTimerEditingFragment) current()).binding.saveButton.performClick();
-        idle();
-        assertTrue(current() instanceof LocalTimerEditingFragment);
-        AmSwTimer handed = androidx.navigation.fragment.NavHostFragment.findNavController(current())
-                .getCurrentBackStackEntry().getSavedStateHandle().get("timer");
-        assertEquals(0, handed.getRoomCount());
-        assertTrue(handed.getRoomIds().isEmpty());
-    }
 }

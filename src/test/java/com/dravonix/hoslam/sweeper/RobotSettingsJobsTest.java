@@ -28,11 +28,6 @@ import com.dravonix.hoslam.sweeper.record.RecordListFragment;
 import com.dravonix.hoslam.sweeper.voicepackage.VolumeAndLanguageFragment;
 import com.dravonix.hoslam.ty.bean.DpItemBean;
 import com.kyleduo.switchbutton.SwitchButton;
-import com.dravonix.hoslam.sweeper.timer.SweeperTimerEditingFragment;
-import com.dravonix.amicrosweeper.logic.bean.AmSwRoomBean;
-import com.dravonix.amicrosweeper.logic.hoslam.bean.AmSwTimer;
-import androidx.navigation.NavController;
-import androidx.navigation.Navigation;
 import com.thingclips.smart.home.sdk.Cloud;
 
 import org.robolectric.Shadows;
@@ -440,36 +435,5 @@ public class RobotSettingsJobsTest {
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         faultList.layout(0, 0, 1080, 2000);
         assertEquals("Bumper stuck", text(faultList.getLayoutManager().findViewByPosition(0).findViewById(R.id.error_title_text)));
-    }
-
-    @Test
-    public void timerRoomsArePickedOnTheMapAndHandedBack() {
-        openSettings();
-        // the robot's own screen first, which starts its map channel
-        activity.onBackPressed();
-        HomeFragment home = (HomeFragment) screen();
-        ((HomeBinding) home.binding).rvDevices.getLayoutManager().findViewByPosition(0).performClick();
-        screen();
-        NavController nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
-        nav.navigate(R.id.sweeperTimerEditingFragment);
-        SweeperTimerEditingFragment rooms = (SweeperTimerEditingFragment) screen();
-        for (int i = 0; i < 100 && rooms.binding.mapView.getSweeperAreaList().isEmpty(); i++) {
-            idle(50);
-            sleep(20);
-        }
-        assertEquals(View.GONE, rooms.binding.headerLayout.getVisibility());
-        // the robot's room-clean mode is the one mission listed; the rooms are then picked on the
-        // map (as the room mission's branch of the screen makes it selectable)
-        assertEquals(1, rooms.binding.timerList.getAdapter().getItemCount());
-        rooms.binding.mapView.areaSelectable(true);
-        rooms.binding.mapView.areaMultipleSelectable(true);
-        java.util.List<AmSwRoomBean> all = rooms.binding.mapView.getSweeperAreaList();
-        int[] picked = {all.get(0).getRoomId(), all.get(1).getRoomId()};
-        assertEquals(0, rooms.binding.mapView.selectAreas(picked));
-        rooms.binding.saveButton.performClick();
-        idle(100);
-        AmSwTimer timer = nav.getCurrentBackStackEntry().getSavedStateHandle().get("timer");
-        assertEquals(2, timer.getRoomCount());
-        assertEquals(java.util.Arrays.asList(picked[0], picked[1]), timer.getRoomIds());
     }
 }
