@@ -1,8 +1,6 @@
 package com.dravonix.hoslam.share;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,17 +8,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.navigation.Navigation;
 
 import com.dravonix.hoslam.R;
 import com.dravonix.hoslam.databinding.HomeBinding;
 import com.dravonix.hoslam.home.HomeFragment;
-import com.thingclips.smart.home.sdk.CloudSeed;
+import com.dravonix.hoslam.sweeper.RobotScreens;
 import com.thingclips.smart.sdk.bean.DeviceBean;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -28,41 +22,30 @@ import java.util.concurrent.TimeUnit;
 
 import robot.Robot;
 
-/** The app started as the launcher starts it, signed in, with a home holding a robot. */
+/** The app started as the launcher starts it (by RobotScreens), signed in, with a home holding a robot. */
 final class Screens {
     final FragmentActivity activity;
     final DeviceBean robot;
-    final long homeId;
 
-    private Screens(FragmentActivity activity, DeviceBean robot, long homeId) {
+    private Screens(FragmentActivity activity, DeviceBean robot) {
         this.activity = activity;
         this.robot = robot;
-        this.homeId = homeId;
     }
 
     static Screens start(String phone) {
-        CloudSeed.account("86", phone, "secret123");
-        long homeId = CloudSeed.home("Home", "Here");
-        DeviceBean robot = Robot.seed(homeId);
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        try {
-            FragmentActivity activity = (FragmentActivity) Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
-                    .asSubclass(Activity.class), launch).setup().get();
-            idle();
-            return new Screens(activity, robot, homeId);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        RobotScreens.signIn(phone);
+        DeviceBean robot = RobotScreens.seedRobot(Robot.DEFAULT_PRODUCT);
+        Screens s = new Screens(RobotScreens.launch().get(), robot);
+        idle();
+        return s;
     }
 
     NavController nav() {
-        return Navigation.findNavController(activity, R.id.nav_host_fragment);
+        return RobotScreens.nav(activity);
     }
 
     Fragment current() {
-        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return RobotScreens.current(activity);
     }
 
     /** Opens a screen of the home graph that no button in the app leads to, from the home screen. */
@@ -73,11 +56,7 @@ final class Screens {
 
     /** The robot card's settings button on the home screen, then a row of the robot's settings. */
     void openFromRobotSettings(int row) {
-        RecyclerView list = home().rvDevices;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2400);
-        click(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.button_five));
+        click(RobotScreens.item(home().rvDevices, 0).findViewById(R.id.button_five));
         click(view(row));
     }
 

@@ -8,7 +8,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravonix.hoslam.R;
@@ -23,6 +25,7 @@ import com.thingclips.smart.sdk.bean.DeviceBean;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -32,38 +35,71 @@ import java.util.function.BooleanSupplier;
 
 import robot.Robot;
 
-/** Opens the robot screens from the app's start: a signed-in account, a home with a robot, the launcher, the robot's card. */
-final class RobotScreens {
+/**
+ * Starts the app from its launcher intent on the stand-ins and reaches into its screens: the one
+ * launcher of the test helpers (Screens and HomeScreens start the app through it). open goes on to
+ * the robot screens: a signed-in account, a home with a robot, the launcher, the robot's card.
+ */
+public final class RobotScreens {
     private static int accounts;
-    final MainActivity activity;
-    final DeviceBean device;
+    public final MainActivity activity;
+    public final DeviceBean device;
 
     private RobotScreens(MainActivity activity, DeviceBean device) {
         this.activity = activity;
         this.device = device;
     }
 
-    /** Seeds a robot of the given product, starts the app and taps the robot's card on the home screen. */
-    static RobotScreens open(String productId) {
+    /** Signs an account in on the cloud stand-in, the one given or a fresh one, and returns its name. */
+    public static String signIn(String account) {
+        String name = account != null ? account : "h" + (++accounts) + "-" + (System.nanoTime() % 100000) + "@ex.com";
+        CloudSeed.account("86", name, "secret123");
+        return name;
+    }
+
+    /** A new home of the signed-in account holding a robot of the given product. */
+    public static DeviceBean seedRobot(String productId) {
         System.setProperty("robot.product", productId);
-        DeviceBean device;
         try {
-            CloudSeed.account("86", "robot" + (++accounts) + "-" + System.nanoTime() + "@example.com", "secret123");
-            device = Robot.seed(CloudSeed.home("Home", "Here"));
+            return Robot.seed(CloudSeed.home("Home", "Here"));
         } finally {
             System.clearProperty("robot.product");
         }
+    }
+
+    /** The app started as the launcher starts it: its launcher intent, MainActivity created and resumed. */
+    public static ActivityController<MainActivity> launch() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        RobotScreens s = new RobotScreens(Robolectric.buildActivity(MainActivity.class, launch).setup().get(), device);
-        idle(1);
-        HomeFragment home = (HomeFragment) s.current();
-        RecyclerView list = ((HomeBinding) home.binding).rvDevices;
+        return Robolectric.buildActivity(MainActivity.class, launch).setup();
+    }
+
+    /** The screen shown, once the main looper has run: the nav host's current fragment. */
+    public static Fragment current(FragmentActivity activity) {
+        ShadowLooper.idleMainLooper();
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    public static NavController nav(FragmentActivity activity) {
+        return Navigation.findNavController(activity, R.id.nav_host_fragment);
+    }
+
+    /** Lays a list out on a tall screen and returns its row at the position. */
+    public static View item(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2400);
-        View card = list.getLayoutManager().findViewByPosition(0);
-        click(card);
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** Seeds a robot of the given product, starts the app and taps the robot's card on the home screen. */
+    public static RobotScreens open(String productId) {
+        signIn(null);
+        DeviceBean device = seedRobot(productId);
+        RobotScreens s = new RobotScreens(launch().get(), device);
+        idle(1);
+        click(item(((HomeBinding) ((HomeFragment) s.current()).binding).rvDevices, 0));
         idle(1);
         return s;
     }
@@ -82,10 +118,8 @@ final class RobotScreens {
         return current();
     }
 
-    Fragment current() {
-        ShadowLooper.idleMainLooper();
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    public Fragment current() {
+        return current(activity);
     }
 
     /** The robot's current value of a data point, by code. */
