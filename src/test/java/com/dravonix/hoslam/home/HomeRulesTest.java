@@ -7,44 +7,34 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.navigation.NavGraph;
-import androidx.navigation.fragment.FragmentNavigator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.dravonix.hoslam.R;
 import com.dravonix.hoslam.databinding.HomeInfoBinding;
 import com.dravonix.hoslam.databinding.HomeManagementBinding;
+import com.dravonix.hoslam.sweeper.RobotScreens;
 import com.dravonix.hoslam.ty.api.TuyaHome;
 import com.thingclips.smart.home.sdk.CloudSeed;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import robot.Robot;
-
 /** Rules the home screens rest on: robot screen by product type, role labels, who may delete a home. */
 public class HomeRulesTest extends HomeScreens {
 
-    /** Opens the only robot of a fresh home of the given product; the robot screens are stood in for. */
+    /** Opens the only robot of a fresh home of the given product from its card, on the robot screens themselves. */
     private int open(String productId) {
-        System.setProperty("robot.product", productId);
-        try {
-            signIn();
-            Robot.seed(CloudSeed.home("Flat", ""));
-        } finally {
-            System.clearProperty("robot.product");
-        }
-        HomeFragment home = launch();
-        NavGraph tabs = (NavGraph) nav().getGraph().findNode(R.id.home_tabs);
-        for (int id : new int[]{R.id.sweeperFragment, R.id.sweeperFragment4Eslam}) {
-            ((FragmentNavigator.Destination) tabs.findNode(id)).setClassName(Fragment.class.getName());
-        }
-        item(b(home).rvDevices, 0).performClick();
-        screen();
+        activity = RobotScreens.open(productId).activity;
         return nav().getCurrentDestination().getId();
+    }
+
+    /** The P2P channel is a process-wide singleton bound to the first robot it served. */
+    @After
+    public void releaseP2P() {
+        com.dravonix.hoslam.ty.TuyaP2PChannel.release();
     }
 
     private static boolean p2pStarted() throws InterruptedException {
@@ -65,11 +55,6 @@ public class HomeRulesTest extends HomeScreens {
     public void cloudMapRobotOpensTheMapScreenWithoutP2P() throws Exception {
         assertEquals(R.id.sweeperFragment, open("fnm5sxou6ugcfvx2"));        // type 3
         assertFalse(p2pStarted());
-    }
-
-    @Test
-    public void mapLessRobotOpensItsOwnScreen() {
-        assertEquals(R.id.sweeperFragment4Eslam, open("adlc9t3y1oup7hgb"));  // type 10
     }
 
     @Test

@@ -25,11 +25,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
-import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
-import androidx.navigation.Navigation;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPStaticUtils;
@@ -37,6 +33,7 @@ import com.dravonix.hoslam.Dravonix;
 import com.dravonix.hoslam.R;
 import com.dravonix.hoslam.databinding.ConfirmVerifyCodeBinding;
 import com.dravonix.hoslam.databinding.CountryOrAreaBinding;
+import com.dravonix.hoslam.databinding.HomeBinding;
 import com.dravonix.hoslam.databinding.LoginWithPasswordBinding;
 import com.dravonix.hoslam.databinding.LoginWithVerifyCodeBinding;
 import com.dravonix.hoslam.databinding.PasswordSettingBinding;
@@ -44,10 +41,12 @@ import com.dravonix.hoslam.databinding.RegisterBinding;
 import com.dravonix.hoslam.databinding.TimeZoneBinding;
 import com.dravonix.hoslam.databinding.UserCenterBinding;
 import com.dravonix.hoslam.databinding.WebViewBinding;
+import com.dravonix.hoslam.home.HomeFragment;
 import com.dravonix.hoslam.home.MainActivity;
 import com.dravonix.hoslam.home.PrivacyPolicyFragment;
 import com.dravonix.hoslam.home.WebViewFragment;
 import com.dravonix.hoslam.home.WelcomeFragment;
+import com.dravonix.hoslam.sweeper.RobotScreens;
 import com.dravonix.hoslam.user.ConfirmVerifyCodeFragment;
 import com.dravonix.hoslam.user.CountryOrAreaFragment;
 import com.dravonix.hoslam.widget.DialogUtils;
@@ -67,7 +66,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -294,7 +292,7 @@ public class AccountJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         launch();
         assertEquals(R.id.homeFragment, nav().getCurrentDestination().getId());
-        nav().navigate(R.id.actionUserSetting);
+        click(((HomeBinding) screen(HomeFragment.class).binding).ivAvatar);
         UserCenterBinding user = screen(UserCenterFragment.class).binding;
         assertEquals(ThingHomeSdk.getUserInstance().getUser().getNickName(), user.labelText11.getText().toString());
         assertEquals(CommonUtils.maskContact("86-13800000000"), user.labelText6.getText().toString());
@@ -358,7 +356,7 @@ public class AccountJobsTest {
 
 
     private NavController nav() {
-        return Navigation.findNavController(activity(), R.id.nav_host_fragment);
+        return RobotScreens.nav(activity());
     }
 
     private static boolean passwordLogsIn(String countryCode, String phone, String password) {
@@ -418,25 +416,7 @@ public class AccountJobsTest {
     }
 
     private void launch() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        controller = Robolectric.buildActivity(MainActivity.class, launch);
-        // The home screen (HomeFragment) is not in the build yet: an empty screen stands in for it.
-        controller.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
-            @Override
-            public void onFragmentPreAttached(FragmentManager fm, Fragment f, android.content.Context context) {
-                if (!(f instanceof NavHostFragment)) return;
-                f.getChildFragmentManager().setFragmentFactory(new FragmentFactory() {
-                    @Override
-                    public Fragment instantiate(ClassLoader loader, String className) {
-                        if (className.equals("com.dravonix.hoslam.home.HomeFragment")) return new Fragment();
-                        return super.instantiate(loader, className);
-                    }
-                });
-            }
-        }, false);
-        controller.create();
-        controller.start().postCreate(null).resume().visible();
+        controller = RobotScreens.launch();
         idle();
     }
 
@@ -450,8 +430,7 @@ public class AccountJobsTest {
 
     private <F extends Fragment> F screen(Class<F> type) {
         idle();
-        NavHostFragment host = (NavHostFragment) activity().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        Fragment current = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment current = RobotScreens.current(activity());
         assertNotNull("no screen", current);
         assertEquals(type, current.getClass());
         return type.cast(current);
