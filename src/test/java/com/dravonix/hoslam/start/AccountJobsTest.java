@@ -227,12 +227,7 @@ public class AccountJobsTest {
         type(login.etVerifyCode, code);
         click(login.btnLogin);
         assertTrue(ThingHomeSdk.getUserInstance().isLogin());
-        PasswordSettingBinding pwd = screen(PasswordSettingFragment.class).binding;
-        type(pwd.etPassword, "newpass12");
-        click(pwd.btnSubmit);
-        assertEquals(R.id.homeFragment, nav().getCurrentDestination().getId());
-        CloudSeed.signOut();
-        assertTrue(passwordLogsIn("49", "15100000001", "newpass12"));
+        setPasswordReachHomeAndLogInWithIt("49", "15100000001");
     }
 
     @Test
@@ -277,13 +272,7 @@ public class AccountJobsTest {
         typeCode(confirm, code.equals("000000") ? "111111" : "000000");
         assertEquals("The verification code is wrong", dialogMessage());
         typeCode(confirm, code);
-        PasswordSettingBinding pwd = screen(PasswordSettingFragment.class).binding;
-        type(pwd.etPassword, "newpass12");
-        click(pwd.btnSubmit);
-        assertEquals(R.id.homeFragment, nav().getCurrentDestination().getId());
-
-        CloudSeed.signOut();
-        assertTrue(passwordLogsIn("33", "612345678", "newpass12"));
+        setPasswordReachHomeAndLogInWithIt("33", "612345678");
     }
 
     @Test
@@ -357,6 +346,16 @@ public class AccountJobsTest {
 
     private NavController nav() {
         return RobotScreens.nav(activity());
+    }
+
+    /** On the password screen: a new password leads home, and after signing out it logs the account in. */
+    private void setPasswordReachHomeAndLogInWithIt(String countryCode, String phone) {
+        PasswordSettingBinding pwd = screen(PasswordSettingFragment.class).binding;
+        type(pwd.etPassword, "newpass12");
+        click(pwd.btnSubmit);
+        assertEquals(R.id.homeFragment, nav().getCurrentDestination().getId());
+        CloudSeed.signOut();
+        assertTrue(passwordLogsIn(countryCode, phone, "newpass12"));
     }
 
     private static boolean passwordLogsIn(String countryCode, String phone, String password) {
