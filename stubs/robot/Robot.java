@@ -210,7 +210,7 @@ public final class Robot implements Cloud.DeviceHandler {
             SchemaBean b = new SchemaBean();
             b.setId(ids.get(e.getKey()));
             b.setCode(e.getKey());
-            b.setName(e.getKey());
+            b.setName(Character.toUpperCase(e.getKey().charAt(0)) + e.getKey().substring(1).replace('_', ' '));
             b.setType("obj");
             b.setMode("rw");
             b.setProperty(e.getValue());
@@ -269,8 +269,11 @@ public final class Robot implements Cloud.DeviceHandler {
     private double area;
     private int minutes;
     private String voiceLang;
+    private static int made;
+    private final int number;
 
     Robot(Properties settings) {
+        number = ++made;
         productId = settings.getProperty("product", DEFAULT_PRODUCT);
         type = productType(productId);
         name = settings.getProperty("name", "Robot vacuum");
@@ -383,13 +386,14 @@ public final class Robot implements Cloud.DeviceHandler {
         });
     }
 
-    /** Joined: its record gets the address it has on the home network (a documentation range). */
+    /** Joined: its record gets its own address on the home network, from its number (documentation ranges). */
     @Override
     public void onAdded(String devId) {
         this.devId = devId;
         DeviceBean bean = Cloud.get().device(devId).bean;
-        bean.setIp("192.0.2.10");
-        bean.setMac("00:00:5e:00:53:10");
+        int host = 10 + number % 240;
+        bean.setIp("192.0.2." + host);
+        bean.setMac(String.format(Locale.ROOT, "00:00:5e:00:53:%02x", host));
     }
 
     /** The signal weakens as the robot goes away from its dock, where the router stands. */

@@ -1,8 +1,11 @@
 package com.dravonix.amicrosweeper;
 
 import static org.junit.Assert.assertEquals;
+import static robot.Frames.bytes;
 import static robot.Frames.checksum;
+import static robot.Frames.i32;
 import static robot.Frames.s16;
+import static robot.Frames.u16;
 import static robot.Frames.unhex;
 
 import net.jpountz.lz4.LZ4Factory;
@@ -13,7 +16,7 @@ import java.util.Arrays;
 
 /**
  * Builds the test map's frames and checks the frames the app sends; the frame wrapping itself
- * (short and long frames, checksum, hex) is the robot stand-in's, robot.Frames.
+ * (short and long frames, checksum, hex) and the byte builders are the robot stand-in's, robot.Frames.
  * <p>
  * The test map is 20 x 16 cells with its origin at cell (4, 12): a background border, a ring of
  * wall and floor inside it, split between room 1 "Hall" (cells x 2..10, colour 0) and room 2
@@ -26,24 +29,10 @@ final class Frames {
     private Frames() {
     }
 
-    static byte[] bytes(int... values) {
-        byte[] b = new byte[values.length];
-        for (int i = 0; i < values.length; i++) b[i] = (byte) values[i];
-        return b;
-    }
-
     static byte[] concat(byte[]... parts) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         for (byte[] p : parts) out.write(p, 0, p.length);
         return out.toByteArray();
-    }
-
-    static byte[] u16(int v) {
-        return bytes(v >> 8, v);
-    }
-
-    static byte[] i32(int v) {
-        return bytes(v >> 24, v >> 16, v >> 8, v);
     }
 
     static byte[] lz4(byte[] data) {
@@ -114,7 +103,7 @@ final class Frames {
         byte[] b = unhex(command);
         boolean isShort = (b[0] & 0xFF) == 0xAA;
         int start = isShort ? 3 : 6;
-        int len = isShort ? b[2] & 0xFF : robot.Frames.i32(b, 2);
+        int len = isShort ? b[2] & 0xFF : i32(b, 2);
         assertEquals("head and length of " + command, start + len + 1, b.length);
         byte[] p = Arrays.copyOfRange(b, start + 1, start + len);
         assertEquals("checksum of " + command, checksum(b[start] & 0xFF, p), b[b.length - 1] & 0xFF);

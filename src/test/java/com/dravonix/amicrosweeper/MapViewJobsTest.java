@@ -6,8 +6,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static robot.Frames.bytes;
 import static robot.Frames.longFrame;
 import static robot.Frames.shortFrame;
+import static robot.Frames.u16;
 
 import android.app.Application;
 import android.graphics.Bitmap;

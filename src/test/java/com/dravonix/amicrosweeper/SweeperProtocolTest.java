@@ -7,8 +7,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static robot.Frames.bytes;
+import static robot.Frames.i32;
 import static robot.Frames.longFrame;
 import static robot.Frames.shortFrame;
+import static robot.Frames.u16;
 
 import android.graphics.PointF;
 

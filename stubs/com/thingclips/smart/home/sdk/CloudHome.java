@@ -59,6 +59,7 @@ class CloudHome implements IThingHome {
     public void updateHome(String name, double lon, double lat, String geoName, IResultCallback callback) {
         Cloud.run(() -> {
             Cloud cloud = Cloud.get();
+            if (name == null || name.trim().isEmpty()) throw new Cloud.Failure("PARAM_ERROR", "The home needs a name");
             synchronized (cloud) {
                 Cloud.Home h = cloud.myHome(homeId);
                 if (cloud.memberOf(h, cloud.me().uid).role < 1) {

@@ -3,13 +3,10 @@ package com.dravonix.hoslam.devtimedtask;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.dravonix.hoslam.sweeper.RobotScreens.current;
+import static com.dravonix.hoslam.sweeper.RobotScreens.idle;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +19,7 @@ import com.dravonix.hoslam.base.BaseFragment;
 import com.dravonix.hoslam.databinding.HomeBinding;
 import com.dravonix.hoslam.databinding.TimedTaskBinding;
 import com.dravonix.hoslam.devtimedtask.util.TimerUtils;
+import com.dravonix.hoslam.sweeper.RobotScreens;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.thingclips.smart.android.device.bean.SchemaBean;
 import com.thingclips.smart.home.sdk.CloudSeed;
@@ -32,9 +30,7 @@ import com.thingclips.smart.sdk.bean.DeviceBean;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -53,7 +49,7 @@ import robot.Robot;
 public class LocalTimerTest {
     private static int run;
     private DeviceBean robot;
-    private Activity activity;
+    private FragmentActivity activity;
 
     @Before
     public void setUp() {
@@ -62,30 +58,11 @@ public class LocalTimerTest {
         robot = Robot.seed(CloudSeed.home("Home", "Here"));
     }
 
-    private static void idle() {
-        ShadowLooper.idleMainLooper();
-    }
-
-    private Fragment current() {
-        Fragment host = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
     private void openTimers() {
-        Context app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        try {
-            activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-        idle();
-        RecyclerView cards = ((HomeBinding) ((BaseFragment<?>) current()).binding).rvDevices;
-        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        cards.layout(0, 0, 1080, 2000);
-        cards.getChildAt(0).findViewById(R.id.button_four).performClick();
-        idle();
-        assertTrue(current() instanceof LocalTimerFragment);
+        activity = RobotScreens.launch().get();
+        RecyclerView cards = ((HomeBinding) ((BaseFragment<?>) current(activity)).binding).rvDevices;
+        RobotScreens.item(cards, 0).findViewById(R.id.button_four).performClick();
+        assertTrue(current(activity) instanceof LocalTimerFragment);
     }
 
     /** Another phone's schedules already on the robot: sent to its timer data point. */
@@ -105,7 +82,7 @@ public class LocalTimerTest {
                     public void onSuccess() {
                     }
                 });
-        idle();
+        idle(0);
     }
 
     private static AmSwTimer timer(int id, int hour, int minute, int week) {
@@ -121,10 +98,7 @@ public class LocalTimerTest {
     }
 
     private RecyclerView list() {
-        RecyclerView rv = ((TimedTaskBinding) ((BaseFragment<?>) current()).binding).recyclerView;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, 2000);
-        return rv;
+        return ((TimedTaskBinding) ((BaseFragment<?>) current(activity)).binding).recyclerView;
     }
 
     @Test
@@ -134,20 +108,15 @@ public class LocalTimerTest {
         RecyclerView rv = list();
         assertEquals(2, rv.getAdapter().getItemCount());
 
-        ((SwitchButton) rv.getChildAt(0).findViewById(R.id.switch_button_item_dev_timer)).setChecked(false);
-        idle();
+        ((SwitchButton) RobotScreens.item(rv, 0).findViewById(R.id.switch_button_item_dev_timer)).setChecked(false);
+        idle(0);
         rv = list();
         assertEquals(2, rv.getAdapter().getItemCount());
-        assertFalse(((SwitchButton) rv.getChildAt(0).findViewById(R.id.switch_button_item_dev_timer)).isChecked());
+        assertFalse(((SwitchButton) RobotScreens.item(rv, 0).findViewById(R.id.switch_button_item_dev_timer)).isChecked());
 
-        rv.getChildAt(1).findViewById(R.id.image_button).performClick();
-        idle();
+        RobotScreens.item(rv, 1).findViewById(R.id.image_button).performClick();
+        idle(0);
         assertEquals(1, list().getAdapter().getItemCount());
-    }
-
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 1080, v.getMeasuredHeight());
     }
 
     @SuppressWarnings("unchecked")
@@ -159,31 +128,30 @@ public class LocalTimerTest {
     public void localTimerAddedAndEditedOnTheRobot() {
         openTimers();
         assertEquals(0, list().getAdapter().getItemCount());
-        current().requireView().findViewById(R.id.left_button).performClick(); // add
-        idle();
-        assertTrue(current() instanceof LocalTimerEditingFragment);
-        current().requireView().findViewById(R.id.left_button).performClick(); // save
-        idle();
+        current(activity).requireView().findViewById(R.id.left_button).performClick(); // add
+        idle(0);
+        assertTrue(current(activity) instanceof LocalTimerEditingFragment);
+        current(activity).requireView().findViewById(R.id.left_button).performClick(); // save
+        idle(0);
         ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
-        assertTrue(current() instanceof LocalTimerFragment);
+        assertTrue(current(activity) instanceof LocalTimerFragment);
         assertEquals(1, shown().size());
         assertEquals(0, shown().get(0).getWeek());
 
-        list().getChildAt(0).findViewById(R.id.constraint_layout).performClick(); // edit
-        idle();
-        assertTrue(current() instanceof LocalTimerEditingFragment);
-        current().requireView().findViewById(R.id.item_layout4).performClick(); // repeat row
-        idle();
+        RobotScreens.item(list(), 0).findViewById(R.id.constraint_layout).performClick(); // edit
+        idle(0);
+        assertTrue(current(activity) instanceof LocalTimerEditingFragment);
+        current(activity).requireView().findViewById(R.id.item_layout4).performClick(); // repeat row
+        idle(0);
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         RecyclerView days = d.findViewById(R.id.content);
-        layout(days);
-        days.getChildAt(0).performClick(); // Sunday on
+        RobotScreens.item(days, 0).performClick(); // Sunday on
         d.findViewById(R.id.confirm).performClick();
-        idle();
-        current().requireView().findViewById(R.id.left_button).performClick(); // save
-        idle();
+        idle(0);
+        current(activity).requireView().findViewById(R.id.left_button).performClick(); // save
+        idle(0);
         ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
-        assertTrue(current() instanceof LocalTimerFragment);
+        assertTrue(current(activity) instanceof LocalTimerFragment);
         assertEquals(1, shown().size());
         assertEquals(0b1000000, shown().get(0).getWeek());
     }
@@ -195,13 +163,13 @@ public class LocalTimerTest {
         robotHas(ten);
         openTimers();
         assertEquals(10, shown().size());
-        assertFalse(current().requireView().findViewById(R.id.left_button).isEnabled());
+        assertFalse(current(activity).requireView().findViewById(R.id.left_button).isEnabled());
         assertEquals(activity.getString(R.string.weekday), TimerUtils.describeCycle(activity, 0b0011111));
         assertEquals(activity.getString(R.string.weekend), TimerUtils.describeCycle(activity, 0b1100000));
         assertEquals(activity.getString(R.string.sunday) + " " + activity.getString(R.string.monday), TimerUtils.describeCycle(activity, 0b1000001));
 
         robotHas(timer(1, 6, 0, 0));
         assertEquals(1, shown().size());
-        assertTrue(current().requireView().findViewById(R.id.left_button).isEnabled());
+        assertTrue(current(activity).requireView().findViewById(R.id.left_button).isEnabled());
     }
 }

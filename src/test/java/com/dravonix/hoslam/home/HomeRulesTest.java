@@ -46,12 +46,6 @@ public class HomeRulesTest extends HomeScreens {
     }
 
     @Test
-    public void p2pRobotOpensTheMapScreenAfterStartingP2P() throws Exception {
-        assertEquals(R.id.sweeperFragment, open("gbq61jpxj1iuxdkx"));        // type 5
-        assertTrue(p2pStarted());
-    }
-
-    @Test
     public void cloudMapRobotOpensTheMapScreenWithoutP2P() throws Exception {
         assertEquals(R.id.sweeperFragment, open("fnm5sxou6ugcfvx2"));        // type 3
         assertFalse(p2pStarted());

@@ -4,19 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravonix.hoslam.databinding.HomeBinding;
 import com.dravonix.hoslam.home.HomeFragment;
 import com.dravonix.hoslam.home.MainActivity;
+import com.dravonix.hoslam.sweeper.RobotScreens;
 import com.dravonix.hoslam.sweeper.expand.SweeperExpandFragment;
 import com.thingclips.smart.android.device.bean.SchemaBean;
 import com.thingclips.smart.home.sdk.CloudSeed;
@@ -29,9 +28,7 @@ import com.tuya.smart.androidstandardpanel.defaultpanel.item.DefaultPanelMiddleB
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -50,14 +47,11 @@ public class DefaultPanelJobsTest {
      * and taps the control-panel row.
      */
     private void openPanel() {
-        CloudSeed.account("86", "panel-" + System.nanoTime() + "@example.com", "secret123");
+        RobotScreens.signIn(null);
         robot = Robot.seed(CloudSeed.home("Flat", "Shanghai"));
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        activity = RobotScreens.launch().get();
         RecyclerView robots = ((HomeBinding) ((HomeFragment) screen()).binding).rvDevices;
-        layout(robots);
-        robots.getLayoutManager().findViewByPosition(0).findViewById(com.dravonix.hoslam.R.id.button_five).performClick();
+        RobotScreens.item(robots, 0).findViewById(com.dravonix.hoslam.R.id.button_five).performClick();
         ((SweeperExpandFragment) screen()).binding.modeLayout.performClick();
         idle();
         panel = (DefaultPanelFragment) activity.getSupportFragmentManager().findFragmentByTag("DefaultPanelController");
@@ -65,27 +59,17 @@ public class DefaultPanelJobsTest {
     }
 
     private Fragment screen() {
-        ShadowLooper.idleMainLooper();
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(com.dravonix.hoslam.R.id.nav_host_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return RobotScreens.current(activity);
     }
 
     private static void idle() {
         ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
     }
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, view.getMeasuredHeight());
-    }
-
     /** The panel's row of the data point code. */
     private View row(String code) {
-        RecyclerView list = panel.mRvContainer;
-        layout(list);
         for (int i = 0; i < panel.mAdapter.items.size(); i++) {
-            if (code.equals(panel.mAdapter.items.get(i).getCode())) return list.getLayoutManager().findViewByPosition(i);
+            if (code.equals(panel.mAdapter.items.get(i).getCode())) return RobotScreens.item(panel.mRvContainer, i);
         }
         throw new AssertionError("no row " + code);
     }
@@ -111,7 +95,7 @@ public class DefaultPanelJobsTest {
         openPanel();
         assertEquals(robot.getSchemaMap().size(), panel.mAdapter.getItemCount());
         View suction = row("suction");
-        assertEquals("suction", text(suction, R.id.tvName));
+        assertEquals("Suction", text(suction, R.id.tvName));
         assertEquals(deviceValue("suction"), text(suction, R.id.tvValue));
         View volume = row("volume_set");
         assertEquals(deviceValue("volume_set") + "", text(volume, R.id.tvValue));
@@ -136,10 +120,10 @@ public class DefaultPanelJobsTest {
 
         row("suction").findViewById(R.id.llContainer).performClick();
         RecyclerView options = dialog().requireView().findViewById(R.id.rvContent);
-        layout(options);
         View strong = null;
-        for (int i = 0; i < options.getChildCount(); i++) {
-            if ("strong".equals(((TextView) options.getChildAt(i).findViewById(R.id.tvItem)).getText().toString())) strong = options.getChildAt(i);
+        for (int i = 0; i < options.getAdapter().getItemCount(); i++) {
+            View option = RobotScreens.item(options, i);
+            if ("strong".equals(((TextView) option.findViewById(R.id.tvItem)).getText().toString())) strong = option;
         }
         assertNotNull(strong);
         strong.performClick();

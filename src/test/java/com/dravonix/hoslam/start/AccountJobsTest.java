@@ -380,9 +380,11 @@ public class AccountJobsTest {
         idle();
     }
 
-    /** The device's address lookup places it in Germany. */
+    /** The device's address lookup places it in Germany by country code, or where a test names a country, by that name only, as some geocoders do. */
     @Implements(Geocoder.class)
     public static class GermanGeocoder {
+        static String nameOnly;
+
         @Implementation
         protected static boolean isPresent() {
             return true;
@@ -391,13 +393,14 @@ public class AccountJobsTest {
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int max) {
             Address address = new Address(Locale.US);
-            address.setCountryCode("DE");
+            if (nameOnly != null) address.setCountryName(nameOnly);
+            else address.setCountryCode("DE");
             return Collections.singletonList(address);
         }
     }
 
     /** Location on, both location permissions granted and a last known position. */
-    private static void allowLocation() {
+    static void allowLocation() {
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager lm = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);

@@ -145,7 +145,7 @@ public final class RobotScreens {
         return device.getProductBean().getSchemaInfo().getDpCodeSchemaMap().get(code);
     }
 
-    static void idle(int seconds) {
+    public static void idle(int seconds) {
         ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS);
     }
 

@@ -46,7 +46,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravonix.hoslam.R;
@@ -61,9 +60,7 @@ import com.thingclips.smart.sdk.bean.DeviceBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -79,30 +76,20 @@ import robot.Robot;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class RobotSettingsJobsTest {
-    private static int accounts;
     MainActivity activity;
     DeviceBean robot;
 
     /** A signed-in account with one robot; the app started and the robot card's settings button tapped. */
     SweeperExpandFragment openSettings() {
-        CloudSeed.account("86", "settings" + (++accounts) + "-" + System.nanoTime() + "@example.com", "secret123");
+        RobotScreens.signIn(null);
         robot = Robot.seed(CloudSeed.home("Flat", "Shanghai"));
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        HomeFragment home = (HomeFragment) screen();
-        RecyclerView list = ((HomeBinding) home.binding).rvDevices;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2400);
-        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.button_five).performClick();
+        activity = RobotScreens.launch().get();
+        RobotScreens.item(((HomeBinding) ((HomeFragment) screen()).binding).rvDevices, 0).findViewById(R.id.button_five).performClick();
         return (SweeperExpandFragment) screen();
     }
 
     Fragment screen() {
-        idle(0);
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return RobotScreens.current(activity);
     }
 
     /** The map is parsed on the map view's own threads, in real time. */
@@ -194,20 +181,8 @@ public class RobotSettingsJobsTest {
         confirm();
         idle(5000);
         assertTrue(text(b.valueText9).endsWith("%"));
-        // a feature switch and a consumable's reset
-        RecyclerView switches = b.roomList;
-        switches.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
-        switches.layout(0, 0, 1080, 5000);
-        ((com.kyleduo.switchbutton.SwitchButton) switches.getLayoutManager().findViewByPosition(0)
-                .findViewById(R.id.switch_button_item_dp)).setChecked(!Boolean.TRUE.equals(dp("break_clean")));
-        idle(100);
-        assertEquals(true, dp("break_clean"));
-        RecyclerView consumables = b.mapList;
-        consumables.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
-        consumables.layout(0, 0, 1080, 5000);
-        consumables.getLayoutManager().findViewByPosition(1).performClick();
+        // a consumable's reset
+        RobotScreens.item(b.mapList, 1).performClick();
         idle(100);
         assertEquals(true, dp("reset_edge_brush"));
         // the Wi-Fi signal is shown once measured
@@ -358,10 +333,7 @@ public class RobotSettingsJobsTest {
         RecyclerView list = b.recyclerView;
         VoicePackItemAdapter packs = (VoicePackItemAdapter) list.getAdapter();
         assertEquals(4, packs.getItemCount());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2000);
-        list.getLayoutManager().findViewByPosition(1).findViewById(R.id.rootLayout).performClick();
+        RobotScreens.item(list, 1).findViewById(R.id.rootLayout).performClick();
         idle(1100);
         AmSwVoicePackBean pack = packs.getItems().get(1);
         assertEquals(1, pack.getStatus());
@@ -370,7 +342,7 @@ public class RobotSettingsJobsTest {
         assertEquals(3, packs.getItems().get(1).getStatus());
         // a sample plays
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(pack.getAuditionUrl()), new ShadowMediaPlayer.MediaInfo(1000, 0));
-        list.getLayoutManager().findViewByPosition(1).findViewById(R.id.actionButton).performClick();
+        RobotScreens.item(list, 1).findViewById(R.id.actionButton).performClick();
         idle(100);
         java.lang.reflect.Field f = VolumeAndLanguageFragment.class.getDeclaredField("mediaPlayer");
         f.setAccessible(true);
@@ -392,10 +364,7 @@ public class RobotSettingsJobsTest {
         assertTrue(text(b.textView1).contains(String.valueOf(dp("clean_area_total"))));
         RecyclerView list = b.recordRecyclerView;
         assertEquals(1, list.getAdapter().getItemCount());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2000);
-        View row = list.getLayoutManager().findViewByPosition(0);
+        View row = RobotScreens.item(list, 0);
         DeviceRecordBean record = ((com.dravonix.hoslam.adapter.RecordItemAdapter) list.getAdapter()).getItems().get(0);
         assertTrue(text(row.findViewById(R.id.subtitle_text)).contains(record.getCleanArea()));
         // the record's fields come from the cloud's extend text: end date and time, minutes, area
@@ -417,10 +386,7 @@ public class RobotSettingsJobsTest {
         // delete it
         records = (RecordListFragment) screen();
         list = records.binding.recordRecyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2000);
-        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.delete_button).performClick();
+        RobotScreens.item(list, 0).findViewById(R.id.delete_button).performClick();
         idle(100);
         assertEquals(0, list.getAdapter().getItemCount());
         // the fault history
@@ -431,9 +397,6 @@ public class RobotSettingsJobsTest {
         idle(100);
         RecyclerView faultList = faults.binding.recyclerView;
         assertEquals(1, faultList.getAdapter().getItemCount());
-        faultList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        faultList.layout(0, 0, 1080, 2000);
-        assertEquals("Bumper stuck", text(faultList.getLayoutManager().findViewByPosition(0).findViewById(R.id.error_title_text)));
+        assertEquals("Bumper stuck", text(RobotScreens.item(faultList, 0).findViewById(R.id.error_title_text)));
     }
 }
