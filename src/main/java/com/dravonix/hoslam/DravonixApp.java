@@ -174,6 +174,7 @@ public class DravonixApp extends Application {
         public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
             XLogger.logInfo("onActivityCreated ");
             SPStaticUtils.put("p2p_is_running", false);
+            SPStaticUtils.remove("home_id");
         }
 
         @Override

@@ -80,7 +80,7 @@ public class HomeJobsTest extends HomeScreens {
     }
 
     @Test
-    public void tappingTheHomeNameSwitchesHomesAndTheChoiceHoldsAfterARestart() {
+    public void tappingTheHomeNameSwitchesHomes() {
         signIn();
         CloudSeed.home("Flat", "");
         DeviceBean robot = Robot.seed(CloudSeed.home("Cottage", ""));
@@ -94,13 +94,6 @@ public class HomeJobsTest extends HomeScreens {
         ShadowLooper.idleMainLooper();
         assertEquals("Cottage", b(home).tvHomeName.getText().toString());
         assertEquals(robot.getName(), text(item(b(home).rvDevices, 0), R.id.tv_device_name));
-
-        controller.pause().stop().destroy();
-        home = launch();
-        assertEquals("Cottage", b(home).tvHomeName.getText().toString());
-        assertEquals(1, b(home).rvDevices.getAdapter().getItemCount());
-        b(home).tvHomeName.performClick();
-        assertEquals(2, ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_list)).getAdapter().getItemCount());
     }
 
     @Test

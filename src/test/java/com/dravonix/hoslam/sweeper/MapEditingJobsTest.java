@@ -3,9 +3,13 @@ package com.dravonix.hoslam.sweeper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.PointF;
 import android.widget.EditText;
 
+import com.dravonix.amicrosweeper.logic.bean.AmSwMapBean;
 import com.dravonix.amicrosweeper.logic.bean.AmSwRoomBean;
+import com.dravonix.amicrosweeper.ui.DoodlePath;
+import com.dravonix.amicrosweeper.ui.DoodleShape;
 import com.dravonix.hoslam.R;
 import com.dravonix.hoslam.databinding.SweeperRestrictedSettingBinding;
 import com.dravonix.hoslam.databinding.ItemFloorManagmentBinding;
@@ -68,6 +72,42 @@ public class MapEditingJobsTest {
         assertTrue(RobotScreens.waitFor(() -> again.robotMapView.getVirtualLineCount() == 1 && again.robotMapView.getRestrictedRectCount(1) == 1));
     }
 
+    @Test
+    public void aNewWallAcrossTheDockStaysRefusedWhicheverSavedWallIsTouched() {
+        RobotScreens s = RobotScreens.openMap(P2P_ROBOT);
+        SweeperRestrictedSettingBinding b = ((SweeperRestrictedSettingFragment) s.openFromRobot(sb -> sb.roundButtonTwelve)).binding;
+        assertTrue(RobotScreens.waitFor(() -> b.robotMapView.getBitmap() != null));
+        RobotScreens.click(b.btnRound3);
+        RobotScreens.click(b.btnAlpha2);
+        RobotScreens.click(b.btnAlpha2);
+        RobotScreens.click(b.btnAlpha6);
+        // The robot keeps two walls (13, count 02).
+        assertTrue(RobotScreens.waitFor(() -> ((String) s.dp("command_trans")).contains("AA00121302")));
+        RobotScreens.click(b.btnAlpha3);
+        SweeperRestrictedSettingBinding again = ((SweeperRestrictedSettingFragment) s.openFromRobot(sb -> sb.roundButtonTwelve)).binding;
+        assertTrue(RobotScreens.waitFor(() -> again.robotMapView.getVirtualLineCount() == 2));
+
+        // A third wall dragged onto the dock is refused; touching either saved wall, whose ids
+        // differ from the new one's, keeps the refusal, and Save sends nothing.
+        RobotScreens.click(again.btnRound3);
+        RobotScreens.click(again.btnAlpha2);
+        List<DoodlePath> walls = again.robotMapView.getDoodlePathAll(DoodleShape.LINE);
+        DoodlePath added = walls.get(walls.size() - 1);
+        AmSwMapBean map = again.robotMapView.getSweeperData().getMapBean();
+        drag(again.robotMapView, centre(added), new PointF(map.getChargerX() * 5, map.getChargerY() * 5));
+        String refused = org.robolectric.RuntimeEnvironment.getApplication().getString(2132017996, "1.0");
+        assertEquals(refused, again.tvLabel1.getText().toString());
+        String kept = (String) s.dp("command_trans");
+        for (DoodlePath saved : walls.subList(0, 2)) {
+            drag(again.robotMapView, centre(saved), centre(saved));
+            again.tvLabel1.setText("");
+            RobotScreens.click(again.btnAlpha6);
+            RobotScreens.idle(2);
+            assertEquals(refused, again.tvLabel1.getText().toString());
+            assertEquals(kept, s.dp("command_trans"));
+        }
+    }
+
     private static AmSwRoomBean room(SweeperRoomEditingBinding b, int id) {
         for (AmSwRoomBean r : b.mapView.getSweeperAreaList()) if (r.getRoomId() == id) return r;
         return null;
@@ -79,12 +119,21 @@ public class MapEditingJobsTest {
     }
 
     private static void tap(com.dravonix.amicrosweeper.business.tuya.TuyaRobotMapView map, AmSwRoomBean room) {
-        android.graphics.PointF c = room.getCenterPoint();
-        float x = map.toTouchX(c.x * 5), y = map.toTouchY(c.y * 5);
+        PointF c = new PointF(room.getCenterPoint().x * 5, room.getCenterPoint().y * 5);
+        drag(map, c, c);
+    }
+
+    /** A finger pressed at one map bitmap point and lifted at another (the same one for a tap). */
+    private static void drag(com.dravonix.amicrosweeper.ui.DoodleView map, PointF from, PointF to) {
         long t = android.os.SystemClock.uptimeMillis();
-        map.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        map.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        map.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, map.toTouchX(from.x), map.toTouchY(from.y), 0));
+        map.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, map.toTouchX(to.x), map.toTouchY(to.y), 0));
+        map.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, map.toTouchX(to.x), map.toTouchY(to.y), 0));
         RobotScreens.idle(1);
+    }
+
+    private static PointF centre(DoodlePath wall) {
+        return new PointF(wall.getPosition().x + (wall.getStart().x + wall.getEnd().x) / 2, wall.getPosition().y + (wall.getStart().y + wall.getEnd().y) / 2);
     }
 
     @Test

@@ -579,9 +579,9 @@ public class RobotMapView extends DoodleView implements LifecycleOwner, AmSwView
                     DoodlePath entity = DoodlePath.createWithView(this, getContext(), mAmSwPathView//虚拟墙 创建新的线 图层
                             , startConverPoint.x, startConverPoint.y, endConverPoint.x, endConverPoint.y);//虚拟墙 转换后的起点终点
                     entity.setVisible(false);
-                    // Wall tags follow the data index and start at 0. Loaded walls start hidden
+                    // Wall tags follow the data index and start at 1. Loaded walls start hidden
                     // and unlocked.
-                    entity.setTag(i);//设置id
+                    entity.setTag(i + 1);//设置id
                     entity.setLocked(false);//设置解锁
                     addItem(entity);//虚拟墙 并入 绘图列表
                 }
@@ -1552,8 +1552,8 @@ public class RobotMapView extends DoodleView implements LifecycleOwner, AmSwView
                 DoodlePath itemEntity = DoodlePath.createWithView(this, getContext(), mAmSwPathView//禁区 矩形
                         , startPoint.x, startPoint.y, endPoint.x, endPoint.y);//起点，终点
                 itemEntity.setVisible(false);
-                // Tags loaded from data start at 0 and follow list order.
-                itemEntity.setTag(i);//设置ID
+                // Tags loaded from data start at 1 and follow list order.
+                itemEntity.setTag(i + 1);//设置ID
                 addItem(itemEntity);//矩形框选 加入绘图序列
             }
         }

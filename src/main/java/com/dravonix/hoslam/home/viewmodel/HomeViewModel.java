@@ -356,11 +356,11 @@ public class HomeViewModel extends BaseRefreshViewModel<BaseModel, DeviceBean> {
     }
 
     /**
-     * Uses the locally known HomeBean for the stored id once the home list is loaded. Otherwise
-     * falls back to the server home list.
+     * Uses the locally known HomeBean for the stored id. If none exists, falls back to the server
+     * home list.
      */
     public void initHome() {
-        if (!homeList.isEmpty() && SPStaticUtils.contains("home_id") && SPStaticUtils.getLong("home_id") != 0) {
+        if (SPStaticUtils.contains("home_id") && SPStaticUtils.getLong("home_id") != 0) {
             long homeId = SPStaticUtils.getLong("home_id");
             XLogger.logInfo("initHome " + "SP homeId: " + homeId);
             HomeBean bean = model.getHomeBean2(homeId);
@@ -422,7 +422,7 @@ public class HomeViewModel extends BaseRefreshViewModel<BaseModel, DeviceBean> {
 
     /**
      * An empty list creates a default home at coordinates 0,0 with an empty address. Otherwise the
-     * stored home (the first one when it is not listed) becomes current and its id is saved.
+     * first home becomes current and its id is saved.
      */
     public void queryHomeList() {
         model.queryHomeList2(new IThingGetHomeListCallback() {
@@ -437,8 +437,7 @@ public class HomeViewModel extends BaseRefreshViewModel<BaseModel, DeviceBean> {
                     }
                     XLogger.logInfo("queryHomeList " + "onSuccess " + "homeNum: " + homeNum);
                     setHomeList(homeBeans);
-                    long stored = SPStaticUtils.getLong("home_id");
-                    HomeBean bean = homeBeans.stream().filter(h -> h.getHomeId() == stored).findFirst().orElse(homeBeans.get(0));
+                    HomeBean bean = homeBeans.get(0);
                     if (bean != null) {
                         XLogger.logInfo("queryHomeList " + "onSuccess " + bean.toString());
                         long homeId = bean.getHomeId();
