@@ -215,7 +215,7 @@ public class PairingTest {
     }
 
     @Test
-    public void apPairingGoesThroughTheRobotsHotspot() {
+    public void apPairingGoesThroughTheRobotsHotspotAndEndsOnTheHomeList() {
         openPairing();
         startMode(R.id.primary_button, "wifi-pass");
         ShadowActivity.IntentForResult settings = shadowOf(activity).getNextStartedActivityForResult();
@@ -228,6 +228,11 @@ public class PairingTest {
         idle();
         assertEquals(1, devices().size());
         assertEquals(devices().get(0).getDevId(), SPStaticUtils.getString("target_device_id"));
+
+        ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS); // the default robot is of type 5
+        assertEquals(R.id.homeFragment, destination());
+        idle();
+        assertEquals(1, ((HomeBinding) ((BaseFragment<?>) current()).binding).rvDevices.getAdapter().getItemCount());
     }
 
     @Test

@@ -30,6 +30,8 @@ import com.dravonix.hoslam.devtimedtask.util.TimerUtils;
 import com.dravonix.hoslam.ty.bean.DpItemBean;
 import com.dravonix.hoslam.widget.pickerview.PickerView;
 import com.kyleduo.switchbutton.SwitchButton;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.thingclips.smart.android.device.bean.SchemaBean;
 import com.thingclips.smart.android.device.builder.ThingTimerBuilder;
 import com.thingclips.smart.android.device.enums.TimerDeviceTypeEnum;
@@ -54,6 +56,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import robot.Robot;
 
@@ -259,6 +262,19 @@ public class CloudTimerTest {
             }
         });
         ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void eachPullLoadsTheCloudsTimersAndCloses() {
+        openTimers();
+        SmartRefreshLayout pull = ((TimedTaskBinding) ((BaseFragment<?>) current()).binding).refreshLayout;
+        for (int n = 1; n <= 2; n++) { // another phone adds a timer: the next pull shows it and closes
+            cloudHas("6:0" + n, "0000000");
+            pull.autoRefresh();
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            assertEquals(RefreshState.None, pull.getState());
+            assertEquals(n, list().getAdapter().getItemCount());
+        }
     }
 
     @Test

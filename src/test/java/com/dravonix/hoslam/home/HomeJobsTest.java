@@ -28,6 +28,7 @@ import com.dravonix.hoslam.databinding.HomeInfoBinding;
 import com.dravonix.hoslam.databinding.HomeManagementBinding;
 import com.dravonix.hoslam.databinding.HomeMemberInfoBinding;
 import com.dravonix.hoslam.databinding.JoinAHomeBinding;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.thingclips.smart.home.sdk.Cloud;
 import com.thingclips.smart.home.sdk.CloudSeed;
 import com.thingclips.smart.home.sdk.ThingHomeSdk;
@@ -52,7 +53,9 @@ import robot.Robot;
 public class HomeJobsTest extends HomeScreens {
     @Test
     public void homeShowsItsRobotsWithLiveStatusAndRefreshes() {
-        signIn();
+        String owner = signIn();
+        long ownerHome = CloudSeed.home("Owner's", "");
+        String me = signIn();
         long homeId = CloudSeed.home("Flat", "Shanghai");
         DeviceBean robot = Robot.seed(homeId);
         HomeFragment home = launch();
@@ -62,10 +65,16 @@ public class HomeJobsTest extends HomeScreens {
         assertEquals("100%", text(card, R.id.name_text));
         assertEquals(activity.getString(R.string.panel_bottom_action_bar_start_text), text(card, R.id.button_six));
 
-        Robot.seed(homeId);
-        home.onRefresh(b(home).refreshLayout);
-        ShadowLooper.idleMainLooper();
-        assertEquals(2, b(home).rvDevices.getAdapter().getItemCount());
+        for (int n = 2; n <= 3; n++) { // another account shares a robot (no push tells of it): each pull shows it and closes
+            CloudSeed.account("86", owner, "secret123");
+            ThingHomeSdk.getDeviceShareInstance().addShareWithHomeId(ownerHome, "86", me,
+                    Collections.singletonList(Robot.seed(ownerHome).getDevId()), null);
+            CloudSeed.account("86", me, "secret123");
+            b(home).refreshLayout.autoRefresh();
+            ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+            assertEquals(RefreshState.None, b(home).refreshLayout.getState());
+            assertEquals(n, b(home).rvDevices.getAdapter().getItemCount());
+        }
     }
 
     @Test
