@@ -4,13 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.dravonix.hoslam.sweeper.RobotScreens.current;
+import static com.dravonix.hoslam.sweeper.RobotScreens.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.location.LocationManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -19,9 +20,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.Navigation;
 
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.dravonix.hoslam.R;
@@ -29,6 +27,8 @@ import com.dravonix.hoslam.base.BaseFragment;
 import com.dravonix.hoslam.databinding.HomeBinding;
 import com.dravonix.hoslam.devactivator.viewmodel.DevActivatingViewModel;
 import com.dravonix.hoslam.devactivator.bean.ActivatorResult;
+import com.dravonix.hoslam.home.MainActivity;
+import com.dravonix.hoslam.sweeper.RobotScreens;
 import com.thingclips.smart.home.sdk.Cloud;
 import com.thingclips.smart.home.sdk.CloudSeed;
 import com.thingclips.smart.sdk.bean.DeviceBean;
@@ -37,7 +37,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -62,8 +61,8 @@ import robot.Robot;
 public class PairingTest {
     private static int run;
     private long homeId;
-    private Activity activity;
-    private ActivityController<? extends Activity> controller;
+    private MainActivity activity;
+    private ActivityController<MainActivity> controller;
 
     @Before
     public void setUp() {
@@ -96,38 +95,21 @@ public class PairingTest {
 
     /** Launcher intent through MainActivity, then the home screen's add-robot button. */
     private void openPairing() {
-        Context app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        try {
-            controller = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
-            activity = controller.get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-        idle();
-        ((HomeBinding) ((BaseFragment<?>) current()).binding).btnAddDevice.performClick();
-        idle();
-        assertTrue(current() instanceof DevActivatorFragment);
-    }
-
-    private static void idle() {
-        ShadowLooper.idleMainLooper();
-    }
-
-    private Fragment current() {
-        Fragment host = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+        controller = RobotScreens.launch();
+        activity = controller.get();
+        ((HomeBinding) ((BaseFragment<?>) current(activity)).binding).btnAddDevice.performClick();
+        assertTrue(current(activity) instanceof DevActivatorFragment);
     }
 
     private int destination() {
-        return Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId();
+        return RobotScreens.nav(activity).getCurrentDestination().getId();
     }
 
     private void click(int id) {
-        View v = current().requireView().findViewById(id);
+        View v = current(activity).requireView().findViewById(id);
         assertNotNull(v);
         v.performClick();
-        idle();
+        idle(0);
     }
 
     private static Dialog dialog() {
@@ -141,28 +123,28 @@ public class PairingTest {
     }
 
     private String text(int id) {
-        return ((TextView) current().requireView().findViewById(id)).getText().toString();
+        return ((TextView) current(activity).requireView().findViewById(id)).getText().toString();
     }
 
     /** Password, mode button, the help carousel to its end, then the confirm dialog's OK. */
     private void startMode(int modeButton, String password) {
-        ((EditText) current().requireView().findViewById(R.id.et_password)).setText(password);
+        ((EditText) current(activity).requireView().findViewById(R.id.et_password)).setText(password);
         click(modeButton);
         Dialog sheet = dialog();
         assertNotNull(sheet);
         for (int i = 0; i < 5; i++) {
             sheet.findViewById(R.id.next_button).performClick();
-            idle();
+            idle(0);
         }
         assertEquals(activity.getString(R.string.start_pairing_confirm), dialogTitle());
         dialog().findViewById(R.id.dialog_utils_positive).performClick();
-        idle();
+        idle(0);
     }
 
     /** The user leaves the app (for the settings) and comes back: the checks run again. */
     private void comeBack() {
         controller.pause().stop().restart().start().resume();
-        idle();
+        idle(0);
     }
 
     private List<DeviceBean> devices() {
@@ -177,7 +159,7 @@ public class PairingTest {
         openPairing();
         assertEquals("HomeNet", text(R.id.hint_text_dev_activator));
         assertEquals("remembered", text(R.id.et_password));
-        assertTrue(current().requireView().findViewById(R.id.secondary_button).isEnabled());
+        assertTrue(current(activity).requireView().findViewById(R.id.secondary_button).isEnabled());
 
         shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         comeBack();
@@ -199,8 +181,8 @@ public class PairingTest {
         System.setProperty("robot.product", "c4vbtn9ug7z68me8"); // a robot with no find-the-station step
         openPairing();
         startMode(R.id.secondary_button, "wifi-pass");
-        assertTrue(current() instanceof DevActivatingFragment);
-        idle();
+        assertTrue(current(activity) instanceof DevActivatingFragment);
+        idle(0);
         assertEquals(1, devices().size());
         DeviceBean robot = devices().get(0);
         assertEquals(robot.getDevId(), SPStaticUtils.getString("target_device_id"));
@@ -209,8 +191,8 @@ public class PairingTest {
 
         ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertEquals(R.id.homeFragment, destination());
-        idle();
-        HomeBinding home = (HomeBinding) ((BaseFragment<?>) current()).binding;
+        idle(0);
+        HomeBinding home = (HomeBinding) ((BaseFragment<?>) current(activity)).binding;
         assertEquals(1, home.rvDevices.getAdapter().getItemCount());
     }
 
@@ -223,16 +205,16 @@ public class PairingTest {
 
         joinWifi("SmartLife-5A1C");
         shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_OK, null);
-        idle();
-        assertTrue(current() instanceof DevActivatingFragment);
-        idle();
+        idle(0);
+        assertTrue(current(activity) instanceof DevActivatingFragment);
+        idle(0);
         assertEquals(1, devices().size());
         assertEquals(devices().get(0).getDevId(), SPStaticUtils.getString("target_device_id"));
 
         ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS); // the default robot is of type 5
         assertEquals(R.id.homeFragment, destination());
-        idle();
-        assertEquals(1, ((HomeBinding) ((BaseFragment<?>) current()).binding).rvDevices.getAdapter().getItemCount());
+        idle(0);
+        assertEquals(1, ((HomeBinding) ((BaseFragment<?>) current(activity)).binding).rvDevices.getAdapter().getItemCount());
     }
 
     @Test
@@ -240,14 +222,14 @@ public class PairingTest {
         System.setProperty("robot.wifi", "OtherNet"); // the robot never joins HomeNet
         openPairing();
         startMode(R.id.secondary_button, "wifi-pass");
-        assertTrue(current() instanceof DevActivatingFragment);
+        assertTrue(current(activity) instanceof DevActivatingFragment);
         ShadowLooper.idleMainLooper(121, java.util.concurrent.TimeUnit.SECONDS);
         ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
-        assertTrue(current() instanceof DevActivatorFailFragment);
+        assertTrue(current(activity) instanceof DevActivatorFailFragment);
         assertTrue(devices().isEmpty());
 
         click(R.id.btn_retry);
-        assertTrue(current() instanceof DevActivatorFragment);
+        assertTrue(current(activity) instanceof DevActivatorFragment);
         assertEquals("HomeNet", text(R.id.hint_text_dev_activator));
     }
 
@@ -257,8 +239,8 @@ public class PairingTest {
         startMode(R.id.primary_button, "wifi-pass");
         joinWifi("NeighbourNet");
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
-        idle();
-        assertTrue(current() instanceof DevActivatorFragment);
+        idle(0);
+        assertTrue(current(activity) instanceof DevActivatorFragment);
         assertTrue(devices().isEmpty());
 
         joinWifi("HomeNet");
@@ -266,8 +248,8 @@ public class PairingTest {
         startMode(R.id.primary_button, "wifi-pass");
         joinWifi("ROBOT###12");
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
-        idle();
-        assertTrue(current() instanceof DevActivatingFragment);
+        idle(0);
+        assertTrue(current(activity) instanceof DevActivatingFragment);
     }
 
     @Test
@@ -275,8 +257,8 @@ public class PairingTest {
         System.setProperty("robot.wifi", "OtherNet");
         openPairing();
         startMode(R.id.secondary_button, "wifi-pass");
-        DevActivatingFragment screen = (DevActivatingFragment) current();
-        idle();
+        DevActivatingFragment screen = (DevActivatingFragment) current(activity);
+        idle(0);
         // code 3 with the robot found moves the step indicator to its second step
         DevActivatingViewModel vm = new androidx.lifecycle.ViewModelProvider(screen).get(DevActivatingViewModel.class);
         ActivatorResult step = new ActivatorResult();

@@ -3,17 +3,14 @@ package com.dravonix.hoslam.devtimedtask;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.dravonix.hoslam.sweeper.RobotScreens.current;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +24,7 @@ import com.dravonix.hoslam.databinding.SweeperExpandBinding;
 import com.dravonix.hoslam.databinding.TimedTaskBinding;
 import com.dravonix.hoslam.databinding.TimedTaskEditingBinding;
 import com.dravonix.hoslam.devtimedtask.util.TimerUtils;
+import com.dravonix.hoslam.sweeper.RobotScreens;
 import com.dravonix.hoslam.ty.bean.DpItemBean;
 import com.dravonix.hoslam.widget.pickerview.PickerView;
 import com.kyleduo.switchbutton.SwitchButton;
@@ -46,9 +44,7 @@ import com.thingclips.smart.sdk.bean.TimerTask;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -69,7 +65,7 @@ import robot.Robot;
 public class CloudTimerTest {
     private static int run;
     private DeviceBean robot;
-    private Activity activity;
+    private FragmentActivity activity;
 
     @Before
     public void setUp() {
@@ -83,45 +79,25 @@ public class CloudTimerTest {
         }
     }
 
-    private Fragment current() {
-        ShadowLooper.idleMainLooper();
-        Fragment host = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 1080, v.getMeasuredHeight());
-    }
-
     /** The launcher, then the robot card's timer button. */
     private void openTimers() {
         launch(R.id.button_four);
-        assertTrue(current() instanceof TimedTaskFragment);
+        assertTrue(current(activity) instanceof TimedTaskFragment);
     }
 
     /** The launcher, then a button of the robot's card. */
     private void launch(int button) {
-        Context app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        try {
-            activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-        RecyclerView cards = ((HomeBinding) ((BaseFragment<?>) current()).binding).rvDevices;
-        layout(cards);
-        cards.getChildAt(0).findViewById(button).performClick();
+        activity = RobotScreens.launch().get();
+        RecyclerView cards = ((HomeBinding) ((BaseFragment<?>) current(activity)).binding).rvDevices;
+        RobotScreens.item(cards, 0).findViewById(button).performClick();
     }
 
     private RecyclerView list() {
-        RecyclerView rv = ((TimedTaskBinding) ((BaseFragment<?>) current()).binding).recyclerView;
-        layout(rv);
-        return rv;
+        return ((TimedTaskBinding) ((BaseFragment<?>) current(activity)).binding).recyclerView;
     }
 
     private void tap(int id) {
-        current().requireView().findViewById(id).performClick();
+        current(activity).requireView().findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
     }
 
@@ -139,9 +115,7 @@ public class CloudTimerTest {
 
     /** The list of the choice dialog shown last. */
     private static RecyclerView dialogList() {
-        RecyclerView rv = ShadowDialog.getLatestDialog().findViewById(R.id.rv_my_device_mode_dialog_list);
-        layout(rv);
-        return rv;
+        return ShadowDialog.getLatestDialog().findViewById(R.id.rv_my_device_mode_dialog_list);
     }
 
     @SuppressWarnings("unchecked")
@@ -149,7 +123,7 @@ public class CloudTimerTest {
         RecyclerView rv = dialogList();
         List<DpItemBean> items = ((BaseRecyclerAdapter<DpItemBean, ?>) rv.getAdapter()).getItems();
         for (int i = 0; i < items.size(); i++) {
-            if (value.equals(items.get(i).getValue())) rv.getChildAt(i).performClick();
+            if (value.equals(items.get(i).getValue())) RobotScreens.item(rv, i).performClick();
         }
         ShadowLooper.idleMainLooper();
     }
@@ -192,24 +166,24 @@ public class CloudTimerTest {
         assertEquals(0, list().getAdapter().getItemCount());
 
         tap(R.id.left_button); // add
-        assertTrue(current() instanceof TimedTaskEditingFragment);
-        TimedTaskEditingBinding b = (TimedTaskEditingBinding) ((BaseFragment<?>) current()).binding;
+        assertTrue(current(activity) instanceof TimedTaskEditingFragment);
+        TimedTaskEditingBinding b = (TimedTaskEditingBinding) ((BaseFragment<?>) current(activity)).binding;
         Calendar now = Calendar.getInstance();
         pick(b.hourPicker, now.get(Calendar.HOUR_OF_DAY), 7, 24);
         pick(b.minutePicker, now.get(Calendar.MINUTE), 5, 60);
         b.itemLayout4.performClick(); // repeat: Monday and Tuesday
-        dialogList().getChildAt(1).performClick();
-        dialogList().getChildAt(2).performClick();
+        RobotScreens.item(dialogList(), 1).performClick();
+        RobotScreens.item(dialogList(), 2).performClick();
         confirmDialog();
         b.itemLayout3.performClick(); // task: start cleaning
-        dialogList().getChildAt(0).performClick();
+        RobotScreens.item(dialogList(), 0).performClick();
         confirmDialog();
         b.itemLayout6.performClick(); // suction
         chooseDp("strong");
         b.itemLayout1.performClick(); // water
         chooseDp("high");
         tap(R.id.left_button); // save
-        assertTrue(current() instanceof TimedTaskFragment);
+        assertTrue(current(activity) instanceof TimedTaskFragment);
         assertEquals(1, list().getAdapter().getItemCount());
         Timer t = stored().get(0);
         assertEquals("7:05", t.getTime());
@@ -220,10 +194,10 @@ public class CloudTimerTest {
         assertEquals("strong", dps.get("suction"));
         assertEquals("high", dps.get("cistern"));
 
-        list().getChildAt(0).findViewById(R.id.constraint_layout).performClick(); // edit: less water
+        RobotScreens.item(list(), 0).findViewById(R.id.constraint_layout).performClick(); // edit: less water
         ShadowLooper.idleMainLooper();
-        assertTrue(current() instanceof TimedTaskEditingFragment);
-        ((TimedTaskEditingBinding) ((BaseFragment<?>) current()).binding).itemLayout1.performClick();
+        assertTrue(current(activity) instanceof TimedTaskEditingFragment);
+        ((TimedTaskEditingBinding) ((BaseFragment<?>) current(activity)).binding).itemLayout1.performClick();
         chooseDp("low");
         tap(R.id.left_button);
         assertEquals(1, stored().size());
@@ -231,15 +205,15 @@ public class CloudTimerTest {
         assertEquals("low", dps(stored().get(0)).get("cistern"));
         assertEquals("strong", dps(stored().get(0)).get("suction"));
 
-        ((SwitchButton) list().getChildAt(0).findViewById(R.id.switch_button_item_dev_timer)).setChecked(false);
+        ((SwitchButton) RobotScreens.item(list(), 0).findViewById(R.id.switch_button_item_dev_timer)).setChecked(false);
         ShadowLooper.idleMainLooper();
         assertFalse(stored().get(0).isOpen());
-        assertFalse(((SwitchButton) list().getChildAt(0).findViewById(R.id.switch_button_item_dev_timer)).isChecked());
-        ((SwitchButton) list().getChildAt(0).findViewById(R.id.switch_button_item_dev_timer)).setChecked(true);
+        assertFalse(((SwitchButton) RobotScreens.item(list(), 0).findViewById(R.id.switch_button_item_dev_timer)).isChecked());
+        ((SwitchButton) RobotScreens.item(list(), 0).findViewById(R.id.switch_button_item_dev_timer)).setChecked(true);
         ShadowLooper.idleMainLooper();
         assertTrue(stored().get(0).isOpen());
 
-        list().getChildAt(0).findViewById(R.id.image_button).performClick(); // delete
+        RobotScreens.item(list(), 0).findViewById(R.id.image_button).performClick(); // delete
         ShadowLooper.idleMainLooper();
         assertEquals(0, stored().size());
         assertEquals(0, list().getAdapter().getItemCount());
@@ -267,7 +241,7 @@ public class CloudTimerTest {
     @Test
     public void eachPullLoadsTheCloudsTimersAndCloses() {
         openTimers();
-        SmartRefreshLayout pull = ((TimedTaskBinding) ((BaseFragment<?>) current()).binding).refreshLayout;
+        SmartRefreshLayout pull = ((TimedTaskBinding) ((BaseFragment<?>) current(activity)).binding).refreshLayout;
         for (int n = 1; n <= 2; n++) { // another phone adds a timer: the next pull shows it and closes
             cloudHas("6:0" + n, "0000000");
             pull.autoRefresh();
@@ -284,36 +258,36 @@ public class CloudTimerTest {
         for (int i = 2; i < 10; i++) cloudHas((6 + i) + ":00", "0000000");
         // the settings screen's timer row opens the cloud list for a robot with no timer data point
         launch(R.id.button_five);
-        ((SweeperExpandBinding) ((BaseFragment<?>) current()).binding).photoImage9.performClick();
-        assertTrue(current() instanceof TimedTaskFragment);
+        ((SweeperExpandBinding) ((BaseFragment<?>) current(activity)).binding).photoImage9.performClick();
+        assertTrue(current(activity) instanceof TimedTaskFragment);
         RecyclerView rv = list();
         assertEquals(10, rv.getAdapter().getItemCount());
         assertEquals("6:00  |  " + activity.getString(R.string.weekday), title(rv, 0));
         assertEquals("7:00  |  " + activity.getString(R.string.weekend), title(rv, 1));
         assertEquals(activity.getString(R.string.monday) + " " + activity.getString(R.string.tuesday), TimerUtils.describeLoops(activity, "0110000"));
-        View add = current().requireView().findViewById(R.id.left_button);
+        View add = current(activity).requireView().findViewById(R.id.left_button);
         assertFalse(add.isEnabled());
         tap(R.id.left_button); // refused at 10
-        assertTrue(current() instanceof TimedTaskFragment);
+        assertTrue(current(activity) instanceof TimedTaskFragment);
         assertEquals("定时任务上限10个", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_utils_message)).getText().toString());
 
-        rv.getChildAt(1).findViewById(R.id.image_button).performClick(); // one deleted: room for another
+        RobotScreens.item(rv, 1).findViewById(R.id.image_button).performClick(); // one deleted: room for another
         ShadowLooper.idleMainLooper();
-        assertTrue(current().requireView().findViewById(R.id.left_button).isEnabled());
+        assertTrue(current(activity).requireView().findViewById(R.id.left_button).isEnabled());
         tap(R.id.left_button);
-        TimedTaskEditingBinding b = (TimedTaskEditingBinding) ((BaseFragment<?>) current()).binding;
+        TimedTaskEditingBinding b = (TimedTaskEditingBinding) ((BaseFragment<?>) current(activity)).binding;
         tap(R.id.left_button); // nothing chosen: not saved
-        assertTrue(current() instanceof TimedTaskEditingFragment);
+        assertTrue(current(activity) instanceof TimedTaskEditingFragment);
         assertEquals(9, stored().size());
         b.itemLayout3.performClick(); // start cleaning, then start charging instead
-        dialogList().getChildAt(0).performClick();
+        RobotScreens.item(dialogList(), 0).performClick();
         confirmDialog();
         b.itemLayout3.performClick();
-        dialogList().getChildAt(1).performClick();
+        RobotScreens.item(dialogList(), 1).performClick();
         confirmDialog();
         assertEquals(activity.getString(R.string.start_charging), b.labelText6.getText().toString());
         tap(R.id.left_button);
-        assertTrue(current() instanceof TimedTaskFragment);
+        assertTrue(current(activity) instanceof TimedTaskFragment);
         Timer t = stored().get(9);
         assertEquals(activity.getString(R.string.start_charging), t.getRemark());
         assertEquals(true, dps(t).get("switch_charge"));
@@ -321,6 +295,6 @@ public class CloudTimerTest {
     }
 
     private static String title(RecyclerView rv, int row) {
-        return ((TextView) rv.getChildAt(row).findViewById(R.id.title_text_item_dev_timer)).getText().toString();
+        return ((TextView) RobotScreens.item(rv, row).findViewById(R.id.title_text_item_dev_timer)).getText().toString();
     }
 }

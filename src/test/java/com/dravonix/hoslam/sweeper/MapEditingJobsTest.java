@@ -192,7 +192,7 @@ public class MapEditingJobsTest {
     public void stoppingPointIsPlacedSavedAndComesBackFromTheRobot() {
         RobotScreens s = RobotScreens.openMap(P2P_ROBOT);
         // Nothing in the app's code opens this screen: it is reached by its destination in the graph.
-        androidx.navigation.Navigation.findNavController(s.activity, R.id.nav_host_fragment).navigate(R.id.sweeperPointEditingFragment);
+        RobotScreens.nav(s.activity).navigate(R.id.sweeperPointEditingFragment);
         SweeperPointEditingBinding b = ((SweeperPointEditingFragment) s.current()).binding;
         assertTrue(RobotScreens.waitFor(() -> b.robotMapView.getBitmap() != null && b.robotMapView.getSweeperAreaList().size() > 0));
         AmSwRoomBean room = b.robotMapView.getSweeperAreaList().get(0);
@@ -231,11 +231,7 @@ public class MapEditingJobsTest {
 
     /** The floor card at the position, laid out so its buttons and preview exist. */
     private static ItemFloorManagmentBinding card(MultiFloorManagementBinding b, int position) {
-        b.floorList.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
-        b.floorList.layout(0, 0, 1080, 4000);
-        android.view.View v = b.floorList.getLayoutManager().findViewByPosition(position);
-        return (ItemFloorManagmentBinding) androidx.databinding.DataBindingUtil.bind(v);
+        return (ItemFloorManagmentBinding) androidx.databinding.DataBindingUtil.bind(RobotScreens.item(b.floorList, position));
     }
 
     /** The floor screen's "synced" note, shown when the robot answers an operation with success. */

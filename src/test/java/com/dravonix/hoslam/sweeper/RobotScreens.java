@@ -37,7 +37,7 @@ import robot.Robot;
 
 /**
  * Starts the app from its launcher intent on the stand-ins and reaches into its screens: the one
- * launcher of the test helpers (Screens and HomeScreens start the app through it). open goes on to
+ * launcher of the tests (Screens, HomeScreens and the job tests start the app through it). open goes on to
  * the robot screens: a signed-in account, a home with a robot, the launcher, the robot's card.
  */
 public final class RobotScreens {
