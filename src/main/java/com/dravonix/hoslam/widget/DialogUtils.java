@@ -20,9 +20,10 @@ import androidx.core.content.ContextCompat;
 import com.dravonix.hoslam.R;
 
 /**
- * Shows the app's dialogs. Only one dialog is current: showing another one dismisses it. The
- * dismiss methods close the current tip, progress or custom dialog; a dialog that asks the user
- * (buttons or input) closes by its own buttons.
+ * Shows the app's dialogs. Only one dialog is current: showing another one dismisses it, except
+ * that a dialog asking the user waits under one that does not ask and is current again once that
+ * one closes. The dismiss methods close the current tip, progress or custom dialog; a dialog that
+ * asks the user (buttons or input) closes by its own buttons.
  */
 public class DialogUtils {
 
@@ -39,6 +40,8 @@ public class DialogUtils {
     private static Dialog currentDialog;
     /** The current dialog asks the user, so the dismiss methods leave it. */
     private static boolean currentAsks;
+    /** A dialog that asks, waiting under the current one, which does not ask. */
+    private static Dialog waitingDialog;
     /** The robot-offline dialog of the online state methods; it closes once the robot is back online. */
     private static Dialog offlineDialog;
 
@@ -55,7 +58,9 @@ public class DialogUtils {
 
     private static void close() {
         Dialog dialog = currentDialog;
-        currentDialog = null;
+        currentDialog = waitingDialog;
+        currentAsks = waitingDialog != null;
+        waitingDialog = null;
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
@@ -182,7 +187,11 @@ public class DialogUtils {
         if (offlineDialog != null && offlineDialog.isShowing()) {
             offlineDialog.dismiss();
         }
-        return state ? null : (offlineDialog = showDeviceStateDialog(activity, false, buttonText, listener, false));
+        if (state) {
+            return null;
+        }
+        offlineDialog = showDeviceStateDialog(activity, false, buttonText, listener, false);
+        return offlineDialog;
     }
 
     public static Dialog showDisconnectDialog(Activity activity, boolean state, String buttonText,
@@ -337,8 +346,13 @@ public class DialogUtils {
 
     private static Dialog show(Dialog dialog, boolean cancelable, DialogInterface.OnDismissListener onDismiss,
                                boolean asks) {
-        // A new dialog replaces the current one of the same screen; another activity's stays its own.
-        if (currentDialog != null && currentDialog.getOwnerActivity() == dialog.getOwnerActivity()) {
+        // A new dialog replaces the current one of the same screen and the one waiting under it, but one
+        // that does not ask leaves a dialog that asks waiting under it. Another activity's stays its own.
+        while (currentDialog != null && currentDialog.getOwnerActivity() == dialog.getOwnerActivity()) {
+            if (currentAsks && !asks) {
+                waitingDialog = currentDialog;
+                break;
+            }
             close();
         }
         dialog.setCancelable(cancelable);
@@ -356,7 +370,10 @@ public class DialogUtils {
 
     private static void clear(Dialog dialog) {
         if (currentDialog == dialog) {
-            currentDialog = null;
+            close();
+        }
+        if (waitingDialog == dialog) {
+            waitingDialog = null;
         }
         if (offlineDialog == dialog) {
             offlineDialog = null;

@@ -3,8 +3,10 @@ package com.dravonix.hoslam.sweeper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import robot.Robot;
 
@@ -238,12 +241,26 @@ public class SweeperScreenTest {
     @Test
     public void mapUpdatedQuestionAnsweredEitherWay() {
         open(P2P_ROBOT);
+        RobotScreens.click(b.roundButtonEleven);
+        RobotScreens.idle(4);
+        RobotScreens.click(b.roundButtonTwo);
+        RobotScreens.confirm();
         s.report("updating_map", "notDetermined");
         assertNotNull(RobotScreens.dialogMessage());
-        RobotScreens.confirm();
+        // the dock's dust collection shows its animation over the question, which stays after it
+        Dialog question = ShadowDialog.getLatestDialog();
+        assertTrue(statusIs("dust_collection"));
+        assertNotSame(question, ShadowDialog.getLatestDialog());
+        assertTrue(statusIs("charging", "charge_done"));
+        assertTrue(question.isShowing());
+        RobotScreens.click(question.findViewById(com.dravonix.hoslam.R.id.dialog_utils_positive));
         assertTrue(RobotScreens.waitFor(() -> "authorized".equals(s.dp("updating_map"))));
         s.report("updating_map", "askNextTime");
-        RobotScreens.clickInDialog(com.dravonix.hoslam.R.id.dialog_utils_negative);
+        question = ShadowDialog.getLatestDialog();
+        s.report("status", "self_cleaning");
+        s.report("status", "charging");
+        assertTrue(question.isShowing());
+        RobotScreens.click(question.findViewById(com.dravonix.hoslam.R.id.dialog_utils_negative));
         assertTrue(RobotScreens.waitFor(() -> "denied".equals(s.dp("updating_map"))));
     }
 
