@@ -20,7 +20,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.dravonix.hoslam.R;
 import com.dravonix.hoslam.base.BaseFragment;
@@ -99,6 +98,13 @@ public class PairingTest {
         activity = controller.get();
         ((HomeBinding) ((BaseFragment<?>) current(activity)).binding).btnAddDevice.performClick();
         assertTrue(current(activity) instanceof DevActivatorFragment);
+    }
+
+    /** The pairing screen's last step leads to the home list, which shows the new robot. */
+    private void endsOnTheHomeListWithTheRobot() {
+        ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(R.id.homeFragment, destination());
+        assertEquals(1, ((HomeBinding) ((BaseFragment<?>) current(activity)).binding).rvDevices.getAdapter().getItemCount());
     }
 
     private int destination() {
@@ -189,11 +195,7 @@ public class PairingTest {
         assertEquals("wifi-pass", SPStaticUtils.getString("HomeNet"));
         assertEquals(activity.getString(R.string.dev_activating_tips2), text(R.id.label2));
 
-        ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
-        assertEquals(R.id.homeFragment, destination());
-        idle(0);
-        HomeBinding home = (HomeBinding) ((BaseFragment<?>) current(activity)).binding;
-        assertEquals(1, home.rvDevices.getAdapter().getItemCount());
+        endsOnTheHomeListWithTheRobot();
     }
 
     @Test
@@ -211,10 +213,7 @@ public class PairingTest {
         assertEquals(1, devices().size());
         assertEquals(devices().get(0).getDevId(), SPStaticUtils.getString("target_device_id"));
 
-        ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS); // the default robot is of type 5
-        assertEquals(R.id.homeFragment, destination());
-        idle(0);
-        assertEquals(1, ((HomeBinding) ((BaseFragment<?>) current(activity)).binding).rvDevices.getAdapter().getItemCount());
+        endsOnTheHomeListWithTheRobot(); // the default robot is of type 5
     }
 
     @Test
