@@ -864,11 +864,10 @@ public class RobotMapView extends DoodleView implements LifecycleOwner, AmSwView
             case MotionEvent.ACTION_UP: {
                 mUpX = event.getX();
                 mUpY = event.getY();
-                // A touch counts as a tap unless it lasted over 200 ms and also moved more than 20
-                // px on at least one axis. A quick swipe therefore still counts as a tap, and so
-                // does a long press held in place. Hit tests use the down position, not the up
-                // position.
-                if ((System.currentTimeMillis() - touchDownTime > 200) && (Math.abs(mUpX - mDownX) > 20 || Math.abs(mUpY - mDownY) > 20)) {
+                // A touch counts as a tap unless it moved more than 20 px on at least one axis,
+                // so a quick swipe is not a tap, while a press held in place still is. Hit tests
+                // use the down position, not the up position.
+                if (Math.abs(mUpX - mDownX) > 20 || Math.abs(mUpY - mDownY) > 20) {
                     break;
                 }
                 if (getDoodleBitmap() != null) {
@@ -1451,6 +1450,7 @@ public class RobotMapView extends DoodleView implements LifecycleOwner, AmSwView
         List<AmSwZoneCleanBean.Polygon> zonePolygons = swpCleanArea.getPolygons();//清扫区域 多个
         int mapBitmapScale = mAmSwMapView.getBitmapScale();//获取缩放比例
         if (zonePolygons != null) {
+            int zoneTag = 0;
             for (AmSwZoneCleanBean.Polygon polygon : zonePolygons) {
                 List<PointF> points = polygon.getVertices();//矩形端点集
                 PointF startPoint = new PointF();
@@ -1476,6 +1476,7 @@ public class RobotMapView extends DoodleView implements LifecycleOwner, AmSwView
                 DoodlePath itemEntity = DoodlePath.createWithView(this, getContext(), mAmSwPathView
                         , startPoint.x, startPoint.y, endPoint.x, endPoint.y);//起点，终点
                 itemEntity.setVisible(false);
+                itemEntity.setTag(++zoneTag);
                 addItem(itemEntity);//矩形框选 加入绘图序列
             }
         }
@@ -1655,6 +1656,12 @@ public class RobotMapView extends DoodleView implements LifecycleOwner, AmSwView
     public void removeAll(IDoodleShape... shapes) {
         // Each shape reports its count after all removals have run.
         super.removeAll(shapes);
+        List<Integer> lineTags = getVirtualLines().stream().map(DoodlePath::getTag).collect(Collectors.toList());
+        mChargerBlockedVirtualLineList.retainAll(lineTags);
+        mSweeperBlockedVirtualLineList.retainAll(lineTags);
+        List<Integer> rectTags = getForbidRects().stream().map(DoodlePath::getTag).collect(Collectors.toList());
+        mChargerBlockedForbidAreaList.retainAll(rectTags);
+        mSweeperBlockedForbidAreaList.retainAll(rectTags);
         for (int i = 0; i < shapes.length; i++) {
             IDoodleShape shape = shapes[i];
             onIDoodleItemRemoved(shape);
