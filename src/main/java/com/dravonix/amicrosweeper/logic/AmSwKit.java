@@ -41,7 +41,7 @@ import java.util.stream.Collectors;
  */
 public abstract class AmSwKit {
 
-    protected SafeHandler handler;
+    protected volatile SafeHandler handler;
     protected AwSwKitCallback callback;
     /**
      * The pool has one thread per processor. release() sets it to null, and after that
@@ -350,6 +350,7 @@ public abstract class AmSwKit {
             handler.removeCallbacksAndMessages(null);
             handler = null;
         }
+        callback = null;
     }
 
     public String buildRoomCleanCommand(int times, List<AmSwRoomBean> data) {
