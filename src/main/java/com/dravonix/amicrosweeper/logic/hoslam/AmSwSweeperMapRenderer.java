@@ -1117,7 +1117,7 @@ public class AmSwSweeperMapRenderer extends AmSwMapRenderer {
                             // The probe reads the band's middle column, mJudgePixelLength rows
                             // above the current row. Example: columns 30 to 61 give middle 45, so
                             // at row 80 it reads cell (45, 60).
-                            int index = i * width + (XMin_ + XMax_) / 2 - mJudgePixelLength * width;
+                            int index = Math.max(i - mJudgePixelLength, 0) * width + (XMin_ + XMax_) / 2;
                             String value = DravonixUtil.toBinary8(pixelData[index]);
                             final int address_value = DravonixUtil.parseLowBits(value);
                             final int _number = DravonixUtil.parseHighBits(value);
@@ -1609,7 +1609,7 @@ public class AmSwSweeperMapRenderer extends AmSwMapRenderer {
                         if ((Math.abs(range_.getRight() - range_.getLeft()) - width_) < -mAlloableRangeBetweenCornerAndCloest) {
                             // The probe reads the band's middle column, mJudgePixelLength rows
                             // below the current row.
-                            int index = i * width + (XMin_ + XMax_) / 2 + mJudgePixelLength * width;
+                            int index = Math.min(i + mJudgePixelLength, height - 1) * width + (XMin_ + XMax_) / 2;
                             String value = DravonixUtil.toBinary8(pixelData[index]);
                             final int address_value = DravonixUtil.parseLowBits(value);
                             if (address_value == 1 || address_value == 0) {
@@ -1718,6 +1718,9 @@ public class AmSwSweeperMapRenderer extends AmSwMapRenderer {
                 if ((count + count2) > mEffectivePixelLengthOfMap && count > mAlloableRangeBetweenCornerAndCloest) {
                     break;
                 }
+            }
+            if (top == -1) {
+                return new AmSwEffectiveRange(left, right, top, bottom);
             }
             /**
              * step 2: determine bottom dimension to extract effective range
@@ -1932,7 +1935,7 @@ public class AmSwSweeperMapRenderer extends AmSwMapRenderer {
             int next = start + 1;
             for (int j = next; j < points.size(); j++) {
                 // isEnd is set once the scan reaches the final point, and the do-while stops after
-                // this pass.
+                // this pass unless the last pair is still to be drawn.
                 if (j == (points.size() - 1)) {
                     isEnd = true;
                 }
@@ -1940,12 +1943,16 @@ public class AmSwSweeperMapRenderer extends AmSwMapRenderer {
                 if (j == next) {
                     mZeroPoint = points.get(start);//理论点
                     //计算标准角度
-                    standardAngle = Math.toDegrees(Math.atan((mEndPoint.y - mZeroPoint.y) / (mEndPoint.x - mZeroPoint.x)));
+                    standardAngle = Math.toDegrees(Math.atan((double) (mEndPoint.y - mZeroPoint.y) / (mEndPoint.x - mZeroPoint.x)));
                     mPointSets.add(mZeroPoint);
                     mPointSets.add(mEndPoint);
+                    if (isEnd) {
+                        drawWall(mPointSets, type, canvas, paint, bitmapScale);
+                        mPointSets.clear();
+                    }
                 } else {
                     //计算当前点的角度标准差
-                    currentAngle = Math.toDegrees(Math.atan((mEndPoint.y - mZeroPoint.y) / (mEndPoint.x - mZeroPoint.x)));
+                    currentAngle = Math.toDegrees(Math.atan((double) (mEndPoint.y - mZeroPoint.y) / (mEndPoint.x - mZeroPoint.x)));
                     mAngleOffset = Math.abs(currentAngle - standardAngle);
 
                     //计算根据标准轴系来的边距宽度
@@ -1960,6 +1967,8 @@ public class AmSwSweeperMapRenderer extends AmSwMapRenderer {
                     if (!(mAngleOffset <= mFactor) || widthOffset > mWallWidth) {
                         //角度有明显偏差,我们取中间墙体最小值即可
                         start = j - 1;
+                        // A split at the final point leaves the last pair, so one more pass draws it.
+                        isEnd = false;
                         /*画这段墙,不应该丢进来点*/
                         drawWall(mPointSets, type, canvas, paint, bitmapScale);
                         mPointSets.clear();
