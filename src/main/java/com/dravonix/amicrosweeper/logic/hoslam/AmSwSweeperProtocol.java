@@ -823,7 +823,7 @@ public class AmSwSweeperProtocol {
         StringBuilder txData  = new StringBuilder();
         txData.append(DravonixUtil.toHex2(0xaa)); // head
         txData.append(DravonixUtil.toHex2(0x00)); // watch dog
-        txData.append(DravonixUtil.toHex2(23)); // dlen
+        txData.append(DravonixUtil.toHex2(2 + 21 * num)); // dlen
         txData.append(DravonixUtil.toHex2(0x24)); // cmd
 
         txData.append(DravonixUtil.toHex2(num));
@@ -1302,7 +1302,8 @@ public class AmSwSweeperProtocol {
 
         if (w > 0 && h > 0 && loop >= 0) {
             // 地图数据
-            byte[] decompressData = (long) offset + length <= datas.length ? DravonixUtil.copyRange(datas, offset, length) : null;
+            int copyLength = length != 0 ? length : loop;
+            byte[] decompressData = (long) offset + copyLength <= datas.length ? DravonixUtil.copyRange(datas, offset, copyLength) : null;
 
             // 解压
             if (length != 0 && decompressData != null) {
@@ -1621,6 +1622,7 @@ public class AmSwSweeperProtocol {
                     }
                 } else { // 长帧
                     if (type != 1) {
+                        i++;
                         continue;
                     }
                     length = DravonixUtil.readInt32(subData, i + 2) + 7;
@@ -1634,6 +1636,8 @@ public class AmSwSweeperProtocol {
                     }
                 }
                 i += length;
+            } else {
+                i++;
             }
         }
 
@@ -1658,6 +1662,7 @@ public class AmSwSweeperProtocol {
         targetLength = 0;
         int standardPathDataLength = 13;
         AmSwRouteBean routeBean = parseRoute(subData, priority);
+        if (routeBean == null) return bigBean;
         bigBean.setRouteBean(routeBean);
         targetLength += standardPathDataLength + (routeBean.getLz4Len() == 0 ? routeBean.getPointCount() * 4 : routeBean.getLz4Len());
 
@@ -1681,6 +1686,7 @@ public class AmSwSweeperProtocol {
                     }
                 } else { // 长帧
                     if (type != 1) {
+                        i++;
                         continue;
                     }
                     length = DravonixUtil.readInt32(data, i + 2) + 7;
@@ -1694,6 +1700,8 @@ public class AmSwSweeperProtocol {
                     }
                 }
                 i += length;
+            } else {
+                i++;
             }
         }
 
@@ -1922,7 +1930,7 @@ public class AmSwSweeperProtocol {
 
         // 循环区域开始
         if (polygonNum > 0) {
-            // 各区域共用同一个顶点列表
+            // 每个区域使用各自的顶点列表
             List<PointF> vertices = new ArrayList<>();
             for (int i = 0; i < polygonNum; i++) {
                 AmSwZoneCleanBean.Polygon polygon = new AmSwZoneCleanBean.Polygon();
@@ -1930,7 +1938,7 @@ public class AmSwSweeperProtocol {
                 int vertexNumber = DravonixUtil.readUnsignedByte(datas, offset1++);
                 polygon.setVertexNumber(vertexNumber);
 
-                vertices.clear();
+                vertices = new ArrayList<>();
 
                 // 循环顶点开始
                 for (int ii = 0; ii < vertexNumber; ii++) {
@@ -1998,7 +2006,13 @@ public class AmSwSweeperProtocol {
 
                 int base64Length = DravonixUtil.readUnsignedByte(datas, objectOffset + 5);
 
-                int objectId = Integer.parseInt(Math.round(x) + "" + Math.round(y) + objectTypeId);
+                String objectKey = Math.round(x) + "" + Math.round(y) + objectTypeId;
+                int objectId;
+                try {
+                    objectId = Integer.parseInt(objectKey);
+                } catch (NumberFormatException e) {
+                    objectId = objectKey.hashCode();
+                }
 
 
                 AmSwObjectBean obstacleBean = new AmSwObjectBean();
@@ -2219,7 +2233,7 @@ public class AmSwSweeperProtocol {
                 int imageOffset = offset1;
                 offset1 += lz4Size;
 
-                if (length <= offset1) return objectList;
+                if (length < offset1) return objectList;
 
                 // 获取
                 byte[] decompressData = null;
@@ -2556,7 +2570,7 @@ public class AmSwSweeperProtocol {
 
             offset += 1;
 
-            int zoneNumber = DravonixUtil.readUnsignedByte(datas, offset);
+            int zoneNumber = DravonixUtil.readUnsignedByte(datas, offset++);
 
             List<Integer> zoneList = new ArrayList<>();
 
