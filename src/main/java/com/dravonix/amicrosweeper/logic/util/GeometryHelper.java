@@ -34,7 +34,7 @@ public class GeometryHelper {
             if (line.startY - point.y == angle * (line.startX - point.x))
                 isLine = true;
 
-            if (isLine && isY)
+            if (isLine && isY && Math.min(line.startX, line.endX) <= point.x && Math.max(line.startX, line.endX) >= point.x)
                 return Intersection.Tangent;
             else
                 return Intersection.None;
@@ -64,13 +64,13 @@ public class GeometryHelper {
         // 交点个数
         int nCross = 0;
         PointF pointA = vertices.get(0);
-        if (point == pointA) {
+        if (point.equals(pointA.x, pointA.y)) {
             return Intersection.Tangent;
         }
         // Runs to nCount inclusive so the modulo closes the last edge back to vertex 0.
         for (int i = 1; i <= nCount; i++) {
             PointF pointB = vertices.get(i % nCount);
-            if (point == pointB)
+            if (point.equals(pointB.x, pointB.y))
                 return Intersection.Tangent;
             // The half-open y test counts a vertex shared by two edges only once.
             if (point.y > Math.min(pointA.y, pointB.y) && point.y <= Math.max(pointA.y, pointB.y) && point.x <= Math.max(pointA.x, pointB.x)) { // 不在射线下方
