@@ -16,11 +16,14 @@ class TCPSocket$2 implements Runnable {
                 if (!TCPSocket.getSocket(this.tcpSocket).isConnected() || TCPSocket.getSocket(this.tcpSocket).isClosed()) {
                     Log.e(TCPSocket.TAG, "disconnect");
                     Thread.sleep(3000L);
+                    if (!TCPSocket.isStopped(this.tcpSocket)) {
+                        this.tcpSocket.reconnect();
+                    }
                 } else {
                     TCPSocket.receiveOnce(this.tcpSocket);
                 }
             } catch (Exception e) {
-                // Any error closes streams and socket and reports status 3. A reconnect is tried
+                // Any error closes streams and socket and reports status 3. An immediate reconnect is tried
                 // only if the host answers within 3 s.
                 Log.e(TCPSocket.TAG, "connect catch error = " + e.getLocalizedMessage());
                 try {
