@@ -118,9 +118,13 @@ public class TCPSocket {
      * other types drop what was read.
      */
     private void readMessage() throws IOException {
-        int index = inputStream.read(buffer, 0, 28);
-        if (index < 0) {
-            throw new EOFException("connection closed");
+        int index = 0;
+        while (index < 12) {
+            int count = inputStream.read(buffer, index, 28 - index);
+            if (count < 0) {
+                throw new EOFException("connection closed");
+            }
+            index += count;
         }
 
         int type = parseMessageType(buffer, index);
@@ -163,12 +167,12 @@ public class TCPSocket {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                listener.onStatusChanged(0, 0);
+                if (listener != null) listener.onStatusChanged(0, 0);
 
                 if (connectFromStatic(TCPSocket.this)) {
-                    listener.onStatusChanged(1, 0);
+                    if (listener != null) listener.onStatusChanged(1, 0);
                 } else {
-                    listener.onStatusChanged(2, 4);
+                    if (listener != null) listener.onStatusChanged(2, 4);
                 }
             }
         });
