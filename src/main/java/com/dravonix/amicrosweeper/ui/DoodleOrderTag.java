@@ -11,8 +11,8 @@ import android.text.TextUtils;
  */
 public class DoodleOrderTag extends DoodleRotatableItemBase {
 
-    private Paint textPaint;//标签
-    private Paint badgePaint;//角标
+    private Paint textPaint = new Paint();//标签
+    private Paint badgePaint = new Paint();//角标
     private int badgeColor;//角标颜色
     private String badgeText;
 
