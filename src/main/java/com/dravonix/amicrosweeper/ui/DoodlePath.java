@@ -81,6 +81,7 @@ public class DoodlePath extends DoodleRotatableItemBase {
 		float scale = getSize();
 		paint.setStrokeWidth(1);
 		paint.setStyle(Style.FILL);
+		paint.setPathEffect(null);
 		paint.setColor(AmSwPathView.routeColor);
 		paint.setTextAlign(Align.LEFT);
 		paint.setTextSize(AmSwPathView.routeStrokeWidth * scale);
@@ -311,7 +312,7 @@ public class DoodlePath extends DoodleRotatableItemBase {
 				tmpEndY = maxY + relativeY;
 			}
 		} else {
-			if (view != null && view.isRouteHidden()) {
+			if (view != null && view.isRouteHidden() && DoodleShape.SPLIT_LINE.equals(getShape())) {
 				if (DoodleShape.SPLIT_LINE.equals(getShape())) {
 					tmpStartX = start.x;
 					tmpStartY = start.y;
@@ -496,11 +497,13 @@ public class DoodlePath extends DoodleRotatableItemBase {
 	 */
 	public void setPoints(float startX, float startY, float endX, float endY) {
 		// Dividing both sides by routeMinSegments leaves distance > routeCapacity * size. For
-		// lines only the end x is moved; other shapes become a routeCapacity * size square from
-		// the start.
+		// lines the end is pulled back along the line to that length; other shapes become a
+		// routeCapacity * size square from the start.
 		if (DrawUtil.distance(new PointF(startX, startY), new PointF(endX, endY)) / getSize() / AmSwPathView.routeMinSegments > AmSwPathView.routeCapacity / AmSwPathView.routeMinSegments) {
 			if (DoodleShape.LINE.equals(getShape()) || DoodleShape.SPLIT_LINE.equals(getShape())) {
-				endX = startX + AmSwPathView.routeCapacity * getSize();
+				float ratio = AmSwPathView.routeCapacity * getSize() / DrawUtil.distance(new PointF(startX, startY), new PointF(endX, endY));
+				endX = startX + (endX - startX) * ratio;
+				endY = startY + (endY - startY) * ratio;
 			} else {
 				endX = startX + AmSwPathView.routeCapacity * getSize();
 				endY = startY + AmSwPathView.routeCapacity * getSize();
