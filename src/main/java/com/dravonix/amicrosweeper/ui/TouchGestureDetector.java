@@ -29,7 +29,8 @@ public class TouchGestureDetector {
             listener.onTouchDown(event);
         }
         scaleDetector.onTouchEvent(event);
-        if (!scaleDetector.isInProgress() && event.getPointerCount() == 1) {
+        if ((!scaleDetector.isInProgress() && event.getPointerCount() == 1)
+                || action == MotionEvent.ACTION_POINTER_DOWN || action == MotionEvent.ACTION_POINTER_UP) {
             gestureDetector.onTouchEvent(event);
         }
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
