@@ -145,10 +145,11 @@ public class DravonixApp extends Application {
                 .addInterceptor(new BlacklistTagsFilterInterceptor("memtrack", "NsdService", "BonjourGovernor"))
                 .build();
         // Logs go to logcat, the console and a per-date file under the app's external
-        // Documents/Log folder.
+        // Documents/Log folder, or under the internal files folder while external storage is missing.
+        File documents = getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
         XLog.init(config, new AndroidPrinter(true),
                 new ConsolePrinter(),
-                new FilePrinter.Builder(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).getAbsolutePath() + File.separator + "Log")
+                new FilePrinter.Builder((documents != null ? documents : getFilesDir()).getAbsolutePath() + File.separator + "Log")
                         .fileNameGenerator(new DateFileNameGenerator())
                         .backupStrategy(new NeverBackupStrategy())
                         .cleanStrategy(new FileLastModifiedCleanStrategy(7 * 24 * 60 * 60 * 1000L))
@@ -170,9 +171,12 @@ public class DravonixApp extends Application {
 
     //Activity回调
     private final ActivityLifecycleCallbacks activityCallbacks = new ActivityLifecycleCallbacks() {
+        private int liveActivities = 0;
+
         @Override
         public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
             XLogger.logInfo("onActivityCreated ");
+            liveActivities++;
             SPStaticUtils.put("p2p_is_running", false);
             SPStaticUtils.remove("home_id");
         }
@@ -223,8 +227,12 @@ public class DravonixApp extends Application {
         @Override
         public void onActivityDestroyed(@NonNull Activity activity) {
             XLogger.logInfo("onActivityDestroyed ");
-            // Runs on every activity destruction, not only the last one: it releases the home and
-            // all listed device listeners and tears down the SDK.
+            liveActivities--;
+            // Runs only when the last activity is destroyed and not being recreated: it releases
+            // the home and all listed device listeners and tears down the SDK.
+            if (liveActivities > 0 || activity.isChangingConfigurations()) {
+                return;
+            }
             TuyaHome.getInstance().releaseHomeInstance();
             if (devicesToRelease != null && devicesToRelease.size() > 0) {
                 devicesToRelease.forEach(s -> releaseDevice(s));
