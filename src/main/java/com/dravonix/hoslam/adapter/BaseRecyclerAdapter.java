@@ -84,8 +84,9 @@ public abstract class BaseRecyclerAdapter<T, B extends ViewDataBinding> extends 
         if (items == null) {
             items = new ArrayList<>();
         }
+        List<T> copy = new ArrayList<>(list);
         items.clear();
-        items.addAll(list);
+        items.addAll(copy);
         notifyDataSetChanged();
     }
 
