@@ -88,7 +88,7 @@ public class DeviceItemAdapter extends BaseRecyclerAdapter<DeviceBean, ItemDevic
         // Active means online and not upgrading. It drives pressed alpha and most text colours.
         boolean isActive = (isOnline && !isUpgrading);
 
-        String wMKey = tuyaDP.getRobotStatusSchema().getId() != null ? tuyaDP.getWorkModeSchema().getId() : "";
+        String wMKey = tuyaDP.getWorkModeSchema().getId() != null ? tuyaDP.getWorkModeSchema().getId() : "";
         String wMValue = (String) dps.get(wMKey);
 
         String stKey = tuyaDP.getRobotStatusSchema().getId() != null ? tuyaDP.getRobotStatusSchema().getId() : "";
@@ -129,9 +129,10 @@ public class DeviceItemAdapter extends BaseRecyclerAdapter<DeviceBean, ItemDevic
         int battery = 0;
         String batteryKey = tuyaDP.getBatterySchema().getId() != null ? tuyaDP.getBatterySchema().getId() : "";
         if (!TextUtils.isEmpty(batteryKey)) {
-            // The battery dp must be present in dps and hold an Integer, because the cast unboxes
-            // it.
-            battery = (int) dps.get(batteryKey);
+            // A missing battery dp leaves 0. A present one must hold an Integer, because the cast
+            // unboxes it.
+            Object batteryValue = dps.get(batteryKey);
+            battery = batteryValue != null ? (int) batteryValue : 0;
         }
 
         binding.nameText.setText(battery + "%");
@@ -148,7 +149,7 @@ public class DeviceItemAdapter extends BaseRecyclerAdapter<DeviceBean, ItemDevic
         binding.buttonOne.setEnabled(isDefault);
         // Status 3, or status 2 outside clean mode, labels this button "finish". Otherwise it
         // reads "return".
-        boolean isDocker = (status == 3 || (status == 2 && !wMValue.equals(tuyaDP.getFirstCleanWorkMode())));
+        boolean isDocker = (status == 3 || (status == 2 && !TextUtils.equals(wMValue, tuyaDP.getFirstCleanWorkMode())));
         String buttonText = context.getString(isDocker ? R.string.docker_widget_action_finish : R.string.panel_bottom_action_bar_return_text);
         binding.buttonOne.setText(buttonText);
 
@@ -167,7 +168,7 @@ public class DeviceItemAdapter extends BaseRecyclerAdapter<DeviceBean, ItemDevic
         binding.buttonSix.setEnabled(light);
         // isDocker is reused with the opposite test: status 1, or status 2 in clean mode, shows
         // "pause". For status 2, exactly one of the two buttons shows its alternate label.
-        isDocker = (status == 1 || (status == 2 && wMValue.equals(tuyaDP.getFirstCleanWorkMode())));
+        isDocker = (status == 1 || (status == 2 && TextUtils.equals(wMValue, tuyaDP.getFirstCleanWorkMode())));
         buttonText = context.getString(isDocker ? R.string.docker_widget_action_pause : R.string.panel_bottom_action_bar_start_text);
         binding.buttonSix.setText(buttonText);
 
