@@ -43,9 +43,11 @@ public class FamilyMemberItemAdapter extends BaseRecyclerAdapter<MemberBean, Ite
         binding.phoneText.setText(TuyaHome.getSourceLabel(context, item.getRole()));
         binding.rootLayout.setOnClickListener(v -> onMemberClick(item, v));
 
-        // Row 0 hides the top divider. Other rows leave the alpha untouched.
+        // Row 0 hides the top divider. Other rows show it at full alpha.
         if (pos == 0) {
             binding.rootLayout.setTopDividerAlpha(0);
+        } else {
+            binding.rootLayout.setTopDividerAlpha(255);
         }
     }
 }
