@@ -22,12 +22,10 @@ public class FeedbackDialogItemAdapter extends BaseRecyclerAdapter<FeedbackDialo
 
     @Override
     protected void bindItem(ItemFeedbackDialogBinding binding, FeedbackDialogBean item, int pos) {
-        // The last row gets a 65 dp bottom margin. Other rows do not set the margin here.
-        if (pos == getItemCount() - 1) {
-            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) binding.rootLayout.getLayoutParams();
-            layoutParams.bottomMargin = DisplayUtils.dp2px(context, 65);
-            binding.rootLayout.setLayoutParams(layoutParams);
-        }
+        // The last row gets a 65 dp bottom margin. Other rows get no bottom margin.
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) binding.rootLayout.getLayoutParams();
+        layoutParams.bottomMargin = pos == getItemCount() - 1 ? DisplayUtils.dp2px(context, 65) : 0;
+        binding.rootLayout.setLayoutParams(layoutParams);
 
         // With count 0, the first row shows the "uncheck" text and later rows the "check" text. A
         // non-zero count shows the record text in textColor3.
