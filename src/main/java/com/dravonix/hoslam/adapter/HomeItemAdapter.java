@@ -34,11 +34,9 @@ public class HomeItemAdapter extends BaseRecyclerAdapter<HomeBean, ItemHomeManag
     @Override
     protected void bindItem(ItemHomeManagementBinding binding, HomeBean homeBean, int position) {
         // Only the first row gets a 6dp gap above it.
-        if (position == 0) {
-            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.swipeLayout.getLayoutParams();
-            layoutParams.topMargin = DisplayUtils.dp2px(context, 6.0F);
-            binding.swipeLayout.setLayoutParams(layoutParams);
-        }
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.swipeLayout.getLayoutParams();
+        layoutParams.topMargin = position == 0 ? DisplayUtils.dp2px(context, 6.0F) : 0;
+        binding.swipeLayout.setLayoutParams(layoutParams);
 
         binding.titleView.setText(homeBean.getName());
 
