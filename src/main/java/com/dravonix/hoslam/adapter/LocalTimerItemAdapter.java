@@ -16,6 +16,8 @@ import com.dravonix.hoslam.util.DisplayUtils;
  * Device timer rows. Action codes are 0 for a row tap, 1 for a switch change and 2 for delete.
  */
 public class LocalTimerItemAdapter extends BaseRecyclerAdapter<AmSwTimer, ItemDevTimerBinding> {
+    private Integer defaultTopMargin;
+
     public LocalTimerItemAdapter(Context context) {
         super(context);
     }
@@ -39,11 +41,12 @@ public class LocalTimerItemAdapter extends BaseRecyclerAdapter<AmSwTimer, ItemDe
 
     @Override
     protected void bindItem(ItemDevTimerBinding binding, AmSwTimer amSwTimer, int position) {
-        if (position == 0) {
-            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.swipeLayout.getLayoutParams();
-            layoutParams.topMargin = DisplayUtils.dp2px(context, 6.0F);
-            binding.swipeLayout.setLayoutParams(layoutParams);
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.swipeLayout.getLayoutParams();
+        if (defaultTopMargin == null) {
+            defaultTopMargin = layoutParams.topMargin;
         }
+        layoutParams.topMargin = position == 0 ? DisplayUtils.dp2px(context, 6.0F) : defaultTopMargin;
+        binding.swipeLayout.setLayoutParams(layoutParams);
 
         String cleanMode;
 
