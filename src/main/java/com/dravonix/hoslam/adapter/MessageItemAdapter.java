@@ -67,11 +67,9 @@ public class MessageItemAdapter extends BaseRecyclerAdapter<MessageBean, ItemMes
 
     @Override
     protected void bindItem(ItemMessagesBinding binding, MessageBean messageBean, int position) {
-        if (position == 0) {
-            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.constraintLayout.getLayoutParams();
-            layoutParams.topMargin = DisplayUtils.dp2px(context, 22.0F);
-            binding.constraintLayout.setLayoutParams(layoutParams);
-        }
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.constraintLayout.getLayoutParams();
+        layoutParams.topMargin = position == 0 ? DisplayUtils.dp2px(context, 22.0F) : 0;
+        binding.constraintLayout.setLayoutParams(layoutParams);
 
         // Icon
         String iconUrl = messageBean.getIcon();
@@ -97,7 +95,7 @@ public class MessageItemAdapter extends BaseRecyclerAdapter<MessageBean, ItemMes
             binding.summaryView.setVisibility(View.VISIBLE);
             binding.summaryView.setText(date);
         }
-        String time = DateUtils.convertDate(dateTime, "yyyy-MM-dd hh:mm", "hh:mm");
+        String time = DateUtils.convertDate(dateTime, "yyyy-MM-dd HH:mm", "HH:mm");
         binding.detailView.setText(time);
 
         // Title
@@ -105,6 +103,8 @@ public class MessageItemAdapter extends BaseRecyclerAdapter<MessageBean, ItemMes
 
         binding.alphaButton.setOnClickListener(view -> onMessageClicked(messageBean, view));
 
+        binding.checkBox.setOnCheckedChangeListener(null);
+        binding.checkBox.setChecked(selectedIds.contains(messageBean.getId()));
         binding.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> onSelectionChanged(messageBean, buttonView, isChecked));
 
         binding.swipeLayout.setMultiSwipeEnable(selectionMode);
