@@ -1,6 +1,7 @@
 package com.dravonix.hoslam.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,9 @@ import com.thingclips.smart.home.sdk.bean.SharedUserInfoBean;
  * Shared user rows. Only removal is reported, with code 1.
  */
 public class SharedUserItemAdapter extends BaseRecyclerAdapter<SharedUserInfoBean, ItemSharedUserBinding> {
+
+    private Drawable.ConstantState defaultIcon;
+    private int[] defaultIconPadding;
 
     public SharedUserItemAdapter(Context context) {
         super(context);
@@ -38,10 +42,21 @@ public class SharedUserItemAdapter extends BaseRecyclerAdapter<SharedUserInfoBea
         binding.swipeLayout.setLayoutParams(layoutParams);
 
         // The padding is cleared only when an avatar URL is loaded. Without one, the layout's icon
-        // and padding are left as they are.
+        // and padding are restored.
+        if (defaultIconPadding == null) {
+            Drawable icon = binding.iconView.getDrawable();
+            defaultIcon = icon == null ? null : icon.getConstantState();
+            defaultIconPadding = new int[]{binding.iconView.getPaddingLeft(), binding.iconView.getPaddingTop(),
+                    binding.iconView.getPaddingRight(), binding.iconView.getPaddingBottom()};
+        }
         if (!TextUtils.isEmpty(user.getIconUrl())) {
             binding.iconView.setPadding(0, 0, 0, 0);
             Glide.with(context).load(user.getIconUrl()).into(binding.iconView);
+        } else {
+            Glide.with(context).clear(binding.iconView);
+            binding.iconView.setImageDrawable(defaultIcon == null ? null : defaultIcon.newDrawable());
+            binding.iconView.setPadding(defaultIconPadding[0], defaultIconPadding[1],
+                    defaultIconPadding[2], defaultIconPadding[3]);
         }
 
         binding.roleView.setText(user.getRemarkName());
