@@ -39,11 +39,9 @@ public class TimedTaskItemAdapter extends BaseRecyclerAdapter<Timer, ItemDevTime
     @Override
     protected void bindItem(ItemDevTimerBinding binding, Timer timer, int position) {
         // Only the first row gets a 6dp gap above it.
-        if (position == 0) {
-            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.swipeLayout.getLayoutParams();
-            layoutParams.topMargin = DisplayUtils.dp2px(context, 6.0F);
-            binding.swipeLayout.setLayoutParams(layoutParams);
-        }
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.swipeLayout.getLayoutParams();
+        layoutParams.topMargin = position == 0 ? DisplayUtils.dp2px(context, 6.0F) : 0;
+        binding.swipeLayout.setLayoutParams(layoutParams);
 
         binding.valueText.setText(timer.getRemark());
 
