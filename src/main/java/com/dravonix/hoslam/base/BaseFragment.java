@@ -57,8 +57,8 @@ public abstract class BaseFragment<VDB extends ViewDataBinding> extends Fragment
      * Does nothing when no nav controller is returned.
      */
     protected void handleBackPressed() {
-        if (getNavController() != null) {
-            getNavController().navigateUp();
+        if (getNavController() != null && !getNavController().navigateUp()) {
+            activity.finish();
         }
     }
 
@@ -156,11 +156,10 @@ public abstract class BaseFragment<VDB extends ViewDataBinding> extends Fragment
 
     @Override
     public void showErrorDialog(String message) {
-        // Error and success dialogs dismiss themselves after 800 ms through the fragment handler.
-        // If the view is destroyed first, that dismissal is removed along with the other
-        // callbacks.
+        // Error and success dialogs dismiss themselves after 800 ms through a main-looper handler
+        // that is separate from the fragment handler, so the dismissal survives view destruction.
         DialogUtils.showDialog(requireActivity(), 2131755401, TextUtils.isEmpty(message) ? getString(2132017633) : message, false);
-        postDelayed(DialogUtils::dismissDialog, 800);
+        new Handler(Looper.getMainLooper()).postDelayed(DialogUtils::dismissDialog, 800);
     }
 
     @Override
@@ -172,7 +171,7 @@ public abstract class BaseFragment<VDB extends ViewDataBinding> extends Fragment
     @Override
     public void showSuccess(String message) {
         DialogUtils.showDialog(requireActivity(), 2131755402, TextUtils.isEmpty(message) ? getString(R.string.success) : message, false);
-        postDelayed(DialogUtils::dismissDialog, 800);
+        new Handler(Looper.getMainLooper()).postDelayed(DialogUtils::dismissDialog, 800);
     }
 
     @Override
@@ -276,8 +275,8 @@ public abstract class BaseFragment<VDB extends ViewDataBinding> extends Fragment
     public void onDestroyView() {
         super.onDestroyView();
         XLogger.logError("onDestroyView " + getClass().getSimpleName());
-        // Drops every pending callback, including the auto-dismissals posted by showErrorDialog
-        // and showSuccess.
+        // Drops every pending callback on the fragment handler. The auto-dismissals posted by
+        // showErrorDialog and showSuccess use a separate handler and are kept.
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
