@@ -69,8 +69,8 @@ public abstract class BaseRefreshFragment<VDB extends ViewDataBinding, VM extend
         }
 
         // A pageSize of 0 turns this check off. With pageSize 20, a first page of 12 items meets
-        // it, and so does one of exactly 20; a page of 21 does not.
-        if (wrapRefresh.pageSize != 0 && items.size() <= wrapRefresh.pageSize){
+        // it; a page of exactly 20 does not.
+        if (wrapRefresh.pageSize != 0 && items.size() < wrapRefresh.pageSize){
             wrapRefresh.refreshLayout.finishLoadMoreWithNoMoreData();
         }
 
