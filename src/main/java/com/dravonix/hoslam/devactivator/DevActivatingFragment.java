@@ -15,7 +15,6 @@ import com.dravonix.hoslam.databinding.DevActivatingBinding;
 import com.dravonix.hoslam.devactivator.bean.ActivatorResult;
 import com.dravonix.hoslam.devactivator.viewmodel.DevActivatingViewModel;
 import com.dravonix.hoslam.ty.TuyaProduct;
-import com.dravonix.hoslam.util.MD5Utils;
 import com.dravonix.hoslam.util.XLogger;
 import com.dravonix.hoslam.widget.DialogUtils;
 import com.thingclips.smart.sdk.bean.DeviceBean;
@@ -340,8 +339,8 @@ public class DevActivatingFragment extends BaseMvvmFragment<DevActivatingBinding
     }
 
     /**
-     * Arguments must be set with ssid, pwd, token and type. The password is logged only as its MD5
-     * digest.
+     * Arguments must be set with ssid, pwd, token and type. Neither the password nor the token is
+     * logged.
      */
     @Override
     public void initObservers() {
@@ -356,7 +355,7 @@ public class DevActivatingFragment extends BaseMvvmFragment<DevActivatingBinding
         int type = args.getInt("type");
         viewModel.setActivatorType(type);
 
-        XLogger.logInfo("TuyaActivator " + ssid + ";" + MD5Utils.md5(pwd) + ";" + token + ";" + type);
+        XLogger.logInfo("TuyaActivator " + ssid + ";" + type);
     }
 
     /**
