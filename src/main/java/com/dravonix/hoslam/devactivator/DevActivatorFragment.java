@@ -113,10 +113,10 @@ public class DevActivatorFragment extends BaseMvvmFragment<DevActivatorBinding, 
 
     private void navigateToConfig() {
         // In mode 2 the phone is on the hotspot by now, so the SSID comes from the field filled
-        // earlier, not from the current connection. Both values are trimmed before being passed
-        // on.
+        // earlier, not from the current connection. The SSID is trimmed before being passed on,
+        // and the password is passed exactly as typed.
         String ssid = binding.hintText.getText().toString().trim();
-        String pwd = binding.inputEditText.getText().toString().trim();
+        String pwd = binding.inputEditText.getText().toString();
         Bundle bundle = new Bundle();
         bundle.putString("ssid", ssid);
         bundle.putString("pwd", pwd);
