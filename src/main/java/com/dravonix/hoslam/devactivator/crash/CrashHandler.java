@@ -162,6 +162,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
      */
     private void clearOldCrashFiles(long maxDuration) {
         File crashDir = context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
+        if (crashDir == null) {
+            return;
+        }
         String absolutePath = crashDir.getAbsolutePath();
         String privatePath = absolutePath + File.separator + "Crash";
         File folder = new File(privatePath);
