@@ -75,7 +75,6 @@ public class PatchDialogActivity extends PatchBaseActivity {
         Intent intent = getBaseContext().getPackageManager().getLaunchIntentForPackage(getBaseContext().getPackageName());
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
-        super.onDestroy();
     }
 
     @Override
