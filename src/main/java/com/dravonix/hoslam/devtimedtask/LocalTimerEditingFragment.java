@@ -97,9 +97,10 @@ public class LocalTimerEditingFragment extends BaseMvvmFragment<TimedTaskEditing
             // text.
             timer.setWeek(0);
             // Hour and minute default to the current local time, parsed from two-digit text ("05"
-            // becomes 5). They are two separate reads, so at 14:59:59.999 this can give 14:00.
-            timer.setHour(Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("HH"))));
-            timer.setMinute(Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("mm"))));
+            // becomes 5). Both come from a single read, so they always belong together.
+            String now = TimeUtils.getNowString(new SimpleDateFormat("HHmm"));
+            timer.setHour(Integer.parseInt(now.substring(0, 2)));
+            timer.setMinute(Integer.parseInt(now.substring(2, 4)));
             timer.setRoomCount(0);
             timer.setRoomIds(null);
             timer.setZoomNumber(0);
