@@ -30,7 +30,7 @@ public class LocalTimerFragment extends BaseRefreshFragment<TimedTaskBinding, Lo
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        viewModel.onAddClicked();
+        viewModel.unregisterDeviceListener();
     }
 
     private LocalTimerItemAdapter getTimerAdapter() {

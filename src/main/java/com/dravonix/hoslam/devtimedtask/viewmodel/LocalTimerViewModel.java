@@ -30,11 +30,17 @@ public class LocalTimerViewModel extends BaseRefreshViewModel<BaseModel, AmSwTim
 
     private String lastDpValue;
 
+    private TuyaDevice.TuyaDeviceListener deviceListener;
+
     public LocalTimerViewModel(@NonNull Application application, BaseModel model) {
         super(application, model);
     }
 
     public void onAddClicked() {
+    }
+
+    public void unregisterDeviceListener() {
+        TuyaDevice.getInstance().removeListener(deviceListener);
     }
 
 
@@ -78,7 +84,7 @@ public class LocalTimerViewModel extends BaseRefreshViewModel<BaseModel, AmSwTim
      * 注册设备监听器
      */
     public void registerDeviceListener() {
-        TuyaDevice.getInstance().setListener(new TuyaDevice.TuyaDeviceListener() {
+        TuyaDevice.getInstance().setListener(deviceListener = new TuyaDevice.TuyaDeviceListener() {
             @Override
             public void onRemoved(String devId) {
 

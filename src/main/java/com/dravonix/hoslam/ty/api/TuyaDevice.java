@@ -135,6 +135,12 @@ public class TuyaDevice {
 		this.listener = listener;
 	}
 
+	public void removeListener(TuyaDeviceListener listener) {
+		if (this.listener == listener) {
+			this.listener = null;
+		}
+	}
+
 	public void registerDeviceListener(String devId) {
 		// The id enters the shared release set before registering, so a second call for the same
 		// id registers nothing.
