@@ -88,7 +88,7 @@ public class TimedTaskFragment extends BaseRefreshFragment<TimedTaskBinding, Tim
     }
 
     private void onErrorReceived(String error) {
-        showSuccess(getString(R.string.devMapSaveSucceed));
+        showErrorDialog(error);
         ((TimedTaskViewModel) this.viewModel).loadTimerList();
     }
 
