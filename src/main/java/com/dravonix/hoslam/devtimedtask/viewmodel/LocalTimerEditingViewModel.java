@@ -82,8 +82,8 @@ public class LocalTimerEditingViewModel extends BaseDeviceViewModel<BaseModel> {
         } else {
             timers.add(getTimer());
         }
-        // Set before sending. The next non-null data-point update of any kind clears it and fires
-        // savedEvent. The update's content is not checked.
+        // Set before sending. The next data-point update that carries the timer data point clears
+        // it and fires savedEvent.
         dirty = true;
 
         // Only what timers holds is encoded, so loadTimers should fill it from the device first.
@@ -288,7 +288,8 @@ public class LocalTimerEditingViewModel extends BaseDeviceViewModel<BaseModel> {
                     return;
                 }
                 //本地定时更新
-                if (dirty) {
+                SchemaBean timerSchema = getDpKit().getTimerSchema();
+                if (dirty && timerSchema != null && dps.containsKey(timerSchema.getId())) {
                     dirty = false;
                     getSavedEvent().call();
                 }
