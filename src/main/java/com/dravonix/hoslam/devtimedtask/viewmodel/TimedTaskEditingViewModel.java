@@ -301,7 +301,7 @@ public class TimedTaskEditingViewModel extends BaseDeviceViewModel<BaseModel> {
                 }
                 mission2.setValues(values2);
                 mission2.setMapJson(JSON.toJSONString(values2));
-                mission1.setEnabled(false);
+                mission2.setEnabled(false);
                 missions.add(mission2);
             }
         }
