@@ -62,9 +62,9 @@ public class FeedbackDialogFragment extends BaseRefreshFragment<FeedbackDialogBi
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Paging stops once the next page boundary reaches the shown item count. With pageSize 30
-        // on page 0, the adapter must hold 31 items or more before page 1 is requested.
-        if ((pageInfo.getCount()+1)* viewModel.pageSize >= adapter.getItemCount()){
+        // Paging stops once the next page boundary passes the shown item count. With pageSize 30
+        // on page 0, the adapter must hold 30 items or more before page 1 is requested.
+        if ((pageInfo.getCount()+1)* viewModel.pageSize > adapter.getItemCount()){
             // 全部加载完毕
             refreshLayout.finishLoadMoreWithNoMoreData();
         }else {
