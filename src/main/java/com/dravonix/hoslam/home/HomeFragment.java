@@ -411,7 +411,7 @@ public class HomeFragment extends BaseRefreshFragment<HomeBinding, HomeViewModel
         viewModel.getUserEvent().observe(this, this::showUser);
 
         //1.1账号退出 执行事件。
-        viewModel.getLogoutEvent().observe(activity, this::onUpgradeFinished);
+        viewModel.getLogoutEvent().observe(this, this::onUpgradeFinished);
         //1.2.当前家庭 显示名称。
         viewModel.getHomeEvent().observe(this, this::showHomeName);
         //1.3.跳转下载界面 执行事件。
