@@ -30,8 +30,7 @@ public class MainActivity extends BaseMvvmActivity<MainBinding, MainViewModel> {
 
     @Override
     public void loadData() {
-        // The listener is set on the static ThingHomeSdk, so it outlives this screen's views until
-        // replaced.
+        // The listener is set on the static ThingHomeSdk, so it is cleared again in onDestroy.
         ThingHomeSdk.setOnNeedLoginListener((context) -> {
             navigateToLogin(context);
         });
@@ -63,6 +62,7 @@ public class MainActivity extends BaseMvvmActivity<MainBinding, MainViewModel> {
 
     @Override
     protected void onDestroy() {
+        ThingHomeSdk.setOnNeedLoginListener(null);
         super.onDestroy();
     }
 
