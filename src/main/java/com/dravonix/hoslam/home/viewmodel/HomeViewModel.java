@@ -88,7 +88,19 @@ public class HomeViewModel extends BaseRefreshViewModel<BaseModel, DeviceBean> {
 
             private void updateDeviceInfo(String devId, DeviceBean bean) {
                 if (devId.equals(bean.getDevId())) {
-                    model.getDeviceBean2(devId);
+                    DeviceBean fresh = model.getDeviceBean2(devId);
+                    if (fresh != null) {
+                        replaceBean(allDevices, bean, fresh);
+                        replaceBean(ownedDevices, bean, fresh);
+                        replaceBean(sharedDevices, bean, fresh);
+                    }
+                }
+            }
+
+            private void replaceBean(List<DeviceBean> list, DeviceBean old, DeviceBean fresh) {
+                int i = list.indexOf(old);
+                if (i >= 0) {
+                    list.set(i, fresh);
                 }
             }
 
@@ -367,6 +379,7 @@ public class HomeViewModel extends BaseRefreshViewModel<BaseModel, DeviceBean> {
             if (bean != null) {
                 XLogger.logInfo("initHome " + bean.toString());
                 fetchHomeDetail(homeId);
+                listenHomeChanges(homeId);
                 getHomeEvent().setValue(bean);
             } else {
                 XLogger.logInfo("initHome need to queryHomeList");
