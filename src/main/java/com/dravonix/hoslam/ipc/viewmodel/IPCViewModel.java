@@ -554,6 +554,7 @@ public class IPCViewModel extends BaseDeviceViewModel<BaseModel> {
                 @Override
                 public void onSuccess(int sessionId, int requestId, String i) {
                     XLogger.logInfo(TuyaIPC.NAME + " " + getDevId2() + " connect onSuccess");
+                    reconnecting = false;
                     showMessage("IPC建立成功");
                     startPreview();
                 }
@@ -583,6 +584,7 @@ public class IPCViewModel extends BaseDeviceViewModel<BaseModel> {
     public void destroyCamera() {
         if (cameraP2P != null) {
             cameraP2P.destroyP2P();
+            cameraP2P = null;
         }
     }
 
