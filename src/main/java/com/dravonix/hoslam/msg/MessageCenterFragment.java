@@ -125,8 +125,8 @@ public class MessageCenterFragment extends BaseMvvmFragment<MessageCenterBinding
         MessagePagerAdapter pagerAdapter = new MessagePagerAdapter();
         binding.viewPager.setAdapter(pagerAdapter);
 
-        // A selected page selects the matching tab and resets paging. It fetches only when that
-        // tab's list is empty, so returning to a filled tab keeps its items.
+        // A selected page selects the matching tab and resets paging. It then reloads that tab
+        // from the first page, so the list matches the restarted count.
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -140,16 +140,12 @@ public class MessageCenterFragment extends BaseMvvmFragment<MessageCenterBinding
                 switch (i) {
                     case 0:
                         viewModel.setMessageType(MessageType.MSG_REPORT);
-                        if (getReportAdapter().getItemCount() == 0) {
-                            viewModel.loadMessages(viewModel.getMessageType(), pageInfo.getCount());
-                        }
+                        viewModel.loadMessages(viewModel.getMessageType(), pageInfo.getCount());
                         break;
 
                     case 1:
                         viewModel.setMessageType(MessageType.MSG_NOTIFY);
-                        if (getNotifyAdapter().getItemCount() == 0) {
-                            viewModel.loadMessages(viewModel.getMessageType(), pageInfo.getCount());
-                        }
+                        viewModel.loadMessages(viewModel.getMessageType(), pageInfo.getCount());
                         break;
 
                     default:
@@ -263,12 +259,22 @@ public class MessageCenterFragment extends BaseMvvmFragment<MessageCenterBinding
     }
 
     /**
-     * Results are routed by the type carried in the result, not by the view model's current type,
-     * so a late reply still lands in its own list.
+     * Results are routed by the type carried in the result. A late reply for a type that is no
+     * longer current only ends its loading state, since that tab reloads when selected again.
      */
     private void onMessagesLoaded(MessageResult messageResult) {
         MessageType messageType = messageResult.getMessageType();
         List<MessageBean> messages = messageResult.getDatas();
+        if (messageType != viewModel.getMessageType()) {
+            if (messageType == MessageType.MSG_REPORT) {
+                binding.refreshLayout.finishRefresh(false);
+                binding.refreshLayout.finishLoadMore(false);
+            } else if (messageType == MessageType.MSG_NOTIFY) {
+                binding.refreshLayoutDetails.finishRefresh(false);
+                binding.refreshLayoutDetails.finishLoadMore(false);
+            }
+            return;
+        }
         // A count of 0 means a fresh load. Its messages replace the list, and an empty or null
         // result calls showMessage(null).
         if (pageInfo.getCount() == 0) {
