@@ -36,7 +36,9 @@ public class MessagePushSettingFragment extends BaseMvvmFragment<MessagePushSett
      * The master state also shows or hides robotMessage, the notify item.
      */
     private void showPushEnabled(Boolean enabled) {
+        binding.switchCollectionMessage.setOnCheckedChangeListener(null);
         binding.switchCollectionMessage.setChecked(enabled);
+        binding.switchCollectionMessage.setOnCheckedChangeListener(this::onPushEnabledChanged);
 
         binding.robotMessage.setVisibility(enabled ? View.VISIBLE : View.GONE);
     }
@@ -46,9 +48,13 @@ public class MessagePushSettingFragment extends BaseMvvmFragment<MessagePushSett
      */
     private void showPushState(PushResult pushStatus) {
         if (pushStatus.getPushType() == PushType.PUSH_ALARM) {
+            binding.switchDotDisturb.setOnCheckedChangeListener(null);
             binding.switchDotDisturb.setChecked(pushStatus.isEnabled());
+            binding.switchDotDisturb.setOnCheckedChangeListener(this::onAlarmPushChanged);
         } else if (pushStatus.getPushType() == PushType.PUSH_NOTIFY) {
+            binding.switchExpiredMessage.setOnCheckedChangeListener(null);
             binding.switchExpiredMessage.setChecked(pushStatus.isEnabled());
+            binding.switchExpiredMessage.setOnCheckedChangeListener(this::onNotifyPushChanged);
         }
     }
 
@@ -73,8 +79,8 @@ public class MessagePushSettingFragment extends BaseMvvmFragment<MessagePushSett
     @Override
     public void initListener() {
         binding.btnBack.setOnClickListener(this::onBackClick);
-        // setChecked in showPushEnabled and showPushState fires these listeners when the state
-        // changes, so showing a result also calls the matching setter with that value.
+        // showPushEnabled and showPushState detach these listeners while they call setChecked,
+        // so showing a result does not call the matching setter.
         binding.switchCollectionMessage.setOnCheckedChangeListener(this::onPushEnabledChanged);
         binding.switchDotDisturb.setOnCheckedChangeListener(this::onAlarmPushChanged);
         binding.switchExpiredMessage.setOnCheckedChangeListener(this::onNotifyPushChanged);
