@@ -56,7 +56,7 @@ public class MessagePushSettingViewModel extends BaseViewModel<BaseModel> {
 
             @Override
             public void onError(String errorCode, String errorMessage) {
-
+                showTip(errorMessage);
             }
         });
     }
