@@ -81,6 +81,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
      * Non-null only while the animated status dialog is open.
      */
     private AnimationDrawable dialogAnimation;
+    private int popupToken = 0;
     /**
      * The listener guards clean-mode changes by robot status. For status <= 0 (except -1 and -2),
      * status -7 refuses the change, and modes 1 and 2 need a usable map. For positive status or
@@ -517,7 +518,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
                 // map. Others need only a bitmap.
                 if (TuyaProduct.isLegacyProduct(viewModel.getProductId())) {
                     binding.roundButtonTwelve.setEnabled(sweeperBean.getBitmap() != null &&
-                            sweeperBean.getMapBean().isEditable());
+                            sweeperBean.getMapBean() != null && sweeperBean.getMapBean().isEditable());
                 } else {
                     binding.roundButtonTwelve.setEnabled(sweeperBean.getBitmap() != null);
                 }
@@ -525,8 +526,9 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
                 binding.roundButtonTen.setEnabled(sweeperBean.getBitmap() != null);
                 // The same three conditions later gate btnRoomEdit through updateEditButton, which
                 // is called right after.
-                mapEditable = sweeperBean.getBitmap() != null &&
+                mapEditable = sweeperBean.getBitmap() != null && sweeperBean.getMapBean() != null &&
                         sweeperBean.getMapBean().isEditable() &&
+                        sweeperBean.getMapBean().getRoomBeanList() != null &&
                         sweeperBean.getMapBean().getRoomBeanList().size() > 0;
                 updateEditButton(viewModel.getRobotStatus());
                 binding.constraintLayoutSeven.setVisibility(sweeperBean.getBitmap() == null ? View.GONE : View.VISIBLE);
@@ -570,8 +572,8 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
                     // Only rect counts (item type 1) on a rect-mode tab update the rect badge.
                     if (mode == 1 && itemType == 1) {
                         int[] iconIds = Sweeper.stateTextIds;
-                        if (count > iconIds.length) {
-                            count = iconIds.length;
+                        if (count >= iconIds.length) {
+                            count = iconIds.length - 1;
                         }
                         binding.alphaImageButtonTen.setImageResource(iconIds[count]);
                     }
@@ -1901,7 +1903,12 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
      */
     private void showTimedPopup(String fault) {
         showHint(fault);
-        postDelayed(this::hidePopup, 60000L);
+        final int token = ++popupToken;
+        postDelayed(() -> {
+            if (token == popupToken) {
+                hidePopup();
+            }
+        }, 60000L);
     }
 
     private void onHidePopupClick(View view) {
