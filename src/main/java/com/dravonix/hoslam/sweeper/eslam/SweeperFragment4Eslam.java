@@ -33,6 +33,7 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
     private RotateAnimation rotateAnimation;
     private RotateAnimation rotateReverseAnimation;
     private long rollerAnimationDuration;
+    private int alertBannerToken;
 
     private TabLayout.OnTabSelectedListener tabItemSelectedListener = new TabLayout.OnTabSelectedListener() {
         @Override
@@ -105,6 +106,8 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
         }
         int pos = binding.tabLayout.getSelectedTabPosition();
         TabLayout.Tab tab = binding.tabLayout.getTabAt(pos);
+        if (tab == null)
+            return;
         String code = (String) tab.getTag();
         viewModel.setMopMode(code);
     }
@@ -251,6 +254,7 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
     }
 
     private void showPanel(View view) {
+        binding.contentLayout.setVisibility(View.VISIBLE);
         binding.contentLayout.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.slide_down_in));
     }
 
@@ -350,8 +354,12 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
         binding.contentLayout.setVisibility(View.VISIBLE);
         binding.contentLayout.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.slide_down_in));
         // The banner hides after 5 * 60 * 1000 = 300000 ms (5 minutes). Each call queues its own
-        // hide, and hides queued by earlier faults still run at their own time.
-        postDelayed(this::hideAlertBanner, 5 * 60 * 1000);
+        // hide, and hides queued by earlier faults are skipped once a newer banner is shown.
+        int token = ++alertBannerToken;
+        postDelayed(() -> {
+            if (token == alertBannerToken)
+                hideAlertBanner();
+        }, 5 * 60 * 1000);
     }
 
     private void showConfirmDialog(boolean robotOnline) {
@@ -371,10 +379,13 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
                 : TuyaDpKit.getRobotStatusText(getContext(), code));
         // 设备状态显示
         binding.statusLayout.setVisibility(View.VISIBLE);
-        // This selection also passes through tabItemSelectedListener and its status check.
+        // This selection is taken by tabItemSelectedListener without its status check.
         if (!isOnline || status == -5) {
-            if (binding.tabLayout.getTabCount() > 0)
+            if (binding.tabLayout.getTabCount() > 0 && !binding.tabLayout.getTabAt(0).isSelected()) {
+                ignoreTabSelection = true;
                 binding.tabLayout.selectTab(binding.tabLayout.getTabAt(0));
+                updateIndicatorVisibility((String) binding.tabLayout.getTabAt(0).getTag());
+            }
         }
         // 更新按钮
         updatePauseButton(status, isOnline);
@@ -414,7 +425,7 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
         if (status == 3) {
             for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
                 TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
-                if (code.equals((String) tab.getTag())) {
+                if (code.equals((String) tab.getTag()) && !tab.isSelected()) {
                     // Set just before selectTab so the listener takes this programmatic selection
                     // without the status check.
                     ignoreTabSelection = true;
