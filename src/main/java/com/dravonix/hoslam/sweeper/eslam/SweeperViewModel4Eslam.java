@@ -22,6 +22,7 @@ import java.util.Map;
 
 public class SweeperViewModel4Eslam extends BaseDeviceViewModel<BaseModel> {
     private Map<String, Object> dpCache = new HashMap<>();
+    private TuyaDevice.TuyaDeviceListener deviceListener;
 
     public SweeperViewModel4Eslam(Application application, BaseModel model) {
         super(application, model);
@@ -127,7 +128,7 @@ public class SweeperViewModel4Eslam extends BaseDeviceViewModel<BaseModel> {
     }
 
     public void registerDeviceListener() {
-        TuyaDevice.getInstance().setListener(new TuyaDevice.TuyaDeviceListener() {
+        TuyaDevice.getInstance().setListener(deviceListener = new TuyaDevice.TuyaDeviceListener() {
 
             @Override
             public void onDpUpdate(String devId, String dpStr) {
@@ -222,6 +223,8 @@ public class SweeperViewModel4Eslam extends BaseDeviceViewModel<BaseModel> {
     }
 
     public void clearListeners() {
+        TuyaDevice.getInstance().removeListener(deviceListener);
+        getHandler().removeCallbacksAndMessages(null);
     }
 
     @Override
