@@ -727,6 +727,7 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
         // value makes parseInt throw.
         if (TextUtils.isEmpty(signalValue)) {
             binding.photoImage10.setImageResource(2131755401);
+            binding.photoImage10.setVisibility(View.VISIBLE);
             return;
         }
 
