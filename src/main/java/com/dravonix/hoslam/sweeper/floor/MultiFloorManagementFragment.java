@@ -53,8 +53,9 @@ public class MultiFloorManagementFragment extends BaseRefreshFragment<MultiFloor
 
             // The floor image is a placeholder shown until a bitmap exists. Floor maps can only be
             // cleared once a bitmap is present.
-            binding.ivMap.setVisibility(sweeperData.getBitmap() != null ? View.GONE : View.VISIBLE);
-            binding.btnDeleteFloor.setEnabled(sweeperData.getBitmap() != null);
+            boolean hasBitmap = sweeperData != null && sweeperData.getBitmap() != null;
+            binding.ivMap.setVisibility(hasBitmap ? View.GONE : View.VISIBLE);
+            binding.btnDeleteFloor.setEnabled(hasBitmap);
         }
 
         @Override
