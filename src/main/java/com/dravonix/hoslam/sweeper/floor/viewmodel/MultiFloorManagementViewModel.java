@@ -36,10 +36,12 @@ public class MultiFloorManagementViewModel extends BaseRefreshViewModel<BaseMode
 
     private SingleLiveEvent<Integer> operationResultEvent;
     /**
-     * Counts downloaded maps that matched a floor since the last loadFloorList. The list is posted
-     * once this reaches floorList.size().
+     * Counts downloaded maps that matched a floor, and failed downloads, since the last
+     * loadFloorList. The list is posted once this reaches floorList.size().
      */
     private int loadedCount;
+    /** Bumped by each loadFloorList; callbacks from an older load are ignored. */
+    private int loadGeneration;
     private List<MultiFloorBean> floorList = new ArrayList<>();
     /** State of the last floor operation; only resetState sets it (the screen resets 3 and 4). */
     private int operationState;
@@ -129,10 +131,13 @@ public class MultiFloorManagementViewModel extends BaseRefreshViewModel<BaseMode
         // Reset before the request so downloads from an earlier load are not counted toward this
         // one.
         loadedCount = 0;
+        final int generation = ++loadGeneration;
         TuyaSDIOChannel.getInstance().getMultiFloorHistory(getDevId2(), new IThingResultCallback<List<MultiFloorBean>>() {
             @Override
             public void onSuccess(List<MultiFloorBean> multiFloorBeans) {
                 XLogger.logInfo("devId:" + getDevId2() + " getSdioMultiFloorHistoryData onSuccess ");
+                if (generation != loadGeneration)
+                    return;
                 // A non-empty list is posted later, from loadFloorMap, and an empty list is posted
                 // at once. filter runs loadFloor only for its side effect, and collect is what
                 // forces the stream to run.
@@ -180,19 +185,28 @@ public class MultiFloorManagementViewModel extends BaseRefreshViewModel<BaseMode
 
     /**
      * Only the floor with a matching floorId gets the bytes, and each match counts once. With 3
-     * floors the list is posted after the third match. A failed download never counts, so after
-     * any failure the list is not posted.
+     * floors the list is posted after the third match. A failed download also counts once, so the
+     * list is still posted, without that floor's map.
      */
     public synchronized void loadFloorMap(String name, String path, int floorId) {
+        final int generation = loadGeneration;
         TuyaSDIOChannel.getInstance().getByteData(name, path, new IThingByteDataListener() {
             @Override
             public void onFailure(int code, String s) {
                 XLogger.logInfo("devId:" + getDevId2() + " getSdioMultiFloorHistoryData onFailure " + s);
+                if (generation != loadGeneration)
+                    return;
+                loadedCount++;
+                if (loadedCount >= floorList.size()) {
+                    getRefreshData().setValue(floorList);
+                }
             }
 
             @Override
             public void onSweeperByteData(byte[] bytes) {
                 XLogger.logInfo("devId:" + getDevId2() + " getSdioMultiFloorHistoryData onSweeperByteData ");
+                if (generation != loadGeneration)
+                    return;
                 // filter is used for its side effect here, and collect makes it run over every
                 // bean.
                 floorList.stream().filter(bean -> {
