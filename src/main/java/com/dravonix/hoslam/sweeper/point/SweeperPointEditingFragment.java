@@ -54,7 +54,7 @@ public class SweeperPointEditingFragment extends BaseMvvmFragment<SweeperPointEd
             // later refreshes leave editability to updateStatusLabel.
             if (mapReady) {
                 mapReady = false;
-                binding.robotMapView.pointsEditable(true);
+                binding.robotMapView.pointsEditable(viewModel.getRobotStatusCode() <= 0);
             }
         }
 
@@ -217,7 +217,8 @@ public class SweeperPointEditingFragment extends BaseMvvmFragment<SweeperPointEd
      * 配置地图视图参数
      */
     private void setupMapView() {
-        // Set before the callback is installed, so the first mapRefreshed enables point editing.
+        // Set before the callback is installed, so the first mapRefreshed enables point editing
+        // unless the robot is running.
         mapReady = true;
         String productId = viewModel.getProductId();
         // Type-one products draw the sweeper without a face.
