@@ -520,7 +520,7 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
         TuyaSDIOChannel.getInstance().getByteData(getCloudConfig(), path, new IThingByteDataListener() {
             @Override
             public void onFailure(int code, String s) {
-
+                XLogger.logInfo("getByteData onFailure type: " + type + " " + code + " " + s);
             }
 
             @Override

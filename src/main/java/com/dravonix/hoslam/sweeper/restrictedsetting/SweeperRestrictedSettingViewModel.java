@@ -194,7 +194,7 @@ public class SweeperRestrictedSettingViewModel extends BaseDeviceViewModel<BaseM
 
                     @Override
                     public void onFailure(int code, String msg) {
-
+                        XLogger.logInfo("getByteData onFailure pathType: " + pathType + " " + code + " " + msg);
                     }
                 });
     }

@@ -316,7 +316,7 @@ public class SweeperRoomEditingViewModel extends BaseDeviceViewModel<BaseModel> 
 
                     @Override
                     public void onFailure(int code, String msg) {
-
+                        XLogger.logInfo("getByteData onFailure pathType: " + pathType + " " + code + " " + msg);
                     }
                 });
     }
