@@ -368,8 +368,8 @@ public class SweeperRoomEditingFragment extends BaseMvvmFragment<SweeperRoomEdit
     private void hideHint() {
         // Only hides a visible bar, so repeated calls do not replay the scale-out animation.
         if (binding.toolbarLayout.getVisibility() == View.VISIBLE) {
+            binding.toolbarLayout.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.popup_scale_out));
             binding.toolbarLayout.setVisibility(View.GONE);
-            binding.toolbarLayout.setAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.popup_scale_out));
         }
     }
 
