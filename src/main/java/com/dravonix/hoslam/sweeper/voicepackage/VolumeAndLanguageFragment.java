@@ -122,9 +122,9 @@ public class VolumeAndLanguageFragment extends BaseMvvmFragment<VolumeAndLanguag
     }
 
     private static boolean onPlayerError(MediaPlayer mp, int what, int extra) {
-        // Returning false lets MediaPlayer call the completion listener next, which stops the
-        // player.
-        return false;
+        // Returning true marks the error as handled, so the completion listener is not called on
+        // the errored player. The next playAudio resets it.
+        return true;
     }
     private synchronized void playAudio(String url) {
         try {
