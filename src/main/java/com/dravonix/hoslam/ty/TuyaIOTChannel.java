@@ -12,7 +12,7 @@ import com.thingclips.smart.sdk.api.IThingDataCallback;
 import java.util.List;
 
 public class TuyaIOTChannel {
-    private static TuyaIOTChannel instance;
+    private static volatile TuyaIOTChannel instance;
 
     private TuyaIOTChannel() {
     }
