@@ -20,12 +20,12 @@ class AddressRegionMatch implements IThingDataCallback<List<RegionBean>> {
     public void onSuccess(List<RegionBean> regionBeans) {
         if (regionBeans != null && regionBeans.size() > 0) {
             for (RegionBean bean : regionBeans) {
-                // With no break, each matching entry replaces the selection and fires the callback
-                // again, so the last match stays selected.
+                // The first matching entry is selected and the callback fires once.
                 if (bean.getArea().equals(address.getCountryCode()) || bean.getAreaName().equals(address.getCountryName())) {
                     TuyaRegion.setSelectedRegion(lookup.region, bean);
                     XLogger.logInfo("TuyaRegion " + TuyaRegion.selectedRegionOf(lookup.region).toString());
                     if (lookup.callback != null) lookup.callback.onRegionSelected(TuyaRegion.selectedRegionOf(lookup.region));
+                    break;
                 }
             }
         }
