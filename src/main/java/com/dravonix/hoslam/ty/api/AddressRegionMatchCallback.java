@@ -27,15 +27,17 @@ class AddressRegionMatchCallback implements IThingDataCallback<List<RegionBean>>
     public void onSuccess(List<RegionBean> regionBeans) {
         if (regionBeans != null && regionBeans.size() > 0) {
             for (RegionBean bean : regionBeans) {
-                // Each matching entry overwrites the selection and calls back, so the callback may
-                // fire more than once. With no match it never fires.
+                // The first matching entry becomes the selection and calls back once.
                 if (bean.getArea().equals(address.getCountryCode()) || bean.getAreaName().equals(address.getCountryName())) {
                     TuyaRegion.setSelectedRegion(tuyaRegion, bean);
                     XLogger.logInfo("TuyaRegion " + TuyaRegion.selectedRegionOf(tuyaRegion).toString());
                     if (callback != null) callback.onRegionSelected(TuyaRegion.selectedRegionOf(tuyaRegion));
+                    return;
                 }
             }
         }
+        // With no match the caller gets the earlier selection, which may be null.
+        if (callback != null) callback.onRegionSelected(TuyaRegion.selectedRegionOf(tuyaRegion));
     }
 
     @Override
