@@ -236,6 +236,7 @@ public class DravonixApp extends Application {
             TuyaHome.getInstance().releaseHomeInstance();
             if (devicesToRelease != null && devicesToRelease.size() > 0) {
                 devicesToRelease.forEach(s -> releaseDevice(s));
+                devicesToRelease.clear();
             }
             ThingHomeSdk.onDestroy();
         }

@@ -357,8 +357,11 @@ public final class Cloud {
         devListeners.computeIfAbsent(devId, k -> new CopyOnWriteArrayList<>()).add(l);
     }
 
-    public synchronized void removeDevListeners(String devId) {
-        devListeners.remove(devId);
+    public synchronized void removeDevListener(String devId, IDevListener l) {
+        List<IDevListener> list = devListeners.get(devId);
+        if (list != null) {
+            list.remove(l);
+        }
     }
 
     synchronized List<IDevListener> devListeners(String devId) {

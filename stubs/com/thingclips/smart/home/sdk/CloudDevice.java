@@ -5,24 +5,32 @@ package com.thingclips.smart.home.sdk;
 import com.alibaba.fastjson.JSON;
 import com.thingclips.smart.sdk.api.IDevListener;
 import com.thingclips.smart.sdk.api.IResultCallback;
+import com.thingclips.smart.sdk.api.IThingDevice;
 import com.thingclips.smart.sdk.api.WifiSignalListener;
 
 import java.io.File;
 import java.util.Map;
 
-public class CloudDevice {
+public class CloudDevice implements IThingDevice {
     private final String devId;
+    private IDevListener listener;
 
     CloudDevice(String devId) {
         this.devId = devId;
     }
 
     public void registerDevListener(IDevListener listener) {
+        unRegisterDevListener();
+        this.listener = listener;
         Cloud.get().addDevListener(devId, listener);
     }
 
+    /** Drops the listener that this instance registered; other instances keep theirs. */
     public void unRegisterDevListener() {
-        Cloud.get().removeDevListeners(devId);
+        if (listener != null) {
+            Cloud.get().removeDevListener(devId, listener);
+        }
+        listener = null;
     }
 
     /** Hands the commands (a JSON object of dp id to value) to the device. */

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.thingclips.smart.home.sdk.api.INeedLoginListener;
 import com.thingclips.smart.home.sdk.api.IThingHome;
+import com.thingclips.smart.sdk.api.IThingDevice;
 
 public class ThingHomeSdk {
     private static Application application;
@@ -95,7 +96,7 @@ public class ThingHomeSdk {
         return new CloudHomeManager();
     }
 
-    public static CloudDevice newDeviceInstance(String devId) {
+    public static IThingDevice newDeviceInstance(String devId) {
         return new CloudDevice(devId);
     }
 

@@ -4,6 +4,10 @@ import com.dravonix.hoslam.DravonixApp;
 import com.dravonix.hoslam.util.XLogger;
 import com.thingclips.smart.home.sdk.ThingHomeSdk;
 import com.thingclips.smart.sdk.api.IDevListener;
+import com.thingclips.smart.sdk.api.IThingDevice;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Singleton that passes SDK device events to one app listener and drops repeats of the last event
@@ -14,6 +18,8 @@ public class TuyaDevice {
 	private static TuyaDevice instance;
 
 	private TuyaDeviceListener listener;
+
+	private final Map<String, IThingDevice> registeredDevices = new ConcurrentHashMap<>();
 
 	private String lastDpValue;
 	private String lastDpDevId;
@@ -147,12 +153,18 @@ public class TuyaDevice {
 		if (!DravonixApp.devicesToRelease.contains(devId)) {
 			XLogger.logInfo(TAG + " newDevListenerInstance: " + devId);
 			DravonixApp.devicesToRelease.add(devId);
-			ThingHomeSdk.newDeviceInstance(devId).registerDevListener(devListener);			
+			IThingDevice device = ThingHomeSdk.newDeviceInstance(devId);
+			device.registerDevListener(devListener);
+			registeredDevices.put(devId, device);
 		}
 	}
 
 	public void unregisterDeviceListener(String devId) {
 		XLogger.logInfo(TAG + " releaseDevListenerInstance: " + devId);
-		ThingHomeSdk.newDeviceInstance(devId).unRegisterDevListener();
+		IThingDevice device = registeredDevices.remove(devId);
+		if (device != null) {
+			device.unRegisterDevListener();
+			device.onDestroy();
+		}
 	}
 }
