@@ -29,9 +29,9 @@ public class DateUtils {
             return "";
         }
         long adjustedTime = timestamp;
-        // Example: 1,700,000,000 is at most 10^13, so it becomes 1,700,000,000,000 ms.
-        if (timestamp <= Math.pow(10, 13)) {
-            // values up to 10^13 are taken as seconds and converted to milliseconds
+        // Example: 1,700,000,000 is at most 10^10, so it becomes 1,700,000,000,000 ms.
+        if (timestamp <= Math.pow(10, 10)) {
+            // values up to 10^10 are taken as seconds and converted to milliseconds
             adjustedTime = timestamp * 1000;
         }
         if (pattern == null || pattern.isEmpty()) {
