@@ -21,30 +21,30 @@ import java.util.HashMap;
 public final class MapView extends FrameLayout {
 
     private Adapter adapter;
-    private HashMap<Integer, ArrayList<ViewHolder>> recycledViews;
+    private HashMap<Integer, ArrayList<ViewHolder>> recycledViews = new HashMap<>();
     private ImageView imageView;
 
     /**左上角坐标，原始图片放大后的绝对坐标*/
-    private PointF origin;
+    private PointF origin = new PointF();
     /**动画开始时的左上角坐标*/
     private float startX, startY;
     /**动画结束时的左上角坐标*/
     private float targetX,targetY;
     /**右上角绝对坐标*/
-    private PointF topRight;
+    private PointF topRight = new PointF();
     /**左下角绝对坐标*/
-    private PointF bottomLeft;
+    private PointF bottomLeft = new PointF();
     /**右下角绝对坐标*/
-    private PointF bottomRight;
+    private PointF bottomRight = new PointF();
 
     /**上一次touch move的x坐标*/
     private float lastX;
     /**上一次touch move的y坐标*/
     private float lastY;
     /**两指之间的中点*/
-    private PointF pinchCenter;
+    private PointF pinchCenter = new PointF();
     /**地图放大比。真实尺寸/原始图片尺寸*/
-    private float scale;
+    private float scale = 1f;
     /**两指距离*/
     private float lastSpacing;
     /**跳过下一次滑动事件。 当松开一根手指时，此时如果其他手指还在，就不要去处理第二次MOVE事件*/
