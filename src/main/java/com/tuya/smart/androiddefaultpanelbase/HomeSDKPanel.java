@@ -7,6 +7,7 @@ import com.thingclips.smart.android.device.bean.SchemaBean;
 import com.thingclips.smart.home.sdk.ThingHomeSdk;
 import com.thingclips.smart.sdk.api.IDevListener;
 import com.thingclips.smart.sdk.api.IResultCallback;
+import com.thingclips.smart.sdk.api.IThingDevice;
 import com.thingclips.smart.sdk.bean.DeviceBean;
 import com.tuya.smart.android.common.utils.L;
 import com.tuya.smart.androiddefaultpanel.api.IDefaultPanel;
@@ -32,6 +33,7 @@ public class HomeSDKPanel implements IDefaultPanel {
     private String devId;
     private IPanelDevListener iPanelDevListener;
     private boolean listening;
+    private IThingDevice thingDevice;
 
     private DeviceBean getDeviceBean() {
         return devId == null ? null : ThingHomeSdk.getDataInstance().getDeviceBean(devId);
@@ -148,7 +150,8 @@ public class HomeSDKPanel implements IDefaultPanel {
         this.iPanelDevListener = iPanelDevListener;
         if (listening || devId == null) return;
         listening = true;
-        ThingHomeSdk.newDeviceInstance(devId).registerDevListener(new IDevListener() {
+        thingDevice = ThingHomeSdk.newDeviceInstance(devId);
+        thingDevice.registerDevListener(new IDevListener() {
             @Override
             public void onDpUpdate(String devId, String dpStr) {
                 onDeviceDps(dpStr);
@@ -194,10 +197,16 @@ public class HomeSDKPanel implements IDefaultPanel {
     }
 
     /**
-     * The device listener stays with the SDK; reports stop reaching the panel.
+     * The device listener is unregistered from the SDK; reports stop reaching the panel.
      */
     @Override
     public void destroy() {
         iPanelDevListener = null;
+        if (thingDevice != null) {
+            thingDevice.unRegisterDevListener();
+            thingDevice.onDestroy();
+            thingDevice = null;
+        }
+        listening = false;
     }
 }
