@@ -205,6 +205,11 @@ public class IoTAppSDKPanel implements IDefaultPanel {
         }
         try {
             PanelCommandBean panelCommandBean = JSON.parseObject(s, PanelCommandBean.class);
+            if (panelCommandBean == null) {
+                L.i(TAG, "invalid command");
+                iPanelCallback.onError("-3", "error command");
+                return;
+            }
             List<DeviceStatusBean> list = new ArrayList<>();
             list.add(new DeviceStatusBean(panelCommandBean.code, panelCommandBean.value));
             L.i(TAG, JSON.toJSONString(list));
