@@ -73,16 +73,16 @@ public class ValueBottomDialog extends DialogFragment {
             @Override
             public void onClick(View v) {
                 // Sub and add move one step from the current text. Empty or unparsable text counts
-                // as 0, so with step 5 a tap on add gives "5". The text watcher then pulls the
-                // result back into min..max.
-                setNumValue(String.valueOf(getCurrentValue() - mValueSchemaBeanStep));
+                // as 0, so with min 0 and step 5 a tap on add gives "5". A result below min becomes
+                // min, and the text watcher pulls a result above max back to max.
+                setNumValue(String.valueOf(Math.max(getCurrentValue() - mValueSchemaBeanStep, mValueSchemaBeanMin)));
 
             }
         });
         mIvAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setNumValue(String.valueOf(getCurrentValue() + mValueSchemaBeanStep));
+                setNumValue(String.valueOf(Math.max(getCurrentValue() + mValueSchemaBeanStep, mValueSchemaBeanMin)));
 
             }
         });
@@ -90,10 +90,11 @@ public class ValueBottomDialog extends DialogFragment {
             @Override
             public void onClick(View v) {
                 if (mValueBottomDialogListener != null) {
-                    // Null (empty or unparsable text) skips the step check and reaches the
-                    // listener as null. A non-multiple of step shows a toast and closes without
-                    // notifying anyone. With step 5, 12 is rejected and 15 is passed on.
-                    if (getCurrentObjectValue() != null && Integer.parseInt(getCurrentObjectValue().toString()) % mValueSchemaBeanStep != 0) {
+                    // Null (empty or unparsable text) skips the checks and reaches the
+                    // listener as null. A value below min or not a whole number of steps above min
+                    // shows a toast and closes without notifying anyone. With min 0 and step 5, 12
+                    // is rejected and 15 is passed on.
+                    if (getCurrentObjectValue() != null && (Integer.parseInt(getCurrentObjectValue().toString()) < mValueSchemaBeanMin || (Integer.parseInt(getCurrentObjectValue().toString()) - mValueSchemaBeanMin) % mValueSchemaBeanStep != 0)) {
                         ToastUtil.showCommonToast(getActivity(), getString(R.string.tuya_standard_panel_invalid_dp));
                         slideDown();
                     } else {
@@ -114,12 +115,11 @@ public class ValueBottomDialog extends DialogFragment {
                 if (TextUtils.isEmpty(s) || "-".equals(s.toString())) {   // empty or only a minus sign so far
                     return;
                 }
-                // Out-of-range text is replaced by the nearest bound. That setText re-enters this
+                // Text above max is replaced by max. Text below min is left as typed so longer
+                // values can still be entered; confirm rejects it. That setText re-enters this
                 // watcher, which then finds the value in range and does nothing more.
                 if (Integer.parseInt(s.toString()) > mValueSchemaBeanMax) {
                     setNumValue(mValueSchemaBeanMax);
-                } else if (Integer.parseInt(s.toString()) < mValueSchemaBeanMin) {
-                    setNumValue(mValueSchemaBeanMin);
                 }
             }
 
@@ -145,26 +145,20 @@ public class ValueBottomDialog extends DialogFragment {
         mValueSchemaBeanMin = panelValueBean.getMin();
         mValueSchemaBeanMax = panelValueBean.getMax();
         mValueSchemaBeanStep = panelValueBean.getStep();
-        // A null dp becomes the text "null", which the parse helpers treat as unparsable.
-        mValue = defaultPanelItemBean.getDps() + "";
+        // A null dp becomes empty text, which the parse helpers treat as unparsable.
+        mValue = defaultPanelItemBean.getDps() == null ? "" : defaultPanelItemBean.getDps() + "";
         LogUtil.d(TAG, "initView: mValueSchemaBeanMin=" + mValueSchemaBeanMin);
         LogUtil.d(TAG, "initView: mValueSchemaBeanMax=" + mValueSchemaBeanMax);
         LogUtil.d(TAG, "initView: mValueSchemaBeanStep=" + mValueSchemaBeanStep);
     }
 
     /**
-     * At or above max only add is hidden, and at or below min only sub is hidden. Both are shown
-     * again only when the value lies strictly between the bounds.
+     * At or above max add is hidden, and at or below min sub is hidden. Each button is shown
+     * otherwise.
      */
     private void setChangeButtonState() {
-        if (getCurrentValue() >= mValueSchemaBeanMax) {
-            mIvAdd.setVisibility(View.INVISIBLE);
-        } else if (getCurrentValue() <= mValueSchemaBeanMin) {
-            mIvSub.setVisibility(View.INVISIBLE);
-        } else {
-            mIvAdd.setVisibility(View.VISIBLE);
-            mIvSub.setVisibility(View.VISIBLE);
-        }
+        mIvAdd.setVisibility(getCurrentValue() >= mValueSchemaBeanMax ? View.INVISIBLE : View.VISIBLE);
+        mIvSub.setVisibility(getCurrentValue() <= mValueSchemaBeanMin ? View.INVISIBLE : View.VISIBLE);
     }
 
     private void setNumValue(int i) {
