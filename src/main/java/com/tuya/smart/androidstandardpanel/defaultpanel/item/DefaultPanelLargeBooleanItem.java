@@ -96,9 +96,8 @@ public class DefaultPanelLargeBooleanItem extends RelativeLayout {
                 if (null == defaultPanelItemBean) return;
 
                 if (defaultPanelItemBean.getDps() instanceof Boolean) {
-                    // Either button sends the inverse of the current dp value rather than a fixed
-                    // true or false.
-                    DefaultPanelCommandUtil.getInstance().sendCommand(defaultPanelItemBean.getCode(), !(Boolean) defaultPanelItemBean.getDps());
+                    // Each button sends a fixed value: Open sends true and Close sends false.
+                    DefaultPanelCommandUtil.getInstance().sendCommand(defaultPanelItemBean.getCode(), true);
                 }
             }
         });
@@ -108,7 +107,7 @@ public class DefaultPanelLargeBooleanItem extends RelativeLayout {
                 if (null == defaultPanelItemBean) return;
 
                 if (defaultPanelItemBean.getDps() instanceof Boolean) {
-                    DefaultPanelCommandUtil.getInstance().sendCommand(defaultPanelItemBean.getCode(), !(Boolean) defaultPanelItemBean.getDps());
+                    DefaultPanelCommandUtil.getInstance().sendCommand(defaultPanelItemBean.getCode(), false);
                 }
             }
         });
