@@ -148,6 +148,7 @@ public class DefaultPanelLargeIntegerItem extends RelativeLayout {
                     // sends one value rather than one per change. The raw progress is adjusted
                     // with step and max before sending.
                     int number = MathUtil.getNumberWithStep(seekBar.getProgress(), panelValueBean.step, panelValueBean.max);
+                    number = Math.max(number, panelValueBean.min);
                     DefaultPanelCommandUtil.getInstance().sendCommand(defaultPanelItemBean.getCode(), number);
                 }
             }
