@@ -178,14 +178,14 @@ public class DefaultPanelSmallCommonItem extends RelativeLayout {
      * slots are left untouched.
      */
     public void setData(DefaultPanelItemBean defaultPanelItemBean) {
-        // Stored before the size check, so click handlers index into this bean even when its list
-        // is rejected below.
-        mDefaultPanelItemBean = defaultPanelItemBean;
+        // Stored after the size check, so click handlers keep indexing into the last accepted bean
+        // when a list is rejected below.
         List<DefaultPanelItemBean> list = defaultPanelItemBean.getSmallPanelItems();
         if (list == null || list.size() == 0 || list.size() > 3) {
             LogUtil.e(TAG, "DefaultPanelSmallCommonItem data error");
             return;
         }
+        mDefaultPanelItemBean = defaultPanelItemBean;
 
         // With one or two items, the unused trailing slots are hidden.
         if (list.size() == 1) {
@@ -193,10 +193,13 @@ public class DefaultPanelSmallCommonItem extends RelativeLayout {
             mLlContainerThird.setVisibility(GONE);
             showData(list.get(0), mIconFirst, mTvNameFirst, mTvValueFirst);
         } else if (list.size() == 2) {
+            mLlContainerSecond.setVisibility(VISIBLE);
             mLlContainerThird.setVisibility(GONE);
             showData(list.get(0), mIconFirst, mTvNameFirst, mTvValueFirst);
             showData(list.get(1), mIconSecond, mTvNameSecond, mTvValueSecond);
         } else if (list.size() == 3) {
+            mLlContainerSecond.setVisibility(VISIBLE);
+            mLlContainerThird.setVisibility(VISIBLE);
             showData(list.get(0), mIconFirst, mTvNameFirst, mTvValueFirst);
             showData(list.get(1), mIconSecond, mTvNameSecond, mTvValueSecond);
             showData(list.get(2), mIconThird, mTvNameThird, mTvValueThird);
