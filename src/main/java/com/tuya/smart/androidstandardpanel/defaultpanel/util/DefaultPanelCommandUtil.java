@@ -71,7 +71,7 @@ public class DefaultPanelCommandUtil {
         }
         String title = DefaultPanelI18NUtil.getInstance().getI18nValue(bean.getCode(), bean.getName());
         BottomDialog dialog = new BottomDialog(strOptionList, index, title, bottomDialogListener);
-        if (dialog.isAdded()){
+        if (activity.getSupportFragmentManager().findFragmentByTag("bottom_dialog") != null){
             return;
         }
         dialog.show(activity.getSupportFragmentManager(), "bottom_dialog");
@@ -130,7 +130,7 @@ public class DefaultPanelCommandUtil {
         String title = DefaultPanelI18NUtil.getInstance().getI18nValue(bean.getCode(), bean.getName());
         BottomDialog dialog = new BottomDialog(optionList, index, title, bottomDialogListener, true,
                 panelValueBean.min, panelValueBean.max, unit);
-        if (dialog.isAdded()) {
+        if (activity.getSupportFragmentManager().findFragmentByTag("bottom_dialog") != null) {
             return;
         }
         dialog.show(activity.getSupportFragmentManager(), "bottom_dialog");
