@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -67,7 +68,7 @@ public class CrashReportTest {
         assertEquals(PatchDialogActivity.class.getName(), started.getComponent().getClassName());
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 
-        Robolectric.buildActivity(PatchDialogActivity.class, started).setup();
+        ActivityController<PatchDialogActivity> controller = Robolectric.buildActivity(PatchDialogActivity.class, started).setup();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(app.getString(R.string.tip), ((TextView) dialog.findViewById(R.id.dialog_utils_title)).getText().toString());
@@ -79,5 +80,6 @@ public class CrashReportTest {
         Intent relaunch = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), relaunch.getComponent().getClassName());
         assertTrue((relaunch.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        controller.pause().stop().destroy();
     }
 }
