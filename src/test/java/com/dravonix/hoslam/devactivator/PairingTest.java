@@ -186,13 +186,13 @@ public class PairingTest {
     public void ezPairingAddsTheRobotAndMakesItCurrent() {
         System.setProperty("robot.product", "c4vbtn9ug7z68me8"); // a robot with no find-the-station step
         openPairing();
-        startMode(R.id.secondary_button, "wifi-pass");
+        startMode(R.id.secondary_button, " wifi-pass ");
         assertTrue(current(activity) instanceof DevActivatingFragment);
         idle(0);
         assertEquals(1, devices().size());
         DeviceBean robot = devices().get(0);
         assertEquals(robot.getDevId(), SPStaticUtils.getString("target_device_id"));
-        assertEquals("wifi-pass", SPStaticUtils.getString("HomeNet"));
+        assertEquals(" wifi-pass ", SPStaticUtils.getString("HomeNet")); // spaces kept as typed
         assertEquals(activity.getString(R.string.dev_activating_tips2), text(R.id.label2));
 
         endsOnTheHomeListWithTheRobot();
