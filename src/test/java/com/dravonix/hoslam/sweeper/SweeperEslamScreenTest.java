@@ -66,8 +66,14 @@ public class SweeperEslamScreenTest {
     public void modeTabIsRefusedWhileAsleep() {
         RobotScreens s = RobotScreens.open("adlc9t3y1oup7hgb");
         SweeperEslamBinding b = ((SweeperFragment4Eslam) s.current()).binding;
+        b.tabLayout.selectTab(b.tabLayout.getTabAt(1));
+        RobotScreens.idle(0);
         s.report("status", "sleep");
         assertTrue(RobotScreens.waitFor(() -> "Sleeping".equals(b.statusText.getText().toString())));
+        assertEquals(0, b.tabLayout.getSelectedTabPosition()); // falling asleep goes back to the first mode
+        RobotScreens.click(b.helpButton);
+        RobotScreens.click(b.moreButton);
+        assertEquals(View.VISIBLE, b.contentLayout.getVisibility());
         b.tabLayout.selectTab(b.tabLayout.getTabAt(1));
         RobotScreens.idle(0);
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
