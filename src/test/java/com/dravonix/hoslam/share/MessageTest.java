@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -28,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import robot.Robot;
 
@@ -145,9 +148,16 @@ public class MessageTest {
         Screens s = Screens.start("13800000033");
         Cloud.Device robot = Cloud.get().findDevice(s.robot.getDevId());
         for (int i = 0; i < 31; i++) CloudMessage.post(robot, MessageType.MSG_REPORT, "Fault", "fault " + i);
-        s.openFromHome(R.id.messageCenterFragment);
+        TimeZone zone = TimeZone.getDefault(); // a zone where it is now 13:xx
+        TimeZone.setDefault(new SimpleTimeZone((int) (37 - System.currentTimeMillis() / 3600000 % 24) % 24 * 3600000, "T"));
+        try {
+            s.openFromHome(R.id.messageCenterFragment);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
         RecyclerView reports = list(s, R.id.list_view);
         assertEquals(30, reports.getAdapter().getItemCount());
+        assertTrue(((TextView) reports.getChildAt(0).findViewById(R.id.detail_view)).getText().toString().startsWith("13:"));
         loadMore(s.view(R.id.refresh_layout_message_center));
         assertEquals(31, reports.getAdapter().getItemCount());
     }
