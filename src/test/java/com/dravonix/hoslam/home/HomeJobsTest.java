@@ -93,6 +93,7 @@ public class HomeJobsTest extends HomeScreens {
         signIn();
         CloudSeed.home("Flat", "");
         DeviceBean robot = Robot.seed(CloudSeed.home("Cottage", ""));
+        robot.getDps().remove(robot.getProductBean().getSchemaInfo().getDpCodeSchemaMap().get("electricity_left").getId()); // no battery value yet
         HomeFragment home = launch();
         assertEquals(View.VISIBLE, b(home).tvHomeName.getVisibility());
         assertEquals("Flat", b(home).tvHomeName.getText().toString());
@@ -103,6 +104,7 @@ public class HomeJobsTest extends HomeScreens {
         ShadowLooper.idleMainLooper();
         assertEquals("Cottage", b(home).tvHomeName.getText().toString());
         assertEquals(robot.getName(), text(item(b(home).rvDevices, 0), R.id.tv_device_name));
+        assertEquals("0%", text(item(b(home).rvDevices, 0), R.id.name_text));
     }
 
     @Test
