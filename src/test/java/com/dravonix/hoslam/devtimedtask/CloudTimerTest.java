@@ -35,6 +35,7 @@ import com.thingclips.smart.android.device.builder.ThingTimerBuilder;
 import com.thingclips.smart.android.device.enums.TimerDeviceTypeEnum;
 import com.thingclips.smart.home.sdk.CloudSeed;
 import com.thingclips.smart.home.sdk.ThingHomeSdk;
+import com.thingclips.smart.home.sdk.constant.TimerUpdateEnum;
 import com.thingclips.smart.sdk.api.IResultCallback;
 import com.thingclips.smart.sdk.api.IThingDataCallback;
 import com.thingclips.smart.sdk.bean.DeviceBean;
@@ -249,6 +250,11 @@ public class CloudTimerTest {
             assertEquals(RefreshState.None, pull.getState());
             assertEquals(n, list().getAdapter().getItemCount());
         }
+        String id = stored().get(0).getTimerId(); // another phone deletes the first: its switch shows the cloud's error
+        ThingHomeSdk.getTimerInstance().updateTimerStatus(robot.getDevId(), TimerDeviceTypeEnum.DEVICE, List.of(id), TimerUpdateEnum.DELETE, null);
+        ((SwitchButton) RobotScreens.item(list(), 0).findViewById(R.id.switch_button_item_dev_timer)).setChecked(false);
+        ShadowLooper.idleMainLooper();
+        assertEquals("No such timer " + id, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_utils_message)).getText().toString());
     }
 
     @Test
