@@ -67,5 +67,12 @@ public class AccountRulesTest {
         assertEquals("JP", found.get(0).getArea());
         assertEquals("81", found.get(0).getPhoneCode());
         assertEquals("Japan", TuyaRegion.getInstance().getSelectedRegion().getAreaName());
+
+        AccountJobsTest.GermanGeocoder.nameOnly = "Cuba"; // in no region: still called back, with the kept one
+        TuyaRegion.getInstance().locateRegion(app, found::add);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AccountJobsTest.GermanGeocoder.nameOnly = null;
+        assertEquals(2, found.size());
+        assertEquals("JP", found.get(1).getArea());
     }
 }
