@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,6 +14,8 @@ import com.dravonix.hoslam.R;
 import com.dravonix.hoslam.feedback.AddFeedbackFragment;
 import com.dravonix.hoslam.feedback.FeedbackDialogFragment;
 import com.dravonix.hoslam.feedback.FeedbackManagerFragment;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.thingclips.smart.home.sdk.ThingHomeSdk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,9 +45,19 @@ public class FeedbackTest {
         assertEquals(1, s.nav().getBackStack().stream().filter(e -> e.getDestination().getId() == R.id.feedbackManagerFragment).count());
         RecyclerView list = s.view(R.id.recycler_view_feedback_manager);
         assertEquals(1, list.getAdapter().getItemCount());
+        for (int i = 0; i < 30; i++) ThingHomeSdk.getThingFeekback().getFeedbackManager().addFeedback("More " + i, "", s.robot.getDevId(), 2, null);
         Screens.clickText(list, s.robot.getName());
         assertTrue(s.current() instanceof FeedbackDialogFragment);
         assertTrue(Screens.texts(s.current().requireView()).contains("The robot stops at the carpet"));
+        RecyclerView rows = s.view(R.id.recycler_view_feedback_dialog); // 31 entries: a page of 30, then the last
+        assertEquals(30, rows.getAdapter().getItemCount());
+        rows.scrollToPosition(29); // then a drag up at its end loads the last
+        Screens.idle();
+        SmartRefreshLayout pull = s.view(R.id.refresh_layout_feedback_dialog);
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        for (int y = 200; y > 0; y -= 100) pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100, y, 0));
+        Screens.idle();
+        assertEquals(31, rows.getAdapter().getItemCount());
     }
 
     @Test
