@@ -45,8 +45,8 @@ public abstract class BaseRefreshFragment<VDB extends ViewDataBinding, VM extend
     protected void observeViewModel() {
         super.observeViewModel();
 
-        ((BaseRefreshViewModel) viewModel).getRefreshData().observe(this, list -> onRefreshData((List) list));
-        ((BaseRefreshViewModel) viewModel).getLoadMoreData().observe(this, list -> onLoadMoreData((List) list));
+        viewModel.getRefreshData().observe(this, list -> onRefreshData((List) list));
+        viewModel.getLoadMoreData().observe(this, list -> onLoadMoreData((List) list));
 
     }
 
@@ -118,12 +118,12 @@ public abstract class BaseRefreshFragment<VDB extends ViewDataBinding, VM extend
      */
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        ((BaseRefreshViewModel) viewModel).notifyRefresh();
+        viewModel.notifyRefresh();
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        ((BaseRefreshViewModel) viewModel).notifyLoadMore();
+        viewModel.notifyLoadMore();
     }
 
     /**

@@ -66,29 +66,29 @@ public class TimedTaskEditingFragment extends BaseMvvmFragment<TimedTaskEditingB
     @Override
     protected void observeViewModel() {
         super.observeViewModel();
-        ((TimedTaskEditingViewModel) this.viewModel).getSavedEvent().observe(this, value ->
+        this.viewModel.getSavedEvent().observe(this, value ->
                 onSaveSucceeded((Void) value)
         );
     }
 
     @Override
     public void initListener() {
-        ((TimedTaskEditingBinding) this.binding).confirmButton.setOnClickListener(view ->
+        this.binding.confirmButton.setOnClickListener(view ->
                 onBackClick(view)
         );
-        ((TimedTaskEditingBinding) this.binding).closeButton.setOnClickListener(view ->
+        this.binding.closeButton.setOnClickListener(view ->
                 onSaveClick(view)
         );
-        ((TimedTaskEditingBinding) this.binding).itemLayout4.setOnClickListener(view ->
+        this.binding.itemLayout4.setOnClickListener(view ->
                 onCycleClick(view)
         );
-        ((TimedTaskEditingBinding) this.binding).itemLayout3.setOnClickListener(view ->
+        this.binding.itemLayout3.setOnClickListener(view ->
                 onMissionClick(view)
         );
-        ((TimedTaskEditingBinding) this.binding).itemLayout6.setOnClickListener(view ->
+        this.binding.itemLayout6.setOnClickListener(view ->
                 onFirstDpClick(view)
         );
-        ((TimedTaskEditingBinding) this.binding).itemLayout1.setOnClickListener(view ->
+        this.binding.itemLayout1.setOnClickListener(view ->
                 onSecondDpClick(view)
         );
     }
@@ -125,17 +125,17 @@ public class TimedTaskEditingFragment extends BaseMvvmFragment<TimedTaskEditingB
             timer.setTime(TimeUtils.getNowString(new SimpleDateFormat("HH:mm")));
             timer.setLoops("0000000");
         }
-        ((TimedTaskEditingViewModel) this.viewModel).setTimer(timer);
+        this.viewModel.setTimer(timer);
     }
 
     @Override
     public void initState() {
         initWheelPickers();
-        ((TimedTaskEditingBinding) this.binding).labelText7.setText(((TimedTaskEditingViewModel) this.viewModel).getCycleText(getContext()));
-        ((TimedTaskEditingBinding) this.binding).labelText6.setText(((TimedTaskEditingViewModel) this.viewModel).getConditionText());
-        ((TimedTaskEditingBinding) this.binding).labelText13.setText(TuyaDpKit.getSuctionText(getContext(), ((TimedTaskEditingViewModel) viewModel).getModeValue()));
-        ((TimedTaskEditingBinding) this.binding).labelText2.setText(TuyaDpKit.getCisternText(getContext(), ((TimedTaskEditingViewModel) viewModel).getPowerValue()));
-        ((TimedTaskEditingBinding) this.binding).itemLayout5.setVisibility(8);
+        this.binding.labelText7.setText(this.viewModel.getCycleText(getContext()));
+        this.binding.labelText6.setText(this.viewModel.getConditionText());
+        this.binding.labelText13.setText(TuyaDpKit.getSuctionText(getContext(), viewModel.getModeValue()));
+        this.binding.labelText2.setText(TuyaDpKit.getCisternText(getContext(), viewModel.getPowerValue()));
+        this.binding.itemLayout5.setVisibility(8);
     }
 
     private void onSaveSucceeded(Void unused) {
@@ -155,14 +155,14 @@ public class TimedTaskEditingFragment extends BaseMvvmFragment<TimedTaskEditingB
         DialogUtils.dismissDialog();
 
         List<TimerCycleItemBean> selectedCycle = cleaningCycleAdapter.getItems();
-        ((TimedTaskEditingViewModel) this.viewModel).setCycle(selectedCycle);
-        ((TimedTaskEditingBinding) this.binding).labelText7.setText(((TimedTaskEditingViewModel) this.viewModel).getCycleText(getContext()));
+        this.viewModel.setCycle(selectedCycle);
+        this.binding.labelText7.setText(this.viewModel.getCycleText(getContext()));
     }
 
     private void showCycleDialog() {
         View dialogView = getLayoutInflater().inflate(R.layout.my_device_mode_dialog, null);
         ((TypeFaceTextView) dialogView.findViewById(R.id.tv_my_device_mode_dialog_title)).setText(getString(R.string.timedTaskCycleTitle));
-        RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.rv_my_device_mode_dialog_list);
+        RecyclerView recyclerView = dialogView.findViewById(R.id.rv_my_device_mode_dialog_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(dialogView.getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(getCycleAdapter());
         ((QMUIRoundButton) dialogView.findViewById(R.id.btn_my_device_mode_dialog_confirm)).setOnClickListener(
@@ -181,7 +181,7 @@ public class TimedTaskEditingFragment extends BaseMvvmFragment<TimedTaskEditingB
         if (cleaningCycleAdapter == null) {
             cleaningCycleAdapter = new TimedTaskCleaningCycleItemAdapter(getContext());
         }
-        cleaningCycleAdapter.setItems(((TimedTaskEditingViewModel) this.viewModel).getCycleItems());
+        cleaningCycleAdapter.setItems(this.viewModel.getCycleItems());
         return cleaningCycleAdapter;
     }
 
@@ -197,8 +197,8 @@ public class TimedTaskEditingFragment extends BaseMvvmFragment<TimedTaskEditingB
         MissionBean selectedMission = getMissionAdapter().getSelectedMission();
         if (selectedMission != null) {
             DialogUtils.dismissDialog();
-            ((TimedTaskEditingViewModel) this.viewModel).applyMission(selectedMission);
-            ((TimedTaskEditingBinding) this.binding).labelText6.setText(selectedMission.getTitle());
+            this.viewModel.applyMission(selectedMission);
+            this.binding.labelText6.setText(selectedMission.getTitle());
         } else {
             ToastUtils.showShort("No Selected");
         }
@@ -207,7 +207,7 @@ public class TimedTaskEditingFragment extends BaseMvvmFragment<TimedTaskEditingB
     private void showMissionDialog() {
         View dialogView = getLayoutInflater().inflate(R.layout.my_device_mode_dialog, null);
         ((TypeFaceTextView) dialogView.findViewById(R.id.tv_my_device_mode_dialog_title)).setText(getString(R.string.timedTaskMissionTitle));
-        RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.rv_my_device_mode_dialog_list);
+        RecyclerView recyclerView = dialogView.findViewById(R.id.rv_my_device_mode_dialog_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(dialogView.getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(getMissionAdapter());
         ((QMUIRoundButton) dialogView.findViewById(R.id.btn_my_device_mode_dialog_confirm)).setOnClickListener(
@@ -226,7 +226,7 @@ public class TimedTaskEditingFragment extends BaseMvvmFragment<TimedTaskEditingB
     private TimedTaskMissionItemAdapter getMissionAdapter() {
         if (missionAdapter == null) {
             missionAdapter = new TimedTaskMissionItemAdapter(getContext());
-            missionAdapter.setItems(((TimedTaskEditingViewModel) this.viewModel).getMissions());
+            missionAdapter.setItems(this.viewModel.getMissions());
         }
         return missionAdapter;
     }
@@ -242,7 +242,7 @@ public class TimedTaskEditingFragment extends BaseMvvmFragment<TimedTaskEditingB
     private void showFirstDpDialog() {
         View dialogView = getLayoutInflater().inflate(R.layout.my_device_mode_dialog, null);
         ((TypeFaceTextView) dialogView.findViewById(R.id.tv_my_device_mode_dialog_title)).setText(getString(R.string.devMapMode));
-        RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.rv_my_device_mode_dialog_list);
+        RecyclerView recyclerView = dialogView.findViewById(R.id.rv_my_device_mode_dialog_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(dialogView.getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(getFirstSelectorAdapter());
         dialogView.findViewById(R.id.btn_my_device_mode_dialog_confirm).setVisibility(View.GONE);
@@ -259,8 +259,8 @@ public class TimedTaskEditingFragment extends BaseMvvmFragment<TimedTaskEditingB
         // The item value must be a String, or the cast throws ClassCastException. The same string
         // is stored and also mapped to the mode label.
         String en = (String) item.getValue();
-        ((TimedTaskEditingViewModel) viewModel).setOptionValue(en);
-        ((TimedTaskEditingBinding) binding).labelText13.setText(TuyaDpKit.getSuctionText(getContext(), en));
+        viewModel.setOptionValue(en);
+        binding.labelText13.setText(TuyaDpKit.getSuctionText(getContext(), en));
     }
 
     private TimedTaskSingleSelectorAdapter firstSelectorAdapter;
@@ -276,7 +276,7 @@ public class TimedTaskEditingFragment extends BaseMvvmFragment<TimedTaskEditingB
                     onFirstDpSelected(item, position)
             );
         }
-        List<DpItemBean> dpItems = ((TimedTaskEditingViewModel) viewModel).buildModeDpItems();
+        List<DpItemBean> dpItems = viewModel.buildModeDpItems();
         firstSelectorAdapter.setItems(dpItems);
         return firstSelectorAdapter;
     }
@@ -288,7 +288,7 @@ public class TimedTaskEditingFragment extends BaseMvvmFragment<TimedTaskEditingB
     private void showSecondDpDialog() {
         View dialogView = getLayoutInflater().inflate(R.layout.my_device_mode_dialog, null);
         ((TypeFaceTextView) dialogView.findViewById(R.id.tv_my_device_mode_dialog_title)).setText(getString(R.string.timedTaskPowerSwitch));
-        RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.rv_my_device_mode_dialog_list);
+        RecyclerView recyclerView = dialogView.findViewById(R.id.rv_my_device_mode_dialog_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(dialogView.getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(getSecondSelectorAdapter());
         dialogView.findViewById(R.id.btn_my_device_mode_dialog_confirm).setVisibility(View.GONE);
@@ -305,8 +305,8 @@ public class TimedTaskEditingFragment extends BaseMvvmFragment<TimedTaskEditingB
         // The value must be a String, as in onFirstDpSelected. It is stored as the state value and
         // mapped to the power label.
         String en = (String) item.getValue();
-        ((TimedTaskEditingViewModel) viewModel).setStateValue(en);
-        ((TimedTaskEditingBinding) binding).labelText2.setText(TuyaDpKit.getCisternText(getContext(), en));
+        viewModel.setStateValue(en);
+        binding.labelText2.setText(TuyaDpKit.getCisternText(getContext(), en));
     }
 
     private TimedTaskSingleSelectorAdapter secondSelectorAdapter;
@@ -321,7 +321,7 @@ public class TimedTaskEditingFragment extends BaseMvvmFragment<TimedTaskEditingB
                     onSecondDpSelected(item, position)
             );
         }
-        List<DpItemBean> dpItems = ((TimedTaskEditingViewModel) viewModel).buildDpItems();
+        List<DpItemBean> dpItems = viewModel.buildDpItems();
         secondSelectorAdapter.setItems(dpItems);
         return secondSelectorAdapter;
     }
@@ -331,14 +331,14 @@ public class TimedTaskEditingFragment extends BaseMvvmFragment<TimedTaskEditingB
      * stays open.
      */
     private void saveTimer() {
-        String timer = ((TimedTaskEditingViewModel) this.viewModel).getTimer().getValue();
+        String timer = this.viewModel.getTimer().getValue();
         if (TextUtils.isEmpty(timer)) {
             ToastUtils.showShort("No Selected");
         } else {
-            if (((TimedTaskEditingViewModel) this.viewModel).hasTimerId()) {
-                ((TimedTaskEditingViewModel) this.viewModel).updateTimer();
+            if (this.viewModel.hasTimerId()) {
+                this.viewModel.updateTimer();
             } else {
-                ((TimedTaskEditingViewModel) this.viewModel).addTimer();
+                this.viewModel.addTimer();
             }
         }
     }
@@ -349,12 +349,12 @@ public class TimedTaskEditingFragment extends BaseMvvmFragment<TimedTaskEditingB
      */
     private void onHourSelected(List list, int position) {
         String data = (String)list.get(position);
-        ((TimedTaskEditingViewModel) this.viewModel).setHour(Integer.parseInt(data));
+        this.viewModel.setHour(Integer.parseInt(data));
     }
 
     private void onMinuteSelected(List list, int position) {
         String data = (String)list.get(position);
-        ((TimedTaskEditingViewModel) this.viewModel).setMinute(Integer.parseInt(data));
+        this.viewModel.setMinute(Integer.parseInt(data));
     }
 
     /**
@@ -363,36 +363,36 @@ public class TimedTaskEditingFragment extends BaseMvvmFragment<TimedTaskEditingB
      * item 30. The hour must be in 0–23 and the minute in 0–59.
      */
     private void initWheelPickers() {
-        int[] timeParts = ((TimedTaskEditingViewModel) this.viewModel).getTimeParts();
+        int[] timeParts = this.viewModel.getTimeParts();
         int h = timeParts[0];
         int m = timeParts[1];
-        ((TimedTaskEditingBinding) this.binding).hourPicker.setCyclic(true);
-        ((TimedTaskEditingBinding) this.binding).hourPicker.setLabel(getString(R.string.devMapHour));
-        ((TimedTaskEditingBinding) this.binding).hourPicker.setLabelColor(getContext().getColor(R.color.text_black));
-        ((TimedTaskEditingBinding) this.binding).hourPicker.setTextSizeLabel(12f);
+        this.binding.hourPicker.setCyclic(true);
+        this.binding.hourPicker.setLabel(getString(R.string.devMapHour));
+        this.binding.hourPicker.setLabelColor(getContext().getColor(R.color.text_black));
+        this.binding.hourPicker.setTextSizeLabel(12f);
         // "00" to "23". A cyclic wheel scrolls from 23 back to 00.
         List<String> list = new ArrayList<>();
         for (int p = 0; p < 24; p++) {
             list.add(String.format("%02d", p));
         }
-        ((TimedTaskEditingBinding) this.binding).hourPicker.setAdapter(new ArrayWheelAdapter<String>(list));
-        ((TimedTaskEditingBinding) this.binding).hourPicker.setCurrentItem(h);
-        ((TimedTaskEditingBinding) this.binding).hourPicker.setOnItemSelectedListener(v ->
+        this.binding.hourPicker.setAdapter(new ArrayWheelAdapter<String>(list));
+        this.binding.hourPicker.setCurrentItem(h);
+        this.binding.hourPicker.setOnItemSelectedListener(v ->
                 onHourSelected(list, v)
         );
 
-        ((TimedTaskEditingBinding) this.binding).minutePicker.setCyclic(true);
-        ((TimedTaskEditingBinding) this.binding).minutePicker.setLabel(getString(R.string.devMapMinute));
-        ((TimedTaskEditingBinding) this.binding).minutePicker.setLabelColor(getContext().getColor(R.color.text_black));
-        ((TimedTaskEditingBinding) this.binding).minutePicker.setTextSizeLabel(12f);
+        this.binding.minutePicker.setCyclic(true);
+        this.binding.minutePicker.setLabel(getString(R.string.devMapMinute));
+        this.binding.minutePicker.setLabelColor(getContext().getColor(R.color.text_black));
+        this.binding.minutePicker.setTextSizeLabel(12f);
         // "00" to "59". Index and value are equal, as with the hours.
         List<String> list2 = new ArrayList<>();
         for (int p = 0; p < 60; p++) {
             list2.add(String.format("%02d", p));
         }
-        ((TimedTaskEditingBinding) this.binding).minutePicker.setAdapter(new ArrayWheelAdapter<String>(list2));
-        ((TimedTaskEditingBinding) this.binding).minutePicker.setCurrentItem(m);
-        ((TimedTaskEditingBinding) this.binding).minutePicker.setOnItemSelectedListener(v ->
+        this.binding.minutePicker.setAdapter(new ArrayWheelAdapter<String>(list2));
+        this.binding.minutePicker.setCurrentItem(m);
+        this.binding.minutePicker.setOnItemSelectedListener(v ->
                 onMinuteSelected(list2, v)
         );
     }

@@ -34,8 +34,8 @@ public class TimedTaskFragment extends BaseRefreshFragment<TimedTaskBinding, Tim
     }
 
     private void initRecyclerView() {
-        ((TimedTaskBinding) this.binding).recyclerView.setAdapter(getItemAdapter());
-        ((TimedTaskBinding) this.binding).recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        this.binding.recyclerView.setAdapter(getItemAdapter());
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
     }
 
     // position carries the chosen action: 0 edit, 1 change status, 2 remove
@@ -52,9 +52,9 @@ public class TimedTaskFragment extends BaseRefreshFragment<TimedTaskBinding, Tim
             args.putString("timer_remark", timer.getRemark());
             navigate(R.id.action_timedTaskFragment_to_timedTaskEditingFragment, args);
         } else if (position == 1) {
-            ((TimedTaskViewModel) viewModel).updateTimerStatus(timer);
+            viewModel.updateTimerStatus(timer);
         } else if (position == 2) {
-            ((TimedTaskViewModel) viewModel).removeTimer(timer);
+            viewModel.removeTimer(timer);
         }
     }
 
@@ -77,23 +77,23 @@ public class TimedTaskFragment extends BaseRefreshFragment<TimedTaskBinding, Tim
     }
 
     private void onAddEnabledChanged(Boolean enabled) {
-        ((TimedTaskBinding) this.binding).leftButton.setEnabled(enabled);
+        this.binding.leftButton.setEnabled(enabled);
     }
 
     /**
      * The event string is not used here; any status event triggers a full reload of the list.
      */
     private void onTimersChanged(String dps) {
-        ((TimedTaskViewModel) this.viewModel).loadTimerList();
+        this.viewModel.loadTimerList();
     }
 
     private void onErrorReceived(String error) {
         showErrorDialog(error);
-        ((TimedTaskViewModel) this.viewModel).loadTimerList();
+        this.viewModel.loadTimerList();
     }
 
     private void loadTimers() {
-        ((TimedTaskViewModel) this.viewModel).loadTimerList();
+        this.viewModel.loadTimerList();
     }
 
     @Override
@@ -102,19 +102,19 @@ public class TimedTaskFragment extends BaseRefreshFragment<TimedTaskBinding, Tim
         if (!TextUtils.isEmpty(message)) {
             ToastUtils.showShort(message);
         }
-        ((TimedTaskBinding) this.binding).emptyView.show(getString(R.string.timedTaskEmpty), null);
+        this.binding.emptyView.show(getString(R.string.timedTaskEmpty), null);
     }
 
     @Override
     protected void observeViewModel() {
         super.observeViewModel();
-        ((TimedTaskViewModel) this.viewModel).getCanAddEvent().observe(this, value ->
+        this.viewModel.getCanAddEvent().observe(this, value ->
                 onAddEnabledChanged((Boolean) value)
         );
-        ((TimedTaskViewModel) this.viewModel).getStatusEvent().observe(this, value ->
+        this.viewModel.getStatusEvent().observe(this, value ->
                 onTimersChanged((String) value)
         );
-        ((TimedTaskViewModel) this.viewModel).getErrorEvent2().observe(this, value ->
+        this.viewModel.getErrorEvent2().observe(this, value ->
                 onErrorReceived((String) value)
         );
     }
@@ -122,7 +122,7 @@ public class TimedTaskFragment extends BaseRefreshFragment<TimedTaskBinding, Tim
     @NonNull
     @Override
     protected WrapRefresh createWrapRefresh() {
-        return new WrapRefresh<>(((TimedTaskBinding) this.binding).refreshLayout, itemAdapter);
+        return new WrapRefresh<>(this.binding.refreshLayout, itemAdapter);
     }
 
     @Override
@@ -133,10 +133,10 @@ public class TimedTaskFragment extends BaseRefreshFragment<TimedTaskBinding, Tim
     @Override
     public void initListener() {
         super.initListener();
-        ((TimedTaskBinding) this.binding).rightButton.setOnClickListener(view ->
+        this.binding.rightButton.setOnClickListener(view ->
                 onBackClick(view)
         );
-        ((TimedTaskBinding) this.binding).leftButton.setOnClickListener(view ->
+        this.binding.leftButton.setOnClickListener(view ->
                 onAddClick(view)
         );
     }
@@ -159,7 +159,7 @@ public class TimedTaskFragment extends BaseRefreshFragment<TimedTaskBinding, Tim
 
     @Override
     public void initArguments() {
-        ((TimedTaskBinding) this.binding).emptyView.hide();
+        this.binding.emptyView.hide();
     }
 
     @Override

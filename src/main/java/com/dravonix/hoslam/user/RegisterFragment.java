@@ -80,13 +80,13 @@ public class RegisterFragment extends BaseMvvmFragment<RegisterBinding, Register
      */
     private void togglePasswordVisibility() {
         if (!this.viewModel.isTermsAccepted()) {
-            ((RegisterBinding) binding).button1.setImageResource(R.mipmap.eye);
-            ((RegisterBinding) binding).editText2.setInputType(
+            binding.button1.setImageResource(R.mipmap.eye);
+            binding.editText2.setInputType(
                     InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             this.viewModel.setTermsAccepted(true);
         } else {
-            ((RegisterBinding) binding).button1.setImageResource(R.mipmap.eye1);
-            ((RegisterBinding) binding).editText2
+            binding.button1.setImageResource(R.mipmap.eye1);
+            binding.editText2
                     .setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             this.viewModel.setTermsAccepted(false);
         }
@@ -199,7 +199,7 @@ public class RegisterFragment extends BaseMvvmFragment<RegisterBinding, Register
      * as the other copies of the test.
      */
     private void onAgreeCheckedChanged(CompoundButton button, boolean checked) {
-        ((RegisterBinding) binding).roundButton2.setEnabled(
+        binding.roundButton2.setEnabled(
                 checked && regionReady && phoneValid && passwordValid && confirmValid);
     }
 
@@ -253,7 +253,7 @@ public class RegisterFragment extends BaseMvvmFragment<RegisterBinding, Register
                 // for example 45500 → 45.
                 @Override
                 public void onTick(long j) {
-                    ((RegisterBinding) binding).roundButton1
+                    binding.roundButton1
                             .setText(getString(R.string.dynamic_get_auth_btn,
                                     DateUtils.formatTimestamp(
                                             j / 1000L, "mm:ss")));
@@ -263,9 +263,9 @@ public class RegisterFragment extends BaseMvvmFragment<RegisterBinding, Register
                 // countdown ends.
                 @Override
                 public void onFinish() {
-                    ((RegisterBinding) binding).roundButton1
+                    binding.roundButton1
                             .setEnabled(phoneValid);
-                    ((RegisterBinding) binding).roundButton1
+                    binding.roundButton1
                             .setText(getString(R.string.device_get_verification_code));
                 }
             });
@@ -279,8 +279,8 @@ public class RegisterFragment extends BaseMvvmFragment<RegisterBinding, Register
      */
     private void onSendCodeError(String error) {
         showErrorDialog(error);
-        ((RegisterBinding) binding).roundButton1.setEnabled(phoneValid);
-        ((RegisterBinding) binding).roundButton1.setText(getString(R.string.device_get_verification_code));
+        binding.roundButton1.setEnabled(phoneValid);
+        binding.roundButton1.setText(getString(R.string.device_get_verification_code));
     }
 
     /**
@@ -288,7 +288,7 @@ public class RegisterFragment extends BaseMvvmFragment<RegisterBinding, Register
      */
     private void onRegisterSuccess(User user) {
         DialogUtils.dismissDialog();
-        ((RegisterBinding) binding).roundButton2.setEnabled(true);
+        binding.roundButton2.setEnabled(true);
         navigate(R.id.action_register_to_login);
     }
 
@@ -298,7 +298,7 @@ public class RegisterFragment extends BaseMvvmFragment<RegisterBinding, Register
      */
     private void onRegisterError(String error) {
         showErrorDialog(error);
-        ((RegisterBinding) binding).roundButton2.setEnabled(true);
+        binding.roundButton2.setEnabled(true);
     }
 
     private boolean openLocationSettings(View view) {
@@ -320,13 +320,13 @@ public class RegisterFragment extends BaseMvvmFragment<RegisterBinding, Register
         // saved region from replacing a region already applied here.
         regionReady = true;
 
-        ((RegisterBinding) binding).textView2.setText(region.getAreaName());
+        binding.textView2.setText(region.getAreaName());
 
         // Region changes re-run the same enable test as the watchers, because a region chosen
         // after the fields are filled can be the last missing condition.
-        boolean enabled = ((RegisterBinding) binding).checkBox.isChecked()
+        boolean enabled = binding.checkBox.isChecked()
                 && regionReady && phoneValid && passwordValid && confirmValid;
-        ((RegisterBinding) binding).roundButton2.setEnabled(enabled);
+        binding.roundButton2.setEnabled(enabled);
     }
 
     /**
@@ -335,13 +335,13 @@ public class RegisterFragment extends BaseMvvmFragment<RegisterBinding, Register
      */
     private void register() {
         showLoading(getString(R.string.loading));
-        ((RegisterBinding) binding).roundButton2.setEnabled(false);
+        binding.roundButton2.setEnabled(false);
         String areaCode = viewModel.getRegion().getPhoneCode();
-        String phone = ((RegisterBinding) binding).editText1.getText().toString().trim();
+        String phone = binding.editText1.getText().toString().trim();
         // The password is trimmed the same way passwordWatcher trims it before validation, so the
         // value sent is the one that was checked.
-        String password = ((RegisterBinding) binding).editText2.getText().toString().trim();
-        String verifyCode = ((RegisterBinding) binding).editText3.getText().toString().trim();
+        String password = binding.editText2.getText().toString().trim();
+        String verifyCode = binding.editText3.getText().toString().trim();
         viewModel.registerAccount(areaCode, phone, password, verifyCode);
     }
 
@@ -365,13 +365,13 @@ public class RegisterFragment extends BaseMvvmFragment<RegisterBinding, Register
      * prevents repeated sends while a request is in flight.
      */
     private void sendCode() {
-        ((RegisterBinding) binding).roundButton1.setEnabled(false);
+        binding.roundButton1.setEnabled(false);
         showLoading(getString(R.string.loading));
 
         // This assumes the view model already holds a region. initState also dereferences
         // getRegion() directly.
         String areaCode = viewModel.getRegion().getPhoneCode();
-        String phone = ((RegisterBinding) binding).editText1.getText().toString().trim();
+        String phone = binding.editText1.getText().toString().trim();
 
         viewModel.sendVerifyCode(phone, areaCode);
     }
@@ -403,10 +403,10 @@ public class RegisterFragment extends BaseMvvmFragment<RegisterBinding, Register
                 .getLiveData("area_bean")
                 .observe(this, bean -> onAreaBeanChanged((RegionBean) bean));
 
-        ((RegisterViewModel) viewModel).getSendCodeSuccessEvent().observe(this, unused -> onCountdownStart(unused));
-        ((RegisterViewModel) viewModel).getSendCodeErrorEvent().observe(this, error -> onSendCodeError(error));
-        ((RegisterViewModel) viewModel).getRegisterSuccessEvent().observe(this, user -> onRegisterSuccess(user));
-        ((RegisterViewModel) viewModel).getRegisterErrorEvent().observe(this, error -> onRegisterError(error));
+        viewModel.getSendCodeSuccessEvent().observe(this, unused -> onCountdownStart(unused));
+        viewModel.getSendCodeErrorEvent().observe(this, error -> onSendCodeError(error));
+        viewModel.getRegisterSuccessEvent().observe(this, user -> onRegisterSuccess(user));
+        viewModel.getRegisterErrorEvent().observe(this, error -> onRegisterError(error));
     }
 
     @Override
@@ -433,15 +433,15 @@ public class RegisterFragment extends BaseMvvmFragment<RegisterBinding, Register
 
     @Override
     public void initListener() {
-        ((RegisterBinding) binding).backButton.setOnClickListener(v -> onBackClick(v));
-        ((RegisterBinding) binding).constraintLayout2.setOnClickListener(v -> onPhoneCodeHelpClick(v));
-        ((RegisterBinding) binding).editText1.addTextChangedListener(phoneWatcher);
-        ((RegisterBinding) binding).editText2.addTextChangedListener(passwordWatcher);
-        ((RegisterBinding) binding).button1.setOnClickListener(v -> onPasswordEyeClick(v));
-        ((RegisterBinding) binding).editText3.addTextChangedListener(confirmWatcher);
-        ((RegisterBinding) binding).roundButton1.setOnClickListener(v -> onSendCodeClick(v));
-        ((RegisterBinding) binding).roundButton2.setOnClickListener(v -> onRegisterClick(v));
-        ((RegisterBinding) binding)
+        binding.backButton.setOnClickListener(v -> onBackClick(v));
+        binding.constraintLayout2.setOnClickListener(v -> onPhoneCodeHelpClick(v));
+        binding.editText1.addTextChangedListener(phoneWatcher);
+        binding.editText2.addTextChangedListener(passwordWatcher);
+        binding.button1.setOnClickListener(v -> onPasswordEyeClick(v));
+        binding.editText3.addTextChangedListener(confirmWatcher);
+        binding.roundButton1.setOnClickListener(v -> onSendCodeClick(v));
+        binding.roundButton2.setOnClickListener(v -> onRegisterClick(v));
+        binding
                 .checkBox.setOnCheckedChangeListener((button, checked) -> onAgreeCheckedChanged(button, checked));
     }
 
@@ -472,23 +472,23 @@ public class RegisterFragment extends BaseMvvmFragment<RegisterBinding, Register
 
     @Override
     public void initState() {
-        ((RegisterBinding) this.binding).textView3.setChangeAlphaWhenPress(false);
-        ((RegisterBinding) this.binding).textView1.setChangeAlphaWhenPress(false);
-        ((RegisterBinding) this.binding).roundButton1.setChangeAlphaWhenPress(true);
-        ((RegisterBinding) this.binding).roundButton1.setChangeAlphaWhenDisable(true);
-        ((RegisterBinding) this.binding).roundButton2.setChangeAlphaWhenPress(true);
-        ((RegisterBinding) this.binding).roundButton2.setChangeAlphaWhenDisable(true);
+        this.binding.textView3.setChangeAlphaWhenPress(false);
+        this.binding.textView1.setChangeAlphaWhenPress(false);
+        this.binding.roundButton1.setChangeAlphaWhenPress(true);
+        this.binding.roundButton1.setChangeAlphaWhenDisable(true);
+        this.binding.roundButton2.setChangeAlphaWhenPress(true);
+        this.binding.roundButton2.setChangeAlphaWhenDisable(true);
 
-        ((RegisterBinding) this.binding).textView2.setText(((RegisterViewModel) this.viewModel).getRegion().getAreaName());
+        this.binding.textView2.setText(this.viewModel.getRegion().getAreaName());
 
         int color = this.getContext().getColor(R.color.button_color_blue);
-        SpanUtils.with(((RegisterBinding) this.binding).textView3)
+        SpanUtils.with(this.binding.textView3)
                 .append(this.getString(R.string.already_have_account))
                 .append(" ")
                 .append(this.getString(R.string.sign_in_now))
                 .setClickSpan(color, false, view -> onAreaHelpClick(view))
                 .create();
-        SpanUtils.with(((RegisterBinding) this.binding).textView1)
+        SpanUtils.with(this.binding.textView1)
                 .append(this.getString(R.string.term_desc1))
                 .append(" ")
                 .append(this.getString(R.string.setting_service_protocol_mark))
@@ -514,16 +514,16 @@ public class RegisterFragment extends BaseMvvmFragment<RegisterBinding, Register
         public void afterTextChanged(Editable s) {
             // Validity is recomputed from the trimmed text. The send button follows phone validity
             // alone, while the register button needs every condition.
-            String trim = ((RegisterBinding) binding).editText1.getText().toString().trim();
+            String trim = binding.editText1.getText().toString().trim();
             RegisterFragment.this.phoneValid = CommonUtils.isValidAccount(trim);
-            ((RegisterBinding) RegisterFragment.this.binding).roundButton1.setEnabled(
+            RegisterFragment.this.binding.roundButton1.setEnabled(
                     RegisterFragment.this.phoneValid);
-            boolean isEnabled = ((RegisterBinding) RegisterFragment.this.binding).checkBox.isChecked()
+            boolean isEnabled = RegisterFragment.this.binding.checkBox.isChecked()
                     && RegisterFragment.this.regionReady
                     && RegisterFragment.this.phoneValid
                     && RegisterFragment.this.passwordValid
                     && RegisterFragment.this.confirmValid;
-            ((RegisterBinding) RegisterFragment.this.binding).roundButton2.setEnabled(isEnabled);
+            RegisterFragment.this.binding.roundButton2.setEnabled(isEnabled);
         }
     };
 
@@ -536,14 +536,14 @@ public class RegisterFragment extends BaseMvvmFragment<RegisterBinding, Register
 
         @Override
         public void afterTextChanged(Editable s) {
-            String trim = ((RegisterBinding) binding).editText2.getText().toString().trim();
+            String trim = binding.editText2.getText().toString().trim();
             RegisterFragment.this.passwordValid = CommonUtils.isValidPassword(trim);
-            boolean isEnabled = ((RegisterBinding) RegisterFragment.this.binding).checkBox.isChecked()
+            boolean isEnabled = RegisterFragment.this.binding.checkBox.isChecked()
                     && RegisterFragment.this.regionReady
                     && RegisterFragment.this.phoneValid
                     && RegisterFragment.this.passwordValid
                     && RegisterFragment.this.confirmValid;
-            ((RegisterBinding) RegisterFragment.this.binding).roundButton2.setEnabled(isEnabled);
+            RegisterFragment.this.binding.roundButton2.setEnabled(isEnabled);
         }
     };
 
@@ -556,16 +556,16 @@ public class RegisterFragment extends BaseMvvmFragment<RegisterBinding, Register
 
         @Override
         public void afterTextChanged(Editable s) {
-            String trim = ((RegisterBinding) binding).editText3.getText().toString().trim();
+            String trim = binding.editText3.getText().toString().trim();
             // editText3 holds the verification code, so this field's validity comes from
             // isVerificationCode.
             RegisterFragment.this.confirmValid = CommonUtils.isVerificationCode(trim);
-            boolean isEnabled = ((RegisterBinding) RegisterFragment.this.binding).checkBox.isChecked()
+            boolean isEnabled = RegisterFragment.this.binding.checkBox.isChecked()
                     && RegisterFragment.this.regionReady
                     && RegisterFragment.this.phoneValid
                     && RegisterFragment.this.passwordValid
                     && RegisterFragment.this.confirmValid;
-            ((RegisterBinding) RegisterFragment.this.binding).roundButton2.setEnabled(isEnabled);
+            RegisterFragment.this.binding.roundButton2.setEnabled(isEnabled);
         }
     };
 }

@@ -31,7 +31,7 @@ public class TimeZoneFragment
      * must be set after it. When the view model has no time zones, the adapter is left unchanged.
      */
     private void filterTimeZones(String query) {
-        List<TimezoneBean> allTimezones = ((TimeZoneViewModel) viewModel).getTimeZones();
+        List<TimezoneBean> allTimezones = viewModel.getTimeZones();
         if (allTimezones.size() > 0) {
             List<TimezoneBean> filtered = new ArrayList<>();
             allTimezones.forEach(timezone -> matchesTimezone(query, filtered, timezone));
@@ -64,7 +64,7 @@ public class TimeZoneFragment
     }
 
     private void onSearchClick(View view) {
-        filterTimeZones(((TimeZoneBinding) binding).searchInput.getText().toString().trim());
+        filterTimeZones(binding.searchInput.getText().toString().trim());
     }
 
     private void onSelectDone() {
@@ -88,7 +88,7 @@ public class TimeZoneFragment
     @Override
     protected void observeViewModel() {
         super.observeViewModel();
-        ((TimeZoneViewModel) viewModel)
+        viewModel
                 .getTimeZoneEvent()
                 .observe(this, message -> onLoadingStart((String) message));
     }
@@ -105,7 +105,7 @@ public class TimeZoneFragment
                 filterTimeZones(s.toString().trim());
             } else {
                 TimeZoneItemAdapter timeZoneAdapter = getTimeZoneAdapter();
-                timeZoneAdapter.setItems(((TimeZoneViewModel) viewModel).getTimeZones());
+                timeZoneAdapter.setItems(viewModel.getTimeZones());
             }
         }
 
@@ -124,7 +124,7 @@ public class TimeZoneFragment
             adapter = new TimeZoneItemAdapter(getContext(), timezoneId);
             adapter.setOnItemClickListener((timezone, position) -> onTimezoneSelected((TimezoneBean) timezone, position));
         }
-        adapter.setItems(((TimeZoneViewModel) viewModel).getTimeZones());
+        adapter.setItems(viewModel.getTimeZones());
         return adapter;
     }
 

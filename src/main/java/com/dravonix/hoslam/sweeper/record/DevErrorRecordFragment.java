@@ -38,8 +38,8 @@ public class DevErrorRecordFragment extends BaseRefreshFragment<DevErrorRecordBi
     }
 
     private void setupRecyclerView() {
-        ((DevErrorRecordBinding) binding).recyclerView.setAdapter(getOrCreateAdapter());
-        ((DevErrorRecordBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        binding.recyclerView.setAdapter(getOrCreateAdapter());
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
     }
 
     @Override
@@ -52,7 +52,7 @@ public class DevErrorRecordFragment extends BaseRefreshFragment<DevErrorRecordBi
     protected WrapRefresh createWrapRefresh() {
         // Uses the field directly, so setupRecyclerView in initState must have created the adapter
         // first.
-        return new WrapRefresh(((DevErrorRecordBinding) binding).refreshLayout, adapter);
+        return new WrapRefresh(binding.refreshLayout, adapter);
     }
 
     private void loadNextPage() {
@@ -76,7 +76,7 @@ public class DevErrorRecordFragment extends BaseRefreshFragment<DevErrorRecordBi
     public void initListener() {
         super.initListener();
 
-        ((DevErrorRecordBinding) binding).backButton.setOnClickListener(this::onBackClick);
+        binding.backButton.setOnClickListener(this::onBackClick);
     }
 
     // Pull-down refresh: reload from the first page
@@ -100,16 +100,16 @@ public class DevErrorRecordFragment extends BaseRefreshFragment<DevErrorRecordBi
     public void showMessage(String message) {
         // The message argument is not shown; a generic load-failed text is used, and an empty view
         // already showing is left as it is.
-        if (!((DevErrorRecordBinding) binding).emptyView.isShowing()) {
-            ((DevErrorRecordBinding) binding).emptyView.show(getString(R.string.load_failed), null);
+        if (!binding.emptyView.isShowing()) {
+            binding.emptyView.show(getString(R.string.load_failed), null);
         }
     }
 
     @Override
     public void initArguments() {
         // Hides the empty view so content can show again.
-        if (((DevErrorRecordBinding) binding).emptyView.isShowing()) {
-            ((DevErrorRecordBinding) binding).emptyView.hide();
+        if (binding.emptyView.isShowing()) {
+            binding.emptyView.hide();
         }
     }
 

@@ -28,7 +28,7 @@ public class DevRecordDetailFragment extends BaseMvvmFragment<DevRecordDetailBin
         // Device type 4 draws the record map at half scale
         float mapScale = viewModel.getProductType() == 4 ? 0.5f : 1.0f;
         // The result is only logged; a failed draw leaves the screen unchanged.
-        int result = ((DevRecordDetailBinding) binding).mapView.showRecordMap(data, mapScale);
+        int result = binding.mapView.showRecordMap(data, mapScale);
         XLogger.logDebug("showRecordMap " + result);
     }
 
@@ -36,7 +36,7 @@ public class DevRecordDetailFragment extends BaseMvvmFragment<DevRecordDetailBin
         // Label in small text, the area value larger in the custom typeface, then the square-metre
         // sign small again, with single spaces between the parts.
         SpanUtils.with(
-                ((DevRecordDetailBinding) binding).dateText
+                binding.dateText
         ).append(
                 getString(2132017251)
         ).setForegroundColor(
@@ -75,7 +75,7 @@ public class DevRecordDetailFragment extends BaseMvvmFragment<DevRecordDetailBin
         // Same layout as the area text: label, larger value in the custom typeface, then a small
         // "min" unit.
         SpanUtils.with(
-                ((DevRecordDetailBinding) binding).durationText
+                binding.durationText
         ).append(
                 getString(2132017255)
         ).setForegroundColor(
@@ -112,16 +112,16 @@ public class DevRecordDetailFragment extends BaseMvvmFragment<DevRecordDetailBin
 
     private void setupMapView() {
         String productId = viewModel.getProductId();
-        ((DevRecordDetailBinding) binding).mapView.setSweeperWithFace(!TuyaProduct.isTypeOne(productId));
-        ((DevRecordDetailBinding) binding).mapView.showAreaSuction(!TuyaProduct.isKnownProduct(productId));
-        ((DevRecordDetailBinding) binding).mapView.showAreaWaterVolume(!TuyaProduct.isKnownProduct(productId));
-        ((DevRecordDetailBinding) binding).mapView.setCallback(new RobotMapViewCallback() {
+        binding.mapView.setSweeperWithFace(!TuyaProduct.isTypeOne(productId));
+        binding.mapView.showAreaSuction(!TuyaProduct.isKnownProduct(productId));
+        binding.mapView.showAreaWaterVolume(!TuyaProduct.isKnownProduct(productId));
+        binding.mapView.setCallback(new RobotMapViewCallback() {
             @Override
             public void itemCountRefreshed(int type, int count) {}
 
             @Override
             public void mapRefreshed(AmSwBean aiObjectBean) {
-                ((DevRecordDetailBinding) binding).infoRow.setVisibility(aiObjectBean.getBitmap() != null ? View.GONE : View.VISIBLE);
+                binding.infoRow.setVisibility(aiObjectBean.getBitmap() != null ? View.GONE : View.VISIBLE);
             }
 
             @Override
@@ -140,7 +140,7 @@ public class DevRecordDetailFragment extends BaseMvvmFragment<DevRecordDetailBin
 
     @Override
     protected void observeViewModel() {
-        ((DevRecordDetailViewModel) viewModel).getByteData().observe(this, data -> {
+        viewModel.getByteData().observe(this, data -> {
             // Each emission redraws the whole record map.
             showRecordMap(data);
         });
@@ -163,7 +163,7 @@ public class DevRecordDetailFragment extends BaseMvvmFragment<DevRecordDetailBin
 
     @Override
     public void initListener() {
-        ((DevRecordDetailBinding) binding).backButton.setOnClickListener(this::onBackClick);
+        binding.backButton.setOnClickListener(this::onBackClick);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class DevRecordDetailFragment extends BaseMvvmFragment<DevRecordDetailBin
 
     @Override
     public void initState() {
-        ((DevRecordDetailBinding) binding).cleanTypeText.setText(viewModel.getDeviceRecord().getDateTime() + " " + viewModel.getDeviceRecord().getEndTime());
+        binding.cleanTypeText.setText(viewModel.getDeviceRecord().getDateTime() + " " + viewModel.getDeviceRecord().getEndTime());
         showAreaText();
         showDurationText();
         setupMapView();

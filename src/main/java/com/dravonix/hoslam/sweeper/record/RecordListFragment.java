@@ -41,8 +41,8 @@ public class RecordListFragment extends BaseRefreshFragment<RecordListBinding, R
     }
 
     private void setupRecyclerView() {
-        ((RecordListBinding) binding).recordRecyclerView.setAdapter(getOrCreateAdapter());
-        ((RecordListBinding) binding).recordRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        binding.recordRecyclerView.setAdapter(getOrCreateAdapter());
+        binding.recordRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
     }
 
     // Action 0 opens the record details, action 1 deletes the record
@@ -82,10 +82,10 @@ public class RecordListFragment extends BaseRefreshFragment<RecordListBinding, R
     }
 
     private void showAreaText(Integer cleanArea) {
-        ((RecordListBinding) binding).constraintLayout1.setVisibility(View.VISIBLE);
+        binding.constraintLayout1.setVisibility(View.VISIBLE);
         // A null area is rendered as the text "null" by String.valueOf.
         SpanUtils.with(
-                ((RecordListBinding) binding).textView1
+                binding.textView1
         ).append(
                 getString(R.string.total_area)
         ).setForegroundColor(
@@ -124,7 +124,7 @@ public class RecordListFragment extends BaseRefreshFragment<RecordListBinding, R
         // Same layout as the area text: small label, larger value in the custom typeface, then a
         // small unit in a separate colour.
         SpanUtils.with(
-                ((RecordListBinding) binding).textView2
+                binding.textView2
         ).append(
                 getString(R.string.total_times)
         ).setForegroundColor(
@@ -162,7 +162,7 @@ public class RecordListFragment extends BaseRefreshFragment<RecordListBinding, R
     private void showDurationText(Integer cleanTime) {
         // A null time is rendered as "null"; the unit is always "min".
         SpanUtils.with(
-                ((RecordListBinding) binding).textView3
+                binding.textView3
         ).append(
                 getString(R.string.total_time)
         ).setForegroundColor(
@@ -219,7 +219,7 @@ public class RecordListFragment extends BaseRefreshFragment<RecordListBinding, R
     @Override
     protected WrapRefresh createWrapRefresh() {
         // Uses the field directly, so setupRecyclerView must have run before this is called.
-        return new WrapRefresh(((RecordListBinding) binding).refreshLayout, adapter);
+        return new WrapRefresh(binding.refreshLayout, adapter);
     }
 
     private void loadNextPage() {
@@ -246,7 +246,7 @@ public class RecordListFragment extends BaseRefreshFragment<RecordListBinding, R
     public void initListener() {
         super.initListener();
 
-        ((RecordListBinding) binding).backButton.setOnClickListener(this::onBackClick);
+        binding.backButton.setOnClickListener(this::onBackClick);
     }
 
     // Pull-down refresh: reload from the first page
@@ -270,15 +270,15 @@ public class RecordListFragment extends BaseRefreshFragment<RecordListBinding, R
     public void showMessage(String message) {
         // The message argument is not shown; the generic load-failed text appears only if the
         // empty view is not already visible.
-        if (!((RecordListBinding) binding).emptyView.isShowing()) {
-            ((RecordListBinding) binding).emptyView.show(getString(R.string.load_failed), null);
+        if (!binding.emptyView.isShowing()) {
+            binding.emptyView.show(getString(R.string.load_failed), null);
         }
     }
 
     @Override
     public void initArguments() {
-        if (((RecordListBinding) binding).emptyView.isShowing()) {
-            ((RecordListBinding) binding).emptyView.hide();
+        if (binding.emptyView.isShowing()) {
+            binding.emptyView.hide();
         }
     }
 
