@@ -67,7 +67,7 @@ public class TimedTaskEditingFragment extends BaseMvvmFragment<TimedTaskEditingB
     protected void observeViewModel() {
         super.observeViewModel();
         this.viewModel.getSavedEvent().observe(this, value ->
-                onSaveSucceeded((Void) value)
+                onSaveSucceeded(value)
         );
     }
 

@@ -109,13 +109,13 @@ public class TimedTaskFragment extends BaseRefreshFragment<TimedTaskBinding, Tim
     protected void observeViewModel() {
         super.observeViewModel();
         this.viewModel.getCanAddEvent().observe(this, value ->
-                onAddEnabledChanged((Boolean) value)
+                onAddEnabledChanged(value)
         );
         this.viewModel.getStatusEvent().observe(this, value ->
-                onTimersChanged((String) value)
+                onTimersChanged(value)
         );
         this.viewModel.getErrorEvent2().observe(this, value ->
-                onErrorReceived((String) value)
+                onErrorReceived(value)
         );
     }
 

@@ -90,7 +90,7 @@ public class TimeZoneFragment
         super.observeViewModel();
         viewModel
                 .getTimeZoneEvent()
-                .observe(this, message -> onLoadingStart((String) message));
+                .observe(this, message -> onLoadingStart(message));
     }
 
     private final TextWatcher searchWatcher = new TextWatcher() {
@@ -122,7 +122,7 @@ public class TimeZoneFragment
     public TimeZoneItemAdapter getTimeZoneAdapter() {
         if (adapter == null) {
             adapter = new TimeZoneItemAdapter(getContext(), timezoneId);
-            adapter.setOnItemClickListener((timezone, position) -> onTimezoneSelected((TimezoneBean) timezone, position));
+            adapter.setOnItemClickListener((timezone, position) -> onTimezoneSelected(timezone, position));
         }
         adapter.setItems(viewModel.getTimeZones());
         return adapter;
