@@ -90,8 +90,7 @@ public class CommonUtils {
         // Without Unicode flags, "\W" removes everything outside ASCII letters, digits and
         // underscore. Spaces and punctuation disappear, and the result holds only those
         // characters. An empty input returns "".
-        String replace = pinyinName.toString().replaceAll("\\W", "").trim();
-        return replace;
+        return pinyinName.toString().replaceAll("\\W", "").trim();
     }
 
     /**

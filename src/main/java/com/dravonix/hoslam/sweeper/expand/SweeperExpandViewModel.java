@@ -99,8 +99,7 @@ public class SweeperExpandViewModel extends BaseDeviceViewModel<BaseModel> {
      * Returns the shared app-wide map itself, so any change a caller makes is visible everywhere.
      */
     public Map<String,Object> getGlobalDps(){
-        Map<String,Object> dps = DravonixApp.currentI18n;
-        return dps;
+        return DravonixApp.currentI18n;
     }
 
     public List<DpItemBean> refreshSecondaryDpItems(){
