@@ -184,7 +184,7 @@ public class DevActivatorFragment extends BaseMvvmFragment<DevActivatorBinding, 
     private void showLocationPermissionDialog() {
         // From API 33 on, the title placeholder is filled from a different string, matching the
         // different permission requested there.
-        String title = getString(2132017444, getString(Build.VERSION.SDK_INT >= 33 ? 2132017631 : R.string.location_permission));
+        String title = getString(2132017444, getString(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? 2132017631 : R.string.location_permission));
         DialogUtils.showDialog(requireActivity(),
                 title,
                 getString(2132017445),
@@ -271,7 +271,7 @@ public class DevActivatorFragment extends BaseMvvmFragment<DevActivatorBinding, 
         List<String> permissions = new ArrayList<>();
         // On API 33+ NEARBY_WIFI_DEVICES is requested. Older versions need location permission to
         // read the SSID.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissions.add(Manifest.permission.NEARBY_WIFI_DEVICES);
         } else {
             permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);

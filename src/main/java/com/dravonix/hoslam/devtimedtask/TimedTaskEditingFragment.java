@@ -135,7 +135,7 @@ public class TimedTaskEditingFragment extends BaseMvvmFragment<TimedTaskEditingB
         this.binding.labelText6.setText(this.viewModel.getConditionText());
         this.binding.labelText13.setText(TuyaDpKit.getSuctionText(getContext(), viewModel.getModeValue()));
         this.binding.labelText2.setText(TuyaDpKit.getCisternText(getContext(), viewModel.getPowerValue()));
-        this.binding.itemLayout5.setVisibility(8);
+        this.binding.itemLayout5.setVisibility(View.GONE);
     }
 
     private void onSaveSucceeded(Void unused) {

@@ -305,7 +305,7 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
         List<String> permissions = new ArrayList<>();
         // From API 33 the granular media-read permissions are asked for. Below that, the single
         // external-storage read permission is used instead.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissions.add("android.permission.READ_MEDIA_IMAGES");
             permissions.add("android.permission.READ_MEDIA_VIDEO");
         } else {
@@ -361,12 +361,12 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
 
     private void requestVideoPermission() {
         List<String> permissions = new ArrayList<>();
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissions.add("android.permission.READ_MEDIA_VIDEO");
         }
         permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         // Write access is requested only below API 29.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         PermissionX.init(this)
@@ -577,7 +577,7 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
     private void requestStoragePermission() {
         List<String> permissions = new ArrayList<>();
         permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         PermissionX.init(this)

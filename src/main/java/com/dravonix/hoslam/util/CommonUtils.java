@@ -742,7 +742,7 @@ public class CommonUtils {
         Uri uri;
         // API 26 is Android 8.0. Both branches build the same "package:<name>" URI; the older
         // branch also adds the default category.
-        if (apiLevel >= 26) {
+        if (apiLevel >= Build.VERSION_CODES.O) {
             uri = Uri.fromParts("package", context.getPackageName(), null);
         } else {
             intent.addCategory(Intent.CATEGORY_DEFAULT);

@@ -273,7 +273,7 @@ public class BottomDialog extends DialogFragment {
 
         // setTextSize and setSelectionDividerHeight exist only from API 29; older versions use the
         // reflection helpers instead.
-        boolean isApi29New = Build.VERSION.SDK_INT >= 29;
+        boolean isApi29New = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
         if (isApi29New) {
             numberPicker.setTextSize(spToPixels(NUMBER_PICKER_TEXT_SIZE));
             numberPicker.setSelectionDividerHeight(1);
