@@ -116,7 +116,7 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
      */
     public DeviceBean getDevice() {
         if (device == null) {
-            DeviceBean dev = model.getDeviceBean2(getDevId2());
+            DeviceBean dev = model.getDeviceBean(getDevId2());
             if (dev != null) {
                 device = dev;
             } else {
@@ -178,7 +178,7 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
         String dpsString = JSON.toJSONString(dps);
 
         XLogger.logInfo("devId:" + devId + " publishDps " + dpsString);
-        model.publishDps2(devId, dpsString, new IResultCallback() {
+        model.publishDps(devId, dpsString, new IResultCallback() {
             @Override
             public void onSuccess() {
                 XLogger.logInfo("devId:" + devId + " publishDps onSuccess ");

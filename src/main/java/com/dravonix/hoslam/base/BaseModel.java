@@ -75,7 +75,7 @@ public class BaseModel {
     }
 
     //登录用户
-    public User getUser2() {
+    public User getUser() {
         return ThingHomeSdk.getUserInstance().getUser();
     }
 
@@ -84,39 +84,39 @@ public class BaseModel {
         return ThingHomeSdk.getUserInstance().isLogin();
     }
 
-    public void joinHomeByInviteCode2(String inviteCode, IResultCallback callback) {
+    public void joinHomeByInviteCode(String inviteCode, IResultCallback callback) {
         ThingHomeSdk.getHomeManagerInstance().joinHomeByInviteCode(
                 inviteCode,
                 callback
         );
     }
 
-    public void loginWithEmail2(String countryCode, String email, String password, ILoginCallback callback) {
+    public void loginWithEmail(String countryCode, String email, String password, ILoginCallback callback) {
         // Logs only the country code and email; the password stays out of the log.
         XLogger.logInfo("loginWithEmail " + countryCode + "; " + email);
         ThingHomeSdk.getUserInstance().loginWithEmail(countryCode, email, password, callback);
     }
 
-    public void loginWithEmailCode2(String countryCode, String email, String code, ILoginCallback callback) {
+    public void loginWithEmailCode(String countryCode, String email, String code, ILoginCallback callback) {
         // Logs only the country code and email; the code stays out of the log.
         XLogger.logInfo("loginWithEmailCode " + countryCode + "; " + email);
         ThingHomeSdk.getUserInstance().loginWithEmailCode(countryCode, email, code, callback);
     }
 
-    public void loginWithPhonePassword2(String countryCode, String phoneNumber, String password, ILoginCallback callback) {
+    public void loginWithPhonePassword(String countryCode, String phoneNumber, String password, ILoginCallback callback) {
         ThingHomeSdk.getUserInstance().loginWithPhonePassword(countryCode, phoneNumber, password, callback);
     }
 
-    public void loginWithPhone2(String countryCode, String phoneNumber, String code, ILoginCallback callback) {
+    public void loginWithPhone(String countryCode, String phoneNumber, String code, ILoginCallback callback) {
         ThingHomeSdk.getUserInstance().loginWithPhone(countryCode, phoneNumber, code, callback);
     }
 
-    public void logout2(ILogoutCallback callback) {
+    public void logout(ILogoutCallback callback) {
         ThingHomeSdk.getUserInstance().logout(callback);
     }
 
     //在新手模式中，创建 IThingActivator 实例，并设置监听回调接口。
-    public IThingActivator newActivator2(Context context, String ssid, String psw, long timeOut, String token, IThingSmartActivatorListener listener) {
+    public IThingActivator newActivator(Context context, String ssid, String psw, long timeOut, String token, IThingSmartActivatorListener listener) {
         // Builds an AP-mode activator. It is driven through startActivator, stopActivator and
         // destroyActivator, all of which ignore null.
         return ThingHomeSdk.getActivatorInstance().newActivator(new ActivatorBuilder()
@@ -130,8 +130,8 @@ public class BaseModel {
     }
 
     //执行智能配网动作
-    public IThingActivator newMultiActivator2(Context context, String ssid, String psw, long timeOut, String token, IThingSmartActivatorListener listener) {
-        // Same as newActivator2 but in EZ mode through newMultiActivator.
+    public IThingActivator newMultiActivator(Context context, String ssid, String psw, long timeOut, String token, IThingSmartActivatorListener listener) {
+        // Same as newActivator but in EZ mode through newMultiActivator.
         return ThingHomeSdk.getActivatorInstance().newMultiActivator(new ActivatorBuilder()
                 .setContext(context)
                 .setSsid(ssid)
@@ -161,31 +161,31 @@ public class BaseModel {
         }
     }
 
-    public void getActivatorToken2(long homeId, IThingActivatorGetToken ITuyaActivatorGetToken) {
+    public void getActivatorToken(long homeId, IThingActivatorGetToken ITuyaActivatorGetToken) {
         ThingHomeSdk.getActivatorInstance().getActivatorToken(homeId, ITuyaActivatorGetToken);
     }
 
-    public void publishDps2(String devId, String dps, IResultCallback callback) {
+    public void publishDps(String devId, String dps, IResultCallback callback) {
         ThingHomeSdk.newDeviceInstance(devId).publishDps(dps, callback);
     }
 
-    public void queryDevShareUserList2(String devId, IThingResultCallback<List<SharedUserInfoBean>> callback) {
+    public void queryDevShareUserList(String devId, IThingResultCallback<List<SharedUserInfoBean>> callback) {
         ThingHomeSdk.getDeviceShareInstance().queryDevShareUserList(devId, callback);
     }
 
-    public void queryHomeList2(IThingGetHomeListCallback callback) {
+    public void queryHomeList(IThingGetHomeListCallback callback) {
         ThingHomeSdk.getHomeManagerInstance().queryHomeList(callback);
     }
 
-    public void queryMemberList2(long homeId, IThingGetMemberListCallback callback) {
+    public void queryMemberList(long homeId, IThingGetMemberListCallback callback) {
         ThingHomeSdk.getMemberInstance().queryMemberList(homeId, callback);
     }
 
-    public void queryShareDevFromInfo2(String devId, IThingResultCallback<SharedUserInfoBean> callback) {
+    public void queryShareDevFromInfo(String devId, IThingResultCallback<SharedUserInfoBean> callback) {
         ThingHomeSdk.getDeviceShareInstance().queryShareDevFromInfo(devId, callback);
     }
 
-    public void registerAccountWithEmail2(String countryCode, String email, String password, String code, IRegisterCallback callback) {
+    public void registerAccountWithEmail(String countryCode, String email, String password, String code, IRegisterCallback callback) {
         // The password and code stay out of the log.
         XLogger.logInfo("registerAccountWithEmail " + countryCode + "; " + email);
         ThingHomeSdk.getUserInstance().registerAccountWithEmail(countryCode, email, password, code, callback);
@@ -201,15 +201,15 @@ public class BaseModel {
         ThingHomeSdk.getHomeManagerInstance().registerThingHomeChangeListener(listener);
     }
 
-    public void removeDevice2(String devId, IResultCallback callback) {
+    public void removeDevice(String devId, IResultCallback callback) {
         ThingHomeSdk.newDeviceInstance(devId).removeDevice(callback);
     }
 
-    public void removeMember2(long memberId, IResultCallback callback) {
+    public void removeMember(long memberId, IResultCallback callback) {
         ThingHomeSdk.getMemberInstance().removeMember(memberId, callback);
     }
 
-    public void removeReceivedDevShare2(String devId, IResultCallback callback) {
+    public void removeReceivedDevShare(String devId, IResultCallback callback) {
         ThingHomeSdk.getDeviceShareInstance().removeReceivedDevShare(devId, callback);
     }
 
@@ -220,39 +220,39 @@ public class BaseModel {
         ThingHomeSdk.getTimerInstance().updateTimerStatus(devId, TimerDeviceTypeEnum.DEVICE, list, TimerUpdateEnum.DELETE, callback);
     }
 
-    public void renameDevice2(String devId, String name, IResultCallback callback) {
+    public void renameDevice(String devId, String name, IResultCallback callback) {
         ThingHomeSdk.newDeviceInstance(devId).renameDevice(name, callback);
     }
 
-    public void requestWifiSignal2(String devId, WifiSignalListener listener) {
+    public void requestWifiSignal(String devId, WifiSignalListener listener) {
         ThingHomeSdk.newDeviceInstance(devId).requestWifiSignal(listener);
     }
 
-    public void resetEmailPassword2(String countryCode, String email, String newPassword, String code, IResetPasswordCallback callback) {
+    public void resetEmailPassword(String countryCode, String email, String newPassword, String code, IResetPasswordCallback callback) {
         ThingHomeSdk.getUserInstance().resetEmailPassword(countryCode, email, newPassword, code, callback);
     }
 
-    public void addFeedback2(String content, String contact, String images, int category,
+    public void addFeedback(String content, String contact, String images, int category,
                              IThingDataCallback<FeedbackMsgBean> callback) {
         ThingHomeSdk.getThingFeekback().getFeedbackManager().addFeedback(content, contact, images, category,
                 callback);
     }
 
-    public void resetFactory2(String devId, IResultCallback callback) {
+    public void resetFactory(String devId, IResultCallback callback) {
         ThingHomeSdk.newDeviceInstance(devId).resetFactory(callback);
     }
 
-    public void addMember2(MemberWrapperBean memberWrapperBean, IThingDataCallback<MemberBean> callback) {
+    public void addMember(MemberWrapperBean memberWrapperBean, IThingDataCallback<MemberBean> callback) {
         ThingHomeSdk.getMemberInstance().addMember(memberWrapperBean, callback);
     }
 
-    public void resetPhonePassword2(String countryCode, String account, String newPwd, String code,
+    public void resetPhonePassword(String countryCode, String account, String newPwd, String code,
                                     IResetPasswordCallback callback) {
         ThingHomeSdk.getUserInstance().resetPhonePassword(countryCode, account, newPwd, code,
                 callback);
     }
 
-    public void addShareWithHomeId2(long homeId, String countryCode, String account, String devId, IThingResultCallback<SharedUserInfoBean> callback) {
+    public void addShareWithHomeId(long homeId, String countryCode, String account, String devId, IThingResultCallback<SharedUserInfoBean> callback) {
         ArrayList<String> list = new ArrayList<>();
         list.add(devId);
         ThingHomeSdk.getDeviceShareInstance().addShareWithHomeId(homeId, countryCode, account, list, callback);
@@ -265,14 +265,14 @@ public class BaseModel {
     }
 
     //设置闹钟
-    public void addTimer2(String id, String loops, Map<String, Object> dps, String aliasName, String customName, boolean customNameChecked, IResultCallback callback) {
+    public void addTimer(String id, String loops, Map<String, Object> dps, String aliasName, String customName, boolean customNameChecked, IResultCallback callback) {
         // actions becomes the JSON object {"dps": dps, "time": customName}, pretty-printed because
-        // of the second toJSONString argument. updateTimer2 builds the same shape, so change both
+        // of the second toJSONString argument. updateTimer builds the same shape, so change both
         // together.
         Map<String, Object> map = new HashMap<>();
         map.put("dps", dps);
         map.put("time", customName);
-        // The task name "DRAVONIX" must match the one getTimerList2 queries, otherwise the new timer
+        // The task name "DRAVONIX" must match the one getTimerList queries, otherwise the new timer
         // is left out of that list.
         ThingTimerBuilder builder = new ThingTimerBuilder.Builder()
                 .taskName("DRAVONIX")
@@ -292,7 +292,7 @@ public class BaseModel {
         SPStaticUtils.put("target_product_id", id);
     }
 
-    public void cancelAccount2(IResultCallback callback) {
+    public void cancelAccount(IResultCallback callback) {
         ThingHomeSdk.getUserInstance().cancelAccount(callback);
     }
 
@@ -306,12 +306,12 @@ public class BaseModel {
     }
 
     //开关APP通知
-    public void setPushStatus2(boolean on, IThingDataCallback<Boolean> callback) {
+    public void setPushStatus(boolean on, IThingDataCallback<Boolean> callback) {
         ThingHomeSdk.getPushInstance().setPushStatus(on, callback);
     }
 
     //创建家庭
-    public void createHome2(String name, double lon, double lat, String geoName, IThingHomeResultCallback callback) {
+    public void createHome(String name, double lon, double lat, String geoName, IThingHomeResultCallback callback) {
         // The room list passed is empty, so the new home starts with no rooms.
         ThingHomeSdk.getHomeManagerInstance().createHome(
                 name, // Your home name
@@ -323,20 +323,20 @@ public class BaseModel {
     }
 
     //开关某服务器消息
-    public void setPushStatusByType2(PushType pushType, boolean status, IThingDataCallback<Boolean> callback) {
+    public void setPushStatusByType(PushType pushType, boolean status, IThingDataCallback<Boolean> callback) {
         ThingHomeSdk.getPushInstance().setPushStatusByType(pushType, status, callback);
     }
 
     //删除通知消息
-    public void deleteMessages2(List<String> list, IBooleanCallback callback) {
+    public void deleteMessages(List<String> list, IBooleanCallback callback) {
         ThingHomeSdk.getMessageInstance().deleteMessages(list, callback);
     }
 
-    public void disableDevShare2(String devId, long userId, IResultCallback callback) {
+    public void disableDevShare(String devId, long userId, IResultCallback callback) {
         ThingHomeSdk.getDeviceShareInstance().disableDevShare(devId, userId, callback);
     }
 
-    public void dismissHome2(long homeId, IResultCallback callback) {
+    public void dismissHome(long homeId, IResultCallback callback) {
         ThingHomeSdk.newHomeInstance(homeId).dismissHome(callback);
     }
 
@@ -344,15 +344,15 @@ public class BaseModel {
         ThingHomeSdk.getHomeManagerInstance().unRegisterThingHomeChangeListener(listener);
     }
 
-    public void updateHome2(long homeId, String name, double lon, double lat, String geoName, IResultCallback callback) {
+    public void updateHome(long homeId, String name, double lon, double lat, String geoName, IResultCallback callback) {
         ThingHomeSdk.newHomeInstance(homeId).updateHome(name, lon, lat, geoName, callback);
     }
 
-    public DeviceBean getDeviceBean2(String devId) {
+    public DeviceBean getDeviceBean(String devId) {
         return ThingHomeSdk.getDataInstance().getDeviceBean(devId);
     }
 
-    public void updateIcon2(String devId, String path, IResultCallback callback) {
+    public void updateIcon(String devId, String path, IResultCallback callback) {
         // path is wrapped in a File, so it must name a local file.
         ThingHomeSdk.newDeviceInstance(devId).updateIcon(new File(path), callback);
     }
@@ -361,7 +361,7 @@ public class BaseModel {
         return SPStaticUtils.getString("target_device_id");
     }
 
-    public void updateMember2(MemberWrapperBean memberWrapperBean, IResultCallback callback) {
+    public void updateMember(MemberWrapperBean memberWrapperBean, IResultCallback callback) {
         ThingHomeSdk.getMemberInstance().updateMember(memberWrapperBean, callback);
     }
 
@@ -417,7 +417,7 @@ public class BaseModel {
         });
     }
 
-    public void updateNickName2(String nickName, IReNickNameCallback callback) {
+    public void updateNickName(String nickName, IReNickNameCallback callback) {
         ThingHomeSdk.getUserInstance().updateNickName(nickName, callback);
     }
 
@@ -467,21 +467,21 @@ public class BaseModel {
     }
 
     //修改时区
-    public void updateTimeZone2(String id, IResultCallback callback) {
+    public void updateTimeZone(String id, IResultCallback callback) {
         ThingHomeSdk.getUserInstance().updateTimeZone(id, callback);
     }
 
-    public void getFeedbackList2(IThingDataCallback<List<FeedbackBean>> callback) {
+    public void getFeedbackList(IThingDataCallback<List<FeedbackBean>> callback) {
         ThingHomeSdk.getThingFeekback().getFeedbackManager().getFeedbackList(callback);
     }
 
-    public void updateTimer2(String uniId, long id, String uniName, Map<String, Object> dpValue, String timeName, String customName, boolean customNameChecked, IResultCallback callback) {
+    public void updateTimer(String uniId, long id, String uniName, Map<String, Object> dpValue, String timeName, String customName, boolean customNameChecked, IResultCallback callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("dps", dpValue);
         map.put("time", customName);
         // Targets the existing timer with timerId id on device uniId, with uniName as loops and
-        // timeName as alias. It keeps the task name and actions shape of addTimer2, so the edited
-        // timer still matches getTimerList2.
+        // timeName as alias. It keeps the task name and actions shape of addTimer, so the edited
+        // timer still matches getTimerList.
         ThingTimerBuilder builder = new ThingTimerBuilder.Builder()
                 .taskName("DRAVONIX")
                 .timerId(id)
@@ -509,24 +509,24 @@ public class BaseModel {
         ThingHomeSdk.getTimerInstance().updateTimerStatus(devId, TimerDeviceTypeEnum.DEVICE, list, timer.isOpen() ? TimerUpdateEnum.CLOSE : TimerUpdateEnum.OPEN, callback);
     }
 
-    public HomeBean getHomeBean2(long homeId) {
+    public HomeBean getHomeBean(long homeId) {
         return ThingHomeSdk.newHomeInstance(homeId).getHomeBean();
     }
 
-    public void updateUserInfo2(IResultCallback callback) {
+    public void updateUserInfo(IResultCallback callback) {
         ThingHomeSdk.getUserInstance().updateUserInfo(callback);
     }
 
-    public void getHomeDetail2(long homeId, IThingHomeResultCallback callback) {
+    public void getHomeDetail(long homeId, IThingHomeResultCallback callback) {
         ThingHomeSdk.newHomeInstance(homeId).getHomeDetail(callback);
     }
 
-    public void uploadUserAvatar2(String uniId, IBooleanCallback callback) {
+    public void uploadUserAvatar(String uniId, IBooleanCallback callback) {
         // The string is treated as a local file path and wrapped in a File.
         ThingHomeSdk.getUserInstance().uploadUserAvatar(new File(uniId), callback);
     }
 
-    public void getInvitationMessage2(long id, IThingDataCallback<InviteMessageBean> callback) {
+    public void getInvitationMessage(long id, IThingDataCallback<InviteMessageBean> callback) {
         ThingHomeSdk.getMemberInstance().getInvitationMessage(id, callback);
     }
 
@@ -562,11 +562,11 @@ public class BaseModel {
         return SPStaticUtils.getString("target_product_id");
     }
 
-    public void getPushStatus2(IThingResultCallback<PushStatusBean> callback) {
+    public void getPushStatus(IThingResultCallback<PushStatusBean> callback) {
         ThingHomeSdk.getPushInstance().getPushStatus(callback);
     }
 
-    public void getPushStatusByType2(PushType pushType, IThingDataCallback<Boolean> callback) {
+    public void getPushStatusByType(PushType pushType, IThingDataCallback<Boolean> callback) {
         ThingHomeSdk.getPushInstance().getPushStatusByType(pushType, callback);
     }
 
@@ -575,8 +575,8 @@ public class BaseModel {
     }
 
     //获取定时器列表
-    public void getTimerList2(String timerId, IThingDataCallback<TimerTask> callback) {
-        // Uses the same "DRAVONIX" task name that addTimer2 and updateTimer2 write.
+    public void getTimerList(String timerId, IThingDataCallback<TimerTask> callback) {
+        // Uses the same "DRAVONIX" task name that addTimer and updateTimer write.
         ThingHomeSdk.getTimerInstance().getTimerList("DRAVONIX", timerId, TimerDeviceTypeEnum.DEVICE, callback);
     }
 }

@@ -84,7 +84,7 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel {
      * @return
      */
     public User getUser(){
-        return model.getUser2();
+        return model.getUser();
     }
 
     /**
@@ -163,7 +163,7 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel {
      * 获取用户账户信息
      */
     public void refreshUser(){
-        model.updateUserInfo2(new IResultCallback() {
+        model.updateUserInfo(new IResultCallback() {
             @Override
             public void onError(String code, String error) {
 

@@ -64,7 +64,7 @@ public class AddShareViewModel extends BaseDeviceViewModel<BaseModel> {
         // The log line includes the full account and area code.
         XLogger.logInfo("addShareWithHomeId homeId:" + homeId + " devId:" + getDevId2() + " account:" + areaCode + " " + account);
 
-        model.addShareWithHomeId2(homeId, areaCode, account, getDevId2(), new IThingResultCallback<SharedUserInfoBean>() {
+        model.addShareWithHomeId(homeId, areaCode, account, getDevId2(), new IThingResultCallback<SharedUserInfoBean>() {
 
             @Override
             public void onError(String code, String error) {

@@ -69,7 +69,7 @@ public class AddFeedbackViewModel extends BaseViewModel {
     public void submitFeedback(String content, String contact) {
         // The draft bean must be set before submitting. A new feedback with no type chosen sends
         // an empty hdId and hdType -1.
-        model.addFeedback2(content, contact, getFeedbackBean().getHdId(), getFeedbackBean().getHdType(), new IThingDataCallback<FeedbackMsgBean>() {
+        model.addFeedback(content, contact, getFeedbackBean().getHdId(), getFeedbackBean().getHdType(), new IThingDataCallback<FeedbackMsgBean>() {
             @Override
             public void onSuccess(FeedbackMsgBean bean) {
                 getResultLiveData().setValue(bean);

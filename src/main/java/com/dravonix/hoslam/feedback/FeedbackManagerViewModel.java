@@ -23,7 +23,7 @@ public class FeedbackManagerViewModel extends BaseRefreshViewModel<BaseModel, Fe
     }
 
     public void loadFeedbackList() {
-        model.getFeedbackList2(new IThingDataCallback<List<FeedbackBean>>() {
+        model.getFeedbackList(new IThingDataCallback<List<FeedbackBean>>() {
             @Override
             public void onSuccess(List<FeedbackBean> list) {
                 XLogger.logInfo("getFeedbackList onSuccess ");

@@ -273,7 +273,7 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
             // flag from whichever bean is current and passes it to getOnlineEvent() even if the
             // value has not changed.
             private void onStatusDoubleChecked(String devId) {
-                DeviceBean deviceBean = model.getDeviceBean2(devId);
+                DeviceBean deviceBean = model.getDeviceBean(devId);
                 if (deviceBean != null) {
                     device = deviceBean;
                 }
@@ -286,7 +286,7 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
             public void onDevInfoUpdate(String devId) {
                 if (devId.equals(getDevId2())) {
                     XLogger.logInfo("devId:" + devId + " onDevInfoUpdate");
-                    DeviceBean deviceBean = model.getDeviceBean2(devId);
+                    DeviceBean deviceBean = model.getDeviceBean(devId);
                     if (deviceBean != null) {
                         device = deviceBean;
                     }

@@ -139,7 +139,7 @@ public class DevActivatingViewModel extends BaseViewModel<BaseModel> {
      * only once, here.
      */
     private void startEzActivator(Context context) {
-        activator = model.newMultiActivator2(context, getSsid(), getPassword(), timeoutSeconds, getToken(), new IThingSmartActivatorListener() {
+        activator = model.newMultiActivator(context, getSsid(), getPassword(), timeoutSeconds, getToken(), new IThingSmartActivatorListener() {
             @Override
             public void onError(String errorCode, String errorMsg) {
                 XLogger.logInfo("EC onError " + errorCode + " " + errorMsg);
@@ -189,7 +189,7 @@ public class DevActivatingViewModel extends BaseViewModel<BaseModel> {
      * differ.
      */
     private void startApActivator(Context context) {
-        activator = model.newActivator2(context, getSsid(), getPassword(), timeoutSeconds, getToken(), new IThingSmartActivatorListener() {
+        activator = model.newActivator(context, getSsid(), getPassword(), timeoutSeconds, getToken(), new IThingSmartActivatorListener() {
             @Override
             public void onError(String errorCode, String errorMsg) {
                 XLogger.logInfo("AP onError " + errorCode + " " + errorMsg);

@@ -60,7 +60,7 @@ public class DevActivatorViewModel extends BaseViewModel<BaseModel> {
 
         XLogger.logInfo("getActivatorToken " + homeId);
 
-        model.getActivatorToken2(homeId, new IThingActivatorGetToken() {
+        model.getActivatorToken(homeId, new IThingActivatorGetToken() {
             @Override
             public void onSuccess(String token) {
                 XLogger.logInfo("getActivatorToken onSuccess");

@@ -162,7 +162,7 @@ public class TimedTaskEditingViewModel extends BaseDeviceViewModel<BaseModel> {
     public void updateTimer() {
         // The timer id must parse as a long, or this throws before any request. dpValues is sent
         // as a map, not as the JSON string.
-        model.updateTimer2(model.getTargetDeviceId(), Long.parseLong(getTimer().getTimerId()), getTimer().getLoops(), dpValues,
+        model.updateTimer(model.getTargetDeviceId(), Long.parseLong(getTimer().getTimerId()), getTimer().getLoops(), dpValues,
                 getTimer().getRemark(), getTimer().getTime(), true, new IResultCallback() {
                     @Override
                     public void onError(String code, String error) {
@@ -192,7 +192,7 @@ public class TimedTaskEditingViewModel extends BaseDeviceViewModel<BaseModel> {
      * 添加计划
      */
     public void addTimer() {
-        model.addTimer2(model.getTargetDeviceId(), getTimer().getLoops(), dpValues,
+        model.addTimer(model.getTargetDeviceId(), getTimer().getLoops(), dpValues,
                 getTimer().getRemark(), getTimer().getTime(), true, new IResultCallback() {
                     @Override
                     public void onError(String code, String error) {

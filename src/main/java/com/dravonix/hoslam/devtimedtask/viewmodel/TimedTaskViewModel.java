@@ -41,7 +41,7 @@ public class TimedTaskViewModel extends BaseRefreshViewModel<BaseModel, Timer> {
     }
 
     public void loadTimerList() {
-        model.getTimerList2(getDevId2(), new IThingDataCallback<TimerTask>() {
+        model.getTimerList(getDevId2(), new IThingDataCallback<TimerTask>() {
             @Override
             public void onSuccess(TimerTask timerTask) {
                 List<Timer> timers = timerTask != null && timerTask.getTimerList() != null ? timerTask.getTimerList() : new ArrayList<>();

@@ -95,7 +95,7 @@ public class AddHomeMemberViewModel extends BaseViewModel<BaseModel> {
                 .setRole(getRole())
                 .setAutoAccept(true)
                 .build();
-        model.addMember2(memberBean, new IThingDataCallback<MemberBean>() {
+        model.addMember(memberBean, new IThingDataCallback<MemberBean>() {
             @Override
             public void onSuccess(MemberBean result) {
                 getMemberLiveData().setValue(result);

@@ -40,7 +40,7 @@ public class CreateHomeViewModel extends BaseViewModel<BaseModel> {
     }
 
     public void createHome() {
-        model.createHome2(getName(), getLocation().getLongitude(), getLocation().getLatitude(),
+        model.createHome(getName(), getLocation().getLongitude(), getLocation().getLatitude(),
                 getLocation().getAddress(), new IThingHomeResultCallback() {
                     @Override
                     public void onError(String errorCode, String errorMessage) {

@@ -38,7 +38,7 @@ public class HomeInfoViewModel extends BaseViewModel<BaseModel> {
      * exactly one answer.
      */
     public void leaveHome() {
-        model.dismissHome2(getHomeId(), new IResultCallback() {
+        model.dismissHome(getHomeId(), new IResultCallback() {
             @Override
             public void onError(String errorCode, String errorMessage) {
                 showTip(errorMessage);
@@ -60,7 +60,7 @@ public class HomeInfoViewModel extends BaseViewModel<BaseModel> {
      * Errors are ignored here, so both home and the event keep their previous value.
      */
     public void refreshHome() {
-        model.getHomeDetail2(getHomeId(), new IThingHomeResultCallback() {
+        model.getHomeDetail(getHomeId(), new IThingHomeResultCallback() {
             @Override
             public void onError(String errorCode, String errorMessage) {
             }
@@ -78,7 +78,7 @@ public class HomeInfoViewModel extends BaseViewModel<BaseModel> {
     }
 
     public void loadInvites() {
-        model.getInvitationMessage2(getHomeId(), new IThingDataCallback<InviteMessageBean>() {
+        model.getInvitationMessage(getHomeId(), new IThingDataCallback<InviteMessageBean>() {
             @Override
             public void onSuccess(InviteMessageBean result) {
                 getInviteLiveData().setValue(result);
@@ -127,7 +127,7 @@ public class HomeInfoViewModel extends BaseViewModel<BaseModel> {
      * Errors are ignored, so observers get nothing when the query fails.
      */
     public void loadMembers() {
-        model.queryMemberList2(getHomeId(), new IThingGetMemberListCallback() {
+        model.queryMemberList(getHomeId(), new IThingGetMemberListCallback() {
             @Override
             public void onError(String errorCode, String errorMessage) {
             }
@@ -148,7 +148,7 @@ public class HomeInfoViewModel extends BaseViewModel<BaseModel> {
      * the home event carries the server's state, not these arguments.
      */
     public void updateHome(String name, double longitude, double latitude, String geoName) {
-        model.updateHome2(getHomeId(), name, longitude, latitude, geoName, new IResultCallback() {
+        model.updateHome(getHomeId(), name, longitude, latitude, geoName, new IResultCallback() {
             @Override
             public void onError(String errorCode, String errorMessage) {
                 showTip(errorMessage);

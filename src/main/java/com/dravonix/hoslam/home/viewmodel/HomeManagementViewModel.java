@@ -29,7 +29,7 @@ public class HomeManagementViewModel extends BaseRefreshViewModel<BaseModel, Hom
 
     public void removeHome(long homeId) {
         // The local list changes only after the server confirms; on error it is left as it was.
-        model.dismissHome2(homeId, new IResultCallback() {
+        model.dismissHome(homeId, new IResultCallback() {
             private void removeHomeById(long homeId, HomeBean it) {
                 // Every entry with this id is removed, not only the first.
                 if (it.getHomeId() != homeId) return;
@@ -53,7 +53,7 @@ public class HomeManagementViewModel extends BaseRefreshViewModel<BaseModel, Hom
     }
 
     public void loadHomes() {
-        model.queryHomeList2(new IThingGetHomeListCallback() {
+        model.queryHomeList(new IThingGetHomeListCallback() {
             @Override
             public void onError(String errorCode, String errorMessage) {
                 showDialog(errorMessage);
@@ -78,7 +78,7 @@ public class HomeManagementViewModel extends BaseRefreshViewModel<BaseModel, Hom
             public void onHomeAdded(long homeId) {
                 // The home is appended without checking whether an entry with the same id is
                 // already present.
-                HomeBean homeBean = model.getHomeBean2(homeId);
+                HomeBean homeBean = model.getHomeBean(homeId);
                 homes.add(homeBean);
                 getRefreshData().setValue(homes);
             }
@@ -87,7 +87,7 @@ public class HomeManagementViewModel extends BaseRefreshViewModel<BaseModel, Hom
             public void onHomeInfoChanged(long homeId) {
                 // Every entry with this id is replaced. If none matches, the list stays as it was
                 // but is still published.
-                HomeBean homeBean = model.getHomeBean2(homeId);
+                HomeBean homeBean = model.getHomeBean(homeId);
                 for (int i = 0; i < homes.size(); i++) {
                     if (homes.get(i).getHomeId() != homeId) continue;
                     homes.set(i, homeBean);

@@ -58,7 +58,7 @@ public class HomeMemberInfoViewModel extends BaseViewModel<BaseModel> {
     }
 
     public void loadMember() {
-        model.queryMemberList2(getHomeId(), new IThingGetMemberListCallback() {
+        model.queryMemberList(getHomeId(), new IThingGetMemberListCallback() {
             // Only the entry whose id equals memberId is taken. If none matches, nothing is
             // published and member keeps its old value.
             private void updateMemberIfMatch(MemberBean it) {
@@ -86,7 +86,7 @@ public class HomeMemberInfoViewModel extends BaseViewModel<BaseModel> {
     public void removeMember() {
         // Only memberId is sent, and on success that same id is published so observers know which
         // member went.
-        model.removeMember2(getMemberId(), new IResultCallback() {
+        model.removeMember(getMemberId(), new IResultCallback() {
             @Override
             public void onError(String errorCode, String errorMessage) {
                 showTip(errorMessage);
@@ -120,7 +120,7 @@ public class HomeMemberInfoViewModel extends BaseViewModel<BaseModel> {
      * again. member must not be null.
      */
     public void updateMember(MemberWrapperBean wrapper) {
-        model.updateMember2(wrapper, new IResultCallback() {
+        model.updateMember(wrapper, new IResultCallback() {
             @Override
             public void onError(String errorCode, String errorMessage) {
                 showTip(errorMessage);

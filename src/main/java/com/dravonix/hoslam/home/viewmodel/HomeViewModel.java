@@ -88,7 +88,7 @@ public class HomeViewModel extends BaseRefreshViewModel<BaseModel, DeviceBean> {
 
             private void updateDeviceInfo(String devId, DeviceBean bean) {
                 if (devId.equals(bean.getDevId())) {
-                    DeviceBean fresh = model.getDeviceBean2(devId);
+                    DeviceBean fresh = model.getDeviceBean(devId);
                     if (fresh != null) {
                         replaceBean(allDevices, bean, fresh);
                         replaceBean(ownedDevices, bean, fresh);
@@ -216,7 +216,7 @@ public class HomeViewModel extends BaseRefreshViewModel<BaseModel, DeviceBean> {
                 if (!allDevIds.contains(devId)) {
                     // When the model has no bean for this id, nothing changes and no refresh is
                     // posted.
-                    DeviceBean deviceBean = model.getDeviceBean2(devId);
+                    DeviceBean deviceBean = model.getDeviceBean(devId);
                     if (deviceBean != null) {
                         ownedDevices.add(deviceBean);
                         // Sorts in descending display order: orders 1, 5, 3 become 5, 3, 1.
@@ -235,7 +235,7 @@ public class HomeViewModel extends BaseRefreshViewModel<BaseModel, DeviceBean> {
      * Success is only logged; this method does not touch the device lists.
      */
     private void removeDevice() {
-        model.removeDevice2(getDevice().getDevId(), new IResultCallback() {
+        model.removeDevice(getDevice().getDevId(), new IResultCallback() {
             @Override
             public void onError(String code, String error) {
                 XLogger.logInfo("removeDevice onError " + code + " ; " + error);
@@ -253,7 +253,7 @@ public class HomeViewModel extends BaseRefreshViewModel<BaseModel, DeviceBean> {
      * Removes the device from this account's received shares only.
      */
     private void removeSharedDevice() {
-        model.removeReceivedDevShare2(getDevice().getDevId(), new IResultCallback() {
+        model.removeReceivedDevShare(getDevice().getDevId(), new IResultCallback() {
             @Override
             public void onSuccess() {
                 XLogger.logInfo("removeReceivedDevShare onSuccess ");
@@ -278,7 +278,7 @@ public class HomeViewModel extends BaseRefreshViewModel<BaseModel, DeviceBean> {
      * posted unchanged.
      */
     public void createHome(String name, double geoLongitude, double geoLatitude, String address) {
-        model.createHome2(name, geoLongitude, geoLatitude, address, new IThingHomeResultCallback() {
+        model.createHome(name, geoLongitude, geoLatitude, address, new IThingHomeResultCallback() {
             @Override
             public void onSuccess(HomeBean bean) {
                 if (bean != null) {
@@ -329,7 +329,7 @@ public class HomeViewModel extends BaseRefreshViewModel<BaseModel, DeviceBean> {
     }
 
     public void fetchHomeDetail(long homeId) {
-        model.getHomeDetail2(homeId, new IThingHomeResultCallback() {
+        model.getHomeDetail(homeId, new IThingHomeResultCallback() {
             @Override
             public void onSuccess(HomeBean bean) {
                 // The owned list is sorted before the merge, so display order applies only to the
@@ -375,7 +375,7 @@ public class HomeViewModel extends BaseRefreshViewModel<BaseModel, DeviceBean> {
         if (SPStaticUtils.contains("home_id") && SPStaticUtils.getLong("home_id") != 0) {
             long homeId = SPStaticUtils.getLong("home_id");
             XLogger.logInfo("initHome " + "SP homeId: " + homeId);
-            HomeBean bean = model.getHomeBean2(homeId);
+            HomeBean bean = model.getHomeBean(homeId);
             if (bean != null) {
                 XLogger.logInfo("initHome " + bean.toString());
                 fetchHomeDetail(homeId);
@@ -396,7 +396,7 @@ public class HomeViewModel extends BaseRefreshViewModel<BaseModel, DeviceBean> {
     }
 
     public void logout() {
-        model.logout2(new ILogoutCallback() {
+        model.logout(new ILogoutCallback() {
             @Override
             public void onSuccess() {
                 XLogger.logInfo("logout onSuccess");
@@ -438,7 +438,7 @@ public class HomeViewModel extends BaseRefreshViewModel<BaseModel, DeviceBean> {
      * first home becomes current and its id is saved.
      */
     public void queryHomeList() {
-        model.queryHomeList2(new IThingGetHomeListCallback() {
+        model.queryHomeList(new IThingGetHomeListCallback() {
             @Override
             public void onSuccess(List<HomeBean> homeBeans) {
                 if (homeBeans != null) {

@@ -25,7 +25,7 @@ public class JoinAHomeViewModel extends BaseViewModel<BaseModel> {
      * observers get a result either way.
      */
     public void joinHome(String inviteCode) {
-        model.joinHomeByInviteCode2(inviteCode, new IResultCallback() {
+        model.joinHomeByInviteCode(inviteCode, new IResultCallback() {
             @Override
             public void onSuccess() {
                 getJoinEvent().setValue(true);

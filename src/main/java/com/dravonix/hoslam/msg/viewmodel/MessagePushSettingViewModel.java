@@ -24,7 +24,7 @@ public class MessagePushSettingViewModel extends BaseViewModel<BaseModel> {
      * tip.
      */
     public void loadPushStatus() {
-        model.getPushStatus2(new IThingResultCallback<PushStatusBean>() {
+        model.getPushStatus(new IThingResultCallback<PushStatusBean>() {
             @Override
             public void onSuccess(PushStatusBean result) {
                 // Only the exact string "1" counts as enabled; any other value, including null,
@@ -45,7 +45,7 @@ public class MessagePushSettingViewModel extends BaseViewModel<BaseModel> {
     public void queryPushStatus(PushType pushType) {
         // The requested push type is captured from the call, so each result names the switch it
         // belongs to.
-        model.getPushStatusByType2(pushType, new IThingDataCallback<Boolean>() {
+        model.getPushStatusByType(pushType, new IThingDataCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean result) {
                 PushResult pr = new PushResult();
@@ -72,7 +72,7 @@ public class MessagePushSettingViewModel extends BaseViewModel<BaseModel> {
     }
 
     public void setPushEnabled(boolean enabled) {
-        model.setPushStatus2(enabled, new IThingDataCallback<Boolean>() {
+        model.setPushStatus(enabled, new IThingDataCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean result) {
                 // A false result means the change did not take, so the event carries the old
@@ -92,7 +92,7 @@ public class MessagePushSettingViewModel extends BaseViewModel<BaseModel> {
      * from a change.
      */
     public void setPushTypeEnabled(PushType pushType, boolean enabled) {
-        model.setPushStatusByType2(pushType, enabled, new IThingDataCallback<Boolean>() {
+        model.setPushStatusByType(pushType, enabled, new IThingDataCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean result) {
                 PushResult pr = new PushResult();

@@ -36,7 +36,7 @@ public class MessageViewModel extends BaseRefreshViewModel<BaseModel, MessageBea
      * fires.
      */
     public void deleteMessages(List<String> messageIds) {
-        model.deleteMessages2(messageIds, new IBooleanCallback() {
+        model.deleteMessages(messageIds, new IBooleanCallback() {
             @Override
             public void onError(String code, String error) {
                 XLogger.logInfo("deleteMessages " + error);

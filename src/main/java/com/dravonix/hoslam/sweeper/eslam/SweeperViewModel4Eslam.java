@@ -189,7 +189,7 @@ public class SweeperViewModel4Eslam extends BaseDeviceViewModel<BaseModel> {
                     XLogger.logInfo("devId:" + devId + " onDevInfoUpdate");
 
                     // A null lookup keeps the current device bean instead of clearing it.
-                    DeviceBean deviceBean = model.getDeviceBean2(devId);
+                    DeviceBean deviceBean = model.getDeviceBean(devId);
                     if (deviceBean != null) {
                         device = deviceBean;
                     }
@@ -210,7 +210,7 @@ public class SweeperViewModel4Eslam extends BaseDeviceViewModel<BaseModel> {
             // If the bean lookup returns null, the previous device bean is kept, and its online
             // flag decides the published state.
             private  void recheckOnlineStatus(String devId) {
-                DeviceBean deviceBean = model.getDeviceBean2(devId);
+                DeviceBean deviceBean = model.getDeviceBean(devId);
                 if (deviceBean != null) {
                     device = deviceBean;
                 }

@@ -189,7 +189,7 @@ public class SweeperExpandViewModel extends BaseDeviceViewModel<BaseModel> {
     }
 
     public void queryShareDeviceInfo() {
-        model.queryShareDevFromInfo2(getDevId2(), new IThingResultCallback<SharedUserInfoBean>() {
+        model.queryShareDevFromInfo(getDevId2(), new IThingResultCallback<SharedUserInfoBean>() {
             @Override
             public void onSuccess(SharedUserInfoBean sharedUserInfoBean) {
                 XLogger.logInfo("queryShareDevFromInfo onSuccess ");
@@ -211,7 +211,7 @@ public class SweeperExpandViewModel extends BaseDeviceViewModel<BaseModel> {
             public void onDevInfoUpdate(String devId) {
                 if (devId.equals(getDevId2())) {
                     XLogger.logInfo("devId:" + devId + " onDevInfoUpdate");
-                    DeviceBean deviceBean = model.getDeviceBean2(devId);
+                    DeviceBean deviceBean = model.getDeviceBean(devId);
                     if (deviceBean != null) {
                         // A null lookup keeps the current device instead of clearing it.
                         device = deviceBean;
@@ -301,7 +301,7 @@ public class SweeperExpandViewModel extends BaseDeviceViewModel<BaseModel> {
             // If the model has no bean, the previous device is kept, so this expects a device to
             // be already set.
             private void refreshDeviceStatus(String devId) {
-                DeviceBean deviceBean = model.getDeviceBean2(devId);
+                DeviceBean deviceBean = model.getDeviceBean(devId);
                 if (deviceBean != null) {
                     device = deviceBean;
                 }
@@ -340,7 +340,7 @@ public class SweeperExpandViewModel extends BaseDeviceViewModel<BaseModel> {
     }
 
     public void removeOwnedDevice() {
-        model.removeDevice2(getDevId2(), new IResultCallback() {
+        model.removeDevice(getDevId2(), new IResultCallback() {
             @Override
             public void onError(String code, String error) {
                 XLogger.logInfo("devId: " + getDevId2() + " removeDevice onError " + code + " ; " + error);
@@ -356,7 +356,7 @@ public class SweeperExpandViewModel extends BaseDeviceViewModel<BaseModel> {
     }
 
     public void removeSharedDevice() {
-        model.removeReceivedDevShare2(getDevId2(), new IResultCallback() {
+        model.removeReceivedDevShare(getDevId2(), new IResultCallback() {
             @Override
             public void onError(String code, String error) {
                 XLogger.logInfo("removeReceivedDevShare onError " + code + " " + error);
@@ -372,7 +372,7 @@ public class SweeperExpandViewModel extends BaseDeviceViewModel<BaseModel> {
     }
 
     public void requestWifiSignal() {
-        model.requestWifiSignal2(getDevId2(), new WifiSignalListener() {
+        model.requestWifiSignal(getDevId2(), new WifiSignalListener() {
             @Override
             public void onError(String code, String error) {
                 XLogger.logInfo("requestWifiSignal onError " + code + " " + error);
@@ -389,7 +389,7 @@ public class SweeperExpandViewModel extends BaseDeviceViewModel<BaseModel> {
     }
 
     public void resetFactory() {
-        model.resetFactory2(getDevId2(), new IResultCallback() {
+        model.resetFactory(getDevId2(), new IResultCallback() {
             @Override
             public void onError(String code, String error) {
                 XLogger.logInfo("devId: " + getDevId2() + " resetFactory onError " + code + " " + error);

@@ -50,7 +50,7 @@ public class DevInfoViewModel extends BaseDeviceViewModel<BaseModel> {
     public void renameDevice(String name) {
         // Only onSuccess touches the name event, and it carries the requested name. Errors only
         // log and show the message from the callback, so the displayed name stays as it was.
-        model.renameDevice2(getDevId2(), name, new IResultCallback() {
+        model.renameDevice(getDevId2(), name, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
                 XLogger.logInfo("devId: " + getDevId2() + " renameDevice onError " + code + " " + error);
@@ -73,7 +73,7 @@ public class DevInfoViewModel extends BaseDeviceViewModel<BaseModel> {
     public void updateIcon(String iconUrl) {
         // The event carries the same path or URL that was passed in, and the fragment hands it to
         // Glide.
-        model.updateIcon2(getDevId2(), iconUrl, new IResultCallback() {
+        model.updateIcon(getDevId2(), iconUrl, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
                 XLogger.logInfo("devId: " + getDevId2() + " updateIcon onError " + code + " " + error);

@@ -144,7 +144,7 @@ public class SweeperPointEditingViewModel extends BaseDeviceViewModel<BaseModel>
             private void notifyStatusDoubleChecked(String devId) {
                 // If the model has no bean, the current device is kept. The event is sent whatever
                 // state the re-read gives, so an offline report can turn out online.
-                DeviceBean bean = model.getDeviceBean2(devId);
+                DeviceBean bean = model.getDeviceBean(devId);
                 if (bean != null) {
                     device = bean;
                 }

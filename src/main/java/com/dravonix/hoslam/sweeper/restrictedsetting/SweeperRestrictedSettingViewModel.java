@@ -117,7 +117,7 @@ public class SweeperRestrictedSettingViewModel extends BaseDeviceViewModel<BaseM
             // keeps the previous device if none comes back, and takes the online flag from
             // whichever bean remains.
             private void doubleCheckStatus(String devId) {
-                DeviceBean bean = model.getDeviceBean2(devId);
+                DeviceBean bean = model.getDeviceBean(devId);
                 if (bean != null) {
                     device = bean;
                 }

@@ -139,7 +139,7 @@ public class SweeperRoomEditingViewModel extends BaseDeviceViewModel<BaseModel> 
             }
 
             private void doubleCheckStatus(String devId) {
-                DeviceBean bean = model.getDeviceBean2(devId);
+                DeviceBean bean = model.getDeviceBean(devId);
                 if (bean != null) {
                     device = bean;
                 }

@@ -39,7 +39,7 @@ public class LoginWithPasswordViewModel extends BaseViewModel<BaseModel> {
     }
 
     public void loginWithPhonePassword(String countryCode, String phone, String password) {
-        model.loginWithPhonePassword2(countryCode, phone, password, new ILoginCallback() {
+        model.loginWithPhonePassword(countryCode, phone, password, new ILoginCallback() {
             @Override
             public void onError(String code, String error) {
                 XLogger.logInfo("loginWithPhonePassword onError " + code + " ; " + error);
@@ -91,7 +91,7 @@ public class LoginWithPasswordViewModel extends BaseViewModel<BaseModel> {
     }
 
     public void loginWithEmail(String countryCode, String account, String password) {
-        model.loginWithEmail2(countryCode, account, password, new ILoginCallback() {
+        model.loginWithEmail(countryCode, account, password, new ILoginCallback() {
             @Override
             public void onError(String code, String error) {
                 XLogger.logInfo("loginWithEmail onError " + code + " ; " + error);

@@ -43,7 +43,7 @@ public class LoginWithVerifyCodeViewModel extends BaseViewModel<BaseModel> {
 
 
     public void loginWithEmailCode(String countryCode, String account, String code) {
-        model.loginWithEmailCode2(countryCode, account, code, new ILoginCallback() {
+        model.loginWithEmailCode(countryCode, account, code, new ILoginCallback() {
             @Override
             public void onError(String code, String error) {
                 XLogger.logInfo("loginWithEmailCode onError " + code + " ; " + error);
@@ -62,7 +62,7 @@ public class LoginWithVerifyCodeViewModel extends BaseViewModel<BaseModel> {
 
 
     public void loginWithPhoneVerifyCode(String countryCode, String account, String code) {
-        model.loginWithPhone2(countryCode, account, code, new ILoginCallback() {
+        model.loginWithPhone(countryCode, account, code, new ILoginCallback() {
             @Override
             public void onError(String code, String error) {
                 XLogger.logInfo("loginWithPhoneVerifyCode onError " + code + " ; " + error);

@@ -27,7 +27,7 @@ public class PasswordSettingViewModel extends BaseViewModel<BaseModel> {
     private void resetPhonePassword(String newPwd) {
         // The mobile number goes through stripBeforeHyphen, while the country code comes
         // separately from getPhoneCode.
-        model.resetPhonePassword2(getUser().getPhoneCode(), CommonUtils.stripBeforeHyphen(getUser().getMobile()), getPassword(), newPwd,
+        model.resetPhonePassword(getUser().getPhoneCode(), CommonUtils.stripBeforeHyphen(getUser().getMobile()), getPassword(), newPwd,
                 new IResetPasswordCallback() {
                     @Override
                     public void onError(String code, String error) {
@@ -45,7 +45,7 @@ public class PasswordSettingViewModel extends BaseViewModel<BaseModel> {
 
     private void resetEmailPassword(String newPwd) {
         // The email path also passes getPhoneCode as the country code.
-        model.resetEmailPassword2(getUser().getPhoneCode(), getUser().getEmail(), getPassword(), newPwd, new IResetPasswordCallback() {
+        model.resetEmailPassword(getUser().getPhoneCode(), getUser().getEmail(), getPassword(), newPwd, new IResetPasswordCallback() {
             @Override
             public void onError(String code, String error) {
                 XLogger.logInfo("resetEmailPassword onError " + code + " ; " + error);

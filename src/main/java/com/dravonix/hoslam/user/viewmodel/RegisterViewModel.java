@@ -35,7 +35,7 @@ public class RegisterViewModel extends BaseViewModel<BaseModel> {
 
     //ty api
     private void registerAccountWithEmail(String countryCode, String email, String passwd, String code) {
-        model.registerAccountWithEmail2(countryCode, email, passwd, code, new IRegisterCallback() {
+        model.registerAccountWithEmail(countryCode, email, passwd, code, new IRegisterCallback() {
             @Override
             public void onError(String code, String error) {
                 XLogger.logInfo("registerAccountWithEmail onError " + code + " ; " + error);

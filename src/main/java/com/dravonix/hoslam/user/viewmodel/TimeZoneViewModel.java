@@ -32,7 +32,7 @@ public class TimeZoneViewModel extends BaseViewModel<BaseModel> {
      * carries none.
      */
     public void updateTimeZone(final String timezoneId) {
-        model.updateTimeZone2(timezoneId,new IResultCallback() {
+        model.updateTimeZone(timezoneId,new IResultCallback() {
             @Override
             public void onError(String code, String error) {
                 XLogger.logInfo("updateTimeZone onError " + code + " ; " + error);

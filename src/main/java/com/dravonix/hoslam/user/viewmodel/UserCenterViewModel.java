@@ -36,7 +36,7 @@ public class UserCenterViewModel extends BaseViewModel<BaseModel> {
     }
 
     public void cancelAccount() {
-        model.cancelAccount2(new IResultCallback() {
+        model.cancelAccount(new IResultCallback() {
             @Override
             public void onError(String code, String error) {
                 XLogger.logInfo("cancelAccount onError " + code + " ; " + error);
@@ -88,7 +88,7 @@ public class UserCenterViewModel extends BaseViewModel<BaseModel> {
     }
 
     public void updateNickName(final String nickName) {
-        model.updateNickName2(nickName, new IReNickNameCallback() {
+        model.updateNickName(nickName, new IReNickNameCallback() {
             @Override
             public void onError(String code, String error) {
                 XLogger.logInfo("updateNickName onError " + code + " ; " + error);
@@ -106,7 +106,7 @@ public class UserCenterViewModel extends BaseViewModel<BaseModel> {
     }
 
     public void uploadUserAvatar(final String filePath) {
-        model.uploadUserAvatar2(filePath,new IBooleanCallback() {
+        model.uploadUserAvatar(filePath,new IBooleanCallback() {
             @Override
             public void onSuccess() {
                 XLogger.logInfo("uploadUserAvatar onSuccess " + filePath);

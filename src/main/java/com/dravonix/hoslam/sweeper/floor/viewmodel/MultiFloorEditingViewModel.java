@@ -74,7 +74,7 @@ public class MultiFloorEditingViewModel extends BaseDeviceViewModel<BaseModel> {
         TuyaDevice.getInstance().setListener(new TuyaDevice.TuyaDeviceListener() {
 
             private void refreshStatus(String devId) {
-                DeviceBean deviceBean = model.getDeviceBean2(devId);
+                DeviceBean deviceBean = model.getDeviceBean(devId);
                 if (deviceBean != null) {
                     device = deviceBean;
                 }

@@ -255,7 +255,7 @@ public class MultiFloorManagementViewModel extends BaseRefreshViewModel<BaseMode
         TuyaDevice.getInstance().setListener(new TuyaDevice.TuyaDeviceListener() {
 
             private void refreshStatus(String devId) {
-                DeviceBean deviceBean = model.getDeviceBean2(devId);
+                DeviceBean deviceBean = model.getDeviceBean(devId);
                 if (deviceBean != null) {
                     device = deviceBean;
                 }
