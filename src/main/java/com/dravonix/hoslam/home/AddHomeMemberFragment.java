@@ -63,7 +63,7 @@ public class AddHomeMemberFragment extends BaseMvvmFragment<AddHomeMemberBinding
                 null, 30,
                 (input, editText) -> {
                     // 1. 更新数据。
-                    viewModel.setAccount2(input);
+                    viewModel.setAccount(input);
                     // 2. 更新展示。
                     binding.tvAccount.setText(input);
 
@@ -86,7 +86,7 @@ public class AddHomeMemberFragment extends BaseMvvmFragment<AddHomeMemberBinding
                 null, 30,
                 (input, editText) -> {
                     // 1. 更新数据。
-                    viewModel.setNickName2(input);
+                    viewModel.setNickName(input);
                     // 2. 更新展示。
                     binding.tvName.setText(input);
 
@@ -142,7 +142,7 @@ public class AddHomeMemberFragment extends BaseMvvmFragment<AddHomeMemberBinding
                     //1.关闭对话框。
                     DialogUtils.dismissDialog();
                     //2.设置角色。
-                    viewModel.setRole2(item);
+                    viewModel.setRole(item);
                     //3.设置新角色。
                     binding.tvRole.setText(TuyaHome.getSourceLabel(getContext(), item));
                 }
@@ -169,7 +169,7 @@ public class AddHomeMemberFragment extends BaseMvvmFragment<AddHomeMemberBinding
     private void onAreaSelected(RegionBean bean) {
         // The phone code goes to the view model, while the label shows the area name. Setting
         // tvArea also fires the submit watcher.
-        viewModel.setCountryCode2(bean.getPhoneCode());
+        viewModel.setCountryCode(bean.getPhoneCode());
 
         binding.tvArea.setText(bean.getAreaName());
     }
@@ -211,7 +211,7 @@ public class AddHomeMemberFragment extends BaseMvvmFragment<AddHomeMemberBinding
         //0.1 获取家庭ID。
         long mHomeId = getArguments().getLong("home_id");
         //0.2 保存家庭ID。
-        viewModel.setHomeId2(mHomeId);
+        viewModel.setHomeId(mHomeId);
 
     }
 

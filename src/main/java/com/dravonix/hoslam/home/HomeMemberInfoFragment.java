@@ -172,8 +172,8 @@ public class HomeMemberInfoFragment extends BaseMvvmFragment<HomeMemberInfoBindi
         // Arguments must be present. Missing keys yield 0 for either id.
         long homeId = arguments.getLong("home_id");
         long memberId = arguments.getLong("member_id");
-        viewModel.setHomeId3(homeId);
-        viewModel.setMemberId2(memberId);
+        viewModel.setHomeId(homeId);
+        viewModel.setMemberId(memberId);
     }
 
     @Override

@@ -57,23 +57,23 @@ public class AddHomeMemberViewModel extends BaseViewModel<BaseModel> {
         return role;
     }
 
-    public void setAccount2(String account) {
+    public void setAccount(String account) {
         this.account = account;
     }
 
-    public void setCountryCode2(String countryCode) {
+    public void setCountryCode(String countryCode) {
         this.countryCode = countryCode;
     }
 
-    public void setHomeId2(long homeId) {
+    public void setHomeId(long homeId) {
         this.homeId = homeId;
     }
 
-    public void setNickName2(String nickName) {
+    public void setNickName(String nickName) {
         this.nickName = nickName;
     }
 
-    public void setRole2(int role) {
+    public void setRole(int role) {
         this.role = role;
     }
 

@@ -103,7 +103,7 @@ public class HomeMemberInfoViewModel extends BaseViewModel<BaseModel> {
         return removeLiveEvent = getOrCreate(removeLiveEvent);
     }
 
-    public void setHomeId3(long homeId) {
+    public void setHomeId(long homeId) {
         this.homeId = homeId;
     }
 
@@ -111,7 +111,7 @@ public class HomeMemberInfoViewModel extends BaseViewModel<BaseModel> {
         this.member = member;
     }
 
-    public void setMemberId2(long memberId) {
+    public void setMemberId(long memberId) {
         this.memberId = memberId;
     }
 
