@@ -82,7 +82,7 @@ public class DevUpgradeViewModel extends BaseDeviceViewModel<BaseModel> {
                 getProgressEvent().setValue(progress);
             }
         });
-        TuyaOTAService.startFirmwareUpgrade2(getDevId2(), upgradeInfoList);
+        TuyaOTAService.startFirmwareUpgrade(getDevId2(), upgradeInfoList);
     }
 
     /**

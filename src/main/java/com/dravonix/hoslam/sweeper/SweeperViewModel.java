@@ -147,7 +147,7 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
     }
 
     private void updateCloudConfig() {
-        TuyaSDIOChannel.getInstance().updateCloudConfig2(getDevId2(), new IThingCloudConfigCallback() {
+        TuyaSDIOChannel.getInstance().updateCloudConfig(getDevId2(), new IThingCloudConfigCallback() {
             @Override
             public void onConfigError(String s, String s1) {
                 XLogger.logInfo("updateCloudConfig onConfigError " + s1);
@@ -192,7 +192,7 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
     }
 
     private void initCloudConfig() {
-        TuyaSDIOChannel.getInstance().initCloudConfig2(getDevId2(), new IThingCloudConfigCallback() {
+        TuyaSDIOChannel.getInstance().initCloudConfig(getDevId2(), new IThingCloudConfigCallback() {
             @Override
             public void onConfigError(String s, String s1) {
                 XLogger.logInfo("initCloudConfig onConfigError " + s1);

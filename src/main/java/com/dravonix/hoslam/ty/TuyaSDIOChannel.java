@@ -50,11 +50,11 @@ public class TuyaSDIOChannel {
         return instance;
     }
 
-    public void initCloudConfig2(String deviceId, IThingCloudConfigCallback callback) {
+    public void initCloudConfig(String deviceId, IThingCloudConfigCallback callback) {
         ThingSweeperKit.getInstance().initCloudConfig(deviceId, callback);
     }
 
-    public void updateCloudConfig2(String deviceId, IThingCloudConfigCallback callback) {
+    public void updateCloudConfig(String deviceId, IThingCloudConfigCallback callback) {
         ThingSweeperKit.getInstance().updateCloudConfig(deviceId, callback);
     }
 

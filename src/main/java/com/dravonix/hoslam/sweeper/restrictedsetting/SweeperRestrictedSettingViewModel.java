@@ -79,7 +79,7 @@ public class SweeperRestrictedSettingViewModel extends BaseDeviceViewModel<BaseM
      * heartbeat happens.
      */
     public void updateCloudConfig() {
-        TuyaSDIOChannel.getInstance().updateCloudConfig2(getDevId2(), new IThingCloudConfigCallback() {
+        TuyaSDIOChannel.getInstance().updateCloudConfig(getDevId2(), new IThingCloudConfigCallback() {
             @Override
             public void onConfigSuccess(String path) {
                 XLogger.logInfo("updateCloudConfig onConfigSuccess " + path);

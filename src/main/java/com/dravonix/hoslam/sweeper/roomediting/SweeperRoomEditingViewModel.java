@@ -86,7 +86,7 @@ public class SweeperRoomEditingViewModel extends BaseDeviceViewModel<BaseModel> 
      * Nothing starts on error.
      */
     public void updateCloudConfig() {
-        TuyaSDIOChannel.getInstance().updateCloudConfig2(getDevId2(), new IThingCloudConfigCallback() {
+        TuyaSDIOChannel.getInstance().updateCloudConfig(getDevId2(), new IThingCloudConfigCallback() {
             @Override
             public void onConfigSuccess(String path) {
                 XLogger.logInfo("updateCloudConfig onConfigSuccess " + path);

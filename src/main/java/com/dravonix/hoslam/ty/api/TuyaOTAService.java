@@ -21,7 +21,7 @@ public class TuyaOTAService {
         PluginManager.service(IThingDevicePlugin.class).newOTAServiceInstance(devId).registerDevOTAListener(listener);
     }
 
-    public static void startFirmwareUpgrade2(String devId, List<UpgradeInfoBean> upgradeInfoBeanList) {
+    public static void startFirmwareUpgrade(String devId, List<UpgradeInfoBean> upgradeInfoBeanList) {
         PluginManager.service(IThingDevicePlugin.class).newOTAServiceInstance(devId).startFirmwareUpgrade(upgradeInfoBeanList);
     }
 

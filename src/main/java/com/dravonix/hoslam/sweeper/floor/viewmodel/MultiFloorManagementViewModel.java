@@ -315,7 +315,7 @@ public class MultiFloorManagementViewModel extends BaseRefreshViewModel<BaseMode
 
 
     public void updateCloudConfig() {
-        TuyaSDIOChannel.getInstance().updateCloudConfig2(getDevId2(), new IThingCloudConfigCallback() {
+        TuyaSDIOChannel.getInstance().updateCloudConfig(getDevId2(), new IThingCloudConfigCallback() {
             @Override
             public void onConfigError(String errorCode, String errorMsg) {
                 XLogger.logInfo("devId:" + getDevId2() + " updateCloudConfig onConfigError " + errorCode + " " + errorMsg);
