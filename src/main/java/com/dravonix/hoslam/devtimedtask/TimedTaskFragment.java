@@ -114,7 +114,7 @@ public class TimedTaskFragment extends BaseRefreshFragment<TimedTaskBinding, Tim
         this.viewModel.getStatusEvent().observe(this, value ->
                 onTimersChanged(value)
         );
-        this.viewModel.getErrorEvent2().observe(this, value ->
+        this.viewModel.getTimerErrorEvent().observe(this, value ->
                 onErrorReceived(value)
         );
     }

@@ -22,7 +22,7 @@ import java.util.List;
 public class TimedTaskViewModel extends BaseRefreshViewModel<BaseModel, Timer> {
     private SingleLiveEvent<Boolean> canAddEvent;
     private SingleLiveEvent<String> statusEvent;
-    private SingleLiveEvent<String> errorEvent2;
+    private SingleLiveEvent<String> timerErrorEvent;
 
     public TimedTaskViewModel(@NonNull Application application, BaseModel model) {
         super(application, model);
@@ -36,8 +36,8 @@ public class TimedTaskViewModel extends BaseRefreshViewModel<BaseModel, Timer> {
         return statusEvent = getOrCreate(statusEvent);
     }
 
-    public SingleLiveEvent<String> getErrorEvent2() {
-        return errorEvent2 = getOrCreate(errorEvent2);
+    public SingleLiveEvent<String> getTimerErrorEvent() {
+        return timerErrorEvent = getOrCreate(timerErrorEvent);
     }
 
     public void loadTimerList() {
@@ -71,7 +71,7 @@ public class TimedTaskViewModel extends BaseRefreshViewModel<BaseModel, Timer> {
 
             @Override
             public void onError(String errorCode, String errorMessage) {
-                getErrorEvent2().setValue(errorMessage);
+                getTimerErrorEvent().setValue(errorMessage);
             }
         });
     }
@@ -85,7 +85,7 @@ public class TimedTaskViewModel extends BaseRefreshViewModel<BaseModel, Timer> {
 
             @Override
             public void onError(String errorCode, String errorMessage) {
-                getErrorEvent2().setValue(errorMessage);
+                getTimerErrorEvent().setValue(errorMessage);
             }
         });
     }
