@@ -61,7 +61,7 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
             // resume, not on every refresh.
             if (isResumed(SweeperRestrictedSettingFragment.this)) {
                 if (info.getBitmap() == null) {
-                    showMessage2(getString(2132017645));
+                    showHintBar(getString(2132017645));
                 }
                 // An edit session (path level 1, 2 or 3) cannot continue without a map bitmap, so
                 // it is cancelled the same way the cancel button does it.
@@ -101,7 +101,7 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
                 // Any of the codes -1 to -4 in the line settings blocks the edit. The radius is
                 // divided by 100 for the message, so a radius of 50.0 shows as "0.5".
                 if (codes.contains(-1) || codes.contains(-2) || codes.contains(-3) || codes.contains(-4)) {
-                    showMessage2(getString(2132017996, String.valueOf(binding.robotMapView.getSweeperForbidAreaRadius() / 100.0f)));
+                    showHintBar(getString(2132017996, String.valueOf(binding.robotMapView.getSweeperForbidAreaRadius() / 100.0f)));
                 } else {
                     //标签自动关闭
                     binding.layoutContent1.setVisibility(View.GONE);
@@ -119,7 +119,7 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
                 // Same rule as for virtual lines, applied to the zone codes while editing at path
                 // level 2.
                 if (codes.contains(-1) || codes.contains(-2) || codes.contains(-3) || codes.contains(-4)) {
-                    showMessage2(getString(2132017995, String.valueOf(binding.robotMapView.getSweeperForbidAreaRadius() / 100.0f)));
+                    showHintBar(getString(2132017995, String.valueOf(binding.robotMapView.getSweeperForbidAreaRadius() / 100.0f)));
                 } else {
                     //标签自动关闭
                     binding.layoutContent1.setVisibility(View.GONE);
@@ -216,7 +216,7 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
             // of a loaded map in normal mode, and returning false lets the map still handle the
             // touch.
             if (editTipPending) {
-                showMessage2(getString(2132017812));
+                showHintBar(getString(2132017812));
             }
             editTipPending = false;
         }
@@ -283,11 +283,11 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
         // -1 and -2 have their own messages, and every code below -2 shares one. Zero or any
         // positive result hides Q.
         if (res == -1) {
-            showMessage2(getString(2132017752));
+            showHintBar(getString(2132017752));
         } else if (res == -2) {
-            showMessage2(getString(2132017645));
+            showHintBar(getString(2132017645));
         } else if (res < -2) {
-            showMessage2(getString(2132017829));
+            showHintBar(getString(2132017829));
         } else {
             //标签自动关闭
             binding.layoutContent1.setVisibility(View.GONE);
@@ -384,7 +384,7 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
 
     private void confirmEdit() {
         if (binding.robotMapView.getBitmap() == null) {
-            showMessage2(getString(2132017645));
+            showHintBar(getString(2132017645));
             return;
         }
         // Only levels 1 and 2 publish a command. Level 3 and the normal level 0 fall through and
@@ -393,7 +393,7 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
             case 1:
                 List<Integer> codes1 = Arrays.stream(viewModel.getForbiddenLines()).boxed().collect(Collectors.toList());
                 if (codes1.contains(-1) || codes1.contains(-2) || codes1.contains(-3) || codes1.contains(-4)) {
-                    showMessage2(getString(2132017996, String.valueOf(binding.robotMapView.getSweeperForbidAreaRadius() / 100.0f)));
+                    showHintBar(getString(2132017996, String.valueOf(binding.robotMapView.getSweeperForbidAreaRadius() / 100.0f)));
                 } else {
                     // Set dirty before publishing so the next showSettingData call dismisses the
                     // loading dialog and clears the flag.
@@ -409,7 +409,7 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
             case 2:
                 List<Integer> codes2 = Arrays.stream(viewModel.getForbiddenZones()).boxed().collect(Collectors.toList());
                 if (codes2.contains(-1) || codes2.contains(-2) || codes2.contains(-3) || codes2.contains(-4)) {
-                    showMessage2(getString(2132017995, String.valueOf(binding.robotMapView.getSweeperForbidAreaRadius() / 100.0f)));
+                    showHintBar(getString(2132017995, String.valueOf(binding.robotMapView.getSweeperForbidAreaRadius() / 100.0f)));
                 } else {
                     viewModel.setDirty(true);
                     showLoading(getString(R.string.loading));
@@ -427,7 +427,7 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
         fragment.resumed2 = isResumed;
     }
 
-    private void showMessage2(String error) {
+    private void showHintBar(String error) {
         binding.tvLabel1.setText(error);
         binding.layoutContent1.setVisibility(View.VISIBLE);
         binding.layoutContent1.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.slide_down_in));
