@@ -101,11 +101,11 @@ public class HomeFragment extends BaseRefreshFragment<HomeBinding, HomeViewModel
     /**
      * Both add-device buttons lead to the same destination.
      */
-    private void onDeviceClick(View view) {
+    private void onAddDeviceClick(View view) {
         navigate(R.id.actionDeviceInit);
     }
 
-    private void onDeviceClick2(View view) {
+    private void onEmptyAddDeviceClick(View view) {
         navigate(R.id.actionDeviceInit);
     }
 
@@ -257,8 +257,8 @@ public class HomeFragment extends BaseRefreshFragment<HomeBinding, HomeViewModel
     public void initListener() {
         super.initListener();
         binding.btnMenu.setOnClickListener(this::onMenuClick);
-        binding.btnAddDevice.setOnClickListener(this::onDeviceClick);
-        binding.btnEmptyAddDevice.setOnClickListener(this::onDeviceClick2);
+        binding.btnAddDevice.setOnClickListener(this::onAddDeviceClick);
+        binding.btnEmptyAddDevice.setOnClickListener(this::onEmptyAddDeviceClick);
         binding.tvHomeName.setOnClickListener(this::onHomeNameClick);
         binding.ivAvatar.setOnClickListener(this::onAvatarClick);
         binding.btnHomeSettings.setOnClickListener(this::onHomeClick);
