@@ -58,12 +58,12 @@ public class DevActivatorFragment extends BaseMvvmFragment<DevActivatorBinding, 
         }
     }
 
-    private void onMode2Click(View view) {
-        startActivatorMode2();
+    private void onApModeClick(View view) {
+        startApModeActivator();
     }
 
-    private void onMode1Click(View view) {
-        startActivatorMode1();
+    private void onEzModeClick(View view) {
+        startEzModeActivator();
     }
 
     @Override
@@ -259,11 +259,11 @@ public class DevActivatorFragment extends BaseMvvmFragment<DevActivatorBinding, 
         }
     }
 
-    private void startActivatorMode1() {
+    private void startEzModeActivator() {
         startActivator(1);
     }
 
-    private void startActivatorMode2() {
+    private void startApModeActivator() {
         startActivator(2);
     }
 
@@ -348,8 +348,8 @@ public class DevActivatorFragment extends BaseMvvmFragment<DevActivatorBinding, 
         // Only the SSID field is watched, so an empty password never blocks the mode buttons.
         binding.hintText.addTextChangedListener(textWatcher);
         binding.helpButton.setOnClickListener(this::onTogglePasswordClick);
-        binding.primaryButton.setOnClickListener(this::onMode2Click);
-        binding.secondaryButton.setOnClickListener(this::onMode1Click);
+        binding.primaryButton.setOnClickListener(this::onApModeClick);
+        binding.secondaryButton.setOnClickListener(this::onEzModeClick);
     }
 
     @Override
