@@ -26,7 +26,7 @@ public class AmSwOrderTag extends DoodleRotatableItemBase {
     private float iconWidth;
     private float iconHeight;
 
-    private boolean selected2;
+    private boolean roomSelected;
     private int textWidth;
     private int textHeight;
 
@@ -46,7 +46,7 @@ public class AmSwOrderTag extends DoodleRotatableItemBase {
         float scale = this.getDoodle().getSize();
 
         this.context = context;
-        this.selected2 = room.isSelected();
+        this.roomSelected = room.isSelected();
         this.text = String.valueOf(order);
         this.textSize = scale * 8;
         this.textColor = Color.WHITE;
@@ -107,7 +107,7 @@ public class AmSwOrderTag extends DoodleRotatableItemBase {
     @Override
     protected void onDraw(Canvas canvas){
         // Selection is captured once at construction. Unselected rooms draw nothing.
-        if(this.selected2){
+        if(this.roomSelected){
             Rect b = this.bounds2;
             RectF r3 = new RectF(b.left, b.top, b.right, b.bottom);
             Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), this.iconRes);

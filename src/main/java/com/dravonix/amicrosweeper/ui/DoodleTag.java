@@ -20,7 +20,7 @@ import java.util.Map;
 public class DoodleTag extends DoodleRotatableItemBase {
     private String roomName;
     private int roomId;
-    private boolean selected3;
+    private boolean roomSelected;
     private Paint textPaint = new Paint();
     private Paint bgPaint = new Paint();
     Rect textBounds = new Rect();
@@ -54,17 +54,17 @@ public class DoodleTag extends DoodleRotatableItemBase {
                 room.getCenterPoint().x * view.getBitmapScale(),
                 room.getCenterPoint().y * view.getBitmapScale());
         setPen(DoodlePen.TAG);
-        // Makes isSelected() false for tags; room selection is kept in selected3.
+        // Makes isSelected() false for tags; room selection is kept in roomSelected.
         setVisible(false);
         this.context = context;
         this.roomId = room.getRoomId();
-        this.selected3 = room.isSelected();
+        this.roomSelected = room.isSelected();
         this.showName = tag.isTagVisible();
         this.showSuction = tag.isTagClickable();
         this.showWater = tag.isTagEnabled();
         // Selected rooms use the alternate icon maps and the swapped colours below.
-        this.suctionIcons = selected3 ? tag.getLevelAltIconMap() : tag.getLevelIconMap();
-        this.waterIcons = selected3 ? tag.getBadgeAltIconMap() : tag.getBadgeIconMap();
+        this.suctionIcons = roomSelected ? tag.getLevelAltIconMap() : tag.getLevelIconMap();
+        this.waterIcons = roomSelected ? tag.getBadgeAltIconMap() : tag.getBadgeIconMap();
         //标签名
         if (showName) {
             this.roomName = TextUtils.isEmpty(room.getRoomName()) ? tag.getTagLabel() : room.getRoomName();
@@ -86,15 +86,15 @@ public class DoodleTag extends DoodleRotatableItemBase {
         //更新尺寸
         float unit = getDoodle().getSize();
         float scale = tag.getIconScale();
-        this.bgColor = selected3 ? tag.getTagTextColor() : tag.getTagBackgroundColor();
+        this.bgColor = roomSelected ? tag.getTagTextColor() : tag.getTagBackgroundColor();
         this.cornerRadius = tag.getTagPadding() * unit * scale;
         this.padding = tag.getTagCornerRadius() * unit * scale;
         this.height = tag.getTagLineSpacing() * unit * scale;
         this.textSize = tag.getTagTextSize() * unit * scale;
-        this.textColor = selected3 ? tag.getTagSelectedBorderColor() : tag.getTagSelectedColor();
+        this.textColor = roomSelected ? tag.getTagSelectedBorderColor() : tag.getTagSelectedColor();
         this.iconOffset = tag.getTagLetterSpacing() * unit * scale;
         this.iconSpacing = tag.getTagScaleFactor() * unit * scale;
-        this.iconColor = selected3 ? tag.getTagUncheckedColor() : tag.getTagCheckedColor();
+        this.iconColor = roomSelected ? tag.getTagUncheckedColor() : tag.getTagCheckedColor();
         this.iconRadius = tag.getTagMinWidth() * unit * scale / 2;
         this.iconSize = tag.getTagIconPadding() * unit * scale / 2;
         // Runs last: it triggers updateBounds, which needs the text size and icon dimensions set
