@@ -89,27 +89,27 @@ public class TuyaDpKit {
    * Null and unmatched values get the same fallback string. When a value appears in several
    * arrays, the first test in this chain wins.
    */
-  public static String getWorkModeText(Context context, String str) {
-    return str == null ? context.getString(2132017971)
-        : Arrays.asList(TuyaWorkModeDp.smartValues).contains(str) ?
+  public static String getWorkModeText(Context context, String value) {
+    return value == null ? context.getString(2132017971)
+        : Arrays.asList(TuyaWorkModeDp.smartValues).contains(value) ?
             context.getString(2132017844)
-            : Arrays.asList(TuyaWorkModeDp.zoneValues).contains(str) ?
+            : Arrays.asList(TuyaWorkModeDp.zoneValues).contains(value) ?
                 context.getString(2132018013)
-                : Arrays.asList(TuyaWorkModeDp.poseValues).contains(str) ?
+                : Arrays.asList(TuyaWorkModeDp.poseValues).contains(value) ?
                     context.getString(2132017438)
-                    : Arrays.asList(TuyaWorkModeDp.partValues).contains(str) ?
+                    : Arrays.asList(TuyaWorkModeDp.partValues).contains(value) ?
                         context.getString(2132017672)
-                        : Arrays.asList(TuyaWorkModeDp.selectRoomValues).contains(str) ?
+                        : Arrays.asList(TuyaWorkModeDp.selectRoomValues).contains(value) ?
                             context.getString(2132017784)
-                            : Arrays.asList(TuyaWorkModeDp.remoteControlValues).contains(str) ?
+                            : Arrays.asList(TuyaWorkModeDp.remoteControlValues).contains(value) ?
                                 context.getString(2132017762)
-                                : Arrays.asList(TuyaWorkModeDp.mopValues).contains(str) ?
+                                : Arrays.asList(TuyaWorkModeDp.mopValues).contains(value) ?
                                     context.getString(2132017556)
-                                    : Arrays.asList(TuyaWorkModeDp.wallFollowValues).contains(str) ?
+                                    : Arrays.asList(TuyaWorkModeDp.wallFollowValues).contains(value) ?
                                         context.getString(2132017368)
-                                        : Arrays.asList(TuyaWorkModeDp.spiralValues).contains(str) ?
+                                        : Arrays.asList(TuyaWorkModeDp.spiralValues).contains(value) ?
                                             context.getString(2132017851)
-                                            : Arrays.asList(TuyaWorkModeDp.partialBowValues).contains(str) ?
+                                            : Arrays.asList(TuyaWorkModeDp.partialBowValues).contains(value) ?
                                                 context.getString(2132017676)
                                                 : context.getString(2132017971);
   }
@@ -133,38 +133,38 @@ public class TuyaDpKit {
    * a value sits in more than one array, because the first match wins. Null and unmatched values
    * both give 7, which places them last.
    */
-  public static int getWorkModeIndex(String str) {
-    if (str == null) {
+  public static int getWorkModeIndex(String value) {
+    if (value == null) {
       return 7;
     }
-    if (Arrays.asList(TuyaWorkModeDp.smartValues).contains(str)) {
+    if (Arrays.asList(TuyaWorkModeDp.smartValues).contains(value)) {
       return 0;
     }
-    if (Arrays.asList(TuyaWorkModeDp.zoneValues).contains(str)) {
+    if (Arrays.asList(TuyaWorkModeDp.zoneValues).contains(value)) {
       return 1;
     }
-    if (Arrays.asList(TuyaWorkModeDp.poseValues).contains(str)) {
+    if (Arrays.asList(TuyaWorkModeDp.poseValues).contains(value)) {
       return 3;
     }
-    if (Arrays.asList(TuyaWorkModeDp.selectRoomValues).contains(str)) {
+    if (Arrays.asList(TuyaWorkModeDp.selectRoomValues).contains(value)) {
       return 2;
     }
-    if (Arrays.asList(TuyaWorkModeDp.remoteControlValues).contains(str)) {
+    if (Arrays.asList(TuyaWorkModeDp.remoteControlValues).contains(value)) {
       return 4;
     }
-    if (Arrays.asList(TuyaWorkModeDp.mopValues).contains(str)) {
+    if (Arrays.asList(TuyaWorkModeDp.mopValues).contains(value)) {
       return 5;
     }
-    return Arrays.asList(TuyaWorkModeDp.partValues).contains(str) ? 6 : 7;
+    return Arrays.asList(TuyaWorkModeDp.partValues).contains(value) ? 6 : 7;
   }
 
-  public static String getWorkingStandardText(Context context, String str) {
-    return str == null ? context.getString(2132017971)
-        : Arrays.asList(TuyaWorkingStandardModeDp.bothWorkValues).contains(str)
+  public static String getWorkingStandardText(Context context, String value) {
+    return value == null ? context.getString(2132017971)
+        : Arrays.asList(TuyaWorkingStandardModeDp.bothWorkValues).contains(value)
             ? context.getString(2132017888)
-            : Arrays.asList(TuyaWorkingStandardModeDp.onlySweepValues).contains(str)
+            : Arrays.asList(TuyaWorkingStandardModeDp.onlySweepValues).contains(value)
                 ? context.getString(2132017890) : Arrays.asList(TuyaWorkingStandardModeDp.onlyMopValues)
-                    .contains(str)
+                    .contains(value)
                     ? context.getString(2132017559)
                     : context.getString(2132017971);
   }
@@ -173,153 +173,153 @@ public class TuyaDpKit {
    * A null or unmatched value gives 255. getWorkingStandardTextByValue shows its default text for
    * 255, because it accepts only 0..2 and 48..51.
    */
-  public static int getWorkingStandardIndex(String str) {
-    if (Arrays.asList(TuyaWorkingStandardModeDp.bothWorkValues).contains(str)) {
+  public static int getWorkingStandardIndex(String value) {
+    if (Arrays.asList(TuyaWorkingStandardModeDp.bothWorkValues).contains(value)) {
       return 0;
     }
-    if (Arrays.asList(TuyaWorkingStandardModeDp.onlySweepValues).contains(str)) {
+    if (Arrays.asList(TuyaWorkingStandardModeDp.onlySweepValues).contains(value)) {
       return 1;
     }
-    return Arrays.asList(TuyaWorkingStandardModeDp.onlyMopValues).contains(str) ? 2 : 255;
+    return Arrays.asList(TuyaWorkingStandardModeDp.onlyMopValues).contains(value) ? 2 : 255;
   }
 
   /**
    * The first matching array wins, and null shares the fallback string with unmatched values. Keep
    * this order in step with getRobotStatusCode when adding a status.
    */
-  public static String getRobotStatusText(Context context, String str) {
-    return str == null ? context.getString(2132017972)
-        : Arrays.asList(TuyaRobotStatusDp.smartValues).contains(str)
+  public static String getRobotStatusText(Context context, String value) {
+    return value == null ? context.getString(2132017972)
+        : Arrays.asList(TuyaRobotStatusDp.smartValues).contains(value)
             ? context.getString(2132017845)
-            : Arrays.asList(TuyaRobotStatusDp.zoneCleanValues).contains(str)
+            : Arrays.asList(TuyaRobotStatusDp.zoneCleanValues).contains(value)
                 ? context.getString(2132018015) : Arrays.asList(TuyaRobotStatusDp.partCleanValues)
-                    .contains(str)
+                    .contains(value)
                     ? context.getString(2132017673)
-                    : Arrays.asList(TuyaRobotStatusDp.gotoPosValues).contains(str)
+                    : Arrays.asList(TuyaRobotStatusDp.gotoPosValues).contains(value)
                         ? context.getString(2132017853)
-                        : Arrays.asList(TuyaRobotStatusDp.posArrivedValues).contains(str)
+                        : Arrays.asList(TuyaRobotStatusDp.posArrivedValues).contains(value)
                             ? context.getString(2132017723)
-                            : Arrays.asList(TuyaRobotStatusDp.posUnarriveValues).contains(str)
+                            : Arrays.asList(TuyaRobotStatusDp.posUnarriveValues).contains(value)
                                 ? context.getString(2132017724)
-                                : Arrays.asList(TuyaRobotStatusDp.wallFollowValues).contains(str)
+                                : Arrays.asList(TuyaRobotStatusDp.wallFollowValues).contains(value)
                                     ? context.getString(2132017991)
                                     : Arrays.asList(TuyaRobotStatusDp.selectRoomValues)
-                                        .contains(str)
+                                        .contains(value)
                                         ? context.getString(2132017818)
                                         : Arrays.asList(TuyaRobotStatusDp.mopCleanValues)
-                                            .contains(str)
+                                            .contains(value)
                                             ? context.getString(2132017557)
                                             : Arrays.asList(TuyaRobotStatusDp.sevenValues)
-                                                .contains(str)
+                                                .contains(value)
                                                 ? context.getString(2132017750)
                                                 : Arrays.asList(TuyaRobotStatusDp.gotoChargeValues)
-                                                    .contains(str)
+                                                    .contains(value)
                                                     ? context.getString(2132017245)
                                                     : Arrays.asList(TuyaRobotStatusDp.chargingValues)
-                                                        .contains(str)
+                                                        .contains(value)
                                                         ? context.getString(2132017246)
                                                         : Arrays.asList(TuyaRobotStatusDp.chargeDoneValues)
-                                                            .contains(str)
+                                                            .contains(value)
                                                             ? context.getString(2132017244)
                                                             : Arrays.asList(
                                                                     TuyaRobotStatusDp.directionControlValues)
-                                                                .contains(str)
+                                                                .contains(value)
                                                                 ? context.getString(2132017761)
                                                                 : Arrays.asList(TuyaRobotStatusDp.repositioningValues)
-                                                                    .contains(str)
+                                                                    .contains(value)
                                                                     ? context.getString(2132017768)
                                                                     : Arrays.asList(TuyaRobotStatusDp.faultValues)
-                                                                        .contains(str)
+                                                                        .contains(value)
                                                                         ? context.getString(2132017421)
                                                                         : Arrays.asList(
                                                                                 TuyaRobotStatusDp.selfCleaningValues)
-                                                                            .contains(str)
+                                                                            .contains(value)
                                                                             ? context.getString(2132017819)
                                                                             : Arrays.asList(
                                                                                     TuyaRobotStatusDp.brushCleaningValues)
-                                                                                .contains(str)
+                                                                                .contains(value)
                                                                                 ? context.getString(2132017257)
                                                                                 : Arrays.asList(
                                                                                         TuyaRobotStatusDp.selfWettingValues)
                                                                                     .contains(
-                                                                                        str)
+                                                                                        value)
                                                                                     ? context.getString(2132017822)
                                                                                     : Arrays.asList(
                                                                                             TuyaRobotStatusDp.standbyValues)
                                                                                         .contains(
-                                                                                            str)
+                                                                                            value)
                                                                                         ? context.getString(
                                                                                             2132017874)
                                                                                         : Arrays.asList(
                                                                                                 TuyaRobotStatusDp.pausedValues)
                                                                                             .contains(
-                                                                                                str)
+                                                                                                value)
                                                                                             ? context.getString(
                                                                                                 2132017691)
                                                                                             : Arrays.asList(
                                                                                                     TuyaRobotStatusDp.sleepValues)
                                                                                                 .contains(
-                                                                                                    str)
+                                                                                                    value)
                                                                                                 ? context.getString(
                                                                                                     2132017842)
                                                                                                 : Arrays.asList(
                                                                                                         TuyaRobotStatusDp.autoValues)
                                                                                                     .contains(
-                                                                                                        str)
+                                                                                                        value)
                                                                                                     ? context.getString(
                                                                                                         2132017214)
                                                                                                     : Arrays.asList(
                                                                                                             TuyaRobotStatusDp.sweepValues)
                                                                                                         .contains(
-                                                                                                            str)
+                                                                                                            value)
                                                                                                         ? context.getString(
                                                                                                             2132017889)
                                                                                                         : Arrays.asList(
                                                                                                                 TuyaRobotStatusDp.strongMopValues)
                                                                                                             .contains(
-                                                                                                                str)
+                                                                                                                value)
                                                                                                             ? context.getString(
                                                                                                                 2132017315)
                                                                                                             : Arrays.asList(
                                                                                                                     TuyaRobotStatusDp.marbleValues)
                                                                                                                 .contains(
-                                                                                                                    str)
+                                                                                                                    value)
                                                                                                                 ? context.getString(
                                                                                                                     2132017522)
                                                                                                                 : Arrays.asList(
                                                                                                                         TuyaRobotStatusDp.woodFloorValues)
                                                                                                                     .contains(
-                                                                                                                        str)
+                                                                                                                        value)
                                                                                                                     ? context.getString(
                                                                                                                         2132018008)
                                                                                                                     : Arrays.asList(
                                                                                                                             TuyaRobotStatusDp.balconyValues)
                                                                                                                         .contains(
-                                                                                                                            str)
+                                                                                                                            value)
                                                                                                                         ? context.getString(
                                                                                                                             2132017218)
                                                                                                                         : Arrays.asList(
                                                                                                                                 TuyaRobotStatusDp.dustCollectionValues)
                                                                                                                             .contains(
-                                                                                                                                str)
+                                                                                                                                value)
                                                                                                                             ? context.getString(
                                                                                                                                 2132017270)
                                                                                                                             : Arrays.asList(
                                                                                                                                     TuyaRobotStatusDp.mopDryingValues)
                                                                                                                                 .contains(
-                                                                                                                                    str)
+                                                                                                                                    value)
                                                                                                                                 ? context.getString(
                                                                                                                                     2132017558)
                                                                                                                                 : Arrays.asList(
                                                                                                                                         TuyaRobotStatusDp.partialBowValues)
                                                                                                                                     .contains(
-                                                                                                                                        str)
+                                                                                                                                        value)
                                                                                                                                     ? context.getString(
                                                                                                                                         2132017671)
                                                                                                                                     : Arrays.asList(
                                                                                                                                             TuyaRobotStatusDp.cleaningValues)
                                                                                                                                         .contains(
-                                                                                                                                            str)
+                                                                                                                                            value)
                                                                                                                                         ? context.getString(
                                                                                                                                             2132017256)
                                                                                                                                         : context.getString(
@@ -332,110 +332,110 @@ public class TuyaDpKit {
    * cleaning, self wetting and dust collection, and -7 mop drying. Null and every unlisted value,
    * including standby and the arrived and unarrived position values, give 0.
    */
-  public static int getRobotStatusCode(String str) {
-    if (str == null) {
+  public static int getRobotStatusCode(String value) {
+    if (value == null) {
       return 0;
     }
-    if (Arrays.asList(TuyaRobotStatusDp.smartValues).contains(str)) {
+    if (Arrays.asList(TuyaRobotStatusDp.smartValues).contains(value)) {
       return 3;
     }
-    if (Arrays.asList(TuyaRobotStatusDp.zoneCleanValues).contains(str)) {
+    if (Arrays.asList(TuyaRobotStatusDp.zoneCleanValues).contains(value)) {
       return 3;
     }
-    if (Arrays.asList(TuyaRobotStatusDp.partCleanValues).contains(str)) {
+    if (Arrays.asList(TuyaRobotStatusDp.partCleanValues).contains(value)) {
       return 3;
     }
-    if (Arrays.asList(TuyaRobotStatusDp.gotoPosValues).contains(str)) {
+    if (Arrays.asList(TuyaRobotStatusDp.gotoPosValues).contains(value)) {
       return 3;
     }
-    if (Arrays.asList(TuyaRobotStatusDp.wallFollowValues).contains(str)) {
+    if (Arrays.asList(TuyaRobotStatusDp.wallFollowValues).contains(value)) {
       return 3;
     }
-    if (Arrays.asList(TuyaRobotStatusDp.selectRoomValues).contains(str)) {
+    if (Arrays.asList(TuyaRobotStatusDp.selectRoomValues).contains(value)) {
       return 3;
     }
-    if (Arrays.asList(TuyaRobotStatusDp.mopCleanValues).contains(str)) {
+    if (Arrays.asList(TuyaRobotStatusDp.mopCleanValues).contains(value)) {
       return 3;
     }
-    if (Arrays.asList(TuyaRobotStatusDp.sevenValues).contains(str)) {
+    if (Arrays.asList(TuyaRobotStatusDp.sevenValues).contains(value)) {
       return 3;
     }
-    if (Arrays.asList(TuyaRobotStatusDp.autoValues).contains(str)) {
+    if (Arrays.asList(TuyaRobotStatusDp.autoValues).contains(value)) {
       return 3;
     }
-    if (Arrays.asList(TuyaRobotStatusDp.sweepValues).contains(str)) {
+    if (Arrays.asList(TuyaRobotStatusDp.sweepValues).contains(value)) {
       return 3;
     }
-    if (Arrays.asList(TuyaRobotStatusDp.strongMopValues).contains(str)) {
+    if (Arrays.asList(TuyaRobotStatusDp.strongMopValues).contains(value)) {
       return 3;
     }
-    if (Arrays.asList(TuyaRobotStatusDp.marbleValues).contains(str)) {
+    if (Arrays.asList(TuyaRobotStatusDp.marbleValues).contains(value)) {
       return 3;
     }
-    if (Arrays.asList(TuyaRobotStatusDp.woodFloorValues).contains(str)) {
+    if (Arrays.asList(TuyaRobotStatusDp.woodFloorValues).contains(value)) {
       return 3;
     }
-    if (Arrays.asList(TuyaRobotStatusDp.balconyValues).contains(str)) {
+    if (Arrays.asList(TuyaRobotStatusDp.balconyValues).contains(value)) {
       return 3;
     }
-    if (Arrays.asList(TuyaRobotStatusDp.partialBowValues).contains(str)) {
+    if (Arrays.asList(TuyaRobotStatusDp.partialBowValues).contains(value)) {
       return 3;
     }
-    if (Arrays.asList(TuyaRobotStatusDp.cleaningValues).contains(str)) {
+    if (Arrays.asList(TuyaRobotStatusDp.cleaningValues).contains(value)) {
       return 3;
     }
-    if (Arrays.asList(TuyaRobotStatusDp.gotoChargeValues).contains(str)) {
+    if (Arrays.asList(TuyaRobotStatusDp.gotoChargeValues).contains(value)) {
       return 1;
     }
-    if (Arrays.asList(TuyaRobotStatusDp.chargingValues).contains(str)) {
+    if (Arrays.asList(TuyaRobotStatusDp.chargingValues).contains(value)) {
       return -3;
     }
-    if (Arrays.asList(TuyaRobotStatusDp.chargeDoneValues).contains(str)) {
+    if (Arrays.asList(TuyaRobotStatusDp.chargeDoneValues).contains(value)) {
       return -4;
     }
-    if (Arrays.asList(TuyaRobotStatusDp.directionControlValues).contains(str)) {
+    if (Arrays.asList(TuyaRobotStatusDp.directionControlValues).contains(value)) {
       return 4;
     }
-    if (Arrays.asList(TuyaRobotStatusDp.repositioningValues).contains(str)) {
+    if (Arrays.asList(TuyaRobotStatusDp.repositioningValues).contains(value)) {
       return 2;
     }
-    if (Arrays.asList(TuyaRobotStatusDp.faultValues).contains(str)) {
+    if (Arrays.asList(TuyaRobotStatusDp.faultValues).contains(value)) {
       return -2;
     }
-    if (Arrays.asList(TuyaRobotStatusDp.sleepValues).contains(str)) {
+    if (Arrays.asList(TuyaRobotStatusDp.sleepValues).contains(value)) {
       return -5;
     }
-    if (Arrays.asList(TuyaRobotStatusDp.pausedValues).contains(str)) {
+    if (Arrays.asList(TuyaRobotStatusDp.pausedValues).contains(value)) {
       return -1;
     }
-    if (Arrays.asList(TuyaRobotStatusDp.selfCleaningValues).contains(str)) {
+    if (Arrays.asList(TuyaRobotStatusDp.selfCleaningValues).contains(value)) {
       return -6;
     }
-    if (Arrays.asList(TuyaRobotStatusDp.brushCleaningValues).contains(str)) {
+    if (Arrays.asList(TuyaRobotStatusDp.brushCleaningValues).contains(value)) {
       return -6;
     }
-    if (Arrays.asList(TuyaRobotStatusDp.selfWettingValues).contains(str)) {
+    if (Arrays.asList(TuyaRobotStatusDp.selfWettingValues).contains(value)) {
       return -6;
     }
-    if (Arrays.asList(TuyaRobotStatusDp.dustCollectionValues).contains(str)) {
+    if (Arrays.asList(TuyaRobotStatusDp.dustCollectionValues).contains(value)) {
       return -6;
     }
-    return Arrays.asList(TuyaRobotStatusDp.mopDryingValues).contains(str) ? -7 : 0;
+    return Arrays.asList(TuyaRobotStatusDp.mopDryingValues).contains(value) ? -7 : 0;
   }
 
   /**
    * Null and unmatched values share the fallback string, which is also the default in
    * getWorkingStandardTextByValue.
    */
-  public static String getSceneModeText(Context context, String str) {
-    return str == null ? context.getString(2132017971)
-        : Arrays.asList(TuyaSceneModeDp.marbleValues).contains(str) ?
+  public static String getSceneModeText(Context context, String value) {
+    return value == null ? context.getString(2132017971)
+        : Arrays.asList(TuyaSceneModeDp.marbleValues).contains(value) ?
             context.getString(2132017523)
-            : Arrays.asList(TuyaSceneModeDp.woodenValues).contains(str) ?
+            : Arrays.asList(TuyaSceneModeDp.woodenValues).contains(value) ?
                 context.getString(2132017712)
-                : Arrays.asList(TuyaSceneModeDp.balconyValues).contains(str) ?
+                : Arrays.asList(TuyaSceneModeDp.balconyValues).contains(value) ?
                     context.getString(2132017219)
-                    : Arrays.asList(TuyaSceneModeDp.deepMopValues).contains(str) ?
+                    : Arrays.asList(TuyaSceneModeDp.deepMopValues).contains(value) ?
                         context.getString(2132017314)
                         : context.getString(2132017971);
   }
@@ -445,82 +445,82 @@ public class TuyaDpKit {
    * getWorkingStandardTextByValue maps 48..51 to the same strings as getSceneModeText, and maps
    * 255 to the default text.
    */
-  public static int getSceneModeCode(String str) {
-    if (Arrays.asList(TuyaSceneModeDp.marbleValues).contains(str)) {
+  public static int getSceneModeCode(String value) {
+    if (Arrays.asList(TuyaSceneModeDp.marbleValues).contains(value)) {
       return 48;
     }
-    if (Arrays.asList(TuyaSceneModeDp.woodenValues).contains(str)) {
+    if (Arrays.asList(TuyaSceneModeDp.woodenValues).contains(value)) {
       return 49;
     }
-    if (Arrays.asList(TuyaSceneModeDp.balconyValues).contains(str)) {
+    if (Arrays.asList(TuyaSceneModeDp.balconyValues).contains(value)) {
       return 50;
     }
-    return Arrays.asList(TuyaSceneModeDp.deepMopValues).contains(str) ? 51 : 255;
+    return Arrays.asList(TuyaSceneModeDp.deepMopValues).contains(value) ? 51 : 255;
   }
 
   /**
    * Closed levels are not checked here, so they give 0, the same as null or an unknown value.
    */
-  public static int getCisternLevel(String str) {
-    if (str == null) {
+  public static int getCisternLevel(String value) {
+    if (value == null) {
       return 0;
     }
-    if (Arrays.asList(TuyaCisternDp.lowLevel).contains(str)) {
+    if (Arrays.asList(TuyaCisternDp.lowLevel).contains(value)) {
       return 1;
     }
-    if (Arrays.asList(TuyaCisternDp.middleLevel).contains(str)) {
+    if (Arrays.asList(TuyaCisternDp.middleLevel).contains(value)) {
       return 2;
     }
-    return Arrays.asList(TuyaCisternDp.highLevel).contains(str) ? 3 : 0;
+    return Arrays.asList(TuyaCisternDp.highLevel).contains(value) ? 3 : 0;
   }
 
   /**
    * Closed values are not checked here, so they give 0, the same as null or an unknown value.
    */
-  public static int getSuctionLevel(String str) {
-    if (str == null) {
+  public static int getSuctionLevel(String value) {
+    if (value == null) {
       return 0;
     }
-    if (Arrays.asList(TuyaSuctionDp.gentleValues).contains(str)) {
+    if (Arrays.asList(TuyaSuctionDp.gentleValues).contains(value)) {
       return 1;
     }
-    if (Arrays.asList(TuyaSuctionDp.normalValues).contains(str)) {
+    if (Arrays.asList(TuyaSuctionDp.normalValues).contains(value)) {
       return 2;
     }
-    if (Arrays.asList(TuyaSuctionDp.strongValues).contains(str)) {
+    if (Arrays.asList(TuyaSuctionDp.strongValues).contains(value)) {
       return 3;
     }
-    return Arrays.asList(TuyaSuctionDp.maxValues).contains(str) ? 4 : 0;
+    return Arrays.asList(TuyaSuctionDp.maxValues).contains(value) ? 4 : 0;
   }
 
   /**
-   * For each level, z selects the first ID of its pair. Null and unmatched values share one
+   * For each level, selected picks the first ID of its pair. Null and unmatched values share one
    * fallback pair, chosen the same way.
    */
-  public static Drawable getSuctionDrawable(Context context, String str, boolean z) {
-    int i;
-    int i2 = 2131755414;
-    if (str != null) {
-      if (Arrays.asList(TuyaSuctionDp.gentleValues).contains(str)) {
-        i = z ? 2131755416 : 2131755415;
-      } else if (Arrays.asList(TuyaSuctionDp.normalValues).contains(str)) {
-        i = z ? 2131755412 : 2131755411;
-      } else if (Arrays.asList(TuyaSuctionDp.strongValues).contains(str)) {
-        i = z ? 2131755418 : 2131755417;
-      } else if (Arrays.asList(TuyaSuctionDp.maxValues).contains(str)) {
-        i = z ? 2131755410 : 2131755409;
+  public static Drawable getSuctionDrawable(Context context, String value, boolean selected) {
+    int resId;
+    int fallbackId = 2131755414;
+    if (value != null) {
+      if (Arrays.asList(TuyaSuctionDp.gentleValues).contains(value)) {
+        resId = selected ? 2131755416 : 2131755415;
+      } else if (Arrays.asList(TuyaSuctionDp.normalValues).contains(value)) {
+        resId = selected ? 2131755412 : 2131755411;
+      } else if (Arrays.asList(TuyaSuctionDp.strongValues).contains(value)) {
+        resId = selected ? 2131755418 : 2131755417;
+      } else if (Arrays.asList(TuyaSuctionDp.maxValues).contains(value)) {
+        resId = selected ? 2131755410 : 2131755409;
       } else {
-        if (!z) {
-          i2 = 2131755413;
+        if (!selected) {
+          fallbackId = 2131755413;
         }
-        return context.getDrawable(i2);
+        return context.getDrawable(fallbackId);
       }
-      return context.getDrawable(i);
+      return context.getDrawable(resId);
     }
-    if (!z) {
-      i2 = 2131755413;
+    if (!selected) {
+      fallbackId = 2131755413;
     }
-    return context.getDrawable(i2);
+    return context.getDrawable(fallbackId);
   }
 
   /**
@@ -528,46 +528,46 @@ public class TuyaDpKit {
    * value, including the 0 that getSuctionLevel returns for null or unmatched input, gives the
    * fallback string.
    */
-  public static String getSuctionTextByValue(Context context, int i) {
+  public static String getSuctionTextByValue(Context context, int level) {
     return context.getString(
-        i == 1 ? 2132017624 :
-            i == 2 ? 2132017652 : i == 3 ? 2132017885 : i == 4 ? 2132017546 : 2132017266);
+        level == 1 ? 2132017624 :
+            level == 2 ? 2132017652 : level == 3 ? 2132017885 : level == 4 ? 2132017546 : 2132017266);
   }
 
-  public static String getSuctionText(Context context, String str) {
-    return str == null ? context.getString(2132017266)
-        : Arrays.asList(TuyaSuctionDp.gentleValues).contains(str) ?
+  public static String getSuctionText(Context context, String value) {
+    return value == null ? context.getString(2132017266)
+        : Arrays.asList(TuyaSuctionDp.gentleValues).contains(value) ?
             context.getString(2132017624)
-            : Arrays.asList(TuyaSuctionDp.normalValues).contains(str) ?
+            : Arrays.asList(TuyaSuctionDp.normalValues).contains(value) ?
                 context.getString(2132017652)
-                : Arrays.asList(TuyaSuctionDp.strongValues).contains(str) ?
+                : Arrays.asList(TuyaSuctionDp.strongValues).contains(value) ?
                     context.getString(2132017885)
-                    : Arrays.asList(TuyaSuctionDp.maxValues).contains(str) ?
+                    : Arrays.asList(TuyaSuctionDp.maxValues).contains(value) ?
                         context.getString(2132017546) : context.getString(2132017266);
   }
 
   /**
-   * For each level, z selects the first ID of its pair. Null and unmatched values share one
+   * For each level, selected picks the first ID of its pair. Null and unmatched values share one
    * fallback pair, chosen the same way.
    */
-  public static Drawable getCisternDrawable(Context context, String str, boolean z) {
-    int i;
-    if (str != null) {
-      if (Arrays.asList(TuyaCisternDp.lowLevel).contains(str)) {
-        i = z ? 2131755435 : 2131755434;
-      } else if (Arrays.asList(TuyaCisternDp.middleLevel).contains(str)) {
-        i = z ? 2131755437 : 2131755436;
-      } else if (Arrays.asList(TuyaCisternDp.highLevel).contains(str)) {
-        i = z ? 2131755439 : 2131755438;
+  public static Drawable getCisternDrawable(Context context, String value, boolean selected) {
+    int resId;
+    if (value != null) {
+      if (Arrays.asList(TuyaCisternDp.lowLevel).contains(value)) {
+        resId = selected ? 2131755435 : 2131755434;
+      } else if (Arrays.asList(TuyaCisternDp.middleLevel).contains(value)) {
+        resId = selected ? 2131755437 : 2131755436;
+      } else if (Arrays.asList(TuyaCisternDp.highLevel).contains(value)) {
+        resId = selected ? 2131755439 : 2131755438;
       } else {
-        if (z) {
+        if (selected) {
           return context.getDrawable(2131755443);
         }
         return context.getDrawable(2131755442);
       }
-      return context.getDrawable(i);
+      return context.getDrawable(resId);
     }
-    if (z) {
+    if (selected) {
       return context.getDrawable(2131755443);
     }
     return context.getDrawable(2131755442);
@@ -578,19 +578,19 @@ public class TuyaDpKit {
    * Values 1..3 line up with getCisternLevel and with the strings in getCisternText. Any other
    * value gives the fallback string.
    */
-  public static String getCisternTextByValue(Context context, int i) {
+  public static String getCisternTextByValue(Context context, int level) {
     return context.getString(
-        i == 1 ? 2132017499 :
-            i == 2 ? 2132017547 : i == 3 ? 2132017456 : 2132017266);
+        level == 1 ? 2132017499 :
+            level == 2 ? 2132017547 : level == 3 ? 2132017456 : 2132017266);
   }
 
-  public static String getCisternText(Context context, String str) {
-    return str == null ? context.getString(2132017266)
-        : Arrays.asList(TuyaCisternDp.lowLevel).contains(str) ?
+  public static String getCisternText(Context context, String value) {
+    return value == null ? context.getString(2132017266)
+        : Arrays.asList(TuyaCisternDp.lowLevel).contains(value) ?
             context.getString(2132017499)
-            : Arrays.asList(TuyaCisternDp.middleLevel).contains(str) ?
+            : Arrays.asList(TuyaCisternDp.middleLevel).contains(value) ?
                 context.getString(2132017547)
-                : Arrays.asList(TuyaCisternDp.highLevel).contains(str) ?
+                : Arrays.asList(TuyaCisternDp.highLevel).contains(value) ?
                     context.getString(2132017456) : context.getString(2132017266);
   }
 
@@ -598,12 +598,12 @@ public class TuyaDpKit {
    * Values 0..2 give the same strings as getWorkingStandardText, and 48..51 the same strings as
    * getSceneModeText. Any other value, 255 included, falls back to the default string.
    */
-  public static String getWorkingStandardTextByValue(Context context, int i) {
-    return context.getString(i == 0 ? 2132017888
-        : i == 1 ? 2132017890
-            : i == 2 ? 2132017559
-                : i == 48 ? 2132017523 : i == 49 ? 2132017712 : i == 50 ? 2132017219
-                    : i == 51 ? 2132017314 : 2132017971);
+  public static String getWorkingStandardTextByValue(Context context, int value) {
+    return context.getString(value == 0 ? 2132017888
+        : value == 1 ? 2132017890
+            : value == 2 ? 2132017559
+                : value == 48 ? 2132017523 : value == 49 ? 2132017712 : value == 50 ? 2132017219
+                    : value == 51 ? 2132017314 : 2132017971);
   }
 
   private DeviceBean getDevice() {
@@ -613,13 +613,13 @@ public class TuyaDpKit {
   /**
    * True for null, empty and closed values.
    */
-  public static boolean isSuctionEmpty(String str) {
-    return TextUtils.isEmpty(str) || Arrays.asList(TuyaSuctionDp.closedValues).contains(str);
+  public static boolean isSuctionEmpty(String value) {
+    return TextUtils.isEmpty(value) || Arrays.asList(TuyaSuctionDp.closedValues).contains(value);
   }
 
-  private static int compareWorkMode(String str, String str2) {
+  private static int compareWorkMode(String first, String second) {
     // Subtraction cannot overflow here because both indices lie in 0..7.
-    return getWorkModeIndex(str) - getWorkModeIndex(str2);
+    return getWorkModeIndex(first) - getWorkModeIndex(second);
   }
 
   public SchemaBean getEdgeBrushSchema() {
@@ -630,8 +630,8 @@ public class TuyaDpKit {
     return findSchema(TuyaUltrasonicMaterialInspectionDp.carpetCleanSweepKeys);
   }
 
-  public Map<String, Object> buildRemoteControlParam(String str) {
-    return buildParam(getRemoteControlSchema(), str);
+  public Map<String, Object> buildRemoteControlParam(String value) {
+    return buildParam(getRemoteControlSchema(), value);
   }
 
   /**
@@ -725,8 +725,8 @@ public class TuyaDpKit {
     return findSchema(TuyaVoiceFileDp.voiceFileKeys);
   }
 
-  public Map<String, Object> buildSelfCleaningSwitchParam(boolean z) {
-    return buildParam(getSelfCleaningSwitchSchema(), Boolean.valueOf(z));
+  public Map<String, Object> buildSelfCleaningSwitchParam(boolean enabled) {
+    return buildParam(getSelfCleaningSwitchSchema(), Boolean.valueOf(enabled));
   }
 
   public SchemaBean getFloorBrushSchema() {
@@ -737,8 +737,8 @@ public class TuyaDpKit {
     return findSchema(TuyaVolumeDp.volumeKeys);
   }
 
-  public Map<String, Object> buildVolumeParam(int i) {
-    return buildParam(getVolumeSchema(), Integer.valueOf(i));
+  public Map<String, Object> buildVolumeParam(int volume) {
+    return buildParam(getVolumeSchema(), Integer.valueOf(volume));
   }
 
   public SchemaBean getTimerSchema() {
@@ -786,8 +786,8 @@ public class TuyaDpKit {
     return arrayList;
   }
 
-  public Map<String, Object> buildSwitchGoParam(boolean z) {
-    return buildParam(getSwitchGoSchema(), Boolean.valueOf(z));
+  public Map<String, Object> buildSwitchGoParam(boolean enabled) {
+    return buildParam(getSwitchGoSchema(), Boolean.valueOf(enabled));
   }
 
   public SchemaBean getPauseSchema() {
@@ -816,8 +816,8 @@ public class TuyaDpKit {
     return arrayList;
   }
 
-  public Map<String, Object> buildChildLockParam(boolean z) {
-    return buildParam(getChildLockSchema(), Boolean.valueOf(z));
+  public Map<String, Object> buildChildLockParam(boolean enabled) {
+    return buildParam(getChildLockSchema(), Boolean.valueOf(enabled));
   }
 
   /**
@@ -828,24 +828,24 @@ public class TuyaDpKit {
     return SPStaticUtils.getString("target_product_id");
   }
 
-  public Map<String, Object> buildCisternParam(String str) {
-    return buildParam(getCisternSchema(), str);
+  public Map<String, Object> buildCisternParam(String value) {
+    return buildParam(getCisternSchema(), value);
   }
 
   public SchemaBean getWorkModeSchema() {
     return findSchema(TuyaWorkModeDp.modeKeys);
   }
 
-  public Map<String, Object> buildDisturbModeParam(boolean z) {
-    return buildParam(getDisturbModeSchema(), Boolean.valueOf(z));
+  public Map<String, Object> buildDisturbModeParam(boolean enabled) {
+    return buildParam(getDisturbModeSchema(), Boolean.valueOf(enabled));
   }
 
   public SchemaBean getSwitchChargeSchema() {
     return findSchema(TuyaSwitchChargeDp.switchChargeKeys);
   }
 
-  public Map<String, Object> buildSceneModeParam(String str) {
-    return buildParam(getSceneModeSchema(), str);
+  public Map<String, Object> buildSceneModeParam(String value) {
+    return buildParam(getSceneModeSchema(), value);
   }
 
   /**
@@ -869,8 +869,8 @@ public class TuyaDpKit {
     return arrayList;
   }
 
-  public Map<String, Object> buildSuctionParam(String str) {
-    return buildParam(getSuctionSchema(), str);
+  public Map<String, Object> buildSuctionParam(String value) {
+    return buildParam(getSuctionSchema(), value);
   }
 
   public SchemaBean getRemoteControlSchema() {
@@ -881,20 +881,20 @@ public class TuyaDpKit {
     return findSchema(TuyaWorkingStandardModeDp.workModeKeys);
   }
 
-  public Map<String, Object> buildVoiceFileParam(String str) {
-    return buildParam(getVoiceFileSchema(), str);
+  public Map<String, Object> buildVoiceFileParam(String value) {
+    return buildParam(getVoiceFileSchema(), value);
   }
 
   /**
    * The fall-through chain runs stop, foward, forward, backward, turn_left, turn_right, in that
-   * order. With i = 0 on a range of only "backward" and "turn_right", the result is "backward".
-   * "foward" is checked before "forward", so a range that holds both yields "foward". Any i
+   * order. With index = 0 on a range of only "backward" and "turn_right", the result is "backward".
+   * "foward" is checked before "forward", so a range that holds both yields "foward". Any index
    * outside 0..4 returns null.
    */
-  public String getRemoteDirection(int i) {
+  public String getRemoteDirection(int index) {
     List<String> remoteControlRange = getRemoteControlRange();
     // A direction missing from the range falls through to the cases below it.
-    switch (i) {
+    switch (index) {
       case 0:
         if (remoteControlRange.contains("stop")) {
           return "stop";
@@ -952,16 +952,16 @@ public class TuyaDpKit {
     return arrayList;
   }
 
-  public Map<String, Object> buildWorkModeParam(String str) {
-    return buildParam(getWorkModeSchema(), str);
+  public Map<String, Object> buildWorkModeParam(String value) {
+    return buildParam(getWorkModeSchema(), value);
   }
 
   public SchemaBean getResetDusterClothSchema() {
     return findSchema(TuyaResetDusterClothDp.resetDusterClothKeys);
   }
 
-  public Map<String, Object> buildWorkingStandardParam(String str) {
-    return buildParam(getWorkingStandardSchema(), str);
+  public Map<String, Object> buildWorkingStandardParam(String value) {
+    return buildParam(getWorkingStandardSchema(), value);
   }
 
   public SchemaBean getResetEdgeBrushSchema() {
@@ -972,8 +972,8 @@ public class TuyaDpKit {
     return isSchemaPresent(getChildLockSchema());
   }
 
-  public Map<String, Object> buildCommandDataParam(String str) {
-    return buildParam(getCommandDataSchema(), str);
+  public Map<String, Object> buildCommandDataParam(String value) {
+    return buildParam(getCommandDataSchema(), value);
   }
 
   public SchemaBean getResetFilterSchema() {
@@ -984,8 +984,8 @@ public class TuyaDpKit {
     return isSchemaPresent(getDisturbModeSchema());
   }
 
-  public Map<String, Object> buildRequestDataParam(String str) {
-    return buildParam(getRequestDataSchema(), str);
+  public Map<String, Object> buildRequestDataParam(String value) {
+    return buildParam(getRequestDataSchema(), value);
   }
 
   public SchemaBean getResetFloorBrushSchema() {
@@ -996,8 +996,8 @@ public class TuyaDpKit {
     return isSchemaPresent(getDryingSwitchSchema());
   }
 
-  public Map<String, Object> buildTimerParam(String str) {
-    return buildParam(getTimerSchema(), str);
+  public Map<String, Object> buildTimerParam(String value) {
+    return buildParam(getTimerSchema(), value);
   }
 
   public SchemaBean getResetMapSchema() {
@@ -1008,8 +1008,8 @@ public class TuyaDpKit {
     return isSchemaPresent(getDustCollectionSwitchSchema());
   }
 
-  public Map<String, Object> buildUpdatingMapParam(String str) {
-    return buildParam(getUpdatingMapSchema(), str);
+  public Map<String, Object> buildUpdatingMapParam(String value) {
+    return buildParam(getUpdatingMapSchema(), value);
   }
 
   public SchemaBean getResetRollBrushSchema() {
@@ -1114,8 +1114,8 @@ public class TuyaDpKit {
     return isSchemaPresent(getResetMapSchema());
   }
 
-  public Map<String, Object> buildDisturbTimeSetParam(String str) {
-    return buildParam(getDisturbTimeSetSchema(), str);
+  public Map<String, Object> buildDisturbTimeSetParam(String value) {
+    return buildParam(getDisturbTimeSetSchema(), value);
   }
 
   public SchemaBean getSelfCleaningSwitchSchema() {
@@ -1126,8 +1126,8 @@ public class TuyaDpKit {
     return isSchemaPresent(getResetRollBrushSchema());
   }
 
-  public Map<String, Object> buildDryingSwitchParam(boolean z) {
-    return buildParam(getDryingSwitchSchema(), Boolean.valueOf(z));
+  public Map<String, Object> buildDryingSwitchParam(boolean enabled) {
+    return buildParam(getDryingSwitchSchema(), Boolean.valueOf(enabled));
   }
 
   public SchemaBean getSwitchGoSchema() {
@@ -1138,8 +1138,8 @@ public class TuyaDpKit {
     return isSchemaPresent(getRollBrushSchema());
   }
 
-  public Map<String, Object> buildDustCollectionParam(boolean z) {
-    return buildParam(getDustCollectionSwitchSchema(), Boolean.valueOf(z));
+  public Map<String, Object> buildDustCollectionParam(boolean enabled) {
+    return buildParam(getDustCollectionSwitchSchema(), Boolean.valueOf(enabled));
   }
 
   /**
@@ -1443,8 +1443,8 @@ public class TuyaDpKit {
    * False for null, empty and not-set values, and true for anything else, including values no
    * scene array lists.
    */
-  public boolean isValidSceneMode(String str) {
-    return (TextUtils.isEmpty(str) || Arrays.asList(TuyaSceneModeDp.notSetValues).contains(str))
+  public boolean isValidSceneMode(String value) {
+    return (TextUtils.isEmpty(value) || Arrays.asList(TuyaSceneModeDp.notSetValues).contains(value))
         ? false : true;
   }
 
@@ -1453,10 +1453,10 @@ public class TuyaDpKit {
    * its id is empty, so every build method yields an empty map on a device without that schema.
    * The value is stored as given.
    */
-  public Map<String, Object> buildParam(SchemaBean schemaBean, Object obj) {
+  public Map<String, Object> buildParam(SchemaBean schemaBean, Object value) {
     HashMap hashMap = new HashMap();
     if (!(schemaBean == null || TextUtils.isEmpty(schemaBean.getId()))) {
-      hashMap.put(schemaBean.getId(), obj);
+      hashMap.put(schemaBean.getId(), value);
     }
     return hashMap;
   }
@@ -1478,13 +1478,13 @@ public class TuyaDpKit {
   }
 
   // The last code of the array found in the schema map wins.
-  public SchemaBean findSchema(String[] strArr) {
+  public SchemaBean findSchema(String[] candidateCodes) {
     // Empty codes are skipped. The result is null when the device is null or when no code in
-    // strArr is a key of the map. Callers treat that null as "not supported".
+    // candidateCodes is a key of the map. Callers treat that null as "not supported".
     SchemaBean schemaBean = null;
     Map<String, SchemaBean> schemaMap = getSchemaMap();
     if (schemaMap != null) {
-      for (String str : strArr) {
+      for (String str : candidateCodes) {
         if (!(TextUtils.isEmpty(str) || !getSchemaMap().containsKey(str))) {
           schemaBean = getSchemaMap().get(str);
         }
@@ -1493,8 +1493,8 @@ public class TuyaDpKit {
     return schemaBean;
   }
 
-  public Map<String, Object> buildPauseParam(boolean z) {
-    return buildParam(getPauseSchema(), Boolean.valueOf(z));
+  public Map<String, Object> buildPauseParam(boolean enabled) {
+    return buildParam(getPauseSchema(), Boolean.valueOf(enabled));
   }
 
   public SchemaBean getDusterClothSchema() {
@@ -1504,12 +1504,12 @@ public class TuyaDpKit {
   /**
    * Returns "" instead of null when no candidate code is present.
    */
-  public String getSchemaCode(String[] strArr) {
-    SchemaBean findSchema = findSchema(strArr);
+  public String getSchemaCode(String[] candidateCodes) {
+    SchemaBean findSchema = findSchema(candidateCodes);
     return findSchema != null ? findSchema.getCode() : "";
   }
 
-  public Map<String, Object> buildSwitchChargeParam(boolean z) {
-    return buildParam(getSwitchChargeSchema(), Boolean.valueOf(z));
+  public Map<String, Object> buildSwitchChargeParam(boolean enabled) {
+    return buildParam(getSwitchChargeSchema(), Boolean.valueOf(enabled));
   }
 }
