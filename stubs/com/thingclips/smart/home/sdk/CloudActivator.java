@@ -56,30 +56,30 @@ public class CloudActivator {
     }
 
     private static final class Run implements IThingActivator {
-        private final ActivatorBuilder b;
+        private final ActivatorBuilder builder;
         private boolean running;
         private long deadline;
 
-        Run(ActivatorBuilder b) {
-            this.b = b;
+        Run(ActivatorBuilder builder) {
+            this.builder = builder;
         }
 
         @Override
         public void start() {
             if (running) return;
             running = true;
-            deadline = SystemClock.uptimeMillis() + b.getTimeOut() * 1000;
-            Log.i(Cloud.TAG, b.getActivatorModel() + " pairing started on Wi-Fi " + b.getSsid());
+            deadline = SystemClock.uptimeMillis() + builder.getTimeOut() * 1000;
+            Log.i(Cloud.TAG, builder.getActivatorModel() + " pairing started on Wi-Fi " + builder.getSsid());
             Cloud.post(this::attempt);
         }
 
         private void attempt() {
             if (!running) return;
-            IThingSmartActivatorListener l = b.getListener();
+            IThingSmartActivatorListener l = builder.getListener();
             try {
-                long homeId = homeOfToken(b.getToken());
+                long homeId = homeOfToken(builder.getToken());
                 for (Cloud.DeviceFactory f : Cloud.get().deviceFactories()) {
-                    Cloud.Found found = f.find(b.getSsid(), b.getPassword());
+                    Cloud.Found found = f.find(builder.getSsid(), builder.getPassword());
                     if (found == null) continue;
                     running = false;
                     l.onStep("device_find", found.name);
@@ -95,7 +95,7 @@ public class CloudActivator {
             }
             if (SystemClock.uptimeMillis() >= deadline) {
                 running = false;
-                l.onError("TIMEOUT", "No device joined Wi-Fi " + b.getSsid() + " in time");
+                l.onError("TIMEOUT", "No device joined Wi-Fi " + builder.getSsid() + " in time");
                 return;
             }
             Cloud.postDelayed(this::attempt, ATTEMPT_MS);

@@ -40,19 +40,19 @@ public abstract class BaseMvvmFragment<VDB extends ViewDataBinding, VM extends B
         observeViewModel();
     }
 
-    private void onToastChanged(Object obj) {
-        showSuccess((String) obj);
+    private void onToastChanged(Object message) {
+        showSuccess((String) message);
     }
 
-    private void onDialogChanged(Object obj) {
-        showErrorDialog((String) obj);
+    private void onDialogChanged(Object message) {
+        showErrorDialog((String) message);
     }
 
-    private void onErrorChanged(Object obj) {
-        showMessage((String) obj);
+    private void onErrorChanged(Object message) {
+        showMessage((String) message);
     }
 
-    private void onTipChanged(Object obj) {
-        showLoading((String) obj);
+    private void onTipChanged(Object message) {
+        showLoading((String) message);
     }
 }
