@@ -13,6 +13,8 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
 /**
  * View references for this layout, each non-null and fixed at construction.
+ * Holds one typed reference per view of the privacy policy layout. Each field is final and set
+ * once in the constructor, so the views can't be swapped afterwards.
  */
 public abstract class IpcPrivacyPolicyBinding extends ViewDataBinding {
   @NonNull
@@ -44,6 +46,8 @@ public abstract class IpcPrivacyPolicyBinding extends ViewDataBinding {
       QMUIAlphaImageButton backButton, QMUIRoundButton actionButton,
       QMUIConstraintLayout contentLayout, QMUIConstraintLayout footerLayout,
       QMUIWindowInsetLayout2 rootLayout, TypeFaceTextView titleText, TypeFaceTextView bodyText) {
+    // The superclass must be initialised before any view field is assigned. The local field count
+    // is how many observed fields the subclass tracks.
     // _localFieldCount sizes the base class's table of observed fields.
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
