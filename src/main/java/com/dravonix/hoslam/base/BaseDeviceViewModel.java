@@ -287,7 +287,7 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
         }
     }
 
-    public boolean supportsDrying() {
+    public boolean supportsChildLock() {
         return getDpKit().isChildLockAvailable();
     }
 
@@ -300,7 +300,7 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
         }
     }
 
-    public boolean supportsDustCollection() {
+    public boolean supportsDoNotDisturb() {
         return getDpKit().isDisturbModeAvailable();
     }
 
@@ -313,7 +313,7 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
         }
     }
 
-    public boolean supportsFault() {
+    public boolean supportsDrying() {
         return getDpKit().isDryingSwitchAvailable();
     }
 
@@ -362,7 +362,7 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
         }
     }
 
-    public boolean supportsDustCollectionAvailable() {
+    public boolean supportsDustCollection() {
         return getDpKit().isDustCollectionAvailable();
     }
 
@@ -380,7 +380,7 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
         }
     }
 
-    public boolean supportsUpdatingMap() {
+    public boolean supportsTimer() {
         return getDpKit().isTimerAvailable();
     }
 
@@ -395,7 +395,7 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
         }
     }
 
-    public boolean supportsWorkMode() {
+    public boolean supportsRemoteControl() {
         return getDpKit().isRemoteControlAvailable();
     }
 
@@ -408,7 +408,7 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
         }
     }
 
-    public boolean supportsObjectList() {
+    public boolean supportsResetMap() {
         return getDpKit().isResetMapAvailable();
     }
 
@@ -434,7 +434,7 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
         }
     }
 
-    public boolean supportsSuction() {
+    public boolean supportsSceneMode() {
         return getDpKit().isSceneModeAvailable();
     }
 
@@ -447,7 +447,7 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
         }
     }
 
-    public boolean supportsWaterTank() {
+    public boolean supportsSeek() {
         return getDpKit().isSeekAvailable();
     }
 
@@ -464,7 +464,7 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
         }
     }
 
-    public boolean supportsWorkingStandard() {
+    public boolean supportsSelfCleaningProcess() {
         return getDpKit().isSelfCleaningProcessAvailable();
     }
 
@@ -483,7 +483,7 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
         }
     }
 
-    public boolean supportsCleanArea() {
+    public boolean supportsSelfCleaningSwitch() {
         return getDpKit().isSelfCleaningSwitchAvailable();
     }
 
@@ -495,7 +495,7 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
         }
     }
 
-    public boolean supportsCleanTime() {
+    public boolean supportsVolume() {
         return getDpKit().isVolumeAvailable();
     }
 
@@ -510,7 +510,7 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
         }
     }
 
-    public boolean supportsSelfCleaning() {
+    public boolean supportsWorkingStandard() {
         return getDpKit().isWorkingStandardAvailable();
     }
 

@@ -534,7 +534,7 @@ public class HomeFragment extends BaseRefreshFragment<HomeBinding, HomeViewModel
         } else if (position == 5) {
             // Position 5 opens regular suction when isLocalTimer is true, starting P2P for type
             // five or six, otherwise the operation record.
-            boolean isLocalTimeOrTimeSync = viewModel.supportsUpdatingMap();
+            boolean isLocalTimeOrTimeSync = viewModel.supportsTimer();
             XLogger.logInfo("isLocalTimer " + isLocalTimeOrTimeSync);
             if (isLocalTimeOrTimeSync) {
                 if (TuyaProduct.isTypeFiveOrSix(viewModel.getProductId())) {

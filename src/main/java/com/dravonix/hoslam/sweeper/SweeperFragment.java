@@ -409,7 +409,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
             }
         }
 
-        if (viewModel.supportsWorkMode()) {
+        if (viewModel.supportsRemoteControl()) {
             // The extra tab is preselected when the current mode is a QUICK_CLEAN code on a simple
             // model, or any EXTRA_MODE code. Its tag is always the first EXTRA_MODE code.
             boolean selectCleaning = (Arrays.asList(TuyaWorkModeDp.smartValues).contains(currentMode)
@@ -693,9 +693,9 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
     }
 
     private void updateMapButtons() {
-        binding.alphaImageButtonTwelve.setVisibility(viewModel.supportsCleanArea() ? View.VISIBLE : View.GONE);
-        binding.alphaImageButtonEleven.setVisibility(viewModel.supportsDustCollectionAvailable() ? View.VISIBLE : View.GONE);
-        binding.alphaImageButtonThree.setVisibility(!viewModel.supportsFault() ||
+        binding.alphaImageButtonTwelve.setVisibility(viewModel.supportsSelfCleaningSwitch() ? View.VISIBLE : View.GONE);
+        binding.alphaImageButtonEleven.setVisibility(viewModel.supportsDustCollection() ? View.VISIBLE : View.GONE);
+        binding.alphaImageButtonThree.setVisibility(!viewModel.supportsDrying() ||
                 TuyaProduct.isKnownProduct(viewModel.getProductId()) ? View.GONE : View.VISIBLE);
     }
 
@@ -792,8 +792,8 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
     }
 
     private void updateBottomBar() {
-        binding.alphaImageButtonOne.setVisibility(viewModel.supportsSelfCleaning() ||
-                viewModel.supportsSuction() ? View.VISIBLE : View.GONE);
+        binding.alphaImageButtonOne.setVisibility(viewModel.supportsWorkingStandard() ||
+                viewModel.supportsSceneMode() ? View.VISIBLE : View.GONE);
     }
 
     private void updateRobotNameText(String dpCode) {
@@ -1095,7 +1095,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         updateSweepVisibility(status);
         updateWorkingAnimation(status);
 
-        if (viewModel.supportsSelfCleaning() || viewModel.supportsSuction()) {
+        if (viewModel.supportsWorkingStandard() || viewModel.supportsSceneMode()) {
             // The settings button hides above status 2, and at status 2 unless the work mode
             // equals getDevId3.
             binding.alphaImageButtonOne.setVisibility(robotStatus > 2 || (robotStatus == 2
@@ -1122,7 +1122,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
                 }
             }
 
-            if (viewModel.supportsDustCollectionAvailable()) {
+            if (viewModel.supportsDustCollection()) {
                 if (robotStatus > 0) {
                     AnimationUtil.fadeOut(requireContext(), binding.alphaImageButtonEleven);
                 } else {
@@ -1130,8 +1130,8 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
                 }
             }
 
-            if (viewModel.supportsFault() && !TuyaProduct.isKnownProduct(viewModel.getProductId())) {
-                if (viewModel.supportsFault() && robotStatus > 0) {
+            if (viewModel.supportsDrying() && !TuyaProduct.isKnownProduct(viewModel.getProductId())) {
+                if (viewModel.supportsDrying() && robotStatus > 0) {
                     AnimationUtil.fadeOut(requireContext(), binding.alphaImageButtonThree);
                 } else {
                     AnimationUtil.fadeIn(requireContext(), binding.alphaImageButtonThree);
@@ -1794,13 +1794,13 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
     }
 
     /**
-     * Scene mode with suction support syncs the scene. Non-scene mode with the drying switch syncs
-     * the working mode. Otherwise nothing is sent.
+     * Scene mode with scene mode support syncs the scene. Non-scene mode with working standard
+     * support syncs the working mode. Otherwise nothing is sent.
      */
     private void syncCleanSettings() {
-        if (viewModel.isFeatureSupported() && viewModel.supportsSuction()) {
+        if (viewModel.isFeatureSupported() && viewModel.supportsSceneMode()) {
             viewModel.refreshScene();
-        } else if (!viewModel.isFeatureSupported() && viewModel.supportsSelfCleaning()) {
+        } else if (!viewModel.isFeatureSupported() && viewModel.supportsWorkingStandard()) {
             viewModel.refreshMap();
         }
     }

@@ -206,7 +206,7 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
         }
 
         // The remote control tab, when supported, is always the last tab.
-        if(viewModel.supportsWorkMode())
+        if(viewModel.supportsRemoteControl())
         {
             TabLayout.Tab tab = binding.tabLayout
                     .newTab()

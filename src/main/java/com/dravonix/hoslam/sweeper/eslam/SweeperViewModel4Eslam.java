@@ -228,7 +228,7 @@ public class SweeperViewModel4Eslam extends BaseDeviceViewModel<BaseModel> {
     }
 
     @Override
-    public boolean supportsWorkMode() {
+    public boolean supportsRemoteControl() {
         return getDpKit().getRemoteControlSchema() != null;
     }
 

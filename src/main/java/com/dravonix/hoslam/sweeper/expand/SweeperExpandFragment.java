@@ -198,7 +198,7 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
      * The flag picks between the two timer screens.
      */
     private void onTimerClick(View view) {
-        boolean flag = viewModel.supportsUpdatingMap();
+        boolean flag = viewModel.supportsTimer();
         XLogger.logInfo("isLocalTimer " + flag);
         navigate(flag ? R.id.action_sweeperExpand_to_fragmentLocalTimer : R.id.action_sweeperExpand_to_fragmentTimer);
     }
@@ -315,7 +315,7 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
     private void updateFeatureViews() {
 
         boolean found = false;
-        if(viewModel.supportsWaterTank()){
+        if(viewModel.supportsSeek()){
             found = true;
             String key = "dp_" + viewModel.getDpKit().getSchemaCode(TuyaSeekDp.seekKeys);
             if (viewModel.getGlobalDps().containsKey(key)) {
@@ -325,7 +325,7 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
         }
 
 
-        if (viewModel.supportsObjectList()) {
+        if (viewModel.supportsResetMap()) {
             found = true;
             String key = "dp_" + viewModel.getDpKit().getSchemaCode(TuyaResetMapDp.resetMapKeys);
             if (viewModel.getGlobalDps().containsKey(key)) {
@@ -505,7 +505,7 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
      * here, never hidden.
      */
     private void updateDisturbModeView() {
-        if (viewModel.supportsUpdatingMap()) {
+        if (viewModel.supportsTimer()) {
             String disturbKey = "dp_" + viewModel.getDpKit().getSchemaCode(TuyaDisturbModeDp.disturbModeKeys);
             if (viewModel.getGlobalDps().containsKey(disturbKey)) {
                 binding.valueText1.setText((String) viewModel.getGlobalDps().get(disturbKey));
@@ -523,7 +523,7 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
             if (viewModel.getGlobalDps().containsKey(lockKey)) {
                 binding.valueText12.setText((String) viewModel.getGlobalDps().get(lockKey));
             }
-            binding.extraLayout.setVisibility(viewModel.supportsDrying() ? View.VISIBLE : View.GONE);
+            binding.extraLayout.setVisibility(viewModel.supportsChildLock() ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -549,7 +549,7 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
     private void updateProductView() {
         binding.titleText.setText(getString(TuyaProduct.isKnownProduct(viewModel.getProductId()) ? R.string.sweeper_pro :R.string.sweeper_bottom_functn2));
 
-        boolean canShow = viewModel.supportsCleanTime();
+        boolean canShow = viewModel.supportsVolume();
         binding.rootPanelLayout.setVisibility(canShow?View.VISIBLE:View.GONE);
     }
 

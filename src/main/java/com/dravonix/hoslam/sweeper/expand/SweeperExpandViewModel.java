@@ -127,7 +127,7 @@ public class SweeperExpandViewModel extends BaseDeviceViewModel<BaseModel> {
             onSwitchDisturbModeUpdated(devId, dps);
             onDisturbTimeSetUpdated(devId,dps);
 
-            if (supportsDrying()) {
+            if (supportsChildLock()) {
                 String dpId = getDpKit().getChildLockSchema().getId();
                 if (dps.containsKey(dpId)) {
                     // The dp value must be a Boolean here, or the cast throws.
@@ -136,7 +136,7 @@ public class SweeperExpandViewModel extends BaseDeviceViewModel<BaseModel> {
                 }
             }
 
-            if (supportsWorkingStandard()) {
+            if (supportsSelfCleaningProcess()) {
                 String dpId = getDpKit().getSelfCleaningProcessSchema().getId();
                 if (dps.containsKey(dpId)) {
                     // The dp value must be an Integer here, or the cast throws.
