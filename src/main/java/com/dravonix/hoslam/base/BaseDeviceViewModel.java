@@ -158,7 +158,7 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
         return model.getTargetProductId();
     }
 
-    public void setSweepEnabled(boolean enabled) {
+    public void setPaused(boolean enabled) {
         Map<String, Object> params = getDpKit().buildPauseParam(enabled);
         publishDps(params);
     }
@@ -202,7 +202,7 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
 
     public String getRobotStatus() { return robotStatus; }
 
-    public void setEnabledFlag(boolean enabled) {
+    public void setSwitchCharge(boolean enabled) {
         Map<String, Object> params = getDpKit().buildSwitchChargeParam(enabled);
         publishDps(params);
     }
@@ -502,7 +502,7 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
     /**
      * Modes with no remote direction send nothing and show no tip.
      */
-    public void setCleanModeIndex(int mode) {
+    public void setRemoteDirection(int mode) {
         String remoteDirection = getDpKit().getRemoteDirection(mode);
         if (remoteDirection != null) {
             Map<String, Object> params = getDpKit().buildRemoteControlParam(remoteDirection);
@@ -514,7 +514,7 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
         return getDpKit().isWorkingStandardAvailable();
     }
 
-    public void setSceneMode(String sceneMode) {
+    public void setUpdatingMap(String sceneMode) {
         publishDps(getDpKit().buildUpdatingMapParam(sceneMode));
     }
 
@@ -522,7 +522,7 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
         return connected;
     }
 
-    public void startCleaning() {
+    public void resetMap() {
         publishDps(getDpKit().buildResetMapParam());
     }
 
@@ -530,7 +530,7 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
         return initialized;
     }
 
-    public void stopCleaning() {
+    public void seekRobot() {
         publishDps(getDpKit().buildSeekParam());
     }
 
@@ -547,7 +547,7 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
         return batteryEvent = getOrCreate(batteryEvent);
     }
 
-    public void setDoNotDisturbEnabled(boolean enabled) {
+    public void setSwitchGo(boolean enabled) {
         Map<String, Object> params = getDpKit().buildSwitchGoParam(enabled);
         publishDps(params);
     }
@@ -556,7 +556,7 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
         return waterTankEvent = getOrCreate(waterTankEvent);
     }
 
-    public void setSuctionLevel(String level) {
+    public void setCisternLevel(String level) {
         Map<String, Object> params = getDpKit().buildCisternParam(level);
         publishDps(params);
     }
@@ -565,7 +565,7 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
         return cleanAreaEvent = getOrCreate(cleanAreaEvent);
     }
 
-    public void setWaterLevel(String level) {
+    public void setSuctionLevel(String level) {
         Map<String, Object> params = getDpKit().buildSuctionParam(level);
         publishDps(params);
     }
@@ -574,7 +574,7 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
         return cleanTimeEvent = getOrCreate(cleanTimeEvent);
     }
 
-    public void setMopMode(String mode) {
+    public void setWorkMode(String mode) {
         Map<String, Object> params = getDpKit().buildWorkModeParam(mode);
         publishDps(params);
     }

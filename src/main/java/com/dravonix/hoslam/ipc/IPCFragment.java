@@ -416,7 +416,7 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
         if (val < 0) {
             val = 0;
         }
-        viewModel.setCleanModeIndex(val);
+        viewModel.setRemoteDirection(val);
     }
 
     /**
@@ -619,7 +619,7 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
     }
 
     private void pauseSweeping() {
-        viewModel.setDoNotDisturbEnabled(false);
+        viewModel.setSwitchGo(false);
     }
 
     private void saveImage(String photoFilePath, View v) {
@@ -655,7 +655,7 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
     }
 
     private void resumeSweeping() {
-        viewModel.setDoNotDisturbEnabled(true);
+        viewModel.setSwitchGo(true);
     }
 
     /**

@@ -162,9 +162,9 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
                             + viewModel.getRobotStatus() + " " + viewModel.getWorkMode());
                     DialogUtils.showAlertDialog(requireActivity(), getString(2132017239), message,
                             getString(2132017661), 2131099715, view -> {
-                                // Confirming calls setDoNotDisturbEnabled(false) before applying
+                                // Confirming calls setSwitchGo(false) before applying
                                 // the new mode, and only then accepts the tab.
-                                viewModel.setDoNotDisturbEnabled(false);
+                                viewModel.setSwitchGo(false);
                                 applyAreaMode(tag);
                                 selectedTab = tab;
                                 return true;
@@ -688,7 +688,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         QMUIAlphaImageButton child = (QMUIAlphaImageButton) v;
         child.setBackground(getContext().getDrawable(2131231075));
         child.setImageDrawable(viewModel.getDpDrawable(getContext(), mode, true));
-        viewModel.setSuctionLevel(mode);
+        viewModel.setCisternLevel(mode);
         binding.textViewOne.setText(viewModel.getDpText(getContext(), mode));
     }
 
@@ -1768,8 +1768,8 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
 
     /**
      * The mode's map id is written before the start or stop call, so that call goes out with the
-     * chosen mode. In status 2 or 3, setDoNotDisturbEnabled(false) is sent. Otherwise the first
-     * QUICK_CLEAN code is sent as the mop mode.
+     * chosen mode. In status 2 or 3, setSwitchGo(false) is sent. Otherwise the first
+     * QUICK_CLEAN code is sent as the work mode.
      */
     private void applyModeSelection() {
         if (viewModel.isFeatureSupported()) {
@@ -1787,9 +1787,9 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         }
 
         if (viewModel.getRobotStatusCode() == 3 || viewModel.getRobotStatusCode() == 2) {
-            viewModel.setDoNotDisturbEnabled(false);
+            viewModel.setSwitchGo(false);
         } else {
-            viewModel.setMopMode(TuyaWorkModeDp.smartValues[0]);
+            viewModel.setWorkMode(TuyaWorkModeDp.smartValues[0]);
         }
     }
 
@@ -2242,7 +2242,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
             ImageButton child = (ImageButton) v;
             child.setBackground(getContext().getDrawable(2131231075));
             child.setImageDrawable(viewModel.getDpIcon(getContext(), mode, true));
-            viewModel.setWaterLevel(mode);
+            viewModel.setSuctionLevel(mode);
 
             binding.textViewFourteen.setText(viewModel.getDpLabel(getContext(), mode));
         }
@@ -2317,7 +2317,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
 
         if (robotStatus == -5) {
             syncCleanSettings();
-            viewModel.setMopMode(TuyaWorkModeDp.smartValues[0]);
+            viewModel.setWorkMode(TuyaWorkModeDp.smartValues[0]);
             return;
         } else if (robotStatus == -7) {
             showStopDialog();
@@ -2326,12 +2326,12 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
 
         // This is the same condition updateCleanSettings uses to switch btnStart's label, so the
         // button text and the action stay in step. Faceless models resume with the first RESUME
-        // code; others call setSweepEnabled(true).
+        // code; others call setPaused(true).
         if (robotStatus == 3 || (robotStatus == 2 && !viewModel.getWorkMode().equals(viewModel.getDevId3()))) {
             if (!TuyaProduct.isTypeOne(viewModel.getProductId())) {
-                viewModel.setSweepEnabled(true);
+                viewModel.setPaused(true);
             } else {
-                viewModel.setMopMode(TuyaWorkModeDp.smartValues[0]);
+                viewModel.setWorkMode(TuyaWorkModeDp.smartValues[0]);
             }
             return;
         }
@@ -2355,7 +2355,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
                 sendSpotClean();
                 break;
             default:
-                viewModel.setMopMode(mode);
+                viewModel.setWorkMode(mode);
                 break;
         }
     }
@@ -2376,7 +2376,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
             if (levelIndex < 0) {
                 levelIndex = 0;
             }
-            viewModel.setCleanModeIndex(levelIndex);
+            viewModel.setRemoteDirection(levelIndex);
         }
     }
 
@@ -2496,7 +2496,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
     }
 
     /**
-     * Both buttons answer through setSceneMode: confirm sends the first ACCEPT code, cancel the
+     * Both buttons answer through setUpdatingMap: confirm sends the first ACCEPT code, cancel the
      * first RETRIGGER code.
      */
     private void showUpdateDialog(int number) {
@@ -2516,12 +2516,12 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
     }
 
     private boolean onUpdateMapCancel(View it) {
-        viewModel.setSceneMode(TuyaUpdatingMapDp.deniedValues[0]);
+        viewModel.setUpdatingMap(TuyaUpdatingMapDp.deniedValues[0]);
         return true;
     }
 
     private boolean onUpdateMapConfirm(View it) {
-        viewModel.setSceneMode(TuyaUpdatingMapDp.authorizedValues[0]);
+        viewModel.setUpdatingMap(TuyaUpdatingMapDp.authorizedValues[0]);
         return true;
     }
 }

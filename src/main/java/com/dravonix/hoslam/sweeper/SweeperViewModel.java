@@ -252,11 +252,11 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
 
     public void openMainPage() {
         if (TuyaProduct.isTypeOne(getProductId())) {
-            setMopMode(getDevId3());
+            setWorkMode(getDevId3());
         } else if (getRobotStatusCode() == 1 || (getRobotStatusCode() == 2 && getDevId3().equals(getWorkMode()))) {
-            setSweepEnabled(true);
+            setPaused(true);
         } else {
-            setEnabledFlag(true);
+            setSwitchCharge(true);
         }
     }
 

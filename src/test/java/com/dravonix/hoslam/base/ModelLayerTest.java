@@ -117,17 +117,17 @@ public class ModelLayerTest {
     public void eachDeviceCommandSendsTheDataPointItsBuilderNames() {
         SweeperViewModel vm = create(SweeperViewModel.class);
         assertEquals(5, vm.getProductType());
-        assertEquals(dp("2", true), send(() -> vm.setSweepEnabled(true)));
-        assertEquals(dp("3", true), send(() -> vm.setEnabledFlag(true)));
-        assertEquals(dp("1", false), send(() -> vm.setDoNotDisturbEnabled(false)));
-        assertEquals(dp("4", "smart"), send(() -> vm.setMopMode("smart")));
-        assertEquals(dp("10", "high"), send(() -> vm.setSuctionLevel("high")));
+        assertEquals(dp("2", true), send(() -> vm.setPaused(true)));
+        assertEquals(dp("3", true), send(() -> vm.setSwitchCharge(true)));
+        assertEquals(dp("1", false), send(() -> vm.setSwitchGo(false)));
+        assertEquals(dp("4", "smart"), send(() -> vm.setWorkMode("smart")));
+        assertEquals(dp("10", "high"), send(() -> vm.setCisternLevel("high")));
         // suction and fan_contorl both stand for suction; the later code of the key array wins
-        assertEquals(dp("17", "strong"), send(() -> vm.setWaterLevel("strong")));
-        assertEquals(dp("12", "forward"), send(() -> vm.setCleanModeIndex(1)));
-        assertEquals(dp("13", true), send(vm::startCleaning));
-        assertEquals(dp("11", true), send(vm::stopCleaning));
-        assertEquals(dp("16", "authorized"), send(() -> vm.setSceneMode("authorized")));
+        assertEquals(dp("17", "strong"), send(() -> vm.setSuctionLevel("strong")));
+        assertEquals(dp("12", "forward"), send(() -> vm.setRemoteDirection(1)));
+        assertEquals(dp("13", true), send(vm::resetMap));
+        assertEquals(dp("11", true), send(vm::seekRobot));
+        assertEquals(dp("16", "authorized"), send(() -> vm.setUpdatingMap("authorized")));
         assertEquals(dp("15", "aa0001363600"), send(() -> vm.publishAiObject("aa0001363600")));
 
         // a command the robot has no data point for sends nothing and says so

@@ -483,19 +483,19 @@ public class HomeViewModel extends BaseRefreshViewModel<BaseModel, DeviceBean> {
         // A work mode from the kit takes priority over the status-code check.
         String mopMode = getDpKit().getAlternateWorkMode();
         if (mopMode != null) {
-            setMopMode(mopMode);
+            setWorkMode(mopMode);
         } else {
-            setEnabledFlag(getRobotStatusCode() != 1);
+            setSwitchCharge(getRobotStatusCode() != 1);
         }
     }
 
     public void loadDeviceData() {
         String mopMode = getDpKit().getFirstCleanWorkMode();
         if (mopMode != null) {
-            setMopMode(mopMode);
+            setWorkMode(mopMode);
         } else {
-            // Do-not-disturb is disabled while the status code is 2 or 3.
-            setDoNotDisturbEnabled(getRobotStatusCode() != 3 && getRobotStatusCode() != 2);
+            // switch_go is sent false while the status code is 2 or 3.
+            setSwitchGo(getRobotStatusCode() != 3 && getRobotStatusCode() != 2);
         }
     }
 

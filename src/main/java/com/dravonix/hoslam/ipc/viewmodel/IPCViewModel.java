@@ -693,10 +693,10 @@ public class IPCViewModel extends BaseDeviceViewModel<BaseModel> {
     public void refreshVideoMode(){
         int code = getRobotStatusCode();
         boolean accessible = true;
-        // Status code 1 disables the controls. Every other code enables them.
+        // Status code 1 sends switch_charge false. Every other code sends true.
         if (code == 1) accessible = false;
 
-        setEnabledFlag(accessible);
+        setSwitchCharge(accessible);
     }
 
     /**

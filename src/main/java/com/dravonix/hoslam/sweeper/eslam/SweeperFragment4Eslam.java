@@ -96,7 +96,7 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
         int status = viewModel.getRobotStatusCode();
         if(status == -5)
         {
-            viewModel.setMopMode("smart");
+            viewModel.setWorkMode("smart");
             return;
         }
         if(status == 3)
@@ -109,7 +109,7 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
         if (tab == null)
             return;
         String code = (String) tab.getTag();
-        viewModel.setMopMode(code);
+        viewModel.setWorkMode(code);
     }
 
 
@@ -272,7 +272,7 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
         }
         ((ImageButton) view).setBackground(getContext().getDrawable(2131231075));
         ((ImageButton) view).setImageDrawable(viewModel.getStatusIcon(getContext(), option, true));
-        viewModel.setWaterLevel(option);
+        viewModel.setSuctionLevel(option);
         binding.nameText.setText(viewModel.getDisplayText(getContext(), option));
     }
 
@@ -495,7 +495,7 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
     private void setSpeedLevel(int idx) {
         idx = idx + 1;
         idx = idx < 0 ? 0 : idx;
-        viewModel.setCleanModeIndex(idx);
+        viewModel.setRemoteDirection(idx);
     }
 
     @Override

@@ -113,17 +113,17 @@ public class SweeperViewModel4Eslam extends BaseDeviceViewModel<BaseModel> {
     }
 
     public void clearTaskState() {
-        setSweepEnabled(true);
+        setPaused(true);
     }
 
     public void resumeOrStart() {
-        // When the kit offers an alternate work mode, it is sent through setMopMode. Otherwise the
-        // flag is set to true unless the robot status code is 1.
+        // When the kit offers an alternate work mode, it is sent through setWorkMode. Otherwise
+        // switch_charge is sent true unless the robot status code is 1.
         String dpValue = getDpKit().getAlternateWorkMode();
         if (dpValue != null) {
-            setMopMode(dpValue);
+            setWorkMode(dpValue);
         } else {
-            setEnabledFlag(getRobotStatusCode() != 1);
+            setSwitchCharge(getRobotStatusCode() != 1);
         }
     }
 
@@ -233,7 +233,7 @@ public class SweeperViewModel4Eslam extends BaseDeviceViewModel<BaseModel> {
     }
 
     @Override
-    public void setCleanModeIndex(int position) {
+    public void setRemoteDirection(int position) {
         String value = getDpKit().getRemoteDirection(position);
         XLogger.logInfo("remoteControl " + value);
         // A position with no matching direction sends nothing.

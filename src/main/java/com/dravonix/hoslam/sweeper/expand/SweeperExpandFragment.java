@@ -223,7 +223,7 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
     }
 
     private void onPlayClick(View view) {
-        viewModel.stopCleaning();
+        viewModel.seekRobot();
     }
 
     private void onCleanConfirmClick(View view) {
@@ -619,7 +619,7 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
     }
 
     private boolean onLongClickSwitch(View view) {
-        viewModel.startCleaning();
+        viewModel.resetMap();
         return true;
     }
 

@@ -305,10 +305,10 @@ public class SweeperPointEditingFragment extends BaseMvvmFragment<SweeperPointEd
 
     /** 切换清扫模式 */
     private void toggleRunState() {
-        // When not running (code 0 or below), this passes true to setDoNotDisturbEnabled. When
+        // When not running (code 0 or below), this passes true to setSwitchGo. When
         // running, it passes false.
         int code = viewModel.getRobotStatusCode();
-        viewModel.setDoNotDisturbEnabled(code <= 0);
+        viewModel.setSwitchGo(code <= 0);
     }
 
     /** 清除所有停泊点（用空列表刷新） */
