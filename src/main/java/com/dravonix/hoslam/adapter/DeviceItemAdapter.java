@@ -149,7 +149,7 @@ public class DeviceItemAdapter extends BaseRecyclerAdapter<DeviceBean, ItemDevic
         binding.buttonOne.setEnabled(isDefault);
         // Status 3, or status 2 outside clean mode, labels this button "finish". Otherwise it
         // reads "return".
-        boolean isDocker = (status == 3 || (status == 2 && !TextUtils.equals(wMValue, tuyaDP.getFirstCleanWorkMode())));
+        boolean isDocker = (status == 3 || (status == 2 && !TextUtils.equals(wMValue, tuyaDP.getSmartWorkMode())));
         String buttonText = context.getString(isDocker ? R.string.docker_widget_action_finish : R.string.panel_bottom_action_bar_return_text);
         binding.buttonOne.setText(buttonText);
 
@@ -168,7 +168,7 @@ public class DeviceItemAdapter extends BaseRecyclerAdapter<DeviceBean, ItemDevic
         binding.buttonSix.setEnabled(light);
         // isDocker is reused with the opposite test: status 1, or status 2 in clean mode, shows
         // "pause". For status 2, exactly one of the two buttons shows its alternate label.
-        isDocker = (status == 1 || (status == 2 && TextUtils.equals(wMValue, tuyaDP.getFirstCleanWorkMode())));
+        isDocker = (status == 1 || (status == 2 && TextUtils.equals(wMValue, tuyaDP.getSmartWorkMode())));
         buttonText = context.getString(isDocker ? R.string.docker_widget_action_pause : R.string.panel_bottom_action_bar_start_text);
         binding.buttonSix.setText(buttonText);
 

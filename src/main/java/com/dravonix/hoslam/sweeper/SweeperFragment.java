@@ -154,9 +154,9 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
                 if (selectedTag != null && !selectedTag.equals(tag)) {
                     String defaultMessage = getString(2132017882);
                     // By precedence, the alternate message is shown for status 1, or for status 2
-                    // while getWorkMode equals getDevId3. Every other case uses defaultMessage.
+                    // while getWorkMode equals getChargeGoWorkMode. Every other case uses defaultMessage.
                     String message = robotStatus == 1 || robotStatus == 2
-                            && viewModel.getWorkMode().equals(viewModel.getDevId3())
+                            && viewModel.getWorkMode().equals(viewModel.getChargeGoWorkMode())
                             ? getString(2132017883) : defaultMessage;
                     XLogger.logInfo("onCleanModeTabSelected: onFinishCleanMission: "
                             + viewModel.getRobotStatus() + " " + viewModel.getWorkMode());
@@ -959,12 +959,12 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
 
     /**
      * The pause button's label and icon follow the same rule, 1 or (2 and work mode equals
-     * getDevId3). Both pause buttons are disabled while disconnected or in statuses -3 to -6.
+     * getChargeGoWorkMode). Both pause buttons are disabled while disconnected or in statuses -3 to -6.
      */
     private void updateSweepButtons(String dpCode) {
         boolean connected = viewModel.isConnected();
         int robotStatus = TuyaDpKit.getRobotStatusCode(dpCode);
-        boolean validPosition = viewModel.getWorkMode().equals(viewModel.getDevId3());
+        boolean validPosition = viewModel.getWorkMode().equals(viewModel.getChargeGoWorkMode());
         boolean paused = robotStatus == 1 || (robotStatus == 2 && validPosition);
         boolean enabled = connected && robotStatus != -3 && robotStatus != -4 &&
                 robotStatus != -5 && robotStatus != -6;
@@ -1097,9 +1097,9 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
 
         if (viewModel.supportsWorkingStandard() || viewModel.supportsSceneMode()) {
             // The settings button hides above status 2, and at status 2 unless the work mode
-            // equals getDevId3.
+            // equals getChargeGoWorkMode.
             binding.alphaImageButtonOne.setVisibility(robotStatus > 2 || (robotStatus == 2
-                    && !viewModel.getWorkMode().equals(viewModel.getDevId3())) ?
+                    && !viewModel.getWorkMode().equals(viewModel.getChargeGoWorkMode())) ?
                     View.GONE : View.VISIBLE);
         }
 
@@ -1280,13 +1280,13 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
 
     /**
      * The flag is named charging, but it is simply status 3, or status 2 with a work mode other
-     * than getDevId3. In that case btnStart shows its alternate label. The button's enabled state
+     * than getChargeGoWorkMode. In that case btnStart shows its alternate label. The button's enabled state
      * depends only on the connection.
      */
     private void updateCleanSettings(String s) {
         boolean connected = viewModel.isConnected();
         int robotStatus = TuyaDpKit.getRobotStatusCode(s);
-        boolean validPosition = viewModel.getWorkMode().equals(viewModel.getDevId3());
+        boolean validPosition = viewModel.getWorkMode().equals(viewModel.getChargeGoWorkMode());
         boolean charging = robotStatus == 3 || (robotStatus == 2 && !validPosition);
 
         String stateText = getString(charging ? 2132017689 : 2132017875);
@@ -2309,7 +2309,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
 
     /**
      * The checks run in a fixed order. Status -5 resends settings and restarts. Status -7 only
-     * asks through the stop dialog. Status 3, or status 2 with a work mode other than getDevId3,
+     * asks through the stop dialog. Status 3, or status 2 with a work mode other than getChargeGoWorkMode,
      * resumes. Anything else starts a new job for the selected tab.
      */
     private void dispatchCleanCommand() {
@@ -2327,7 +2327,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         // This is the same condition updateCleanSettings uses to switch btnStart's label, so the
         // button text and the action stay in step. Faceless models resume with the first RESUME
         // code; others call setPaused(true).
-        if (robotStatus == 3 || (robotStatus == 2 && !viewModel.getWorkMode().equals(viewModel.getDevId3()))) {
+        if (robotStatus == 3 || (robotStatus == 2 && !viewModel.getWorkMode().equals(viewModel.getChargeGoWorkMode()))) {
             if (!TuyaProduct.isTypeOne(viewModel.getProductId())) {
                 viewModel.setPaused(true);
             } else {

@@ -252,8 +252,8 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
 
     public void openMainPage() {
         if (TuyaProduct.isTypeOne(getProductId())) {
-            setWorkMode(getDevId3());
-        } else if (getRobotStatusCode() == 1 || (getRobotStatusCode() == 2 && getDevId3().equals(getWorkMode()))) {
+            setWorkMode(getChargeGoWorkMode());
+        } else if (getRobotStatusCode() == 1 || (getRobotStatusCode() == 2 && getChargeGoWorkMode().equals(getWorkMode()))) {
             setPaused(true);
         } else {
             setSwitchCharge(true);
@@ -424,8 +424,8 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
 
     }
 
-    public String getDevId3() {
-        return getDpKit().getAlternateWorkMode();
+    public String getChargeGoWorkMode() {
+        return getDpKit().getChargeGoWorkMode();
     }
 
     public void stopSweeperChannel() {

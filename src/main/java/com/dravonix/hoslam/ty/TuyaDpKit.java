@@ -1145,7 +1145,7 @@ public class TuyaDpKit {
   /**
    * Returns the first smart value in the order of the range, or null when there is none.
    */
-  public String getFirstCleanWorkMode() {
+  public String getSmartWorkMode() {
     String property = getWorkModeSchema().getProperty();
     if (!TextUtils.isEmpty(property)) {
       JSONObject jSONObject = JSON.parseObject(property);
@@ -1175,9 +1175,9 @@ public class TuyaDpKit {
   }
 
   /**
-   * Returns the first alternate value in the order of the range, or null when there is none.
+   * Returns the first chargeGo value in the order of the range, or null when there is none.
    */
-  public String getAlternateWorkMode() {
+  public String getChargeGoWorkMode() {
     String property = getWorkModeSchema().getProperty();
     if (!TextUtils.isEmpty(property)) {
       JSONObject jSONObject = JSON.parseObject(property);

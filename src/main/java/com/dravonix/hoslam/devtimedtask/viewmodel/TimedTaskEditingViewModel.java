@@ -270,9 +270,9 @@ public class TimedTaskEditingViewModel extends BaseDeviceViewModel<BaseModel> {
             mission1.setTitle(getContext().getString(2132017805));
             Map<String, Object> values = new HashMap<String, Object>();
             // The work-mode entry is added only when the standard schema exists, the work-mode
-            // schema has an id, and a first clean mode exists.
-            if (getDpKit().getWorkingStandardSchema() != null && getDpKit().getWorkModeSchema().getId() != null && getDpKit().getFirstCleanWorkMode() != null) {
-                values.put(getDpKit().getWorkModeSchema().getId(), getDpKit().getFirstCleanWorkMode());
+            // schema has an id, and a smart work mode exists.
+            if (getDpKit().getWorkingStandardSchema() != null && getDpKit().getWorkModeSchema().getId() != null && getDpKit().getSmartWorkMode() != null) {
+                values.put(getDpKit().getWorkModeSchema().getId(), getDpKit().getSmartWorkMode());
             }
             if (getDpKit().getSwitchGoSchema() != null && getDpKit().getSwitchGoSchema().getId() != null) {
                 values.put(getDpKit().getSwitchGoSchema().getId(), true);
@@ -293,8 +293,8 @@ public class TimedTaskEditingViewModel extends BaseDeviceViewModel<BaseModel> {
                 mission2.setTitle(getContext().getString(2132017804));
 
                 Map<String, Object> values2 = new HashMap<String, Object>();
-                if (getDpKit().getWorkingStandardSchema() != null && getDpKit().getWorkModeSchema().getId() != null && getDpKit().getAlternateWorkMode() != null) {
-                    values2.put(getDpKit().getWorkModeSchema().getId(), getDpKit().getAlternateWorkMode());
+                if (getDpKit().getWorkingStandardSchema() != null && getDpKit().getWorkModeSchema().getId() != null && getDpKit().getChargeGoWorkMode() != null) {
+                    values2.put(getDpKit().getWorkModeSchema().getId(), getDpKit().getChargeGoWorkMode());
                 }
                 if (getDpKit().getSwitchChargeSchema() != null && getDpKit().getSwitchChargeSchema().getId() != null) {
                     values2.put(getDpKit().getSwitchChargeSchema().getId(), true);
@@ -312,11 +312,11 @@ public class TimedTaskEditingViewModel extends BaseDeviceViewModel<BaseModel> {
      * 获取计划条件
      */
     public String getConditionText() {
-        // The go switch or the first clean mode wins over the charge switch or the alternate mode.
+        // The go switch or the smart work mode wins over the charge switch or the chargeGo work mode.
         // With neither, the default text is returned. Both switch schemas must be non-null.
-        if (dpValues.containsKey(getDpKit().getSwitchGoSchema().getId()) || (getDpKit().getFirstCleanWorkMode() != null && dpValues.containsValue(getDpKit().getFirstCleanWorkMode()))) {
+        if (dpValues.containsKey(getDpKit().getSwitchGoSchema().getId()) || (getDpKit().getSmartWorkMode() != null && dpValues.containsValue(getDpKit().getSmartWorkMode()))) {
             return getContext().getString(2132017805);
-        } else if (dpValues.containsKey(getDpKit().getSwitchChargeSchema().getId()) || (getDpKit().getAlternateWorkMode() != null && dpValues.containsValue(getDpKit().getAlternateWorkMode()))) {
+        } else if (dpValues.containsKey(getDpKit().getSwitchChargeSchema().getId()) || (getDpKit().getChargeGoWorkMode() != null && dpValues.containsValue(getDpKit().getChargeGoWorkMode()))) {
             return getContext().getString(2132017804);
         }
         return getContext().getString(2132017968);

@@ -481,7 +481,7 @@ public class HomeViewModel extends BaseRefreshViewModel<BaseModel, DeviceBean> {
 
     public void loadInitialDevice() {
         // A work mode from the kit takes priority over the status-code check.
-        String mopMode = getDpKit().getAlternateWorkMode();
+        String mopMode = getDpKit().getChargeGoWorkMode();
         if (mopMode != null) {
             setWorkMode(mopMode);
         } else {
@@ -490,7 +490,7 @@ public class HomeViewModel extends BaseRefreshViewModel<BaseModel, DeviceBean> {
     }
 
     public void loadDeviceData() {
-        String mopMode = getDpKit().getFirstCleanWorkMode();
+        String mopMode = getDpKit().getSmartWorkMode();
         if (mopMode != null) {
             setWorkMode(mopMode);
         } else {

@@ -117,9 +117,9 @@ public class SweeperViewModel4Eslam extends BaseDeviceViewModel<BaseModel> {
     }
 
     public void resumeOrStart() {
-        // When the kit offers an alternate work mode, it is sent through setWorkMode. Otherwise
+        // When the kit offers a chargeGo work mode, it is sent through setWorkMode. Otherwise
         // switch_charge is sent true unless the robot status code is 1.
-        String dpValue = getDpKit().getAlternateWorkMode();
+        String dpValue = getDpKit().getChargeGoWorkMode();
         if (dpValue != null) {
             setWorkMode(dpValue);
         } else {
