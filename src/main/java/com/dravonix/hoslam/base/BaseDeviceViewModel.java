@@ -64,7 +64,7 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
     private SingleLiveEvent<Boolean> stateEvent;
     private SingleLiveEvent<byte[]> rawDataEvent;
     private SingleLiveEvent<byte[]> rawPayloadEvent;
-    private SingleLiveEvent<String> messageEvent2;
+    private SingleLiveEvent<String> wifiSignalEvent;
     private SingleLiveEvent<String> robotStatusEvent;
     private SingleLiveEvent<String> workModeEvent;
     private SingleLiveEvent<Integer> batteryEvent;
@@ -595,8 +595,8 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
         publishDps(params);
     }
 
-    public SingleLiveEvent<String> getMessageEvent2() {
-        return messageEvent2 = getOrCreate(messageEvent2);
+    public SingleLiveEvent<String> getWifiSignalEvent() {
+        return wifiSignalEvent = getOrCreate(wifiSignalEvent);
     }
 
     /**

@@ -50,7 +50,7 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
 
         viewModel.getShareUserInfoEvent().observe(this, this::showShareUser);
 
-        viewModel.getMessageEvent2().observe(this, s -> {
+        viewModel.getWifiSignalEvent().observe(this, s -> {
             showSignalStrength(s);
         });
         viewModel.getStateEvent().observe(this, this::updateAlertVisibility);

@@ -377,13 +377,13 @@ public class SweeperExpandViewModel extends BaseDeviceViewModel<BaseModel> {
             public void onError(String code, String error) {
                 XLogger.logInfo("requestWifiSignal onError " + code + " " + error);
                 // On error the event fires with no value, so observers must handle a null signal.
-                getMessageEvent2().call();
+                getWifiSignalEvent().call();
             }
 
             @Override
             public void onSignalValueFind(String signal) {
                 XLogger.logInfo("requestWifiSignal onSignalValueFind " + signal);
-                getMessageEvent2().setValue(signal);
+                getWifiSignalEvent().setValue(signal);
             }
         });
     }
