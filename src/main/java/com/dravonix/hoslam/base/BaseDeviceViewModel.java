@@ -98,7 +98,7 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
         super(application, model);
     }
 
-    public String getDevId2() {
+    public String getDevId() {
         return model.getTargetDeviceId();
     }
 
@@ -116,7 +116,7 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
      */
     public DeviceBean getDevice() {
         if (device == null) {
-            DeviceBean dev = model.getDeviceBean(getDevId2());
+            DeviceBean dev = model.getDeviceBean(getDevId());
             if (dev != null) {
                 device = dev;
             } else {
@@ -174,7 +174,7 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
             return;
         }
 
-        String devId = getDevId2();
+        String devId = getDevId();
         String dpsString = JSON.toJSONString(dps);
 
         XLogger.logInfo("devId:" + devId + " publishDps " + dpsString);

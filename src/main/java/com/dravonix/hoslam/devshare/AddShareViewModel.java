@@ -62,9 +62,9 @@ public class AddShareViewModel extends BaseDeviceViewModel<BaseModel> {
         }
 
         // The log line includes the full account and area code.
-        XLogger.logInfo("addShareWithHomeId homeId:" + homeId + " devId:" + getDevId2() + " account:" + areaCode + " " + account);
+        XLogger.logInfo("addShareWithHomeId homeId:" + homeId + " devId:" + getDevId() + " account:" + areaCode + " " + account);
 
-        model.addShareWithHomeId(homeId, areaCode, account, getDevId2(), new IThingResultCallback<SharedUserInfoBean>() {
+        model.addShareWithHomeId(homeId, areaCode, account, getDevId(), new IThingResultCallback<SharedUserInfoBean>() {
 
             @Override
             public void onError(String code, String error) {

@@ -36,7 +36,7 @@ public class DevShareViewModel extends BaseRefreshViewModel<BaseModel, SharedUse
     }
 
     public void queryShareUsers() {
-        model.queryDevShareUserList(getDevId2(), new IThingResultCallback<List<SharedUserInfoBean>>() {
+        model.queryDevShareUserList(getDevId(), new IThingResultCallback<List<SharedUserInfoBean>>() {
             @Override
             public void onSuccess(List<SharedUserInfoBean> result) {
                 XLogger.logInfo("queryDevShareUserList onSuccess");
@@ -62,7 +62,7 @@ public class DevShareViewModel extends BaseRefreshViewModel<BaseModel, SharedUse
      * left as it is.
      */
     public void removeShareUser(long memberId) {
-        model.disableDevShare(getDevId2(), memberId, new IResultCallback() {
+        model.disableDevShare(getDevId(), memberId, new IResultCallback() {
             @Override
             public void onSuccess() {
                 getRemovedUserIdLiveData().setValue(memberId);

@@ -42,7 +42,7 @@ public class DevUpgradeViewModel extends BaseDeviceViewModel<BaseModel> {
     }
 
     public void loadFirmwareInfo() {
-        TuyaOTAService.getFirmwareInfo(getDevId2(), new IGetOtaInfoCallback() {
+        TuyaOTAService.getFirmwareInfo(getDevId(), new IGetOtaInfoCallback() {
             @Override
             public void onSuccess(List<UpgradeInfoBean> list) {
                 upgradeInfoList = list;
@@ -64,7 +64,7 @@ public class DevUpgradeViewModel extends BaseDeviceViewModel<BaseModel> {
         if (upgradeInfoList == null || upgradeInfoList.isEmpty()) {
             return;
         }
-        TuyaOTAService.registerOtaListener(getDevId2(), new IDevOTAListener() {
+        TuyaOTAService.registerOtaListener(getDevId(), new IDevOTAListener() {
             @Override
             public void onSuccess(int otaType) {
                 getUpgradeResultEvent().setValue(true);
@@ -82,13 +82,13 @@ public class DevUpgradeViewModel extends BaseDeviceViewModel<BaseModel> {
                 getProgressEvent().setValue(progress);
             }
         });
-        TuyaOTAService.startFirmwareUpgrade(getDevId2(), upgradeInfoList);
+        TuyaOTAService.startFirmwareUpgrade(getDevId(), upgradeInfoList);
     }
 
     /**
      * Answers the device's warning (for example a low battery) before the upgrade goes on.
      */
     public void confirmWarningUpgrade(boolean confirm) {
-        TuyaOTAService.confirmWarningUpgrade(getDevId2(), confirm);
+        TuyaOTAService.confirmWarningUpgrade(getDevId(), confirm);
     }
 }

@@ -571,7 +571,7 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
     private void setupVideoView() {
         viewModel.createCameraP2P();
         binding.cameraView.setViewCallback(this.videoViewCallback);
-        binding.cameraView.createVideoView(viewModel.getDevId2());
+        binding.cameraView.createVideoView(viewModel.getDevId());
     }
 
     private void requestStoragePermission() {

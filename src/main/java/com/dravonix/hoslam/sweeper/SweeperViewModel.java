@@ -147,7 +147,7 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
     }
 
     private void updateCloudConfig() {
-        TuyaSDIOChannel.getInstance().updateCloudConfig(getDevId2(), new IThingCloudConfigCallback() {
+        TuyaSDIOChannel.getInstance().updateCloudConfig(getDevId(), new IThingCloudConfigCallback() {
             @Override
             public void onConfigError(String s, String s1) {
                 XLogger.logInfo("updateCloudConfig onConfigError " + s1);
@@ -162,7 +162,7 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
     }
 
     private void queryRecordDetail() {
-        TuyaIOTChannel.getInstance().queryLatestRecord(getDevId2(), null, 500, new IThingResultCallback<RecordDetaiBean>() {
+        TuyaIOTChannel.getInstance().queryLatestRecord(getDevId(), null, 500, new IThingResultCallback<RecordDetaiBean>() {
             @Override
             public void onSuccess(RecordDetaiBean recordDetaiBean) {
 
@@ -176,7 +176,7 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
     }
 
     private void fetchCurrentPath() {
-        TuyaSDIOChannel.getInstance().getCurrentPath(getDevId2(), new IThingResultCallback<SweeperPathBean>() {
+        TuyaSDIOChannel.getInstance().getCurrentPath(getDevId(), new IThingResultCallback<SweeperPathBean>() {
             @Override
             public void onSuccess(SweeperPathBean sweeperPathBean) {
                 XLogger.logInfo("getSweeperCurrentPath onSuccess ");
@@ -192,7 +192,7 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
     }
 
     private void initCloudConfig() {
-        TuyaSDIOChannel.getInstance().initCloudConfig(getDevId2(), new IThingCloudConfigCallback() {
+        TuyaSDIOChannel.getInstance().initCloudConfig(getDevId(), new IThingCloudConfigCallback() {
             @Override
             public void onConfigError(String s, String s1) {
                 XLogger.logInfo("initCloudConfig onConfigError " + s1);
@@ -284,7 +284,7 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
 
             @Override
             public void onDevInfoUpdate(String devId) {
-                if (devId.equals(getDevId2())) {
+                if (devId.equals(getDevId())) {
                     XLogger.logInfo("devId:" + devId + " onDevInfoUpdate");
                     DeviceBean deviceBean = model.getDeviceBean(devId);
                     if (deviceBean != null) {
@@ -295,7 +295,7 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
 
             @Override
             public void onDpUpdate(String devId, String dpStr) {
-                if (devId.equals(getDevId2())) {
+                if (devId.equals(getDevId())) {
                     // The dp string is parsed as JSON; a null result skips all handlers.
                     Map<String, Object> dps = (Map<String, Object>) JSON.parse(dpStr);
                     if (dps != null) {
@@ -320,7 +320,7 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
 
             @Override
             public void onNetworkStatusChanged(String devId, boolean status) {
-                if (devId.equals(getDevId2())) {
+                if (devId.equals(getDevId())) {
                     // Only a change of value is logged and passed on, so repeated reports of the
                     // same state are ignored.
                     if (initialized != status) {
@@ -333,7 +333,7 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
 
             @Override
             public void onRemoved(String devId) {
-                if (devId.equals(getDevId2())) {
+                if (devId.equals(getDevId())) {
                     XLogger.logInfo("devId:" + devId + " onRemoved");
                     getErrorEvent().setValue(getContext().getString(R.string.device_not_found));
                 }
@@ -341,7 +341,7 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
 
             @Override
             public void onStatusChanged(String devId, boolean online) {
-                if (devId.equals(getDevId2())) {
+                if (devId.equals(getDevId())) {
                     // Repeated reports of the same online state are ignored, as in
                     // onNetworkStatusChanged.
                     if (connected != online) {
@@ -463,8 +463,8 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
                 int upgradeStatus = 0;
                 // Defaults to 0 when the cache is null or has no entry for this device, which
                 // yields false.
-                if (DravonixApp.intCache != null && DravonixApp.intCache.containsKey(getDevId2())) {
-                    upgradeStatus = DravonixApp.intCache.get(getDevId2());
+                if (DravonixApp.intCache != null && DravonixApp.intCache.containsKey(getDevId())) {
+                    upgradeStatus = DravonixApp.intCache.get(getDevId());
                 }
                 getStateEvent().setValue(upgradeStatus == 1);
                 SPStaticUtils.put("show_upgrade_status", false);

@@ -41,7 +41,7 @@ public class TimedTaskViewModel extends BaseRefreshViewModel<BaseModel, Timer> {
     }
 
     public void loadTimerList() {
-        model.getTimerList(getDevId2(), new IThingDataCallback<TimerTask>() {
+        model.getTimerList(getDevId(), new IThingDataCallback<TimerTask>() {
             @Override
             public void onSuccess(TimerTask timerTask) {
                 List<Timer> timers = timerTask != null && timerTask.getTimerList() != null ? timerTask.getTimerList() : new ArrayList<>();
@@ -63,7 +63,7 @@ public class TimedTaskViewModel extends BaseRefreshViewModel<BaseModel, Timer> {
      * Switches the timer to the opposite of its state.
      */
     public void updateTimerStatus(Timer timer) {
-        model.toggleTimer(getDevId2(), timer, new IResultCallback() {
+        model.toggleTimer(getDevId(), timer, new IResultCallback() {
             @Override
             public void onSuccess() {
                 getStatusEvent().setValue(timer.getTimerId());
@@ -77,7 +77,7 @@ public class TimedTaskViewModel extends BaseRefreshViewModel<BaseModel, Timer> {
     }
 
     public void removeTimer(Timer timer) {
-        model.deleteTimer(getDevId2(), timer, new IResultCallback() {
+        model.deleteTimer(getDevId(), timer, new IResultCallback() {
             @Override
             public void onSuccess() {
                 getStatusEvent().setValue(timer.getTimerId());

@@ -392,7 +392,7 @@ public class HomeViewModel extends BaseRefreshViewModel<BaseModel, DeviceBean> {
     }
 
     public void startP2PChannel() {
-        TuyaP2PChannel.connectAsync(getDevId2());
+        TuyaP2PChannel.connectAsync(getDevId());
     }
 
     public void logout() {
@@ -511,7 +511,7 @@ public class HomeViewModel extends BaseRefreshViewModel<BaseModel, DeviceBean> {
     public void stopP2PIfRunning() {
         // Defaults to false when the preference is absent, so nothing is stopped.
         if (SPStaticUtils.getBoolean("p2p_is_running", false)) {
-            TuyaP2PChannel.stopObservingAsync(getDevId2());
+            TuyaP2PChannel.stopObservingAsync(getDevId());
         }
     }
 

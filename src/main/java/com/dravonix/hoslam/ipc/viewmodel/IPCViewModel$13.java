@@ -13,14 +13,14 @@ class IPCViewModel$13 extends AbsConnectCallBack {
 
     @Override
     public void onFailure(int sessionId, int requestId, int errCode) {
-        XLogger.logInfo(TuyaIPC.NAME + " " + viewModel.getDevId2() + " getVideoClarity onFailure: " + errCode);
+        XLogger.logInfo(TuyaIPC.NAME + " " + viewModel.getDevId() + " getVideoClarity onFailure: " + errCode);
     }
 
     @Override
     public void onSuccess(int sessionId, int requestId, String s) {
         // A non-numeric reply throws NumberFormatException.
         int num = Integer.parseInt(s);
-        XLogger.logInfo(TuyaIPC.NAME + " " + viewModel.getDevId2() + " getVideoClarity onSuccess: " + num);
+        XLogger.logInfo(TuyaIPC.NAME + " " + viewModel.getDevId() + " getVideoClarity onSuccess: " + num);
         viewModel.getClarityEvent().setValue(num);
     }
 }

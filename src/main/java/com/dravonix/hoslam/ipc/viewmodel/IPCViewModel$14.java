@@ -13,7 +13,7 @@ class IPCViewModel$14 extends AbsConnectCallBack {
 
     @Override
     public void onFailure(int sessionId, int requestId, int errCode) {
-        XLogger.logInfo(TuyaIPC.NAME + " " + viewModel.getDevId2() + " setVideoClarity onFailure: " + errCode);
+        XLogger.logInfo(TuyaIPC.NAME + " " + viewModel.getDevId() + " setVideoClarity onFailure: " + errCode);
         viewModel.showTip("错误码：" + errCode);
     }
 
@@ -21,7 +21,7 @@ class IPCViewModel$14 extends AbsConnectCallBack {
     public void onSuccess(int sessionId, int requestId, String s) {
         // A non-numeric reply throws NumberFormatException.
         int num = Integer.parseInt(s);
-        XLogger.logInfo(TuyaIPC.NAME + " " + viewModel.getDevId2() + " setVideoClarity onSuccess: " + num);
+        XLogger.logInfo(TuyaIPC.NAME + " " + viewModel.getDevId() + " setVideoClarity onSuccess: " + num);
         viewModel.getClarityEvent().setValue(num);
     }
 }

@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Drives the IPC camera of one device (getDevId2()) over a single IThingSmartCameraP2P instance.
+ * Drives the IPC camera of one device (getDevId()) over a single IThingSmartCameraP2P instance.
  * The previewing, recording and audioTalking flags gate which camera calls are sent. Files are
  * written under the app's external files dir and later copied to the gallery.
  */
@@ -229,7 +229,7 @@ public class IPCViewModel extends BaseDeviceViewModel<BaseModel> {
      * types are dropped.
      */
     private void dispatchSweeperData(int type, byte[] data) {
-        XLogger.logInfo(TuyaIPC.NAME + " " + getDevId2() + " observeSweeperDataByP2P: " + type);
+        XLogger.logInfo(TuyaIPC.NAME + " " + getDevId() + " observeSweeperDataByP2P: " + type);
         // types 0 and 1 carry raw data, -1 and 3 carry object lists
         if (type == 0) {
             getRawDataEvent().setValue(data);
@@ -271,7 +271,7 @@ public class IPCViewModel extends BaseDeviceViewModel<BaseModel> {
             public void onDpUpdate(String devId, String dpStr) {
                 // Updates for any other device id are ignored. A dpStr that parses to null is
                 // ignored too.
-                if (devId.equals(getDevId2())) {
+                if (devId.equals(getDevId())) {
                     // 当前 IPC-UI 收到任意设备传来的 dp 数据, 再过滤其中匹配当前机器人的数据
                     Map<String, Object> map = (Map<String, Object>) JSON.parse(dpStr);
                     if (map != null) {
@@ -299,7 +299,7 @@ public class IPCViewModel extends BaseDeviceViewModel<BaseModel> {
      * when no camera instance exists.
      */
     public void takeSnapshot(Context context) {
-        String path = context.getExternalFilesDir(null).getPath() + "/" + getDevId2();
+        String path = context.getExternalFilesDir(null).getPath() + "/" + getDevId();
         File fileImagePath = new File(path);
         if (!fileImagePath.exists()) {
             fileImagePath.mkdirs();
@@ -309,7 +309,7 @@ public class IPCViewModel extends BaseDeviceViewModel<BaseModel> {
             cameraP2P.snapshot(path, fileName, context, new AbsConnectCallBack() {
                 @Override
                 public void onFailure(int sessionId, int requestId, int errCode) {
-                    XLogger.logInfo(TuyaIPC.NAME + " " + getDevId2() + " snapshot onFailure: " + errCode);
+                    XLogger.logInfo(TuyaIPC.NAME + " " + getDevId() + " snapshot onFailure: " + errCode);
                     showTip("snapShot：" + errCode);
                     // Fires with no value so observers can leave the snapshot state on failure.
                     getSnapshotEvent().call();
@@ -317,7 +317,7 @@ public class IPCViewModel extends BaseDeviceViewModel<BaseModel> {
 
                 @Override
                 public void onSuccess(int sessionId, int requestId, String snapShotPath) {
-                    XLogger.logInfo(TuyaIPC.NAME + " " + getDevId2() + " snapshot onSuccess: " + snapShotPath);
+                    XLogger.logInfo(TuyaIPC.NAME + " " + getDevId() + " snapshot onSuccess: " + snapShotPath);
                     getSnapshotEvent().setValue(snapShotPath);
                 }
             });
@@ -338,14 +338,14 @@ public class IPCViewModel extends BaseDeviceViewModel<BaseModel> {
             cameraP2P.startAudioTalk(new AbsConnectCallBack() {
                 @Override
                 public void onFailure(int sessionId, int requestId, int errCode) {
-                    XLogger.logInfo(TuyaIPC.NAME + " " + getDevId2() + " startAudioTalk onFailure: " + errCode);
+                    XLogger.logInfo(TuyaIPC.NAME + " " + getDevId() + " startAudioTalk onFailure: " + errCode);
                     audioTalking = false;
                     showTip("startAudioTalk：" + errCode);
                 }
 
                 @Override
                 public void onSuccess(int sessionId, int requestId, String i) {
-                    XLogger.logInfo(TuyaIPC.NAME + " " + getDevId2() + " startAudioTalk onSuccess");
+                    XLogger.logInfo(TuyaIPC.NAME + " " + getDevId() + " startAudioTalk onSuccess");
                     audioTalking = true;
                     getAudioTalkEvent().call();
                 }
@@ -388,7 +388,7 @@ public class IPCViewModel extends BaseDeviceViewModel<BaseModel> {
         if (recording){
             return;
         }
-        String path = context.getExternalFilesDir(null).getPath() + "/" + getDevId2();
+        String path = context.getExternalFilesDir(null).getPath() + "/" + getDevId();
         File fileImagePath = new File(path);
         if (!fileImagePath.exists()) {
             fileImagePath.mkdirs();
@@ -398,14 +398,14 @@ public class IPCViewModel extends BaseDeviceViewModel<BaseModel> {
             cameraP2P.startRecordLocalMp4(path, fileName, context, new AbsConnectCallBack() {
                 @Override
                 public void onFailure(int sessionId, int requestId, int errCode) {
-                    XLogger.logInfo(TuyaIPC.NAME + " " + getDevId2() + " startRecordLocalMp4 onFailure: " + errCode);
+                    XLogger.logInfo(TuyaIPC.NAME + " " + getDevId() + " startRecordLocalMp4 onFailure: " + errCode);
                     showTip("startRecord：" + errCode);
                     getRecordEvent().call();
                 }
 
                 @Override
                 public void onSuccess(int sessionId, int requestId, String path) {
-                    XLogger.logInfo(TuyaIPC.NAME + " " + getDevId2() + " startRecordLocalMp4 onSuccess: " + path);
+                    XLogger.logInfo(TuyaIPC.NAME + " " + getDevId() + " startRecordLocalMp4 onSuccess: " + path);
                     recording = true;
                     getRecordEvent().setValue(path);
                 }
@@ -446,7 +446,7 @@ public class IPCViewModel extends BaseDeviceViewModel<BaseModel> {
             cameraP2P.stopAudioTalk(new AbsConnectCallBack() {
                 @Override
                 public void onFailure(int sessionId, int requestId, int errCode) {
-                    XLogger.logInfo(TuyaIPC.NAME + " " + getDevId2() + " stopAudioTalk onFailure: " + errCode);
+                    XLogger.logInfo(TuyaIPC.NAME + " " + getDevId() + " stopAudioTalk onFailure: " + errCode);
                     // Failure also clears the flag and fires the stop event, so the UI never stays
                     // in talking state.
                     audioTalking = false;
@@ -456,7 +456,7 @@ public class IPCViewModel extends BaseDeviceViewModel<BaseModel> {
 
                 @Override
                 public void onSuccess(int sessionId, int requestId, String i) {
-                    XLogger.logInfo(TuyaIPC.NAME + " " + getDevId2() + " stopAudioTalk onSuccess");
+                    XLogger.logInfo(TuyaIPC.NAME + " " + getDevId() + " stopAudioTalk onSuccess");
                     audioTalking = false;
                     getStopAudioTalkEvent().call();
                 }
@@ -506,7 +506,7 @@ public class IPCViewModel extends BaseDeviceViewModel<BaseModel> {
             cameraP2P.stopRecordLocalMp4(new AbsConnectCallBack() {
                 @Override
                 public void onFailure(int sessionId, int requestId, int errCode) {
-                    XLogger.logInfo(TuyaIPC.NAME + " " + getDevId2() + " stopRecordLocalMp4 onFailure: " + errCode);
+                    XLogger.logInfo(TuyaIPC.NAME + " " + getDevId() + " stopRecordLocalMp4 onFailure: " + errCode);
                     // Both outcomes clear recording. A failure fires the stop event with no value.
                     recording = false;
                     showTip("stopRecord：" + errCode);
@@ -515,7 +515,7 @@ public class IPCViewModel extends BaseDeviceViewModel<BaseModel> {
 
                 @Override
                 public void onSuccess(int sessionId, int requestId, String path) {
-                    XLogger.logInfo(TuyaIPC.NAME + " " + getDevId2() + " stopRecordLocalMp4 onSuccess: " + path);
+                    XLogger.logInfo(TuyaIPC.NAME + " " + getDevId() + " stopRecordLocalMp4 onSuccess: " + path);
                     recording = false;
                     getStopRecordEvent().setValue(path);
                 }
@@ -536,10 +536,10 @@ public class IPCViewModel extends BaseDeviceViewModel<BaseModel> {
      */
     public void connectCamera() {
         if (cameraP2P != null) {
-            cameraP2P.connect(getDevId2(), new AbsConnectCallBack() {
+            cameraP2P.connect(getDevId(), new AbsConnectCallBack() {
                 @Override
                 public void onFailure(int sessionId, int requestId, int errCode) {
-                    XLogger.logInfo(TuyaIPC.NAME + " " + getDevId2() + " connect onFailure: " + errCode);
+                    XLogger.logInfo(TuyaIPC.NAME + " " + getDevId() + " connect onFailure: " + errCode);
                     // Only -3 is retried, and only while no reconnect is already marked. Every
                     // other code just shows the error.
                     if (errCode == -3 && !reconnecting) {
@@ -553,7 +553,7 @@ public class IPCViewModel extends BaseDeviceViewModel<BaseModel> {
 
                 @Override
                 public void onSuccess(int sessionId, int requestId, String i) {
-                    XLogger.logInfo(TuyaIPC.NAME + " " + getDevId2() + " connect onSuccess");
+                    XLogger.logInfo(TuyaIPC.NAME + " " + getDevId() + " connect onSuccess");
                     reconnecting = false;
                     showMessage("IPC建立成功");
                     startPreview();
@@ -573,8 +573,8 @@ public class IPCViewModel extends BaseDeviceViewModel<BaseModel> {
     public void createCameraP2P() {
         IThingIPCCore procedure = ThingIPCSdk.getCameraInstance();
         if (procedure == null || cameraP2P != null) return;
-        cameraP2P = procedure.createCameraP2P(getDevId2());
-        XLogger.logInfo(TuyaIPC.NAME + " createCameraP2P: " + getDevId2());
+        cameraP2P = procedure.createCameraP2P(getDevId());
+        XLogger.logInfo(TuyaIPC.NAME + " createCameraP2P: " + getDevId());
     }
 
     public void deleteFileAsync(Context context, String path) {
@@ -729,14 +729,14 @@ public class IPCViewModel extends BaseDeviceViewModel<BaseModel> {
             cameraP2P.setMute(mute, new AbsConnectCallBack() {
                 @Override
                 public void onFailure(int sessionId, int requestId, int errCode) {
-                    XLogger.logInfo(TuyaIPC.NAME + " " + getDevId2() + " setMute onFailure: " + errCode);
+                    XLogger.logInfo(TuyaIPC.NAME + " " + getDevId() + " setMute onFailure: " + errCode);
                     showTip("setMute onFailure：" + errCode);
                 }
 
                 @Override
                 public void onSuccess(int sessionId, int requestId, String i) {
                     Integer result = Integer.valueOf(i);
-                    XLogger.logInfo(TuyaIPC.NAME + " " + getDevId2() + " setMute onSuccess: " + result);
+                    XLogger.logInfo(TuyaIPC.NAME + " " + getDevId() + " setMute onSuccess: " + result);
                     getMuteEvent().postValue(result);
                 }
             });

@@ -36,8 +36,8 @@ public class SweeperViewModel4Eslam extends BaseDeviceViewModel<BaseModel> {
             int status = 0;
             // A device that is missing from the cache counts as status 0. Only status 1 publishes
             // true.
-            if (upgrade != null && upgrade.containsKey(getDevId2())) {
-                status = DravonixApp.intCache.get(getDevId2());
+            if (upgrade != null && upgrade.containsKey(getDevId())) {
+                status = DravonixApp.intCache.get(getDevId());
             }
             getStateEvent().setValue(status==1);
             SPStaticUtils.put("show_upgrade_status", false);
@@ -135,7 +135,7 @@ public class SweeperViewModel4Eslam extends BaseDeviceViewModel<BaseModel> {
                 XLogger.logDebug("devId:" + devId + " onDpUpdated: " + dpStr);
 
                 // Events for any other device id are ignored.
-                if (devId.equals(getDevId2())) {
+                if (devId.equals(getDevId())) {
                     // The payload is parsed into one map, and the same map goes to every handler
                     // in the same order as in updateDeviceState.
                     Map<String, Object> dps = (Map<String, Object>) JSON.parse(dpStr);
@@ -156,7 +156,7 @@ public class SweeperViewModel4Eslam extends BaseDeviceViewModel<BaseModel> {
                 // Only a change in online state is handled, so repeated reports of the same value
                 // are ignored. Going offline is not published at once: a recheck runs 5000 ms
                 // later and publishes whatever the reloaded device bean says.
-                if (devId.equals(getDevId2()) && connected != online) {
+                if (devId.equals(getDevId()) && connected != online) {
                     XLogger.logInfo("devId:" + devId + " onStatusChanged: " + online);
 
                     connected = online;
@@ -174,7 +174,7 @@ public class SweeperViewModel4Eslam extends BaseDeviceViewModel<BaseModel> {
             public void onNetworkStatusChanged(String devId, boolean status) {
                 // Network status is tracked separately from connected. Only a change in value
                 // updates the flag and fires the loading event.
-                if (devId.equals(getDevId2()) && initialized != status) {
+                if (devId.equals(getDevId()) && initialized != status) {
                     XLogger.logInfo("devId:" + devId + " onNetworkStatusChanged: " + status);
 
                     initialized = status;
@@ -185,7 +185,7 @@ public class SweeperViewModel4Eslam extends BaseDeviceViewModel<BaseModel> {
             @Override
             public void onDevInfoUpdate(String devId) {
                 // 更新
-                if (devId.equals(getDevId2())) {
+                if (devId.equals(getDevId())) {
                     XLogger.logInfo("devId:" + devId + " onDevInfoUpdate");
 
                     // A null lookup keeps the current device bean instead of clearing it.
@@ -199,7 +199,7 @@ public class SweeperViewModel4Eslam extends BaseDeviceViewModel<BaseModel> {
             @Override
             public void onRemoved(String devId) {
                 // 解除绑定
-                if (devId.equals(getDevId2())) {
+                if (devId.equals(getDevId())) {
                     XLogger.logInfo("devId:" + devId + " onRemoved");
 
                     // Removal is reported through the error event, using the device-offline text.

@@ -243,7 +243,7 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
     }
 
     private void startControlPanel() {
-        TuyaControlPanel.openPanel(requireContext(), viewModel.getDevId2());
+        TuyaControlPanel.openPanel(requireContext(), viewModel.getDevId());
     }
 
     @Override

@@ -91,7 +91,7 @@ public class SweeperExpandViewModel extends BaseDeviceViewModel<BaseModel> {
         Map<String, Integer> intCache = DravonixApp.intCache;
         // A missing cache or missing entry counts as 0. Only a stored value of 1 turns the flag
         // on.
-        int status = intCache != null && intCache.containsKey(getDevId2()) ? DravonixApp.intCache.get(getDevId2()) : 0;
+        int status = intCache != null && intCache.containsKey(getDevId()) ? DravonixApp.intCache.get(getDevId()) : 0;
         getStateEvent().setValue(status == 1);
     }
 
@@ -189,7 +189,7 @@ public class SweeperExpandViewModel extends BaseDeviceViewModel<BaseModel> {
     }
 
     public void queryShareDeviceInfo() {
-        model.queryShareDevFromInfo(getDevId2(), new IThingResultCallback<SharedUserInfoBean>() {
+        model.queryShareDevFromInfo(getDevId(), new IThingResultCallback<SharedUserInfoBean>() {
             @Override
             public void onSuccess(SharedUserInfoBean sharedUserInfoBean) {
                 XLogger.logInfo("queryShareDevFromInfo onSuccess ");
@@ -209,7 +209,7 @@ public class SweeperExpandViewModel extends BaseDeviceViewModel<BaseModel> {
         TuyaDevice.getInstance().setListener(new TuyaDevice.TuyaDeviceListener() {
             @Override
             public void onDevInfoUpdate(String devId) {
-                if (devId.equals(getDevId2())) {
+                if (devId.equals(getDevId())) {
                     XLogger.logInfo("devId:" + devId + " onDevInfoUpdate");
                     DeviceBean deviceBean = model.getDeviceBean(devId);
                     if (deviceBean != null) {
@@ -221,7 +221,7 @@ public class SweeperExpandViewModel extends BaseDeviceViewModel<BaseModel> {
 
             @Override
             public void onDpUpdate(String devId, String dpStr) {
-                if (devId.equals(getDevId2())) {
+                if (devId.equals(getDevId())) {
                     // The payload holds only the dps that changed, so every block below acts only
                     // on the keys it contains. Unlike onDeviceUpdated, the child lock and
                     // self-cleaning values here do not depend on any supports check.
@@ -267,7 +267,7 @@ public class SweeperExpandViewModel extends BaseDeviceViewModel<BaseModel> {
             public void onNetworkStatusChanged(String devId, boolean online) {
                 // Only reacts when the value actually changes, so repeated reports do not fire the
                 // loading event again.
-                if (devId.equals(getDevId2()) && initialized != online) {
+                if (devId.equals(getDevId()) && initialized != online) {
                     XLogger.logInfo("devId: " + devId + " onNetworkStatusChanged: " + online);
                     initialized = online;
                     getLoadingEvent().setValue(isInitialized());
@@ -276,7 +276,7 @@ public class SweeperExpandViewModel extends BaseDeviceViewModel<BaseModel> {
 
             @Override
             public void onRemoved(String devId) {
-                if (devId.equals(getDevId2())) {
+                if (devId.equals(getDevId())) {
                     XLogger.logInfo("devId: " + devId + " onRemoved");
                     getErrorEvent().setValue(getContext().getString(R.string.device_exception));
                 }
@@ -286,7 +286,7 @@ public class SweeperExpandViewModel extends BaseDeviceViewModel<BaseModel> {
             public void onStatusChanged(String devId, boolean online) {
                 // Only reacts when the value actually changes, so repeated reports do not schedule
                 // extra delayed checks.
-                if (devId.equals(getDevId2()) && connected != online) {
+                if (devId.equals(getDevId()) && connected != online) {
                     XLogger.logInfo("devId: " + devId + " onStatusChanged: " + online);
                     connected = online;
                     if (isConnected()) {
@@ -340,23 +340,23 @@ public class SweeperExpandViewModel extends BaseDeviceViewModel<BaseModel> {
     }
 
     public void removeOwnedDevice() {
-        model.removeDevice(getDevId2(), new IResultCallback() {
+        model.removeDevice(getDevId(), new IResultCallback() {
             @Override
             public void onError(String code, String error) {
-                XLogger.logInfo("devId: " + getDevId2() + " removeDevice onError " + code + " ; " + error);
+                XLogger.logInfo("devId: " + getDevId() + " removeDevice onError " + code + " ; " + error);
                 showTip(error);
             }
 
             @Override
             public void onSuccess() {
-                XLogger.logInfo("devId: " + getDevId2() + " removeDevice onSuccess");
+                XLogger.logInfo("devId: " + getDevId() + " removeDevice onSuccess");
                 getRemoveDeviceEvent().call();
             }
         });
     }
 
     public void removeSharedDevice() {
-        model.removeReceivedDevShare(getDevId2(), new IResultCallback() {
+        model.removeReceivedDevShare(getDevId(), new IResultCallback() {
             @Override
             public void onError(String code, String error) {
                 XLogger.logInfo("removeReceivedDevShare onError " + code + " " + error);
@@ -372,7 +372,7 @@ public class SweeperExpandViewModel extends BaseDeviceViewModel<BaseModel> {
     }
 
     public void requestWifiSignal() {
-        model.requestWifiSignal(getDevId2(), new WifiSignalListener() {
+        model.requestWifiSignal(getDevId(), new WifiSignalListener() {
             @Override
             public void onError(String code, String error) {
                 XLogger.logInfo("requestWifiSignal onError " + code + " " + error);
@@ -389,16 +389,16 @@ public class SweeperExpandViewModel extends BaseDeviceViewModel<BaseModel> {
     }
 
     public void resetFactory() {
-        model.resetFactory(getDevId2(), new IResultCallback() {
+        model.resetFactory(getDevId(), new IResultCallback() {
             @Override
             public void onError(String code, String error) {
-                XLogger.logInfo("devId: " + getDevId2() + " resetFactory onError " + code + " " + error);
+                XLogger.logInfo("devId: " + getDevId() + " resetFactory onError " + code + " " + error);
                 showTip(error);
             }
 
             @Override
             public void onSuccess() {
-                XLogger.logInfo("devId: " + getDevId2() + " resetFactory onSuccess");
+                XLogger.logInfo("devId: " + getDevId() + " resetFactory onSuccess");
                 getResetFactoryEvent().call();
             }
         });

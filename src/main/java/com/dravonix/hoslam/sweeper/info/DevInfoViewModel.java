@@ -50,16 +50,16 @@ public class DevInfoViewModel extends BaseDeviceViewModel<BaseModel> {
     public void renameDevice(String name) {
         // Only onSuccess touches the name event, and it carries the requested name. Errors only
         // log and show the message from the callback, so the displayed name stays as it was.
-        model.renameDevice(getDevId2(), name, new IResultCallback() {
+        model.renameDevice(getDevId(), name, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
-                XLogger.logInfo("devId: " + getDevId2() + " renameDevice onError " + code + " " + error);
+                XLogger.logInfo("devId: " + getDevId() + " renameDevice onError " + code + " " + error);
                 showTip(error);
             }
 
             @Override
             public void onSuccess() {
-                XLogger.logInfo("devId: " + getDevId2() + " renameDevice onSuccess " + name);
+                XLogger.logInfo("devId: " + getDevId() + " renameDevice onSuccess " + name);
                 getNameEvent().setValue(name);
             }
         });
@@ -73,16 +73,16 @@ public class DevInfoViewModel extends BaseDeviceViewModel<BaseModel> {
     public void updateIcon(String iconUrl) {
         // The event carries the same path or URL that was passed in, and the fragment hands it to
         // Glide.
-        model.updateIcon(getDevId2(), iconUrl, new IResultCallback() {
+        model.updateIcon(getDevId(), iconUrl, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
-                XLogger.logInfo("devId: " + getDevId2() + " updateIcon onError " + code + " " + error);
+                XLogger.logInfo("devId: " + getDevId() + " updateIcon onError " + code + " " + error);
                 showTip(error);
             }
 
             @Override
             public void onSuccess() {
-                XLogger.logInfo("devId: " + getDevId2() + " updateIcon onSuccess");
+                XLogger.logInfo("devId: " + getDevId() + " updateIcon onSuccess");
                 getIconEvent().setValue(iconUrl);
             }
         });

@@ -98,7 +98,7 @@ public class SweeperPointEditingViewModel extends BaseDeviceViewModel<BaseModel>
             @Override
             public void onDpUpdate(String devId, String dpStr) {
                 // Updates for any other device id are ignored.
-                if (devId.equals(getDevId2())) {
+                if (devId.equals(getDevId())) {
                     // The DP string is parsed as a JSON object, and the one map feeds both
                     // handlers.
                     Map dpsMap = (Map) JSON.parse(dpStr);
@@ -109,7 +109,7 @@ public class SweeperPointEditingViewModel extends BaseDeviceViewModel<BaseModel>
 
             @Override
             public void onRemoved(String devId) {
-                if (devId.equals(getDevId2())) {
+                if (devId.equals(getDevId())) {
                     XLogger.logInfo("devId:" + devId + " onRemoved");
                     getErrorEvent().setValue(getContext().getString(R.string.device_not_exist));
                 }
@@ -119,7 +119,7 @@ public class SweeperPointEditingViewModel extends BaseDeviceViewModel<BaseModel>
             public void onStatusChanged(String devId, boolean online) {
                 // Only an actual change of the online flag is handled; a repeated report with the
                 // same value is ignored.
-                if (devId.equals(getDevId2()) && SweeperPointEditingViewModel.this.connected != online) {
+                if (devId.equals(getDevId()) && SweeperPointEditingViewModel.this.connected != online) {
                     XLogger.logInfo("devId:" + devId + " onStatusChanged: " + online);
                     SweeperPointEditingViewModel.this.connected = online;
                     if (isConnected()) {
@@ -134,7 +134,7 @@ public class SweeperPointEditingViewModel extends BaseDeviceViewModel<BaseModel>
             @Override
             public void onNetworkStatusChanged(String devId, boolean status) {
                 // The loading event fires only when the network status actually changes.
-                if (devId.equals(getDevId2()) && initialized != status) {
+                if (devId.equals(getDevId()) && initialized != status) {
                     XLogger.logInfo("devId:" + devId + " onNetworkStatusChanged: " + status);
                     initialized = status;
                     getLoadingEvent().setValue(isInitialized());

@@ -56,7 +56,7 @@ public class SweeperRestrictedSettingViewModel extends BaseDeviceViewModel<BaseM
     }
 
     private void fetchCurrentPath() {
-        TuyaSDIOChannel.getInstance().getCurrentPath(getDevId2(), new IThingResultCallback<SweeperPathBean>() {
+        TuyaSDIOChannel.getInstance().getCurrentPath(getDevId(), new IThingResultCallback<SweeperPathBean>() {
             @Override
             public void onSuccess(SweeperPathBean bean) {
                 XLogger.logInfo("getSweeperCurrentPath onSuccess ");
@@ -79,7 +79,7 @@ public class SweeperRestrictedSettingViewModel extends BaseDeviceViewModel<BaseM
      * heartbeat happens.
      */
     public void updateCloudConfig() {
-        TuyaSDIOChannel.getInstance().updateCloudConfig(getDevId2(), new IThingCloudConfigCallback() {
+        TuyaSDIOChannel.getInstance().updateCloudConfig(getDevId(), new IThingCloudConfigCallback() {
             @Override
             public void onConfigSuccess(String path) {
                 XLogger.logInfo("updateCloudConfig onConfigSuccess " + path);
@@ -130,7 +130,7 @@ public class SweeperRestrictedSettingViewModel extends BaseDeviceViewModel<BaseM
             public void onDpUpdate(String devId, String dps) {
                 // Events for any other device id are ignored. Both handlers get the same parsed
                 // map, and if parsing yields null neither runs.
-                if (devId.equals(getDevId2())) {
+                if (devId.equals(getDevId())) {
                     Map dpData = (Map) JSON.parse(dps);
                     if (dpData != null) {
                         onRobotStatusDpUpdated(devId, dpData);
@@ -141,7 +141,7 @@ public class SweeperRestrictedSettingViewModel extends BaseDeviceViewModel<BaseM
 
             @Override
             public void onRemoved(String s) {
-                if (s.equals(getDevId2())) {
+                if (s.equals(getDevId())) {
                     XLogger.logInfo("devId: " + s + " onRemoved");
                     getErrorEvent().setValue(getContext().getString(2132017394));
                 }
@@ -152,7 +152,7 @@ public class SweeperRestrictedSettingViewModel extends BaseDeviceViewModel<BaseM
                 // Only a real change is handled. Going online is published at once. Going offline
                 // is published only after the 5000 ms recheck, and then with whatever the device
                 // bean says at that time.
-                if (devId.equals(getDevId2()) && connected != online) {
+                if (devId.equals(getDevId()) && connected != online) {
                     XLogger.logInfo("devId: " + devId + " onStatusChanged: " + online);
                     connected = online;
                     if (isConnected()) {
@@ -167,7 +167,7 @@ public class SweeperRestrictedSettingViewModel extends BaseDeviceViewModel<BaseM
             public void onNetworkStatusChanged(String devId, boolean status) {
                 // initialized follows the network status, and the loading event fires only when it
                 // changes.
-                if (devId.equals(getDevId2()) && initialized != status) {
+                if (devId.equals(getDevId()) && initialized != status) {
                     XLogger.logInfo("devId: " + devId + " onNetworkStatusChanged: " + status);
                     initialized = status;
                     getLoadingEvent().setValue(isInitialized());

@@ -65,7 +65,7 @@ public class SweeperRoomEditingViewModel extends BaseDeviceViewModel<BaseModel> 
     }
 
     private void fetchCurrentPath() {
-        TuyaSDIOChannel.getInstance().getCurrentPath(getDevId2(), new IThingResultCallback<SweeperPathBean>() {
+        TuyaSDIOChannel.getInstance().getCurrentPath(getDevId(), new IThingResultCallback<SweeperPathBean>() {
             @Override
             public void onSuccess(SweeperPathBean bean) {
                 XLogger.logInfo("getSweeperCurrentPath onSuccess ");
@@ -86,7 +86,7 @@ public class SweeperRoomEditingViewModel extends BaseDeviceViewModel<BaseModel> 
      * Nothing starts on error.
      */
     public void updateCloudConfig() {
-        TuyaSDIOChannel.getInstance().updateCloudConfig(getDevId2(), new IThingCloudConfigCallback() {
+        TuyaSDIOChannel.getInstance().updateCloudConfig(getDevId(), new IThingCloudConfigCallback() {
             @Override
             public void onConfigSuccess(String path) {
                 XLogger.logInfo("updateCloudConfig onConfigSuccess " + path);
@@ -150,7 +150,7 @@ public class SweeperRoomEditingViewModel extends BaseDeviceViewModel<BaseModel> 
 
             @Override
             public void onDpUpdate(String devId, String dps) {
-                if (devId.equals(getDevId2())) {
+                if (devId.equals(getDevId())) {
                     // While not busy every DP update is dropped, robot status included. They are
                     // only parsed while a published command is waiting for its result.
                     if (!isBusy()) {
@@ -213,7 +213,7 @@ public class SweeperRoomEditingViewModel extends BaseDeviceViewModel<BaseModel> 
 
             @Override
             public void onRemoved(String s) {
-                if (s.equals(getDevId2())) {
+                if (s.equals(getDevId())) {
                     XLogger.logInfo("devId:" + s + " onRemoved");
                     getErrorEvent().setValue(getContext().getString(2132017394));
                 }
@@ -223,7 +223,7 @@ public class SweeperRoomEditingViewModel extends BaseDeviceViewModel<BaseModel> 
             public void onStatusChanged(String devId, boolean online) {
                 // Going online is published at once. Going offline is published only after a 5000
                 // ms recheck against the model's device bean.
-                if (devId.equals(getDevId2()) && connected != online) {
+                if (devId.equals(getDevId()) && connected != online) {
                     XLogger.logInfo("devId:" + devId + " onStatusChanged: " + online);
                     connected = online;
                     if (isConnected()) {
@@ -236,7 +236,7 @@ public class SweeperRoomEditingViewModel extends BaseDeviceViewModel<BaseModel> 
 
             @Override
             public void onNetworkStatusChanged(String devId, boolean status) {
-                if (devId.equals(getDevId2()) && initialized != status) {
+                if (devId.equals(getDevId()) && initialized != status) {
                     XLogger.logInfo("devId:" + devId + " onNetworkStatusChanged: " + status);
                     initialized = status;
                     getLoadingEvent().setValue(isInitialized());

@@ -47,7 +47,7 @@ public class VoiceAndLanguageViewModel extends BaseDeviceViewModel<BaseModel> {
     }
 
     public void loadVoicePacks() {
-        TuyaSDIOChannel.getInstance().getVoicePackageList(this.getDevId2(), new IThingResultCallback<List<AmSwVoicePackBean>>() {
+        TuyaSDIOChannel.getInstance().getVoicePackageList(this.getDevId(), new IThingResultCallback<List<AmSwVoicePackBean>>() {
             @Override
             public void onSuccess(List<AmSwVoicePackBean> amSwVoicePackBeans) {
                 getVoicePackListData().setValue(amSwVoicePackBeans);
@@ -119,7 +119,7 @@ public class VoiceAndLanguageViewModel extends BaseDeviceViewModel<BaseModel> {
             public void onDpUpdate(String devId, String dpStr) {
                 // Updates for other devices are ignored. Both handlers run on every update, and
                 // each skips the update when its DP id is absent.
-                if (devId.equals(getDevId2())) {
+                if (devId.equals(getDevId())) {
                     Map<String, Object> dps = (Map<String, Object>) JSON.parse(dpStr);
                     onVolumeDpUpdated(devId, dps);
                     onVoiceFileDpUpdated(devId, dps);

@@ -89,9 +89,9 @@ public class MultiFloorEditingViewModel extends BaseDeviceViewModel<BaseModel> {
 
             @Override
             public void onDpUpdate(String devId, String dps) {
-                // Dp updates are matched against getDevId2(), while network, removal and status
+                // Dp updates are matched against getDevId(), while network, removal and status
                 // events below are matched against model.getTargetDeviceId().
-                if (!devId.equals(getDevId2()))
+                if (!devId.equals(getDevId()))
                     return;
                 // dps is a JSON object keyed by dp id, and only the transfer command dp is read
                 // from it.
@@ -162,7 +162,7 @@ public class MultiFloorEditingViewModel extends BaseDeviceViewModel<BaseModel> {
         // Renames the floor with the current floor's floorId. On success the new name is posted
         // and currentFloor itself is left unchanged. A false result shows the generic set-failure
         // tip.
-        TuyaSDIOChannel.getInstance().updateFileName(getDevId2(), getCurrentFloor().getFloorId(), name, new IThingSweeperNameUpdateCallback() {
+        TuyaSDIOChannel.getInstance().updateFileName(getDevId(), getCurrentFloor().getFloorId(), name, new IThingSweeperNameUpdateCallback() {
             @Override
             public void onFailure(String errorCode, String s1) {
                 XLogger.logInfo("sweeperFileNameUpdateWithDevId onFailure " + s1);

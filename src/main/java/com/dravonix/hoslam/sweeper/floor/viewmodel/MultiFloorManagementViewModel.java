@@ -61,16 +61,16 @@ public class MultiFloorManagementViewModel extends BaseRefreshViewModel<BaseMode
     private void fetchCurrentPath(String mapName) {
         // The map name from the cloud config is paired with the path of the current map. Errors
         // still fire the raw-data event, so its observers hear back either way.
-        TuyaSDIOChannel.getInstance().getCurrentPath(getDevId2(), new IThingResultCallback<SweeperPathBean>() {
+        TuyaSDIOChannel.getInstance().getCurrentPath(getDevId(), new IThingResultCallback<SweeperPathBean>() {
             @Override
             public void onSuccess(SweeperPathBean sweeperPathBean) {
-                XLogger.logInfo("devId:" + getDevId2() + " getSweeperCurrentPath onSuccess ");
+                XLogger.logInfo("devId:" + getDevId() + " getSweeperCurrentPath onSuccess ");
                 loadMapData(mapName, sweeperPathBean.getMapPath());
             }
 
             @Override
             public void onError(String errorCode, String errorMessage) {
-                XLogger.logInfo("devId:" + getDevId2() + " getSweeperCurrentPath onError " + errorCode + " " + errorMessage);
+                XLogger.logInfo("devId:" + getDevId() + " getSweeperCurrentPath onError " + errorCode + " " + errorMessage);
                 getRawDataEvent().call();
             }
         });
@@ -132,10 +132,10 @@ public class MultiFloorManagementViewModel extends BaseRefreshViewModel<BaseMode
         // one.
         loadedCount = 0;
         final int generation = ++loadGeneration;
-        TuyaSDIOChannel.getInstance().getMultiFloorHistory(getDevId2(), new IThingResultCallback<List<MultiFloorBean>>() {
+        TuyaSDIOChannel.getInstance().getMultiFloorHistory(getDevId(), new IThingResultCallback<List<MultiFloorBean>>() {
             @Override
             public void onSuccess(List<MultiFloorBean> multiFloorBeans) {
-                XLogger.logInfo("devId:" + getDevId2() + " getSdioMultiFloorHistoryData onSuccess ");
+                XLogger.logInfo("devId:" + getDevId() + " getSdioMultiFloorHistoryData onSuccess ");
                 if (generation != loadGeneration)
                     return;
                 // A non-empty list is posted later, from loadFloorMap, and an empty list is posted
@@ -157,7 +157,7 @@ public class MultiFloorManagementViewModel extends BaseRefreshViewModel<BaseMode
 
             @Override
             public void onError(String errorCode, String errorMessage) {
-                XLogger.logInfo("devId:" + getDevId2() + " getSdioMultiFloorHistoryData onError " + errorMessage);
+                XLogger.logInfo("devId:" + getDevId() + " getSdioMultiFloorHistoryData onError " + errorMessage);
                 showTip(errorMessage);
                 getRefreshData().call();
             }
@@ -193,7 +193,7 @@ public class MultiFloorManagementViewModel extends BaseRefreshViewModel<BaseMode
         TuyaSDIOChannel.getInstance().getByteData(name, path, new IThingByteDataListener() {
             @Override
             public void onFailure(int code, String s) {
-                XLogger.logInfo("devId:" + getDevId2() + " getSdioMultiFloorHistoryData onFailure " + s);
+                XLogger.logInfo("devId:" + getDevId() + " getSdioMultiFloorHistoryData onFailure " + s);
                 if (generation != loadGeneration)
                     return;
                 loadedCount++;
@@ -204,7 +204,7 @@ public class MultiFloorManagementViewModel extends BaseRefreshViewModel<BaseMode
 
             @Override
             public void onSweeperByteData(byte[] bytes) {
-                XLogger.logInfo("devId:" + getDevId2() + " getSdioMultiFloorHistoryData onSweeperByteData ");
+                XLogger.logInfo("devId:" + getDevId() + " getSdioMultiFloorHistoryData onSweeperByteData ");
                 if (generation != loadGeneration)
                     return;
                 // filter is used for its side effect here, and collect makes it run over every
@@ -250,7 +250,7 @@ public class MultiFloorManagementViewModel extends BaseRefreshViewModel<BaseMode
     }
 
     public void loadFloorDataNow() {
-        // Mirrors the editing listener, but every id is compared with getDevId2(), and dp updates
+        // Mirrors the editing listener, but every id is compared with getDevId(), and dp updates
         // go through handleDpUpdate.
         TuyaDevice.getInstance().setListener(new TuyaDevice.TuyaDeviceListener() {
 
@@ -270,7 +270,7 @@ public class MultiFloorManagementViewModel extends BaseRefreshViewModel<BaseMode
 
             @Override
             public void onDpUpdate(String devId, String dps) {
-                if (!devId.equals(getDevId2()))
+                if (!devId.equals(getDevId()))
                     return;
                 Map<String, Object> data = (Map<String, Object>) JSON.parse(dps);
                 handleDpUpdate(devId, data);
@@ -278,7 +278,7 @@ public class MultiFloorManagementViewModel extends BaseRefreshViewModel<BaseMode
 
             @Override
             public void onNetworkStatusChanged(String devId, boolean status) {
-                if (!devId.equals(getDevId2()))
+                if (!devId.equals(getDevId()))
                     return;
                 if (initialized != status) {
                     XLogger.logInfo("devId:" + devId + " onNetworkStatusChanged: " + status);
@@ -289,7 +289,7 @@ public class MultiFloorManagementViewModel extends BaseRefreshViewModel<BaseMode
 
             @Override
             public void onRemoved(String devId) {
-                if (devId.equals(getDevId2())) {
+                if (devId.equals(getDevId())) {
                     XLogger.logInfo("devId:" + devId + " onRemoved");
                     getErrorEvent().setValue(getContext().getString(R.string.sweeper_device_deleted));
                 }
@@ -297,7 +297,7 @@ public class MultiFloorManagementViewModel extends BaseRefreshViewModel<BaseMode
 
             @Override
             public void onStatusChanged(String devId, boolean status) {
-                if (!devId.equals(getDevId2()))
+                if (!devId.equals(getDevId()))
                     return;
                 if (connected != status) {
                     XLogger.logInfo("devId:" + devId + " onStatusChanged: " + status);
@@ -315,15 +315,15 @@ public class MultiFloorManagementViewModel extends BaseRefreshViewModel<BaseMode
 
 
     public void updateCloudConfig() {
-        TuyaSDIOChannel.getInstance().updateCloudConfig(getDevId2(), new IThingCloudConfigCallback() {
+        TuyaSDIOChannel.getInstance().updateCloudConfig(getDevId(), new IThingCloudConfigCallback() {
             @Override
             public void onConfigError(String errorCode, String errorMsg) {
-                XLogger.logInfo("devId:" + getDevId2() + " updateCloudConfig onConfigError " + errorCode + " " + errorMsg);
+                XLogger.logInfo("devId:" + getDevId() + " updateCloudConfig onConfigError " + errorCode + " " + errorMsg);
             }
 
             @Override
             public void onConfigSuccess(String mapName) {
-                XLogger.logInfo("devId:" + getDevId2() + " updateCloudConfig onConfigSuccess " + mapName);
+                XLogger.logInfo("devId:" + getDevId() + " updateCloudConfig onConfigSuccess " + mapName);
                 // Type three or four fetches the current map through the SDIO path. Type five or
                 // six waits for P2P data instead. In every case the floor list is reloaded
                 // afterwards.

@@ -23,13 +23,13 @@ public class DevErrorRecordViewModel extends BaseRefreshViewModel<BaseModel, DpR
     public void loadErrorRecords(int page) {
         // Fetches 20 fault-schema records per page. Page 0 feeds the refresh stream and later
         // pages feed the load-more stream.
-        model.getDpRecords(getDevId2(), getDpKit().getFaultSchema().getId(), 20, page, new IThingDataCallback<List<DpRecordBean>>() {
+        model.getDpRecords(getDevId(), getDpKit().getFaultSchema().getId(), 20, page, new IThingDataCallback<List<DpRecordBean>>() {
 
             @Override
             public void onSuccess(List<DpRecordBean> errorRecordBeans) {
                 // A null list posts to neither stream.
                 if (errorRecordBeans != null) {
-                    XLogger.logInfo("devId: " + getDevId2() + " getErrorRecord onSuccess: " + errorRecordBeans.size());
+                    XLogger.logInfo("devId: " + getDevId() + " getErrorRecord onSuccess: " + errorRecordBeans.size());
                     errorRecordBeans.forEach(this::fillDevId);
                     (page == 0 ? getRefreshData() : getLoadMoreData()).setValue(errorRecordBeans);
                 }
@@ -37,7 +37,7 @@ public class DevErrorRecordViewModel extends BaseRefreshViewModel<BaseModel, DpR
 
             @Override
             public void onError(String s, String s1) {
-                XLogger.logInfo("devId: " + getDevId2() + " getErrorRecord onError: " + s + " " + s1);
+                XLogger.logInfo("devId: " + getDevId() + " getErrorRecord onError: " + s + " " + s1);
                 // After the tip, the empty call still ends the pending refresh or load-more.
                 showTip(s1);
                 (page == 0 ? getRefreshData() : getLoadMoreData()).call();

@@ -69,7 +69,7 @@ public class DevRecordDetailViewModel extends BaseDeviceViewModel<BaseModel> {
      * neither bytes nor a tip follow.
      */
     public void fetchByteDataAfterConfig() {
-        TuyaSDIOChannel.getInstance().updateCloudConfig(getDevId2(), new IThingCloudConfigCallback() {
+        TuyaSDIOChannel.getInstance().updateCloudConfig(getDevId(), new IThingCloudConfigCallback() {
             @Override
             public void onConfigSuccess(String s) {
                 fetchByteData();

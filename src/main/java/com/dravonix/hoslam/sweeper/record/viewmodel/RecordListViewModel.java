@@ -38,7 +38,7 @@ public class RecordListViewModel extends BaseRefreshViewModel<BaseModel, DeviceR
         List<String> ids = new ArrayList<>();
         ids.add(recordId);
 
-        TuyaIOTChannel.getInstance().deleteHistoryRecords(getDevId2(), ids, new IResultCallback() {
+        TuyaIOTChannel.getInstance().deleteHistoryRecords(getDevId(), ids, new IResultCallback() {
 
             @Override
             public void onError(String s, String s1) {
@@ -59,7 +59,7 @@ public class RecordListViewModel extends BaseRefreshViewModel<BaseModel, DeviceR
         List<String> ids = new ArrayList<>();
         ids.add(recordId);
 
-        TuyaSDIOChannel.getInstance().deleteHistory(getDevId2(), ids, new IThingDelHistoryCallback() {
+        TuyaSDIOChannel.getInstance().deleteHistory(getDevId(), ids, new IThingDelHistoryCallback() {
             @Override
             public void onError(String errorCode, String errorMsg) {
                 XLogger.logInfo("deleteSdioSweeperHistoryData onError " + errorCode + " ; " + errorMsg);
@@ -76,10 +76,10 @@ public class RecordListViewModel extends BaseRefreshViewModel<BaseModel, DeviceR
 
     private void loadIotHistory(final int page) {
         // The IoT call takes the offset before the page size, the reverse of the SDIO call.
-        TuyaIOTChannel.getInstance().queryHistoryRecords(getDevId2(), page * pageSize, pageSize, 0L, 0L, new IThingResultCallback<HistoryResultBean>() {
+        TuyaIOTChannel.getInstance().queryHistoryRecords(getDevId(), page * pageSize, pageSize, 0L, 0L, new IThingResultCallback<HistoryResultBean>() {
             @Override
             public void onSuccess(HistoryResultBean historyResultBean) {
-                XLogger.logInfo(TuyaIOTChannel.class.getSimpleName() + " getSweeperHistoryData onSuccess " + getDevId2());
+                XLogger.logInfo(TuyaIOTChannel.class.getSimpleName() + " getSweeperHistoryData onSuccess " + getDevId());
             }
 
             @Override
@@ -93,7 +93,7 @@ public class RecordListViewModel extends BaseRefreshViewModel<BaseModel, DeviceR
 
     private void loadSdioHistory(final int page) {
         // The SDIO call takes the page size before the page and uses the target device id instead
-        // of getDevId2().
+        // of getDevId().
         TuyaSDIOChannel.getInstance().getHistoryData(model.getTargetDeviceId(), pageSize, page, new IThingResultCallback<SweeperHistory>() {
             @Override
             public void onSuccess(SweeperHistory sweeperHistory) {
