@@ -104,10 +104,10 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
                         if (selectedTag != null && !selectedTag.equals(tag)) {
                             XLogger.logInfo("onCleanModeTabSelected: onFinishDryingMission");
                             // Reselecting the old tab re-enters this listener with the old tag.
-                            // That tag equals selectedTag, so the stop dialog is not shown a
+                            // That tag equals selectedTag, so the stop-drying dialog is not shown a
                             // second time.
                             binding.tabLayout.selectTab(selectedTab);
-                            showStopDialog();
+                            showStopDryingDialog();
                         }
                     }
                 } else {
@@ -1560,26 +1560,26 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
     }
 
     /**
-     * Status above 1 asks for confirmation before openMainPage. Status -7 shows the stop dialog
-     * instead. Any other status opens the main page directly.
+     * Status above 1 asks for confirmation before returnToDock. Status -7 shows the stop-drying
+     * dialog instead. Any other status returns to the dock directly.
      */
-    private void requestStopCleaning() {
+    private void requestReturnToDock() {
         if (viewModel.getRobotStatusCode() > 1) {
             DialogUtils.showAlertDialog(requireActivity(), getString(2132017239),
                     getString(2132017884),
                     getString(2132017661), 2131099715,
-                    this::onStopConfirmed, getString(R.string.cancel),
+                    this::onReturnToDockConfirmed, getString(R.string.cancel),
                     2131099706, view -> true,
                     true, null);
         } else if (viewModel.getRobotStatusCode() == -7) {
-            showStopDialog();
+            showStopDryingDialog();
         } else {
-            viewModel.openMainPage();
+            viewModel.returnToDock();
         }
     }
 
-    private boolean onStopConfirmed(View view) {
-        viewModel.openMainPage();
+    private boolean onReturnToDockConfirmed(View view) {
+        viewModel.returnToDock();
         return true;
     }
 
@@ -1855,7 +1855,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
     }
 
     private void onStopPopupClick(View view) {
-        requestStopCleaning();
+        requestReturnToDock();
     }
 
     private void onToggleSheetClick(View view) {
@@ -1926,7 +1926,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
      */
     private void onLeftClick(View view) {
         if (viewModel.getRobotStatusCode() == -7) {
-            showStopDialog();
+            showStopDryingDialog();
         } else {
             showConfirmDialog(1, viewModel.isSelfCleaning());
         }
@@ -1934,7 +1934,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
 
     private void onRightClick(View view) {
         if (viewModel.getRobotStatusCode() == -7) {
-            showStopDialog();
+            showStopDryingDialog();
         } else {
             showConfirmDialog(2, viewModel.isDustCollection());
         }
@@ -1951,7 +1951,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         DialogUtils.showAlertDialog(requireActivity(), getString(2132017239),
                 getString(viewModel.isDrying() ? 2132017745 : 2132017742),
                 getString(2132017661), viewModel.isDrying() ? 2131099715 : 2131099717,
-                this::onToggleMapClick,
+                this::onToggleDryingClick,
                 getString(R.string.cancel), 2131099706, view -> true,
                 true,
                 null);
@@ -2252,16 +2252,16 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
      * Confirming sends setDryingEnabled(false). Every -7 path ends here instead of running its own
      * action.
      */
-    private void showStopDialog() {
+    private void showStopDryingDialog() {
         DialogUtils.showAlertDialog(requireActivity(), getString(2132017746),
                 null,
-                getString(2132018011), 2131099715, this::onDisableCleaningClick,
+                getString(2132018011), 2131099715, this::onStopDryingClick,
                 getString(2132017639), 2131099706,
                 view -> true,
                 true, null);
     }
 
-    private boolean onDisableCleaningClick(View it) {
+    private boolean onStopDryingClick(View it) {
         viewModel.setDryingEnabled(false);
         return true;
     }
@@ -2309,7 +2309,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
 
     /**
      * The checks run in a fixed order. Status -5 resends settings and restarts. Status -7 only
-     * asks through the stop dialog. Status 3, or status 2 with a work mode other than getChargeGoWorkMode,
+     * asks through the stop-drying dialog. Status 3, or status 2 with a work mode other than getChargeGoWorkMode,
      * resumes. Anything else starts a new job for the selected tab.
      */
     private void dispatchCleanCommand() {
@@ -2320,7 +2320,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
             viewModel.setWorkMode(TuyaWorkModeDp.smartValues[0]);
             return;
         } else if (robotStatus == -7) {
-            showStopDialog();
+            showStopDryingDialog();
             return;
         }
 
@@ -2370,7 +2370,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
      */
     private void onMenuLevelChanged(int levelIndex) {
         if (viewModel.getRobotStatusCode() == -7) {
-            showStopDialog();
+            showStopDryingDialog();
         } else {
             levelIndex++;
             if (levelIndex < 0) {
@@ -2429,7 +2429,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
 
     private void onFirstModeClick(View view) {
         if (viewModel.getRobotStatusCode() == -7) {
-            showStopDialog();
+            showStopDryingDialog();
         } else {
             pendingMode = 1;
             applyModeSelection();
@@ -2438,7 +2438,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
 
     private void onSecondModeClick(View view) {
         if (viewModel.getRobotStatusCode() == -7) {
-            showStopDialog();
+            showStopDryingDialog();
         } else {
             pendingMode = 2;
             applyModeSelection();
@@ -2446,10 +2446,10 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
     }
 
     private void onStopButtonClick(View view) {
-        requestStopCleaning();
+        requestReturnToDock();
     }
 
-    private boolean onToggleMapClick(View it) {
+    private boolean onToggleDryingClick(View it) {
         viewModel.setDryingEnabled(!viewModel.isDrying());
         return true;
     }

@@ -250,7 +250,7 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
         return TuyaDpKit.isSuctionEmpty(code);
     }
 
-    public void openMainPage() {
+    public void returnToDock() {
         if (TuyaProduct.isTypeOne(getProductId())) {
             setWorkMode(getChargeGoWorkMode());
         } else if (getRobotStatusCode() == 1 || (getRobotStatusCode() == 2 && getChargeGoWorkMode().equals(getWorkMode()))) {
