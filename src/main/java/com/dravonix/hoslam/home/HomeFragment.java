@@ -521,11 +521,11 @@ public class HomeFragment extends BaseRefreshFragment<HomeBinding, HomeViewModel
                 return;
             }
         } else if (position == 1) {
-            // Positions 1 and 2 only trigger loads in the view model and do not navigate.
-            viewModel.loadInitialDevice();
+            // Positions 1 and 2 only send a command through the view model and do not navigate.
+            viewModel.returnToDock();
             return;
         } else if (position == 2) {
-            viewModel.loadDeviceData();
+            viewModel.startSmartCleaning();
             return;
         } else if (position == 3) {
             resId = R.id.actionSuction;

@@ -479,7 +479,7 @@ public class HomeViewModel extends BaseRefreshViewModel<BaseModel, DeviceBean> {
         });
     }
 
-    public void loadInitialDevice() {
+    public void returnToDock() {
         // A work mode from the kit takes priority over the status-code check.
         String mopMode = getDpKit().getChargeGoWorkMode();
         if (mopMode != null) {
@@ -489,7 +489,7 @@ public class HomeViewModel extends BaseRefreshViewModel<BaseModel, DeviceBean> {
         }
     }
 
-    public void loadDeviceData() {
+    public void startSmartCleaning() {
         String mopMode = getDpKit().getSmartWorkMode();
         if (mopMode != null) {
             setWorkMode(mopMode);
