@@ -101,7 +101,7 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
         }
         if(status == 3)
         {
-            viewModel.clearTaskState();
+            viewModel.pause();
             return;
         }
         int pos = binding.tabLayout.getSelectedTabPosition();
@@ -238,8 +238,8 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
         syncModeFromTab();
     }
 
-    private void onStartClicked(View view) {
-        startCleaning();
+    private void onDockClicked(View view) {
+        returnToDock();
     }
 
     private void onMenuTouch(MotionEvent event, int progress)
@@ -435,9 +435,9 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
         }
     }
 
-    private void startCleaning()
+    private void returnToDock()
     {
-        viewModel.resumeOrStart();
+        viewModel.returnToDock();
     }
 
     private void updateStartButton(int status, boolean robotOnline) {
@@ -544,7 +544,7 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
         binding.backButton.setOnClickListener(this::onCloseClicked);
         binding.settingsButton.setOnClickListener(this::onSettingsClicked);
         binding.controlLayout.setOnClickListener(this::onModeClicked);
-        binding.deviceLayout.setOnClickListener(this::onStartClicked);
+        binding.deviceLayout.setOnClickListener(this::onDockClicked);
         binding.remoteControl.setonMenuTouchListener(this::onMenuTouch);
         binding.actionButton.setOnClickListener(this::onHomeClicked);
         binding.moreButton.setOnClickListener(this::showPanel);

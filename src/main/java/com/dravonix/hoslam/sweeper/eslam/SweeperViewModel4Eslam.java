@@ -112,11 +112,11 @@ public class SweeperViewModel4Eslam extends BaseDeviceViewModel<BaseModel> {
         onFaultDpUpdated(devId, dps);
     }
 
-    public void clearTaskState() {
+    public void pause() {
         setPaused(true);
     }
 
-    public void resumeOrStart() {
+    public void returnToDock() {
         // When the kit offers a chargeGo work mode, it is sent through setWorkMode. Otherwise
         // switch_charge is sent true unless the robot status code is 1.
         String dpValue = getDpKit().getChargeGoWorkMode();
