@@ -166,8 +166,8 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
         binding.timerLayout.setOnClickListener(this::onStartTimeClick);
         binding.zoneLayout.setOnClickListener(this::onEndTimeClick);
         binding.photoImage1.setOnClickListener(this::onCleanConfirmClick);
-        binding.photoImage7.setOnClickListener(this::onPlayClick);
-        binding.noticeLayout.setOnClickListener(this::onUpgradeClick);
+        binding.photoImage7.setOnClickListener(this::onSeekClick);
+        binding.noticeLayout.setOnClickListener(this::onResetMapClick);
         binding.modeLayout.setOnClickListener(this::onControlPanelClick);
         binding.carpetLayout.setOnClickListener(this::onStartCleanClick);
         binding.mopLayout.setOnClickListener(this::onResetClick);
@@ -211,8 +211,8 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
         navigate(R.id.action_sweeperExpand_to_fragmentSettings);
     }
 
-    private void onUpgradeClick(View view) {
-        showUpgradeConfirm();
+    private void onResetMapClick(View view) {
+        showResetMapConfirm();
     }
 
     /**
@@ -222,7 +222,7 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
         showIdleState();
     }
 
-    private void onPlayClick(View view) {
+    private void onSeekClick(View view) {
         viewModel.seekRobot();
     }
 
@@ -595,8 +595,8 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
     /**
      * Confirming starts cleaning.
      */
-    private void showUpgradeConfirm() {
-        DialogUtils.showConfirmDialog(requireActivity(), getString(2132017993), getString(2132018006), getString(2132017661), 2131099717, view -> onLongClickSwitch(view), getString(R.string.cancel), R.color.gray_33, view -> onLongClickIgnoreThird(view), true, null);
+    private void showResetMapConfirm() {
+        DialogUtils.showConfirmDialog(requireActivity(), getString(2132017993), getString(2132018006), getString(2132017661), 2131099717, view -> onResetMapConfirmed(view), getString(R.string.cancel), R.color.gray_33, view -> onLongClickIgnoreThird(view), true, null);
     }
 
     /**
@@ -618,7 +618,7 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
         return true;
     }
 
-    private boolean onLongClickSwitch(View view) {
+    private boolean onResetMapConfirmed(View view) {
         viewModel.resetMap();
         return true;
     }
