@@ -113,7 +113,7 @@ public class AddHomeMemberFragment extends BaseMvvmFragment<AddHomeMemberBinding
         //2.关闭图标
         View close = roleDialogView.findViewById(R.id.iv_close);
         // The close icon is hidden, so in this fragment the dialog is dismissed only by picking
-        // the first role row.
+        // a role row.
         close.setVisibility(View.GONE);
         //3.展示对话框。
         DialogUtils.showCustomDialog(requireActivity(), roleDialogView);
@@ -136,8 +136,7 @@ public class AddHomeMemberFragment extends BaseMvvmFragment<AddHomeMemberBinding
             roleAdapter = new FamilyMemberRoleItemAdapter(getContext());
             roleAdapter.setItems(viewModel.getRoleOptions());
             roleAdapter.setOnItemClickListener((item, position) -> {
-                // Only the first row is acted on. Taps on other rows leave the dialog open and the
-                // role unchanged.
+                // The adapter reports click type 0 for a tap on any row, so every row is acted on.
                 if (position == 0) {
                     //1.关闭对话框。
                     DialogUtils.dismissDialog();

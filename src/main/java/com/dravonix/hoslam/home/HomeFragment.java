@@ -578,7 +578,7 @@ public class HomeFragment extends BaseRefreshFragment<HomeBinding, HomeViewModel
      * @param position 点击项
      */
     private void onHomeSwitched(HomeBean bean, int position) {
-        // Only the first row is acted on. Other rows leave the dialog open.
+        // The adapter reports click type 0 for a tap on any row, so every row is acted on.
         if (position == 0) {
             //1.关闭对话框。
             DialogUtils.dismissDialog();
