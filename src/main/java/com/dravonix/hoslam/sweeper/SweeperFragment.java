@@ -95,7 +95,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
             String tag = (String) tab.getTag();
-            int tabMode = viewModel.getDpValueInt(tag);
+            int tabMode = viewModel.getWorkModeIndex(tag);
             int robotStatus = viewModel.getRobotStatusCode();
             if (robotStatus <= 0 && robotStatus != -1 && robotStatus != -2) {
                 if (robotStatus == -7) {
@@ -121,9 +121,9 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
                                 && sweeperData != null && sweeperData.getMapBean() != null
                                 && !sweeperData.getMapBean().isEditable()) {
                             String message;
-                            if (viewModel.getDpValueInt(tag) == 1) {
+                            if (viewModel.getWorkModeIndex(tag) == 1) {
                                 message = getString(2132018014);
-                            } else if (viewModel.getDpValueInt(tag) != 2) {
+                            } else if (viewModel.getWorkModeIndex(tag) != 2) {
                                 message = "";
                             } else {
                                 message = getString(2132017785);
@@ -388,7 +388,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         String currentMode = viewModel.getWorkMode();
         binding.tabLayout.removeAllTabs();
 
-        List<String> roomList = viewModel.getRoomList();
+        List<String> roomList = viewModel.getWorkModes();
         for (int i = 0; i < roomList.size(); i++) {
             String roomId = roomList.get(i);
             if (!TextUtils.isEmpty(roomId)) {
@@ -399,7 +399,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
                 boolean select = i == 0 || roomId.equals(currentMode);
 
                 TabLayout.Tab tab = binding.tabLayout.newTab()
-                        .setText(viewModel.getDpName(getContext(), roomId))
+                        .setText(viewModel.getWorkModeText(getContext(), roomId))
                         .setTag(roomId);
                 binding.tabLayout.addTab(tab, select);
 
@@ -633,16 +633,16 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
     }
 
     private void updateRoomList() {
-        // This fills layoutWaterModes with one button per code from getModeList. The button whose
+        // This fills layoutWaterModes with one button per code from getCisternLevels. The button whose
         // code equals getWaterTankMode starts highlighted. The whole water section is hidden on
         // simple models.
         String productId = viewModel.getProductId();
         String currentMap = viewModel.getWaterTank();
         binding.constraintLayoutOne.setVisibility(TuyaProduct.isKnownProduct(productId) ? View.GONE : View.VISIBLE);
         binding.constraintLayoutEight.setVisibility(!TuyaProduct.isKnownProduct(productId) ? View.VISIBLE : View.GONE);
-        binding.textViewOne.setText(viewModel.getDpText(getContext(), currentMap));
+        binding.textViewOne.setText(viewModel.getCisternText(getContext(), currentMap));
 
-        List<String> mapList = viewModel.getModeList();
+        List<String> mapList = viewModel.getCisternLevels();
         // An empty mode list leaves any existing buttons as they are.
         if (mapList.size() > 0) {
             if (binding.linearLayoutOne.getChildCount() > 0) {
@@ -656,7 +656,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
                 QMUIAlphaImageButton mapButton = new QMUIAlphaImageButton(getContext());
                 mapButton.setChangeAlphaWhenPress(true);
                 mapButton.setBackground(getContext().getDrawable(selected ? 2131231075 : 2131231077));
-                mapButton.setImageDrawable(viewModel.getDpDrawable(getContext(), mapCode, selected));
+                mapButton.setImageDrawable(viewModel.getCisternDrawable(getContext(), mapCode, selected));
                 mapButton.setPadding(DisplayUtils.dp2px(getContext(), 20),
                         DisplayUtils.dp2px(getContext(), 6), DisplayUtils.dp2px(getContext(), 20),
                         DisplayUtils.dp2px(getContext(), 6));
@@ -682,14 +682,14 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         for (int i = 0; i < binding.linearLayoutOne.getChildCount(); i++) {
             QMUIAlphaImageButton child = (QMUIAlphaImageButton) binding.linearLayoutOne.getChildAt(i);
             child.setBackground(getContext().getDrawable(2131231077));
-            child.setImageDrawable(viewModel.getDpDrawable(getContext(), (String) child.getTag(), false));
+            child.setImageDrawable(viewModel.getCisternDrawable(getContext(), (String) child.getTag(), false));
         }
 
         QMUIAlphaImageButton child = (QMUIAlphaImageButton) v;
         child.setBackground(getContext().getDrawable(2131231075));
-        child.setImageDrawable(viewModel.getDpDrawable(getContext(), mode, true));
+        child.setImageDrawable(viewModel.getCisternDrawable(getContext(), mode, true));
         viewModel.setCisternLevel(mode);
-        binding.textViewOne.setText(viewModel.getDpText(getContext(), mode));
+        binding.textViewOne.setText(viewModel.getCisternText(getContext(), mode));
     }
 
     private void updateMapButtons() {
@@ -707,22 +707,22 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
     private void updateRobotButtons() {
         String productId = viewModel.getProductId();
         String modeCode = viewModel.getSuction();
-        binding.constraintLayoutEleven.setVisibility(viewModel.isDpSupported(modeCode)
+        binding.constraintLayoutEleven.setVisibility(viewModel.isSuctionEmpty(modeCode)
                 && !TuyaProduct.isKnownProduct(productId) ? View.GONE : View.VISIBLE);
         binding.constraintLayoutTen.setVisibility(!TuyaProduct.isKnownProduct(productId) ? View.VISIBLE : View.GONE);
-        binding.textViewFourteen.setText(viewModel.getDpLabel(getContext(), modeCode));
+        binding.textViewFourteen.setText(viewModel.getSuctionText(getContext(), modeCode));
         if (TuyaProduct.isKnownProduct(productId)) {
             // && binds tighter than ||. On simple models, suction buttons are disabled for a QUIET
             // map id outside scene mode, or for DRY_SWEEP inside scene mode. This matches the
             // locks set by onSettingTagClick and onSceneTagClick.
-            boolean enabled = !viewModel.isFeatureSupported()
-                    && !Arrays.asList(TuyaWorkingStandardModeDp.onlyMopValues).contains(viewModel.getCurrentMapId())
-                    || viewModel.isFeatureSupported()
+            boolean enabled = !viewModel.isValidSceneMode()
+                    && !Arrays.asList(TuyaWorkingStandardModeDp.onlyMopValues).contains(viewModel.getWorkingStandardMode())
+                    || viewModel.isValidSceneMode()
                     && !Arrays.asList(TuyaSceneModeDp.deepMopValues).contains(viewModel.getSceneMode());
             binding.linearLayoutFour.setEnabled(enabled);
         }
 
-        List<String> modes = viewModel.getCleanModes();
+        List<String> modes = viewModel.getSuctionLevels();
 
         if (modes.size() > 0) {
             if (binding.linearLayoutFour.getChildCount() > 0) {
@@ -735,7 +735,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
 
                 ImageButton button = new ImageButton(getContext());
                 button.setBackground(getContext().getDrawable(selected ? 2131231075 : 2131231077));
-                button.setImageDrawable(viewModel.getDpIcon(getContext(), mode, selected));
+                button.setImageDrawable(viewModel.getSuctionDrawable(getContext(), mode, selected));
                 button.setPadding(DisplayUtils.dp2px(getContext(), 20),
                         DisplayUtils.dp2px(getContext(), 6), DisplayUtils.dp2px(getContext(), 20),
                         DisplayUtils.dp2px(getContext(), 6));
@@ -797,7 +797,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
     }
 
     private void updateRobotNameText(String dpCode) {
-        binding.textViewFourteen.setText(viewModel.getDpLabel(getContext(), dpCode));
+        binding.textViewFourteen.setText(viewModel.getSuctionText(getContext(), dpCode));
         if (binding.linearLayoutFour.getChildCount() > 0) {
             for (int i = 0; i < binding.linearLayoutFour.getChildCount(); i++) {
                 ImageButton btn = (ImageButton) binding.linearLayoutFour.getChildAt(i);
@@ -805,17 +805,17 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
 
                 if (dpCode.equals(tag)) {
                     btn.setBackground(getContext().getDrawable(2131231075));
-                    btn.setImageDrawable(viewModel.getDpIcon(getContext(), tag, true));
+                    btn.setImageDrawable(viewModel.getSuctionDrawable(getContext(), tag, true));
                 } else {
                     btn.setBackground(getContext().getDrawable(2131231077));
-                    btn.setImageDrawable(viewModel.getDpIcon(getContext(), tag, false));
+                    btn.setImageDrawable(viewModel.getSuctionDrawable(getContext(), tag, false));
                 }
             }
         }
     }
 
     private void updateRoomLabels(String roomName) {
-        binding.textViewOne.setText(viewModel.getDpText(getContext(), roomName));
+        binding.textViewOne.setText(viewModel.getCisternText(getContext(), roomName));
         if (binding.linearLayoutOne.getChildCount() > 0) {
             for (int i = 0; i < binding.linearLayoutOne.getChildCount(); i++) {
                 QMUIAlphaImageButton btn = (QMUIAlphaImageButton) binding.linearLayoutOne.getChildAt(i);
@@ -823,10 +823,10 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
 
                 if (roomName.equals(tag)) {
                     btn.setBackground(getContext().getDrawable(2131231075));
-                    btn.setImageDrawable(viewModel.getDpDrawable(getContext(), tag, true));
+                    btn.setImageDrawable(viewModel.getCisternDrawable(getContext(), tag, true));
                 } else {
                     btn.setBackground(getContext().getDrawable(2131231077));
-                    btn.setImageDrawable(viewModel.getDpDrawable(getContext(), tag, false));
+                    btn.setImageDrawable(viewModel.getCisternDrawable(getContext(), tag, false));
                 }
             }
         }
@@ -1108,7 +1108,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
     }
 
     private void updateViewsForStatus(String s) {
-        int mode = viewModel.getDpValueInt(viewModel.getWorkMode());
+        int mode = viewModel.getWorkModeIndex(viewModel.getWorkMode());
 
         // Work mode values 4 and 6 skip the side-button fades, but still run the status alert.
         if (mode != 4 && mode != 6) {
@@ -1176,7 +1176,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
             binding.robotMapView.resetEditable();
             String mode = (String) binding.tabLayout.getTabAt(
                     binding.tabLayout.getSelectedTabPosition()).getTag();
-            int tabMode = viewModel.getDpValueInt(mode);
+            int tabMode = viewModel.getWorkModeIndex(mode);
 
             if (tabMode == 1) {
                 binding.robotMapView.areaRectEditable(true);
@@ -1256,7 +1256,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         int mode = binding.tabLayout.getSelectedTabPosition();
 
         String modeCode = (String) binding.tabLayout.getTabAt(mode).getTag();
-        boolean validMode = viewModel.getDpValueInt(modeCode) == 1;
+        boolean validMode = viewModel.getWorkModeIndex(modeCode) == 1;
         // The rect button shows only on tab value 1 while connected and in status 0, -2, -3 or -4.
         boolean validStatus = robotStatus == 0 || robotStatus == -3 || robotStatus == -2 || robotStatus == -4;
 
@@ -1269,7 +1269,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         int mode = binding.tabLayout.getSelectedTabPosition();
 
         String modeCode = (String) binding.tabLayout.getTabAt(mode).getTag();
-        int modeValue = viewModel.getDpValueInt(modeCode);
+        int modeValue = viewModel.getWorkModeIndex(modeCode);
         // The repeat-count button shows for tab values 1 and 2 under the same status rule as the
         // rect button.
         boolean validMode = modeValue == 1 || modeValue == 2;
@@ -1303,7 +1303,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
      * refreshMap runs once at the end so all edits are drawn together.
      */
     private void applyAreaMode(String mode) {
-        int tabMode = viewModel.getDpValueInt(mode);
+        int tabMode = viewModel.getWorkModeIndex(mode);
 
         if (tabMode == 4) { // Disable all
             binding.robotMapView.resetAreas();
@@ -1772,7 +1772,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
      * QUICK_CLEAN code is sent as the work mode.
      */
     private void applyModeSelection() {
-        if (viewModel.isFeatureSupported()) {
+        if (viewModel.isValidSceneMode()) {
             viewModel.resetSceneMode();
         }
 
@@ -1798,10 +1798,10 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
      * support syncs the working mode. Otherwise nothing is sent.
      */
     private void syncCleanSettings() {
-        if (viewModel.isFeatureSupported() && viewModel.supportsSceneMode()) {
+        if (viewModel.isValidSceneMode() && viewModel.supportsSceneMode()) {
             viewModel.refreshScene();
-        } else if (!viewModel.isFeatureSupported() && viewModel.supportsWorkingStandard()) {
-            viewModel.refreshMap();
+        } else if (!viewModel.isValidSceneMode() && viewModel.supportsWorkingStandard()) {
+            viewModel.publishWorkingStandardMode();
         }
     }
 
@@ -1967,7 +1967,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
      */
     private void showSettingsDialog() {
         View dialogView = getLayoutInflater().inflate(2131558472, null);
-        List<String> cleaningStandards = viewModel.getCleanModes();
+        List<String> cleaningStandards = viewModel.getSuctionLevels();
 
         TypeFaceTextView tvCleaningStandard = dialogView.findViewById(2131363467);
         LinearLayout llCleaningStandard = dialogView.findViewById(2131363213);
@@ -1983,7 +1983,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
 
                 ImageButton btn = new ImageButton(getContext());
                 btn.setBackground(getContext().getDrawable(selected ? 2131231075 : 2131231077));
-                btn.setImageDrawable(viewModel.getDpIcon(getContext(),
+                btn.setImageDrawable(viewModel.getSuctionDrawable(getContext(),
                         standard, selected));
                 btn.setPadding(DisplayUtils.dp2px(getContext(), 20),
                         DisplayUtils.dp2px(getContext(), 6), DisplayUtils.dp2px(getContext(), 20),
@@ -2000,7 +2000,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
             }
         }
 
-        List<String> cleanModes = viewModel.getModeList();
+        List<String> cleanModes = viewModel.getCisternLevels();
 
         TypeFaceTextView tvWorkingMode = dialogView.findViewById(2131363286);
         LinearLayout llWorkingMode = dialogView.findViewById(2131363210);
@@ -2017,7 +2017,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
                 QMUIAlphaImageButton btn = new QMUIAlphaImageButton(getContext());
                 btn.setChangeAlphaWhenPress(true);
                 btn.setBackground(getContext().getDrawable(selected ? 2131231075 : 2131231077));
-                btn.setImageDrawable(viewModel.getDpDrawable(getContext(),
+                btn.setImageDrawable(viewModel.getCisternDrawable(getContext(),
                         mode, selected));
                 btn.setPadding(DisplayUtils.dp2px(getContext(), 20),
                         DisplayUtils.dp2px(getContext(), 6), DisplayUtils.dp2px(getContext(), 20),
@@ -2046,16 +2046,16 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         for (int i = 0; i < container.getChildCount(); i++) {
             ImageButton child = (ImageButton) container.getChildAt(i);
             child.setBackground(getContext().getDrawable(2131231077));
-            child.setImageDrawable(viewModel.getDpIcon(getContext(),
+            child.setImageDrawable(viewModel.getSuctionDrawable(getContext(),
                     (String) child.getTag(), false));
         }
 
         ImageButton child = (ImageButton) v;
         child.setBackground(getContext().getDrawable(2131231075));
-        child.setImageDrawable(viewModel.getDpIcon(getContext(), mode, true));
+        child.setImageDrawable(viewModel.getSuctionDrawable(getContext(), mode, true));
 
-        label.setText(viewModel.getDpLabel(getContext(), mode));
-        binding.alphaImageButtonFive.setImageDrawable(viewModel.getDpIcon(getContext(), mode, false));
+        label.setText(viewModel.getSuctionText(getContext(), mode));
+        binding.alphaImageButtonFive.setImageDrawable(viewModel.getSuctionDrawable(getContext(), mode, false));
     }
 
     /**
@@ -2065,16 +2065,16 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         for (int i = 0; i < container.getChildCount(); i++) {
             QMUIAlphaImageButton child = (QMUIAlphaImageButton) container.getChildAt(i);
             child.setBackground(getContext().getDrawable(2131231077));
-            child.setImageDrawable(viewModel.getDpDrawable(getContext(),
+            child.setImageDrawable(viewModel.getCisternDrawable(getContext(),
                     (String) child.getTag(), false));
         }
 
         QMUIAlphaImageButton child = (QMUIAlphaImageButton) v;
         child.setBackground(getContext().getDrawable(2131231075));
-        child.setImageDrawable(viewModel.getDpDrawable(getContext(), suctionLevel, true));
+        child.setImageDrawable(viewModel.getCisternDrawable(getContext(), suctionLevel, true));
 
-        label.setText(viewModel.getDpText(getContext(), suctionLevel));
-        binding.alphaImageButtonFourteen.setImageDrawable(viewModel.getDpDrawable(getContext(), suctionLevel, false));
+        label.setText(viewModel.getCisternText(getContext(), suctionLevel));
+        binding.alphaImageButtonFourteen.setImageDrawable(viewModel.getCisternDrawable(getContext(), suctionLevel, false));
     }
 
     private void onSettingsPanelClick(View view) {
@@ -2087,10 +2087,10 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
      * scene is a DEFAULT code.
      */
     private void showRobotSettings() {
-        String modeCode = viewModel.getCurrentMapId();
+        String modeCode = viewModel.getWorkingStandardMode();
         String scene = viewModel.getSceneMode();
-        List<String> workingModes = viewModel.getWorkModes();
-        List<String> scene_modes = viewModel.getSupportedModes();
+        List<String> workingModes = viewModel.getWorkingStandardModes();
+        List<String> scene_modes = viewModel.getSceneModes();
 
         View dialogView = getLayoutInflater().inflate(2131558470, null);
         QMUIConstraintLayout layWorkingMode = dialogView.findViewById(2131363216);
@@ -2235,16 +2235,16 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
             for (int i = 0; i < binding.linearLayoutFour.getChildCount(); i++) {
                 ImageButton child = (ImageButton) binding.linearLayoutFour.getChildAt(i);
                 child.setBackground(getContext().getDrawable(2131231077));
-                child.setImageDrawable(viewModel.getDpIcon(getContext(),
+                child.setImageDrawable(viewModel.getSuctionDrawable(getContext(),
                         (String) child.getTag(), false));
             }
 
             ImageButton child = (ImageButton) v;
             child.setBackground(getContext().getDrawable(2131231075));
-            child.setImageDrawable(viewModel.getDpIcon(getContext(), mode, true));
+            child.setImageDrawable(viewModel.getSuctionDrawable(getContext(), mode, true));
             viewModel.setSuctionLevel(mode);
 
-            binding.textViewFourteen.setText(viewModel.getDpLabel(getContext(), mode));
+            binding.textViewFourteen.setText(viewModel.getSuctionText(getContext(), mode));
         }
     }
 

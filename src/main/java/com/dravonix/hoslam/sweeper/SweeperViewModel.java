@@ -238,7 +238,7 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
         }
     }
 
-    public boolean isFeatureSupported() {
+    public boolean isValidSceneMode() {
         return getDpKit().isValidSceneMode(getSceneMode());
     }
 
@@ -246,7 +246,7 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
         return aiRecognitionEnabled;
     }
 
-    public boolean isDpSupported(final String code) {
+    public boolean isSuctionEmpty(final String code) {
         return TuyaDpKit.isSuctionEmpty(code);
     }
 
@@ -398,9 +398,9 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
     }
 
     public void setCurrentMapId(String id) {
-        // The field is set before refreshMap, which builds the published dp from it.
+        // The field is set before publishWorkingStandardMode, which builds the published dp from it.
         workingStandardMode = id;
-        refreshMap();
+        publishWorkingStandardMode();
     }
 
     public void registerByteDataListener() {
@@ -432,7 +432,7 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
         TuyaSDIOChannel.getInstance().stopByteDataChannel();
     }
 
-    public Drawable getDpDrawable(Context context, String code, boolean isIcon) {
+    public Drawable getCisternDrawable(Context context, String code, boolean isIcon) {
         return TuyaDpKit.getCisternDrawable(context, code, isIcon);
     }
 
@@ -442,11 +442,11 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
         refreshScene();
     }
 
-    public List<String> getSupportedModes() {
+    public List<String> getSceneModes() {
         return getDpKit().getSceneModes();
     }
 
-    public String getDpText(Context context, final String value) {
+    public String getCisternText(Context context, final String value) {
         return TuyaDpKit.getCisternText(context, value);
     }
 
@@ -477,7 +477,7 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
         publishDps(param);
     }
 
-    public void refreshMap() {
+    public void publishWorkingStandardMode() {
         Map<String, Object> param = getDpKit().buildWorkingStandardParam(workingStandardMode);
         publishDps(param);
     }
@@ -496,19 +496,19 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
         return TuyaDpKit.getSceneModeText(context, value);
     }
 
-    public List<String> getModeList() {
+    public List<String> getCisternLevels() {
         return getDpKit().getSupportedCisternLevels();
     }
 
-    public Drawable getDpIcon(Context context, String code, boolean isOff) {
+    public Drawable getSuctionDrawable(Context context, String code, boolean isOff) {
         return TuyaDpKit.getSuctionDrawable(context, code, isOff);
     }
 
-    public List<String> getCleanModes() {
+    public List<String> getSuctionLevels() {
         return getDpKit().getSupportedSuctionLevels();
     }
 
-    public String getDpLabel(Context context, String code) {
+    public String getSuctionText(Context context, String code) {
         return TuyaDpKit.getSuctionText(context, code);
     }
 
@@ -538,20 +538,20 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
         return pathBean;
     }
 
-    public List<String> getRoomList() {
+    public List<String> getWorkModes() {
         return getDpKit().getSupportedWorkModes();
     }
 
     // 获取DP名称
-    public String getDpName(Context context, String code) {
+    public String getWorkModeText(Context context, String code) {
         return TuyaDpKit.getWorkModeText(context, code);
     }
 
-    public int getDpValueInt(final String dps) {
+    public int getWorkModeIndex(final String dps) {
         return TuyaDpKit.getWorkModeIndex(dps);
     }
 
-    public String getCurrentMapId() {
+    public String getWorkingStandardMode() {
         return workingStandardMode;
     }
 
@@ -564,7 +564,7 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
         return TuyaDpKit.getWorkingStandardText(getContext(), id);
     }
 
-    public List<String> getWorkModes() {
+    public List<String> getWorkingStandardModes() {
         return getDpKit().getWorkingStandardModes();
     }
 
