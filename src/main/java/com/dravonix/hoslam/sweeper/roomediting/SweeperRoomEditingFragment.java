@@ -208,16 +208,16 @@ public class SweeperRoomEditingFragment extends BaseMvvmFragment<SweeperRoomEdit
                 room.setMoppingProhibited(isChecked);
             });
             LinearLayout suction_layout = view.findViewById(R.id.suction_layout);
-            // One button per entry of getAllRoomNames. A button starts selected when its dp id
+            // One button per entry of getSuctionLevels. A button starts selected when its dp id
             // equals the room's suction value.
-            List<String> roomNames = viewModel.getAllRoomNames();
+            List<String> roomNames = viewModel.getSuctionLevels();
             for (int i = 0; i < roomNames.size(); i++) {
                 String roomName = roomNames.get(i);
-                boolean isSelected = viewModel.getDpIdByName(roomName) == room.getSuction();
+                boolean isSelected = viewModel.getSuctionLevel(roomName) == room.getSuction();
                 QMUIAlphaImageButton rb = new QMUIAlphaImageButton(view.getContext());
                 rb.setChangeAlphaWhenPress(true);
                 rb.setBackground(view.getContext().getDrawable(isSelected ? R.drawable.button_selected : R.drawable.button_normal));
-                rb.setImageDrawable(viewModel.getRoomDrawableAlt(getContext(), roomName, isSelected));
+                rb.setImageDrawable(viewModel.getSuctionDrawable(getContext(), roomName, isSelected));
                 rb.setPadding(DisplayUtils.dpToPx(view.getContext(), 20),
                         DisplayUtils.dpToPx(view.getContext(), 6),
                         DisplayUtils.dpToPx(view.getContext(), 20),
@@ -231,11 +231,11 @@ public class SweeperRoomEditingFragment extends BaseMvvmFragment<SweeperRoomEdit
                     for (int j = 0; j < suction_layout.getChildCount(); j++) {
                         QMUIAlphaImageButton child = (QMUIAlphaImageButton) suction_layout.getChildAt(j);
                         child.setBackground(view.getContext().getDrawable(R.drawable.button_normal));
-                        child.setImageDrawable(viewModel.getRoomDrawableAlt(getContext(), (String) child.getTag(), false));
+                        child.setImageDrawable(viewModel.getSuctionDrawable(getContext(), (String) child.getTag(), false));
                     }
                     rb.setBackground(view.getContext().getDrawable(R.drawable.button_selected));
-                    rb.setImageDrawable(viewModel.getRoomDrawableAlt(getContext(), roomName, true));
-                    room.setSuction(viewModel.getDpIdByName(roomName));
+                    rb.setImageDrawable(viewModel.getSuctionDrawable(getContext(), roomName, true));
+                    room.setSuction(viewModel.getSuctionLevel(roomName));
                 });
                 suction_layout.addView(rb);
                 // Layout params are read only after addView. A view created in code has none until
@@ -250,15 +250,15 @@ public class SweeperRoomEditingFragment extends BaseMvvmFragment<SweeperRoomEdit
                 rb.setLayoutParams(layoutParams);
             }
             LinearLayout water_layout = view.findViewById(R.id.water_layout);
-            // Water buttons use getRoomNames and getDpIdByAlias, not the lists used for suction.
-            List<String> roomNames2 = viewModel.getRoomNames();
+            // Water buttons use getCisternLevels and getCisternLevel, not the lists used for suction.
+            List<String> roomNames2 = viewModel.getCisternLevels();
             for (int i = 0; i < roomNames2.size(); i++) {
                 String roomName = roomNames2.get(i);
-                boolean isSelected = viewModel.getDpIdByAlias(roomName) == room.getWaterTank();
+                boolean isSelected = viewModel.getCisternLevel(roomName) == room.getWaterTank();
                 QMUIAlphaImageButton rb = new QMUIAlphaImageButton(view.getContext());
                 rb.setChangeAlphaWhenPress(true);
                 rb.setBackground(view.getContext().getDrawable(isSelected ? R.drawable.button_selected : R.drawable.button_normal));
-                rb.setImageDrawable(viewModel.getRoomDrawable(getContext(), roomName, isSelected));
+                rb.setImageDrawable(viewModel.getCisternDrawable(getContext(), roomName, isSelected));
                 rb.setPadding(DisplayUtils.dpToPx(view.getContext(), 20),
                         DisplayUtils.dpToPx(view.getContext(), 6),
                         DisplayUtils.dpToPx(view.getContext(), 20),
@@ -268,11 +268,11 @@ public class SweeperRoomEditingFragment extends BaseMvvmFragment<SweeperRoomEdit
                     for (int j = 0; j < water_layout.getChildCount(); j++) {
                         QMUIAlphaImageButton child = (QMUIAlphaImageButton) water_layout.getChildAt(j);
                         child.setBackground(view.getContext().getDrawable(R.drawable.button_normal));
-                        child.setImageDrawable(viewModel.getRoomDrawable(getContext(), (String) child.getTag(), false));
+                        child.setImageDrawable(viewModel.getCisternDrawable(getContext(), (String) child.getTag(), false));
                     }
                     rb.setBackground(view.getContext().getDrawable(R.drawable.button_selected));
-                    rb.setImageDrawable(viewModel.getRoomDrawable(getContext(), roomName, true));
-                    room.setWaterTank(viewModel.getDpIdByAlias(roomName));
+                    rb.setImageDrawable(viewModel.getCisternDrawable(getContext(), roomName, true));
+                    room.setWaterTank(viewModel.getCisternLevel(roomName));
                 });
                 water_layout.addView(rb);
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) rb.getLayoutParams();

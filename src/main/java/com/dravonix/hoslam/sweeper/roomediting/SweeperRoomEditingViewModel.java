@@ -123,11 +123,11 @@ public class SweeperRoomEditingViewModel extends BaseDeviceViewModel<BaseModel> 
         return currentPath;
     }
 
-    public int getDpIdByName(String dpName) {
+    public int getSuctionLevel(String dpName) {
         return TuyaDpKit.getSuctionLevel(dpName);
     }
 
-    public int getDpIdByAlias(String dpName) {
+    public int getCisternLevel(String dpName) {
         return TuyaDpKit.getCisternLevel(dpName);
     }
 
@@ -276,19 +276,19 @@ public class SweeperRoomEditingViewModel extends BaseDeviceViewModel<BaseModel> 
         });
     }
 
-    public Drawable getRoomDrawable(Context context, String name, boolean selected) {
+    public Drawable getCisternDrawable(Context context, String name, boolean selected) {
         return TuyaDpKit.getCisternDrawable(context, name, selected);
     }
 
-    public List<String> getAllRoomNames() {
+    public List<String> getSuctionLevels() {
         return getDpKit().getSupportedSuctionLevels();
     }
 
-    public Drawable getRoomDrawableAlt(Context context, String name, boolean selected) {
+    public Drawable getSuctionDrawable(Context context, String name, boolean selected) {
         return TuyaDpKit.getSuctionDrawable(context, name, selected);
     }
 
-    public List<String> getRoomNames() {
+    public List<String> getCisternLevels() {
         return getDpKit().getSupportedCisternLevels();
     }
 
