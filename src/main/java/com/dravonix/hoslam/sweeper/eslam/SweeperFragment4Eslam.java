@@ -145,11 +145,11 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
     }
 
     private void refreshOptionButtons() {
-        if (viewModel.hasMap()) {
+        if (viewModel.hasSuctionSchema()) {
             String selectedValue = viewModel.getSuction();
             binding.bottomLayout.setVisibility(View.VISIBLE);
-            binding.nameText.setText(viewModel.getDisplayText(getContext(), selectedValue));
-            List<String> allOptions = viewModel.getOptionList();
+            binding.nameText.setText(viewModel.getSuctionText(getContext(), selectedValue));
+            List<String> allOptions = viewModel.getSuctionLevels();
             if (allOptions.size() > 0) {
                 // 500 ms per option, e.g. 4 options give 2000 ms per turn. updateOptionSelection
                 // later overrides this based on the selected option.
@@ -165,7 +165,7 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
                     b.setBackground(getContext().getDrawable(selected ?
                             2131231075
                             : 2131231077));
-                    b.setImageDrawable(viewModel.getStatusIcon(getContext(), option, selected));
+                    b.setImageDrawable(viewModel.getSuctionDrawable(getContext(), option, selected));
                     b.setPadding(DisplayUtils.dpToPx(getContext(), 20),
                             DisplayUtils.dpToPx(getContext(), 6),
                             DisplayUtils.dpToPx(getContext(), 20),
@@ -200,7 +200,7 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
                 continue;
             TabLayout.Tab tab = binding.tabLayout
                     .newTab()
-                    .setText(viewModel.getDpDisplayName(getContext(), mode))
+                    .setText(viewModel.getWorkModeText(getContext(), mode))
                     .setTag(mode);
             binding.tabLayout.addTab(tab);
         }
@@ -268,12 +268,12 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
         for (int i = 0; i < binding.leftPanel.getChildCount(); i++) {
             ImageButton optionButton = (ImageButton) binding.leftPanel.getChildAt(i);
             optionButton.setBackground(getContext().getDrawable(2131231077));
-            optionButton.setImageDrawable(viewModel.getStatusIcon(getContext(), (String) optionButton.getTag(), false));
+            optionButton.setImageDrawable(viewModel.getSuctionDrawable(getContext(), (String) optionButton.getTag(), false));
         }
         ((ImageButton) view).setBackground(getContext().getDrawable(2131231075));
-        ((ImageButton) view).setImageDrawable(viewModel.getStatusIcon(getContext(), option, true));
+        ((ImageButton) view).setImageDrawable(viewModel.getSuctionDrawable(getContext(), option, true));
         viewModel.setSuctionLevel(option);
-        binding.nameText.setText(viewModel.getDisplayText(getContext(), option));
+        binding.nameText.setText(viewModel.getSuctionText(getContext(), option));
     }
 
     private void onDialogDismissed() {
@@ -394,7 +394,7 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
     }
 
     private void updateOptionSelection(String code) {
-        binding.nameText.setText(viewModel.getDisplayText(getContext(), code));
+        binding.nameText.setText(viewModel.getSuctionText(getContext(), code));
         if (binding.leftPanel.getChildCount() > 0) {
             int childCount = binding.leftPanel.getChildCount();
             for (int i = 0; i < childCount; i++) {
@@ -402,7 +402,7 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
                 String tag = (String) optionButton.getTag();
                 if (code.equals(tag)) {
                     optionButton.setBackground(getContext().getDrawable(2131231075));
-                    optionButton.setImageDrawable(viewModel.getStatusIcon(getContext(), tag, true));
+                    optionButton.setImageDrawable(viewModel.getSuctionDrawable(getContext(), tag, true));
                     // Later options spin faster: with 4 buttons, index 0 gives 2000 ms per turn
                     // and index 3 gives 500 ms. When no tag matches, the duration is left
                     // unchanged.
@@ -413,7 +413,7 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
                     updateRotationAnimation(viewModel.getRobotStatusCode());
                 } else {
                     optionButton.setBackground(getContext().getDrawable(2131231077));
-                    optionButton.setImageDrawable(viewModel.getStatusIcon(getContext(), tag, false));
+                    optionButton.setImageDrawable(viewModel.getSuctionDrawable(getContext(), tag, false));
                 }
             }
         }
@@ -488,7 +488,7 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
     }
 
     private void updateIndicatorVisibility(String workCode) {
-        int nodeIndex = viewModel.getDpIndex(workCode);
+        int nodeIndex = viewModel.getWorkModeIndex(workCode);
         binding.cleanImage.setVisibility(nodeIndex == 4 ? View.VISIBLE : View.GONE);
     }
 

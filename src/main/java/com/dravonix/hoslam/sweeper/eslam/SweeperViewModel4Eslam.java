@@ -48,7 +48,7 @@ public class SweeperViewModel4Eslam extends BaseDeviceViewModel<BaseModel> {
         return DravonixApp.currentI18n;
     }
 
-    public Drawable getStatusIcon(Context context, String statusKey, boolean enabled) {
+    public Drawable getSuctionDrawable(Context context, String statusKey, boolean enabled) {
         return TuyaDpKit.getSuctionDrawable(context, statusKey, enabled);
     }
 
@@ -57,7 +57,7 @@ public class SweeperViewModel4Eslam extends BaseDeviceViewModel<BaseModel> {
         return getDpKit().getSchemaCode(TuyaRobotStatusDp.statusKeys);
     }
 
-    public List<String> getOptionList() {
+    public List<String> getSuctionLevels() {
         return getDpKit().getSupportedSuctionLevels();
     }
 
@@ -66,7 +66,7 @@ public class SweeperViewModel4Eslam extends BaseDeviceViewModel<BaseModel> {
         return TuyaDpKit.getRobotStatusCode(getRobotStatus());
     }
 
-    public String getDisplayText(Context context, String suctionValue) {
+    public String getSuctionText(Context context, String suctionValue) {
         return TuyaDpKit.getSuctionText(context, suctionValue);
     }
 
@@ -74,15 +74,15 @@ public class SweeperViewModel4Eslam extends BaseDeviceViewModel<BaseModel> {
         return getDpKit().getSupportedWorkModes();
     }
 
-    public String getDpDisplayName(Context context, String schemaId) {
+    public String getWorkModeText(Context context, String schemaId) {
         return TuyaDpKit.getWorkModeText(context, schemaId);
     }
 
-    public int getDpIndex(String schemaId) {
+    public int getWorkModeIndex(String schemaId) {
         return TuyaDpKit.getWorkModeIndex(schemaId);
     }
 
-    public boolean hasMap() {
+    public boolean hasSuctionSchema() {
         // The result depends only on whether a suction schema exists.
         return getDpKit().getSuctionSchema()!=null;
     }
