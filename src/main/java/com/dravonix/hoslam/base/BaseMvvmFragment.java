@@ -22,10 +22,10 @@ public abstract class BaseMvvmFragment<VDB extends ViewDataBinding, VM extends B
     protected void observeViewModel() {
         // Each handler casts the payload to String, so posting any other type throws
         // ClassCastException.
-        viewModel.getToastEvent().observe(this, this::onTipChanged);
-        viewModel.getDialogEvent().observe(this, this::onErrorChanged);
-        viewModel.getTipEvent().observe(this, this::onDialogChanged);
-        viewModel.getMessageEvent().observe(this, this::onToastChanged);
+        viewModel.getToastEvent().observe(this, this::onLoadingChanged);
+        viewModel.getDialogEvent().observe(this, this::onMessageChanged);
+        viewModel.getTipEvent().observe(this, this::onErrorDialogChanged);
+        viewModel.getMessageEvent().observe(this, this::onSuccessChanged);
     }
 
     protected void initViewModel() {
@@ -40,19 +40,19 @@ public abstract class BaseMvvmFragment<VDB extends ViewDataBinding, VM extends B
         observeViewModel();
     }
 
-    private void onToastChanged(Object message) {
+    private void onSuccessChanged(Object message) {
         showSuccess((String) message);
     }
 
-    private void onDialogChanged(Object message) {
+    private void onErrorDialogChanged(Object message) {
         showErrorDialog((String) message);
     }
 
-    private void onErrorChanged(Object message) {
+    private void onMessageChanged(Object message) {
         showMessage((String) message);
     }
 
-    private void onTipChanged(Object message) {
+    private void onLoadingChanged(Object message) {
         showLoading((String) message);
     }
 }
