@@ -1780,10 +1780,10 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
             // The other mode button stays disabled until updateOperationButtons sees a status that
             // allows control.
             binding.roundButtonEight.setEnabled(false);
-            viewModel.setCurrentMapId(TuyaWorkingStandardModeDp.onlySweepValues[0]);
+            viewModel.setWorkingStandardMode(TuyaWorkingStandardModeDp.onlySweepValues[0]);
         } else if (pendingMode == 2) {
             binding.roundButtonNine.setEnabled(false);
-            viewModel.setCurrentMapId(TuyaWorkingStandardModeDp.onlyMopValues[0]);
+            viewModel.setWorkingStandardMode(TuyaWorkingStandardModeDp.onlyMopValues[0]);
         }
 
         if (viewModel.getRobotStatusCode() == 3 || viewModel.getRobotStatusCode() == 2) {
@@ -2201,7 +2201,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         updateSettingButtons(layWorkingMode);
         updateSettingButtons(layCleaningScene);
         highlightTag(v);
-        viewModel.setCurrentMapId(mode);
+        viewModel.setWorkingStandardMode(mode);
         viewModel.resetSceneMode();
 
         if (TuyaProduct.isKnownProduct(viewModel.getProductId())) {

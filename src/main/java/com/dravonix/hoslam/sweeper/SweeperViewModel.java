@@ -397,9 +397,9 @@ public class SweeperViewModel extends BaseDeviceViewModel<BaseModel> {
         this.pathBean = pathBean;
     }
 
-    public void setCurrentMapId(String id) {
+    public void setWorkingStandardMode(String mode) {
         // The field is set before publishWorkingStandardMode, which builds the published dp from it.
-        workingStandardMode = id;
+        workingStandardMode = mode;
         publishWorkingStandardMode();
     }
 

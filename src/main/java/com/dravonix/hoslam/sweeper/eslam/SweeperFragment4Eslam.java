@@ -192,7 +192,7 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
 
     private void populateTabs()
     {
-        List<String> allowedModes = viewModel.getModeList();
+        List<String> allowedModes = viewModel.getWorkModes();
         binding.tabLayout.removeAllTabs();
         for (String mode : allowedModes) {
             // Empty mode strings get no tab.

@@ -70,7 +70,7 @@ public class SweeperViewModel4Eslam extends BaseDeviceViewModel<BaseModel> {
         return TuyaDpKit.getSuctionText(context, suctionValue);
     }
 
-    public List<String> getModeList() {
+    public List<String> getWorkModes() {
         return getDpKit().getSupportedWorkModes();
     }
 
