@@ -3,6 +3,7 @@ package com.dravonix.hoslam.adapter;
 import android.content.Context;
 import android.view.View;
 
+import com.dravonix.hoslam.R;
 import com.dravonix.hoslam.databinding.ItemSelectorCenterBinding;
 import com.thingclips.smart.sdk.bean.feedback.FeedbackTypeBean;
 
@@ -22,7 +23,7 @@ public class FeedbackTypeItemAdapter extends BaseRecyclerAdapter<FeedbackTypeBea
 
     @Override
     protected int getLayoutId(int viewType) {
-        return 2131558512;
+        return R.layout.item_selector_center;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dravonix.hoslam.R;
 import com.dravonix.hoslam.databinding.ItemHomeManagementBinding;
 import com.dravonix.hoslam.util.DisplayUtils;
 import com.thingclips.smart.home.sdk.bean.HomeBean;
@@ -28,7 +29,7 @@ public class HomeItemAdapter extends BaseRecyclerAdapter<HomeBean, ItemHomeManag
 
     @Override
     protected int getLayoutId(int viewType) {
-        return 2131558507;
+        return R.layout.item_home_management;
     }
 
     @Override

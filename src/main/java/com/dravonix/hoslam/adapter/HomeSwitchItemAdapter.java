@@ -3,6 +3,7 @@ package com.dravonix.hoslam.adapter;
 import android.content.Context;
 import android.view.View;
 
+import com.dravonix.hoslam.R;
 import com.dravonix.hoslam.databinding.ItemHomeSwitcherBinding;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.thingclips.smart.home.sdk.bean.HomeBean;
@@ -28,7 +29,7 @@ public class HomeSwitchItemAdapter extends BaseRecyclerAdapter<HomeBean, ItemHom
 
     @Override
     protected int getLayoutId(int viewType) {
-        return 2131558508;
+        return R.layout.item_home_switcher;
     }
 
     @Override
@@ -37,7 +38,7 @@ public class HomeSwitchItemAdapter extends BaseRecyclerAdapter<HomeBean, ItemHom
         // the value from when the row was drawn.
         long currentHomeId = SPStaticUtils.getLong("home_id");
         binding.titleView.setText(homeBean.getName());
-        binding.titleView.setTextColor(context.getColor(currentHomeId == homeBean.getHomeId() ? 2131099717 : 2131099706));
+        binding.titleView.setTextColor(context.getColor(currentHomeId == homeBean.getHomeId() ? R.color.theme : R.color.gray));
         binding.imageView.setVisibility(currentHomeId == homeBean.getHomeId() ? View.VISIBLE : View.GONE);
 
         binding.contentLayout.setChangeAlphaWhenPress(true);

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
 import com.dravonix.amicrosweeper.logic.hoslam.bean.AmSwTimer;
+import com.dravonix.hoslam.R;
 import com.dravonix.hoslam.databinding.ItemDevTimerBinding;
 import com.dravonix.hoslam.devtimedtask.util.TimerUtils;
 import com.dravonix.hoslam.ty.TuyaDpKit;
@@ -36,7 +37,7 @@ public class LocalTimerItemAdapter extends BaseRecyclerAdapter<AmSwTimer, ItemDe
 
     @Override
     protected int getLayoutId(int viewType) {
-        return 2131558500;
+        return R.layout.item_dev_timer;
     }
 
     @Override
@@ -52,9 +53,9 @@ public class LocalTimerItemAdapter extends BaseRecyclerAdapter<AmSwTimer, ItemDe
 
         // A timer with no rooms gets one label, and any nonzero room count gets the other.
         if (amSwTimer.getRoomCount() == 0) {
-            cleanMode = context.getString(2132017844);
+            cleanMode = context.getString(R.string.smart_clean);
         } else {
-            cleanMode = context.getString(2132017784);
+            cleanMode = context.getString(R.string.room_clean);
         }
 
         String workingStandardText = TuyaDpKit.getWorkingStandardTextByValue(context, amSwTimer.getCleanMode());

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
+import com.dravonix.hoslam.R;
 import com.dravonix.hoslam.databinding.ItemMessagesBinding;
 import com.dravonix.hoslam.util.DateUtils;
 import com.dravonix.hoslam.util.DisplayUtils;
@@ -62,7 +63,7 @@ public class MessageItemAdapter extends BaseRecyclerAdapter<MessageBean, ItemMes
 
     @Override
     protected int getLayoutId(int viewType) {
-        return 2131558509;
+        return R.layout.item_messages;
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.dravonix.amicrosweeper.business.base.RobotMapViewCallback;
 import com.dravonix.amicrosweeper.logic.bean.AmSwBean;
 import com.dravonix.amicrosweeper.logic.bean.AmSwMapBean;
 import com.dravonix.amicrosweeper.logic.bean.AmSwRoomBean;
+import com.dravonix.hoslam.R;
 import com.dravonix.hoslam.databinding.ItemFloorManagmentBinding;
 import com.dravonix.hoslam.sweeper.floor.bean.MultiFloorBean;
 import com.dravonix.hoslam.util.DateUtils;
@@ -39,14 +40,14 @@ public class MultiFloorItemAdapter extends BaseRecyclerAdapter<MultiFloorBean, I
 
     @Override
     protected int getLayoutId(int viewType) {
-        return 2131558506;
+        return R.layout.item_floor_managment;
     }
 
     @Override
     protected void bindItem(ItemFloorManagmentBinding binding, MultiFloorBean multiFloorBean, int position) {
         String date = DateUtils.formatTimestamp(multiFloorBean.getTimestamp(), null);
         // A floor whose name is null or empty shows a default string instead.
-        String floorName = TextUtils.isEmpty(multiFloorBean.getFloorName()) ? context.getString(2132017974) : multiFloorBean.getFloorName();
+        String floorName = TextUtils.isEmpty(multiFloorBean.getFloorName()) ? context.getString(R.string.floor_default_name) : multiFloorBean.getFloorName();
         binding.titleText.setText(date + "  |  " + floorName);
 
         // The card map is for display only. Route, area names, suction, water volume, area rects

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dravonix.hoslam.R;
 import com.dravonix.hoslam.base.model.DeviceRecordBean;
 import com.dravonix.hoslam.databinding.ItemDevRecordBinding;
 import com.dravonix.hoslam.util.DisplayUtils;
@@ -27,7 +28,7 @@ public class RecordItemAdapter extends BaseRecyclerAdapter<DeviceRecordBean, Ite
 
     @Override
     protected int getLayoutId(int viewType) {
-        return 2131558499;
+        return R.layout.item_dev_record;
     }
 
     @Override
@@ -42,7 +43,7 @@ public class RecordItemAdapter extends BaseRecyclerAdapter<DeviceRecordBean, Ite
         binding.titleText.setText(time);
 
         // Area and time fill the string's two format arguments, in that order.
-        String area = context.getString(2132017252, tuyaDeviceRecordBean.getCleanArea(), tuyaDeviceRecordBean.getCleanTime());
+        String area = context.getString(R.string.clean_area_time, tuyaDeviceRecordBean.getCleanArea(), tuyaDeviceRecordBean.getCleanTime());
         binding.subtitleText.setText(area);
 
         binding.contentLayout.setChangeAlphaWhenPress(true);

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dravonix.hoslam.R;
 import com.dravonix.hoslam.databinding.ItemSharedUserBinding;
 import com.dravonix.hoslam.util.CommonUtils;
 import com.dravonix.hoslam.util.DisplayUtils;
@@ -30,7 +31,7 @@ public class SharedUserItemAdapter extends BaseRecyclerAdapter<SharedUserInfoBea
 
     @Override
     protected int getLayoutId(int viewType) {
-        return 2131558513;
+        return R.layout.item_shared_user;
     }
 
     @Override
@@ -70,7 +71,7 @@ public class SharedUserItemAdapter extends BaseRecyclerAdapter<SharedUserInfoBea
         } else {
             password = CommonUtils.maskPhone(CommonUtils.stripBeforeHyphen(account));
         }
-        binding.nameView.setText(context.getString(2132017186, password));
+        binding.nameView.setText(context.getString(R.string.share_account_masked, password));
 
         binding.alphaButton.setOnClickListener(v -> onRemoveClicked(user, v));
     }

@@ -30,7 +30,7 @@ public class TimeZoneItemAdapter extends BaseRecyclerAdapter<TimezoneBean, ItemT
 
     @Override
     protected int getLayoutId(int viewType) {
-        return 2131558514;
+        return R.layout.item_time_zone;
     }
 
     @Override
@@ -47,7 +47,7 @@ public class TimeZoneItemAdapter extends BaseRecyclerAdapter<TimezoneBean, ItemT
             title = timezoneBean.getEnglish();
 
         binding.titleView.setText(title);
-        binding.titleView.setTextColor(context.getColor(timezoneBean.getTimezoneId().equals(selectedZone) ? 2131099717 : 2131099706));
+        binding.titleView.setTextColor(context.getColor(timezoneBean.getTimezoneId().equals(selectedZone) ? R.color.theme : R.color.gray));
         binding.iconView.setVisibility(timezoneBean.getTimezoneId().equals(selectedZone) ? View.VISIBLE : View.GONE);
         // The check mark fades in on every bind of the selected row, so the fade replays each time
         // the list redraws.

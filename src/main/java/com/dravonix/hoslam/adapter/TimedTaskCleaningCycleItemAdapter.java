@@ -3,6 +3,7 @@ package com.dravonix.hoslam.adapter;
 import android.content.Context;
 import android.view.View;
 
+import com.dravonix.hoslam.R;
 import com.dravonix.hoslam.base.model.TimerCycleItemBean;
 import com.dravonix.hoslam.databinding.ItemSelectorBinding;
 
@@ -37,13 +38,13 @@ public class TimedTaskCleaningCycleItemAdapter extends BaseRecyclerAdapter<Timer
 
     @Override
     protected int getLayoutId(int viewType) {
-        return 2131558511;
+        return R.layout.item_selector;
     }
 
     @Override
     protected void bindItem(ItemSelectorBinding binding, TimerCycleItemBean timerCycleItemBean, int pos) {
         binding.titleView.setText(timerCycleItemBean.getLabel());
-        binding.titleView.setTextColor(context.getColor(timerCycleItemBean.isEnabled() ? 2131099717 : 2131099706));
+        binding.titleView.setTextColor(context.getColor(timerCycleItemBean.isEnabled() ? R.color.theme : R.color.gray));
         binding.imageView.setVisibility(timerCycleItemBean.isEnabled() ? View.VISIBLE : View.GONE);
         // The last row hides its bottom divider. The alpha is set both ways for recycled rows.
         if (pos == getItemCount() - 1)

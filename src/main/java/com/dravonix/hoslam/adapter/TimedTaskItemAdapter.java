@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
+import com.dravonix.hoslam.R;
 import com.dravonix.hoslam.databinding.ItemDevTimerBinding;
 import com.dravonix.hoslam.devtimedtask.util.TimerUtils;
 import com.dravonix.hoslam.util.DisplayUtils;
@@ -33,7 +34,7 @@ public class TimedTaskItemAdapter extends BaseRecyclerAdapter<Timer, ItemDevTime
 
     @Override
     protected int getLayoutId(int viewType) {
-        return 2131558500;
+        return R.layout.item_dev_timer;
     }
 
     @Override

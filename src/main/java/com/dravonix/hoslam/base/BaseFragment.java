@@ -131,7 +131,7 @@ public abstract class BaseFragment<VDB extends ViewDataBinding> extends Fragment
      */
     public void setupImmersionBar() {
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        Drawable root_bg = activity.getDrawable(2131755277);
+        Drawable root_bg = activity.getDrawable(R.mipmap.bg_window);
         activity.getWindow().setBackgroundDrawable(root_bg);
         ImmersionBar.with(this)
                 .reset()
@@ -158,19 +158,19 @@ public abstract class BaseFragment<VDB extends ViewDataBinding> extends Fragment
     public void showErrorDialog(String message) {
         // Error and success dialogs dismiss themselves after 800 ms through a main-looper handler
         // that is separate from the fragment handler, so the dismissal survives view destruction.
-        DialogUtils.showDialog(requireActivity(), 2131755401, TextUtils.isEmpty(message) ? getString(2132017633) : message, false);
+        DialogUtils.showDialog(requireActivity(), R.mipmap.ic_error, TextUtils.isEmpty(message) ? getString(R.string.program_error) : message, false);
         new Handler(Looper.getMainLooper()).postDelayed(DialogUtils::dismissDialog, 800);
     }
 
     @Override
     public void showLoading(String message) {
         // No automatic dismissal here, so the caller must close the loading dialog.
-        DialogUtils.showDialog(requireActivity(), 2131755304, TextUtils.isEmpty(message) ? getString(R.string.loading) : message, true);
+        DialogUtils.showDialog(requireActivity(), R.mipmap.loading, TextUtils.isEmpty(message) ? getString(R.string.loading) : message, true);
     }
 
     @Override
     public void showSuccess(String message) {
-        DialogUtils.showDialog(requireActivity(), 2131755402, TextUtils.isEmpty(message) ? getString(R.string.success) : message, false);
+        DialogUtils.showDialog(requireActivity(), R.mipmap.ic_success, TextUtils.isEmpty(message) ? getString(R.string.success) : message, false);
         new Handler(Looper.getMainLooper()).postDelayed(DialogUtils::dismissDialog, 800);
     }
 

@@ -50,10 +50,10 @@ public class DevActivatorFragment extends BaseMvvmFragment<DevActivatorBinding, 
         // The assignment inside the condition flips the flag first, so each branch applies the new
         // state.
         if (passwordVisible = !passwordVisible) {
-            binding.helpButton.setImageResource(2131755252);
+            binding.helpButton.setImageResource(R.mipmap.ic_password_show);
             binding.inputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
-            binding.helpButton.setImageResource(2131755251);
+            binding.helpButton.setImageResource(R.mipmap.ic_password_hint);
             binding.inputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
     }
@@ -106,7 +106,7 @@ public class DevActivatorFragment extends BaseMvvmFragment<DevActivatorBinding, 
             if (isSupportedWifi) {
                 navigateToConfig();
             } else {
-                showMessage(getString(2132017335));
+                showMessage(getString(R.string.connect_device_hotspot));
             }
         }
     }
@@ -137,13 +137,13 @@ public class DevActivatorFragment extends BaseMvvmFragment<DevActivatorBinding, 
 
     private void showLocationServiceDialog() {
         DialogUtils.showDialog(requireActivity(),
-                getString(2132017665),
-                getString(2132017933),
-                getString(2132017434),
-                2131099717,
+                getString(R.string.location_service_off),
+                getString(R.string.location_service_hint),
+                getString(R.string.go_to_settings),
+                R.color.theme,
                 this::openLocationSettings,
-                getString(2132017357),
-                2131099706,
+                getString(R.string.cancel),
+                R.color.gray,
                 DevActivatorFragment::dismissLocationDialog,
                 true,
                 null);
@@ -160,13 +160,13 @@ public class DevActivatorFragment extends BaseMvvmFragment<DevActivatorBinding, 
 
     private void showWifiOffDialog() {
         DialogUtils.showDialog(requireActivity(),
-                getString(2132017666),
-                getString(2132017933),
-                getString(2132017434),
-                2131099717,
+                getString(R.string.wifi_off),
+                getString(R.string.location_service_hint),
+                getString(R.string.go_to_settings),
+                R.color.theme,
                 this::openWifiSettings,
-                getString(2132017357),
-                2131099706,
+                getString(R.string.cancel),
+                R.color.gray,
                 DevActivatorFragment::dismissWifiDialog,
                 true,
                 null);
@@ -184,15 +184,15 @@ public class DevActivatorFragment extends BaseMvvmFragment<DevActivatorBinding, 
     private void showLocationPermissionDialog() {
         // From API 33 on, the title placeholder is filled from a different string, matching the
         // different permission requested there.
-        String title = getString(2132017444, getString(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? 2132017631 : R.string.location_permission));
+        String title = getString(R.string.permission_request_title, getString(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? R.string.nearby_wifi_devices_permission : R.string.location_permission));
         DialogUtils.showDialog(requireActivity(),
                 title,
-                getString(2132017445),
-                getString(2132017197),
-                2131099717,
+                getString(R.string.permission_rationale),
+                getString(R.string.dialog_ok),
+                R.color.theme,
                 this::onRequestPermissionClick,
-                getString(2132017759),
-                2131099706,
+                getString(R.string.dialog_not_now),
+                R.color.gray,
                 DevActivatorFragment::dismissLocationPermissionDialog,
                 true,
                 null);
@@ -209,13 +209,13 @@ public class DevActivatorFragment extends BaseMvvmFragment<DevActivatorBinding, 
 
     private void showWifiPermissionDialog() {
         DialogUtils.showDialog(requireActivity(),
-                getString(2132017443),
+                getString(R.string.permission_denied_title),
                 null,
-                getString(2132017434),
-                2131099717,
+                getString(R.string.go_to_settings),
+                R.color.theme,
                 this::openAppSettings,
-                getString(2132017639),
-                2131099706,
+                getString(R.string.dialog_cancel),
+                R.color.gray,
                 DevActivatorFragment::dismissPermissionDialog,
                 true,
                 null);
@@ -232,7 +232,7 @@ public class DevActivatorFragment extends BaseMvvmFragment<DevActivatorBinding, 
 
     @Override
     public int getLayoutId() {
-        return 2131558455;
+        return R.layout.dev_activator;
     }
 
     @Override
@@ -306,13 +306,13 @@ public class DevActivatorFragment extends BaseMvvmFragment<DevActivatorBinding, 
                 @Override
                 public void onDone() {
                     DialogUtils.showDialog(requireActivity(),
-                            getString(2132017876),
+                            getString(R.string.start_pairing_confirm),
                             null,
-                            getString(2132017661),
-                            2131099717,
+                            getString(R.string.confirm),
+                            R.color.theme,
                             this::confirmActivation,
                             getString(R.string.cancel),
-                            2131099706,
+                            R.color.gray,
                             view -> dismissConfirmDialog(view),
                             false,
                             null);

@@ -350,7 +350,7 @@ public class LocalTimerEditingFragment extends BaseMvvmFragment<TimedTaskEditing
     }
 
     private void onSaveResult(Void unused) {
-        DialogUtils.showTipDialog(requireActivity(), 2131755402, getString(R.string.IDS_APPFOUR_SCHE_OPERA_SUCCEED), false);
+        DialogUtils.showTipDialog(requireActivity(), R.mipmap.ic_success, getString(R.string.IDS_APPFOUR_SCHE_OPERA_SUCCEED), false);
         // The success tip stays up for 500 ms, then is dismissed and the screen goes back.
         postDelayed(this::dismissAndFinish, 500L);
     }

@@ -140,16 +140,16 @@ public class HomeInfoFragment extends BaseMvvmFragment<HomeInfoBinding, HomeInfo
                     });
         } else {
             DialogUtils.showConfirmDialog(requireActivity(),
-                    getString(2132017665),
-                    getString(2132017933),
-                    getString(2132017434),
-                    2131099717,
+                    getString(R.string.location_service_off),
+                    getString(R.string.location_service_hint),
+                    getString(R.string.go_to_settings),
+                    R.color.theme,
                     (view) -> {
                         LocationUtils.openLocationSettings(getContext());
                         return true;
                     },
-                    getString(2132017357),
-                    2131099706,
+                    getString(R.string.cancel),
+                    R.color.gray,
                     (view) -> {
                         return true;
                     },
@@ -162,12 +162,12 @@ public class HomeInfoFragment extends BaseMvvmFragment<HomeInfoBinding, HomeInfo
      * Every menu action first calls DialogUtils.dismissDialog(), including the plain dismiss button.
      */
     private void showMoreMenu() {
-        View view = getLayoutInflater().inflate(2131558462, null);
+        View view = getLayoutInflater().inflate(R.layout.dialog_home_invite, null);
         view.findViewById(R.id.text_view_one).setOnClickListener(this::onInviteClick);
         view.findViewById(R.id.text_view_two).setOnClickListener(this::onOptionOneClick);
         view.findViewById(R.id.text_view_four).setOnClickListener(this::onOptionTwoClick);
         view.findViewById(R.id.alpha_button_two).setOnClickListener(this::onDismissClick);
-        DialogUtils.showGravityDialog(requireActivity(), view, Gravity.BOTTOM, true, true, 2132083910);
+        DialogUtils.showGravityDialog(requireActivity(), view, Gravity.BOTTOM, true, true, R.style.BottomDialog);
     }
 
     private void showEditNameDialog() {
@@ -188,16 +188,16 @@ public class HomeInfoFragment extends BaseMvvmFragment<HomeInfoBinding, HomeInfo
 
     private void showDeleteDialog() {
         DialogUtils.showConfirmDialog(requireActivity(),
-                getString(2132017993),
+                getString(R.string.are_you_sure),
                 "确认删除该家庭单位?",
-                getString(2132017661),
-                2131099717,
+                getString(R.string.confirm),
+                R.color.theme,
                 (view) -> {
                     viewModel.leaveHome();
                     return true;
                 },
                 getString(R.string.cancel),
-                2131099706,
+                R.color.gray,
                 (view) -> {
                     return true;
                 },
@@ -246,7 +246,7 @@ public class HomeInfoFragment extends BaseMvvmFragment<HomeInfoBinding, HomeInfo
 
     @Override
     public int getLayoutId() {
-        return 2131558483;
+        return R.layout.home_info;
     }
 
     @Override

@@ -58,16 +58,16 @@ public class HomeManagementFragment extends BaseRefreshFragment<HomeManagementBi
 
     private void showDeleteHomeDialog(HomeBean item) {
         DialogUtils.showConfirmDialog(requireActivity(),
-                getString(2132017993),
+                getString(R.string.are_you_sure),
                 "确认删除该家庭单位?",
-                getString(2132017661),
-                2131099717,
+                getString(R.string.confirm),
+                R.color.theme,
                 (view) -> {
                     viewModel.removeHome(item.getHomeId());
                     return true;
                 },
                 getString(R.string.cancel),
-                2131099706,
+                R.color.gray,
                 (view) -> {
                     return true;
                 },
@@ -87,7 +87,7 @@ public class HomeManagementFragment extends BaseRefreshFragment<HomeManagementBi
 
     @Override
     public int getLayoutId() {
-        return 2131558484;
+        return R.layout.home_management;
     }
 
     @Override
@@ -139,7 +139,7 @@ public class HomeManagementFragment extends BaseRefreshFragment<HomeManagementBi
         if(!TextUtils.isEmpty(msg)) {
             ToastUtils.showShort(msg);
         }
-        binding.emptyView.show(getString(2132017640), null);
+        binding.emptyView.show(getString(R.string.no_home), null);
     }
 
     @Override

@@ -102,16 +102,16 @@ public class HomeMemberInfoFragment extends BaseMvvmFragment<HomeMemberInfoBindi
 
     private void showDeleteMemberDialog() {
         DialogUtils.showConfirmDialog(requireActivity(),
-                getString(2132017239),
+                getString(R.string.tip),
                 "是否删除该成员?",
-                getString(2132017661),
-                2131099715,
+                getString(R.string.confirm),
+                R.color.red,
                 (view) -> {
                     viewModel.removeMember();
                     return true;
                 },
                 getString(R.string.cancel),
-                2131099706,
+                R.color.gray,
                 (view) -> {
                     return true;
                 },
@@ -139,10 +139,10 @@ public class HomeMemberInfoFragment extends BaseMvvmFragment<HomeMemberInfoBindi
      * The same role adapter is attached to a freshly inflated RecyclerView on each opening.
      */
     private void showRoleDialog() {
-        View view = getLayoutInflater().inflate(2131558468, null);
+        View view = getLayoutInflater().inflate(R.layout.dialog_recycle, null);
 
         TypeFaceTextView title = view.findViewById(R.id.tv_dialog_title);
-        title.setText(getString(2132017418));
+        title.setText(getString(R.string.choose_role));
         RecyclerView recyclerView = view.findViewById(R.id.rv_items);
         recyclerView.setAdapter(getRoleAdapter());
         recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext(), LinearLayoutManager.VERTICAL, false));
@@ -155,7 +155,7 @@ public class HomeMemberInfoFragment extends BaseMvvmFragment<HomeMemberInfoBindi
 
     @Override
     public int getLayoutId() {
-        return 2131558485;
+        return R.layout.home_member_info;
     }
 
     @Override

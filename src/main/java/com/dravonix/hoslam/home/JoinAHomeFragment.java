@@ -2,6 +2,7 @@ package com.dravonix.hoslam.home;
 
 import android.view.View;
 
+import com.dravonix.hoslam.R;
 import com.dravonix.hoslam.base.BaseMvvmFragment;
 import com.dravonix.hoslam.databinding.JoinAHomeBinding;
 import com.dravonix.hoslam.home.viewmodel.JoinAHomeViewModel;
@@ -33,7 +34,7 @@ public class JoinAHomeFragment extends BaseMvvmFragment<JoinAHomeBinding, JoinAH
 
     @Override
     public int getLayoutId() {
-        return 2131558516;
+        return R.layout.join_a_home;
     }
 
     @Override

@@ -38,7 +38,7 @@ public class MainActivity extends BaseMvvmActivity<MainBinding, MainViewModel> {
 
     @Override
     public int getLayoutId() {
-        return 2131558527;
+        return R.layout.main;
     }
 
     @Override

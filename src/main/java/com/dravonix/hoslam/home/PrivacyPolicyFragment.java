@@ -22,14 +22,14 @@ public class PrivacyPolicyFragment extends BaseFragment<PrivacyPolicyBinding> {
         // destination.
         Bundle bundle = new Bundle();
         bundle.putString("web_url", Dravonix.getPrivacyPolicyUrl(this.getContext()));
-        bundle.putString("web_title", getString(2132017728));
+        bundle.putString("web_title", getString(R.string.privacy_policy_title));
         navigate(R.id.WebFragment, bundle);
     }
 
     private void onPrivacyPolicyClick(View v) {
         Bundle bundle = new Bundle();
         bundle.putString("web_url", Dravonix.getServiceProtocolUrl(this.getContext()));
-        bundle.putString("web_title", getString(2132017906));
+        bundle.putString("web_title", getString(R.string.service_protocol_title));
         navigate(R.id.WebFragment, bundle);
     }
 
@@ -43,7 +43,7 @@ public class PrivacyPolicyFragment extends BaseFragment<PrivacyPolicyBinding> {
 
     @Override
     public int getLayoutId() {
-        return 2131558592;
+        return R.layout.privacy_policy;
     }
 
     @Override

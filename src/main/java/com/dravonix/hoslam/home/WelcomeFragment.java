@@ -98,7 +98,7 @@ public class WelcomeFragment extends BaseFragment<WelcomeBinding> {
     private void openUserAgreement() {
         final Bundle args = new Bundle();
         args.putString("web_url", Dravonix.getPrivacyPolicyUrl(getContext()));
-        args.putString("web_title", getString(2132017728));
+        args.putString("web_title", getString(R.string.privacy_policy_title));
         navigate(R.id.webViewFragment, args);
     }
 
@@ -108,7 +108,7 @@ public class WelcomeFragment extends BaseFragment<WelcomeBinding> {
     private void openPrivacyPolicy() {
         final Bundle args = new Bundle();
         args.putString("web_url", Dravonix.getServiceProtocolUrl(getContext()));
-        args.putString("web_title", getString(2132017906));
+        args.putString("web_title", getString(R.string.service_protocol_title));
         navigate(R.id.webViewFragment, args);
     }
 

@@ -182,7 +182,7 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
         binding.playbackLayout.setEnabled(false);
         binding.recordLayout.setEnabled(false);
         binding.zoomLayout.setEnabled(false);
-        binding.menuImageButton.setImageResource(2131755284);
+        binding.menuImageButton.setImageResource(R.mipmap.ic_ipc_talk_stop);
         AnimationUtil.fadeIn(requireContext(), binding.menuImageButton);
     }
 
@@ -218,7 +218,7 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
             binding.zoomLayout.setEnabled(false);
             binding.videoLayout.setEnabled(false);
             viewModel.startRecordTimer();
-            binding.menuImageButton.setImageResource(2131755297);
+            binding.menuImageButton.setImageResource(R.mipmap.ic_ipc_record_stop);
             AnimationUtil.fadeIn(requireContext(), binding.menuImageButton, binding.timeText);
         }
     }
@@ -238,14 +238,14 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
         AnimationUtil.fadeOut(requireContext(), binding.menuImageButton, binding.timeText);
         if (!TextUtils.isEmpty(recordFilePath)) {
             View videoDialogView = createVideoDialogView(recordFilePath);
-            DialogUtils.showCustomDialog(activity, videoDialogView, Gravity.CENTER, true, false, 2132083912);
+            DialogUtils.showCustomDialog(activity, videoDialogView, Gravity.CENTER, true, false, R.style.MediaPreviewDialog);
         }
     }
 
     /**
      * The codes come from TuyaDpKit.getRobotStatusCode. Any code not handled here hides the status
      * text and the pause button and re-enables both cruise buttons. The pause button uses the same
-     * icon pair as video playback: 2131755294 while running and 2131755301 while paused.
+     * icon pair as video playback: R.mipmap.ic_ipc_pause while running and R.mipmap.ic_ipc_play while paused.
      */
     private void updateWorkState(String state) {
         int workState = TuyaDpKit.getRobotStatusCode(state);
@@ -274,13 +274,13 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
             }
             binding.motionLayout.setEnabled(false);
             binding.alarmLayout.setEnabled(false);
-            binding.lightIcon.setImageResource(2131755294);
+            binding.lightIcon.setImageResource(R.mipmap.ic_ipc_pause);
             AnimationUtil.fadeIn(requireContext(), binding.counterText, binding.streamLayout);
         } else if (workState == -1) {
             binding.counterText.setText("暂停巡航");
             binding.motionLayout.setEnabled(true);
             binding.alarmLayout.setEnabled(true);
-            binding.lightIcon.setImageResource(2131755301);
+            binding.lightIcon.setImageResource(R.mipmap.ic_ipc_play);
             AnimationUtil.fadeIn(requireContext(), binding.counterText, binding.streamLayout);
         } else {
             binding.motionLayout.setEnabled(true);
@@ -293,7 +293,7 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
         binding.zoomLayout.setEnabled(true);
         if (!TextUtils.isEmpty(photoFilePath)) {
             View photoDialogView = createPhotoDialogView(photoFilePath);
-            DialogUtils.showCustomDialog(activity, photoDialogView, Gravity.CENTER, true, false, 2132083912);
+            DialogUtils.showCustomDialog(activity, photoDialogView, Gravity.CENTER, true, false, R.style.MediaPreviewDialog);
         }
     }
 
@@ -341,7 +341,7 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
     }
 
     private View createPhotoDialogView(String photoFilePath) {
-        View view = getLayoutInflater().inflate(2131558474, null);
+        View view = getLayoutInflater().inflate(R.layout.dialog_view_image, null);
         AppCompatImageView imageView = view.findViewById(R.id.iv_image);
         imageView.setImageURI(Uri.parse(photoFilePath));
         QMUIRoundButton btn_save = view.findViewById(R.id.btn_save);
@@ -379,7 +379,7 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
      * onVideoPrepared starts playback on its own and sets the flag to true.
      */
     private View createVideoDialogView(String recordFilePath) {
-        View view = getLayoutInflater().inflate(2131558473, null);
+        View view = getLayoutInflater().inflate(R.layout.dialog_video_play, null);
         playing = false;
         final VideoView videoView = view.findViewById(R.id.vv_play);
         final QMUIAlphaImageButton btn_play = view.findViewById(R.id.ib_play);
@@ -486,7 +486,7 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
 
     @Override
     public int getLayoutId() {
-        return 2131558519;
+        return R.layout.layout_ipc;
     }
 
     private void renderRoute(byte[] rawData) {
@@ -530,8 +530,8 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
         ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(
                 activity,
                 binding.drawerLayout,
-                2132017630,
-                2132017629
+                R.string.ipc_drawer_open,
+                R.string.ipc_drawer_close
         );
         binding.drawerLayout.addDrawerListener(actionBarDrawerToggle);
         actionBarDrawerToggle.syncState();
@@ -674,12 +674,12 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
     private void onVideoPrepared(VideoView videoView, QMUIAlphaImageButton btn_play, MediaPlayer mp) {
         videoView.start();
         playing = true;
-        btn_play.setImageResource(2131755294);
+        btn_play.setImageResource(R.mipmap.ic_ipc_pause);
     }
 
     private void onVideoCompleted(QMUIAlphaImageButton btn_play, MediaPlayer mp) {
         playing = false;
-        btn_play.setImageResource(2131755301);
+        btn_play.setImageResource(R.mipmap.ic_ipc_play);
     }
 
     /**
@@ -703,11 +703,11 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
         if (this.playing) {
             videoView.pause();
             this.playing = false;
-            imageResource = 2131755301;
+            imageResource = R.mipmap.ic_ipc_play;
         } else {
             videoView.start();
             this.playing = true;
-            imageResource = 2131755294;
+            imageResource = R.mipmap.ic_ipc_pause;
         }
         button.setImageResource(imageResource);
     }

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.os.Environment;
 
 import com.dravonix.amicrosweeper.logic.bean.AmSwObjectBean;
+import com.dravonix.hoslam.R;
 import com.dravonix.hoslam.ty.TuyaProduct;
 import com.dravonix.hoslam.util.XLogger;
 
@@ -26,42 +27,42 @@ public class Sweeper {
      * editing.
      */
     public static final int[] stateIconIds = new int[] {
-            2131755190,
-            2131755191,
-            2131755192,
-            2131755193,
-            2131755194,
-            2131755195,
-            2131755196,
-            2131755197,
-            2131755198,
-            2131755199
+            R.mipmap.ic_state_icon_0,
+            R.mipmap.ic_state_icon_1,
+            R.mipmap.ic_state_icon_2,
+            R.mipmap.ic_state_icon_3,
+            R.mipmap.ic_state_icon_4,
+            R.mipmap.ic_state_icon_5,
+            R.mipmap.ic_state_icon_6,
+            R.mipmap.ic_state_icon_7,
+            R.mipmap.ic_state_icon_8,
+            R.mipmap.ic_state_icon_9
     };
 
     public static final int[] stateTextIds = new int[] {
-            2131755166,
-            2131755167,
-            2131755168,
-            2131755169,
-            2131755170,
-            2131755171,
-            2131755172,
-            2131755173,
-            2131755174,
-            2131755175,
+            R.mipmap.ic_state_text_0,
+            R.mipmap.ic_state_text_1,
+            R.mipmap.ic_state_text_2,
+            R.mipmap.ic_state_text_3,
+            R.mipmap.ic_state_text_4,
+            R.mipmap.ic_state_text_5,
+            R.mipmap.ic_state_text_6,
+            R.mipmap.ic_state_text_7,
+            R.mipmap.ic_state_text_8,
+            R.mipmap.ic_state_text_9,
     };
 
     public static final int[] stateColorIds = new int[] {
-            2131755150,
-            2131755151,
-            2131755152,
-            2131755153,
-            2131755154,
-            2131755155,
-            2131755156,
-            2131755157,
-            2131755158,
-            2131755159
+            R.mipmap.ic_state_color_0,
+            R.mipmap.ic_state_color_1,
+            R.mipmap.ic_state_color_2,
+            R.mipmap.ic_state_color_3,
+            R.mipmap.ic_state_color_4,
+            R.mipmap.ic_state_color_5,
+            R.mipmap.ic_state_color_6,
+            R.mipmap.ic_state_color_7,
+            R.mipmap.ic_state_color_8,
+            R.mipmap.ic_state_color_9
     };
 
     /**

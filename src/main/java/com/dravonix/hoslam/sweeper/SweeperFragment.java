@@ -122,11 +122,11 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
                                 && !sweeperData.getMapBean().isEditable()) {
                             String message;
                             if (viewModel.getWorkModeIndex(tag) == 1) {
-                                message = getString(2132018014);
+                                message = getString(R.string.zone_clean_needs_map);
                             } else if (viewModel.getWorkModeIndex(tag) != 2) {
                                 message = "";
                             } else {
-                                message = getString(2132017785);
+                                message = getString(R.string.room_clean_needs_map);
                             }
                             // The refusal dialog and the revert happen only when a different tab
                             // was accepted before.
@@ -135,9 +135,9 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
                                 String newTag = (String) tab.getTag();
                                 if (selectedTag != null && !selectedTag.equals(newTag)) {
                                     binding.tabLayout.selectTab(selectedTab);
-                                    DialogUtils.showAlertDialog(requireActivity(), getString(2132017239), message,
-                                            getString(2132017661), 2131099717, view -> true,
-                                            null, 2131099706, view -> true, true, null);
+                                    DialogUtils.showAlertDialog(requireActivity(), getString(R.string.tip), message,
+                                            getString(R.string.confirm), R.color.theme, view -> true,
+                                            null, R.color.gray, view -> true, true, null);
                                 }
                             }
                             // Returning here leaves selectedTab and the map's edit mode unchanged.
@@ -152,16 +152,16 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
             } else if (selectedTab != null) {
                 String selectedTag = (String) selectedTab.getTag();
                 if (selectedTag != null && !selectedTag.equals(tag)) {
-                    String defaultMessage = getString(2132017882);
+                    String defaultMessage = getString(R.string.change_mode_end_task);
                     // By precedence, the alternate message is shown for status 1, or for status 2
                     // while getWorkMode equals getChargeGoWorkMode. Every other case uses defaultMessage.
                     String message = robotStatus == 1 || robotStatus == 2
                             && viewModel.getWorkMode().equals(viewModel.getChargeGoWorkMode())
-                            ? getString(2132017883) : defaultMessage;
+                            ? getString(R.string.change_mode_end_docking) : defaultMessage;
                     XLogger.logInfo("onCleanModeTabSelected: onFinishCleanMission: "
                             + viewModel.getRobotStatus() + " " + viewModel.getWorkMode());
-                    DialogUtils.showAlertDialog(requireActivity(), getString(2132017239), message,
-                            getString(2132017661), 2131099715, view -> {
+                    DialogUtils.showAlertDialog(requireActivity(), getString(R.string.tip), message,
+                            getString(R.string.confirm), R.color.red, view -> {
                                 // Confirming calls setSwitchGo(false) before applying
                                 // the new mode, and only then accepts the tab.
                                 viewModel.setSwitchGo(false);
@@ -169,7 +169,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
                                 selectedTab = tab;
                                 return true;
                             },
-                            getString(R.string.cancel), 2131099706, view -> {
+                            getString(R.string.cancel), R.color.gray, view -> {
                                 binding.tabLayout.selectTab(selectedTab);
                                 return true;
                             }, true,
@@ -233,7 +233,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
 
     @Override
     public int getLayoutId() {
-        return 2131558606;
+        return R.layout.sweeper;
     }
 
     @Override
@@ -416,7 +416,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
                     && TuyaProduct.isKnownProduct(viewModel.getProductId()))
                     || Arrays.asList(TuyaWorkModeDp.remoteControlValues).contains(currentMode);
             TabLayout.Tab cleaningTab = binding.tabLayout.newTab()
-                    .setText(getString(2132017762))
+                    .setText(getString(R.string.remote_control))
                     .setTag(TuyaWorkModeDp.remoteControlValues[0]);
             binding.tabLayout.addTab(cleaningTab, selectCleaning);
             if (selectCleaning) {
@@ -446,25 +446,25 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         if (scaleMode == 1) {
             binding.robotMapView.setScaleMode(scaleMode);
             binding.roundButtonFive.setBackgroundColor(getContext().getColor(R.color.colorWhite));
-            binding.roundButtonFive.setText(2132017215);
-            binding.roundButtonFive.setTextColor(getContext().getColor(2131099706));
+            binding.roundButtonFive.setText(R.string.scale_mode_auto);
+            binding.roundButtonFive.setTextColor(getContext().getColor(R.color.gray));
             binding.roundButtonFive.setCompoundDrawablesWithIntrinsicBounds(null,
-                    getContext().getDrawable(2131755177), null, null);
+                    getContext().getDrawable(R.mipmap.ic_scale_auto), null, null);
         } else if (scaleMode == 2) {
             binding.robotMapView.setScaleMode(scaleMode);
-            binding.roundButtonFive.setBackgroundColor(getContext().getColor(2131099717));
-            binding.roundButtonFive.setText(2132017494);
+            binding.roundButtonFive.setBackgroundColor(getContext().getColor(R.color.theme));
+            binding.roundButtonFive.setText(R.string.scale_mode_follow);
             binding.roundButtonFive.setTextColor(getContext().getColor(R.color.colorWhite));
-            Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(getContext(), 2131755307));
+            Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(getContext(), R.mipmap.ic_scale_follow));
             DrawableCompat.setTint(drawable, ContextCompat.getColor(getContext(), R.color.colorWhite));
             binding.roundButtonFive.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
         } else {
             binding.robotMapView.setScaleMode(scaleMode);
             binding.roundButtonFive.setBackgroundColor(getContext().getColor(R.color.colorWhite));
-            binding.roundButtonFive.setText(2132017448);
-            binding.roundButtonFive.setTextColor(getContext().getColor(2131099706));
+            binding.roundButtonFive.setText(R.string.scale_mode_fit);
+            binding.roundButtonFive.setTextColor(getContext().getColor(R.color.gray));
             binding.roundButtonFive.setCompoundDrawablesWithIntrinsicBounds(null,
-                    getContext().getDrawable(2131755310), null, null);
+                    getContext().getDrawable(R.mipmap.ic_scale_fit), null, null);
         }
     }
 
@@ -655,7 +655,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
 
                 QMUIAlphaImageButton mapButton = new QMUIAlphaImageButton(getContext());
                 mapButton.setChangeAlphaWhenPress(true);
-                mapButton.setBackground(getContext().getDrawable(selected ? 2131231075 : 2131231077));
+                mapButton.setBackground(getContext().getDrawable(selected ? R.drawable.bg_mode_selected : R.drawable.bg_mode_unselected));
                 mapButton.setImageDrawable(viewModel.getCisternDrawable(getContext(), mapCode, selected));
                 mapButton.setPadding(DisplayUtils.dp2px(getContext(), 20),
                         DisplayUtils.dp2px(getContext(), 6), DisplayUtils.dp2px(getContext(), 20),
@@ -681,12 +681,12 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
     private void onRoomSelected(String mode, View v) {
         for (int i = 0; i < binding.linearLayoutOne.getChildCount(); i++) {
             QMUIAlphaImageButton child = (QMUIAlphaImageButton) binding.linearLayoutOne.getChildAt(i);
-            child.setBackground(getContext().getDrawable(2131231077));
+            child.setBackground(getContext().getDrawable(R.drawable.bg_mode_unselected));
             child.setImageDrawable(viewModel.getCisternDrawable(getContext(), (String) child.getTag(), false));
         }
 
         QMUIAlphaImageButton child = (QMUIAlphaImageButton) v;
-        child.setBackground(getContext().getDrawable(2131231075));
+        child.setBackground(getContext().getDrawable(R.drawable.bg_mode_selected));
         child.setImageDrawable(viewModel.getCisternDrawable(getContext(), mode, true));
         viewModel.setCisternLevel(mode);
         binding.textViewOne.setText(viewModel.getCisternText(getContext(), mode));
@@ -734,7 +734,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
                 boolean selected = modeCode.equals(mode);
 
                 ImageButton button = new ImageButton(getContext());
-                button.setBackground(getContext().getDrawable(selected ? 2131231075 : 2131231077));
+                button.setBackground(getContext().getDrawable(selected ? R.drawable.bg_mode_selected : R.drawable.bg_mode_unselected));
                 button.setImageDrawable(viewModel.getSuctionDrawable(getContext(), mode, selected));
                 button.setPadding(DisplayUtils.dp2px(getContext(), 20),
                         DisplayUtils.dp2px(getContext(), 6), DisplayUtils.dp2px(getContext(), 20),
@@ -763,31 +763,31 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
 
             if (Arrays.asList(TuyaWorkingStandardModeDp.bothWorkValues).contains(tag)) {
                 button.setCompoundDrawablesWithIntrinsicBounds(null,
-                        requireContext().getDrawable(2131755449), null, null);
+                        requireContext().getDrawable(R.mipmap.ic_standard_both), null, null);
             } else if (Arrays.asList(TuyaWorkingStandardModeDp.onlySweepValues).contains(tag)) {
                 button.setCompoundDrawablesWithIntrinsicBounds(null,
-                        requireContext().getDrawable(2131755451), null, null);
+                        requireContext().getDrawable(R.mipmap.ic_standard_sweep), null, null);
             } else if (Arrays.asList(TuyaWorkingStandardModeDp.onlyMopValues).contains(tag)) {
                 button.setCompoundDrawablesWithIntrinsicBounds(null,
-                        requireContext().getDrawable(2131755447), null, null);
+                        requireContext().getDrawable(R.mipmap.ic_standard_mop), null, null);
             } else if (Arrays.asList(TuyaSceneModeDp.marbleValues).contains(tag)) {
                 button.setCompoundDrawablesWithIntrinsicBounds(null,
-                        requireContext().getDrawable(2131755383), null, null);
+                        requireContext().getDrawable(R.mipmap.ic_scene_marble), null, null);
             } else if (Arrays.asList(TuyaSceneModeDp.woodenValues).contains(tag)) {
                 button.setCompoundDrawablesWithIntrinsicBounds(null,
-                        requireContext().getDrawable(2131755389), null, null);
+                        requireContext().getDrawable(R.mipmap.ic_scene_wooden), null, null);
             } else if (Arrays.asList(TuyaSceneModeDp.balconyValues).contains(tag)) {
                 button.setCompoundDrawablesWithIntrinsicBounds(null,
-                        requireContext().getDrawable(2131755379), null, null);
+                        requireContext().getDrawable(R.mipmap.ic_scene_balcony), null, null);
             } else if (Arrays.asList(TuyaSceneModeDp.deepMopValues).contains(tag)) {
                 button.setCompoundDrawablesWithIntrinsicBounds(null,
-                        requireContext().getDrawable(2131755381), null, null);
+                        requireContext().getDrawable(R.mipmap.ic_scene_deep_mop), null, null);
             }
 
             // Index 1 of getCompoundDrawables is the top drawable.
             DrawableCompat.setTint(button.getCompoundDrawables()[1],
-                    requireContext().getColor(2131099706));
-            button.setTextColor(requireContext().getColor(2131099706));
+                    requireContext().getColor(R.color.gray));
+            button.setTextColor(requireContext().getColor(R.color.gray));
         }
     }
 
@@ -804,10 +804,10 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
                 String tag = (String) btn.getTag();
 
                 if (dpCode.equals(tag)) {
-                    btn.setBackground(getContext().getDrawable(2131231075));
+                    btn.setBackground(getContext().getDrawable(R.drawable.bg_mode_selected));
                     btn.setImageDrawable(viewModel.getSuctionDrawable(getContext(), tag, true));
                 } else {
-                    btn.setBackground(getContext().getDrawable(2131231077));
+                    btn.setBackground(getContext().getDrawable(R.drawable.bg_mode_unselected));
                     btn.setImageDrawable(viewModel.getSuctionDrawable(getContext(), tag, false));
                 }
             }
@@ -822,10 +822,10 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
                 String tag = (String) btn.getTag();
 
                 if (roomName.equals(tag)) {
-                    btn.setBackground(getContext().getDrawable(2131231075));
+                    btn.setBackground(getContext().getDrawable(R.drawable.bg_mode_selected));
                     btn.setImageDrawable(viewModel.getCisternDrawable(getContext(), tag, true));
                 } else {
-                    btn.setBackground(getContext().getDrawable(2131231077));
+                    btn.setBackground(getContext().getDrawable(R.drawable.bg_mode_unselected));
                     btn.setImageDrawable(viewModel.getCisternDrawable(getContext(), tag, false));
                 }
             }
@@ -841,24 +841,24 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
 
             if (binding.layoutThree.getVisibility() == View.VISIBLE) {
                 binding.roundButtonThree.setBackgroundColor(getContext().getColor(R.color.colorWhite));
-                binding.roundButtonThree.setTextColor(getContext().getColor(2131099706));
-                Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(getContext(), 2131755400));
-                DrawableCompat.setTint(drawable, ContextCompat.getColor(getContext(), 2131099706));
+                binding.roundButtonThree.setTextColor(getContext().getColor(R.color.gray));
+                Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(getContext(), R.mipmap.ic_sweeper_display));
+                DrawableCompat.setTint(drawable, ContextCompat.getColor(getContext(), R.color.gray));
                 binding.roundButtonThree.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
                 AnimationUtil.popupScaleOut(requireContext(), binding.layoutThree);
             } else {
-                binding.imageViewThree.setImageResource(binding.robotMapView.isShowAreaName() ? 2131755399 : 2131755276);
-                binding.textViewTwelve.setText(getString(binding.robotMapView.isShowAreaName() ? 2132017836 : 2132017452));
-                binding.textViewTwelve.setTextColor(getContext().getColor(binding.robotMapView.isShowAreaName() ? 2131099717 : 2131099706));
-                binding.imageViewFour.setImageResource(binding.robotMapView.isShowAreaSuction() ? 2131755399 : 2131755276);
-                binding.textViewThirteen.setText(getString(binding.robotMapView.isShowAreaSuction() ? 2132017837 : 2132017453));
-                binding.textViewThirteen.setTextColor(getContext().getColor(binding.robotMapView.isShowAreaSuction() ? 2131099717 : 2131099706));
-                binding.imageViewTwo.setImageResource(binding.robotMapView.isShowAreaWaterVolume() ? 2131755399 : 2131755276);
-                binding.textViewEleven.setTextColor(getContext().getColor(binding.robotMapView.isShowAreaWaterVolume() ? 2131099717 : 2131099706));
-                binding.textViewEleven.setText(getString(binding.robotMapView.isShowAreaWaterVolume() ? 2132017838 : 2132017454));
-                binding.roundButtonThree.setBackgroundColor(getContext().getColor(2131099717));
+                binding.imageViewThree.setImageResource(binding.robotMapView.isShowAreaName() ? R.mipmap.ic_option_on : R.mipmap.ic_option_off);
+                binding.textViewTwelve.setText(getString(binding.robotMapView.isShowAreaName() ? R.string.hide_area_name : R.string.show_area_name));
+                binding.textViewTwelve.setTextColor(getContext().getColor(binding.robotMapView.isShowAreaName() ? R.color.theme : R.color.gray));
+                binding.imageViewFour.setImageResource(binding.robotMapView.isShowAreaSuction() ? R.mipmap.ic_option_on : R.mipmap.ic_option_off);
+                binding.textViewThirteen.setText(getString(binding.robotMapView.isShowAreaSuction() ? R.string.hide_area_suction : R.string.show_area_suction));
+                binding.textViewThirteen.setTextColor(getContext().getColor(binding.robotMapView.isShowAreaSuction() ? R.color.theme : R.color.gray));
+                binding.imageViewTwo.setImageResource(binding.robotMapView.isShowAreaWaterVolume() ? R.mipmap.ic_option_on : R.mipmap.ic_option_off);
+                binding.textViewEleven.setTextColor(getContext().getColor(binding.robotMapView.isShowAreaWaterVolume() ? R.color.theme : R.color.gray));
+                binding.textViewEleven.setText(getString(binding.robotMapView.isShowAreaWaterVolume() ? R.string.hide_area_water : R.string.show_area_water));
+                binding.roundButtonThree.setBackgroundColor(getContext().getColor(R.color.theme));
                 binding.roundButtonThree.setTextColor(getContext().getColor(R.color.colorWhite));
-                Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(getContext(), 2131755400));
+                Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(getContext(), R.mipmap.ic_sweeper_display));
                 DrawableCompat.setTint(drawable, ContextCompat.getColor(getContext(), R.color.colorWhite));
                 binding.roundButtonThree.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
                 AnimationUtil.popupScaleIn(requireContext(), binding.layoutThree);
@@ -872,17 +872,17 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
      */
     private void updateAreaSizeText(int area) {
         SpanUtils.with(binding.textViewFive)
-                .append(getString(2132017251))
-                .setForegroundColor(getContext().getColor(2131099706))
+                .append(getString(R.string.clean_area_label))
+                .setForegroundColor(getContext().getColor(R.color.gray))
                 .setFontSize(10, true)
                 .append(" ")
                 .append(String.valueOf(area))
                 .setTypeface(TypeFaceUtil.loadTypeface(11))
-                .setForegroundColor(getContext().getColor(2131099717))
+                .setForegroundColor(getContext().getColor(R.color.theme))
                 .setFontSize(15, true)
                 .append(" ")
                 .append("㎡")
-                .setForegroundColor(getContext().getColor(2131099707))
+                .setForegroundColor(getContext().getColor(R.color.sweeper_unit))
                 .setFontSize(10, true)
                 .create();
     }
@@ -892,17 +892,17 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
      */
     private void updateMinutesText(int minutes) {
         SpanUtils.with(binding.textViewThree)
-                .append(getString(2132017255))
-                .setForegroundColor(getContext().getColor(2131099706))
+                .append(getString(R.string.clean_time_label))
+                .setForegroundColor(getContext().getColor(R.color.gray))
                 .setFontSize(10, true)
                 .append(" ")
                 .append(String.valueOf(minutes))
-                .setForegroundColor(getContext().getColor(2131099717))
+                .setForegroundColor(getContext().getColor(R.color.theme))
                 .setFontSize(15, true)
                 .setTypeface(TypeFaceUtil.loadTypeface(11))
                 .append(" ")
                 .append("min")
-                .setForegroundColor(getContext().getColor(2131099707))
+                .setForegroundColor(getContext().getColor(R.color.sweeper_unit))
                 .setFontSize(10, true)
                 .create();
     }
@@ -913,17 +913,17 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
      */
     private void updateCleanTimeSpan(int level) {
         SpanUtils.with(binding.textViewFour)
-                .append(getString(2132017327))
-                .setForegroundColor(getContext().getColor(2131099706))
+                .append(getString(R.string.battery_label))
+                .setForegroundColor(getContext().getColor(R.color.gray))
                 .setFontSize(10, true)
                 .append(" ")
                 .append(String.valueOf(level))
-                .setForegroundColor(level > 15 ? getContext().getColor(2131099709) : getContext().getColor(2131099715))
+                .setForegroundColor(level > 15 ? getContext().getColor(R.color.sweeper_battery_ok) : getContext().getColor(R.color.red))
                 .setFontSize(15, true)
                 .setTypeface(TypeFaceUtil.loadTypeface(11))
                 .append(" ")
                 .append("%")
-                .setForegroundColor(getContext().getColor(2131099707))
+                .setForegroundColor(getContext().getColor(R.color.sweeper_unit))
                 .setFontSize(10, true)
                 .create();
     }
@@ -969,8 +969,8 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         boolean enabled = connected && robotStatus != -3 && robotStatus != -4 &&
                 robotStatus != -5 && robotStatus != -6;
 
-        String stateText = getString(paused ? 2132017690 : 2132017877);
-        Drawable drawable = getContext().getDrawable(paused ? 2131230890 : 2131230889);
+        String stateText = getString(paused ? R.string.pause_recharge : R.string.start_recharge);
+        Drawable drawable = getContext().getDrawable(paused ? R.drawable.ic_btn_pause_recharge : R.drawable.ic_btn_recharge);
 
         binding.roundButtonTwo.setText(stateText);
         binding.roundButtonTwo.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
@@ -992,8 +992,8 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         boolean allowControl = robotStatus != 3 && robotStatus != 4 && robotStatus != 2;
 
         if (pendingMode == 1 || Arrays.asList(TuyaRobotStatusDp.sweepValues).contains(dpCode)) {
-            String stateText = allowControl ? getString(2132017675) : getString(2132017881);
-            Drawable drawable = getContext().getDrawable(allowControl ? 2131230888 : 2131230886);
+            String stateText = allowControl ? getString(R.string.quick_sweep_only) : getString(R.string.stop);
+            Drawable drawable = getContext().getDrawable(allowControl ? R.drawable.ic_btn_sweep_only : R.drawable.ic_btn_stop);
 
             binding.roundButtonNine.setText(stateText);
             binding.roundButtonNine.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
@@ -1006,9 +1006,9 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
                 binding.roundButtonEight.setEnabled(false);
             }
         } else if (pendingMode == 2 || Arrays.asList(TuyaRobotStatusDp.mopCleanValues).contains(dpCode)) {
-            binding.roundButtonEight.setText(allowControl ? getString(2132017674) : getString(2132017881));
+            binding.roundButtonEight.setText(allowControl ? getString(R.string.quick_mop_only) : getString(R.string.stop));
             binding.roundButtonEight.setCompoundDrawablesWithIntrinsicBounds(
-                    getContext().getDrawable(allowControl ? 2131230887 : 2131230886),
+                    getContext().getDrawable(allowControl ? R.drawable.ic_btn_mop_only : R.drawable.ic_btn_stop),
                     null, null, null);
             binding.roundButtonEight.setEnabled(connected);
 
@@ -1019,14 +1019,14 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
                 binding.roundButtonNine.setEnabled(false);
             }
         } else {
-            binding.roundButtonNine.setText(getString(2132017675));
+            binding.roundButtonNine.setText(getString(R.string.quick_sweep_only));
             binding.roundButtonNine.setCompoundDrawablesWithIntrinsicBounds(getContext().getDrawable(
-                    2131230888), null, null, null);
+                    R.drawable.ic_btn_sweep_only), null, null, null);
             binding.roundButtonNine.setEnabled(connected && allowControl);
 
-            binding.roundButtonEight.setText(getString(2132017674));
+            binding.roundButtonEight.setText(getString(R.string.quick_mop_only));
             binding.roundButtonEight.setCompoundDrawablesWithIntrinsicBounds(getContext().getDrawable(
-                    2131230887), null, null, null);
+                    R.drawable.ic_btn_mop_only), null, null, null);
             binding.roundButtonEight.setEnabled(connected && allowControl);
         }
     }
@@ -1036,30 +1036,30 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
      * same pattern follows for btnMop and btnSelfClean.
      */
     private void updateSweepIcon(boolean enabled) {
-        binding.alphaImageButtonThree.setBackground(getContext().getDrawable(enabled ? 2131230916 : 2131230919));
-        Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(getContext(), 2131755235));
+        binding.alphaImageButtonThree.setBackground(getContext().getDrawable(enabled ? R.drawable.bg_sweeper_toggle_on : R.drawable.bg_sweeper_toggle_off));
+        Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(getContext(), R.mipmap.ic_sweeper_drying));
         DrawableCompat.setTint(drawable, ContextCompat.getColor(getContext(),
-                enabled ? R.color.colorWhite : 2131099706));
+                enabled ? R.color.colorWhite : R.color.gray));
         binding.alphaImageButtonThree.setImageDrawable(drawable);
         int padding = DisplayUtils.dp2px(getContext(), 12);
         binding.alphaImageButtonThree.setPadding(padding, padding, padding, padding);
     }
 
     private void updateMopIcon(boolean enabled) {
-        binding.alphaImageButtonEleven.setBackground(getContext().getDrawable(enabled ? 2131230916 : 2131230919));
-        Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(getContext(), 2131755236));
+        binding.alphaImageButtonEleven.setBackground(getContext().getDrawable(enabled ? R.drawable.bg_sweeper_toggle_on : R.drawable.bg_sweeper_toggle_off));
+        Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(getContext(), R.mipmap.ic_sweeper_dust));
         DrawableCompat.setTint(drawable, ContextCompat.getColor(getContext(),
-                enabled ? R.color.colorWhite : 2131099706));
+                enabled ? R.color.colorWhite : R.color.gray));
         binding.alphaImageButtonEleven.setImageDrawable(drawable);
         int padding = DisplayUtils.dp2px(getContext(), 12);
         binding.alphaImageButtonEleven.setPadding(padding, padding, padding, padding);
     }
 
     private void updateMoveIcon(boolean enabled) {
-        binding.alphaImageButtonTwelve.setBackground(getContext().getDrawable(enabled ? 2131230916 : 2131230919));
-        Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(getContext(), 2131755395));
+        binding.alphaImageButtonTwelve.setBackground(getContext().getDrawable(enabled ? R.drawable.bg_sweeper_toggle_on : R.drawable.bg_sweeper_toggle_off));
+        Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(getContext(), R.mipmap.ic_sweeper_self_clean));
         DrawableCompat.setTint(drawable, ContextCompat.getColor(getContext(),
-                enabled ? R.color.colorWhite : 2131099706));
+                enabled ? R.color.colorWhite : R.color.gray));
         binding.alphaImageButtonTwelve.setImageDrawable(drawable);
         int padding = DisplayUtils.dp2px(getContext(), 12);
         binding.alphaImageButtonTwelve.setPadding(padding, padding, padding, padding);
@@ -1222,11 +1222,11 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
                 (String) viewModel.getDpCache().get(statusText) :
                 TuyaDpKit.getRobotStatusText(getContext(), status));
         // Status -2 uses the alternate colour for both the text and the icon.
-        binding.textViewEight.setTextColor(getContext().getColor(robotStatus == -2 ? 2131099715 : 2131099717));
+        binding.textViewEight.setTextColor(getContext().getColor(robotStatus == -2 ? R.color.red : R.color.theme));
         binding.imageViewOne.setVisibility(View.VISIBLE);
 
-        Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(getContext(), 2131755399));
-        DrawableCompat.setTint(drawable, ContextCompat.getColor(getContext(), robotStatus != -2 ? 2131099717 : 2131099715));
+        Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(getContext(), R.mipmap.ic_option_on));
+        DrawableCompat.setTint(drawable, ContextCompat.getColor(getContext(), robotStatus != -2 ? R.color.theme : R.color.red));
         binding.imageViewOne.setImageDrawable(drawable);
     }
 
@@ -1289,8 +1289,8 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         boolean validPosition = viewModel.getWorkMode().equals(viewModel.getChargeGoWorkMode());
         boolean charging = robotStatus == 3 || (robotStatus == 2 && !validPosition);
 
-        String stateText = getString(charging ? 2132017689 : 2132017875);
-        Drawable drawable = getContext().getDrawable(charging ? 2131230886 : 2131230885);
+        String stateText = getString(charging ? R.string.pause : R.string.start_clean_button);
+        Drawable drawable = getContext().getDrawable(charging ? R.drawable.ic_btn_stop : R.drawable.ic_btn_start);
 
         binding.roundButtonEleven.setText(stateText);
         binding.roundButtonEleven.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
@@ -1419,7 +1419,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
      */
     private void sendTransferSelect() {
         if (binding.robotMapView.getSweeperAreaSelectedList().size() == 0) {
-            showMessage(getString(2132017790));
+            showMessage(getString(R.string.select_room_first));
         } else {
             viewModel.publishAiObject(binding.robotMapView.transferSelectAreaCommand(cleaningTimes));
         }
@@ -1430,7 +1430,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
      */
     private void sendAreaRectCommand() {
         if (binding.robotMapView.getAreaRectCount() == 0) {
-            showMessage(getString(2132018017));
+            showMessage(getString(R.string.draw_zone_first));
         } else {
             viewModel.publishAiObject(binding.robotMapView.transferAreaRectCommand(cleaningTimes));
         }
@@ -1448,16 +1448,16 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
             int result = binding.robotMapView.showRect(1);
             int messageId;
             if (result == -1) {
-                messageId = 2132017752;
+                messageId = R.string.zone_limit_reached;
             } else if (result == -2) {
-                messageId = 2132017645;
+                messageId = R.string.no_map_for_zone;
             } else {
                 if (result == 0) {
                     int areaRectCount = binding.robotMapView.getAreaRectCount();
                     binding.alphaImageButtonTen.setImageResource(Sweeper.stateTextIds[areaRectCount]);
                     return;
                 }
-                messageId = 2132017830;
+                messageId = R.string.zone_add_failed;
             }
             showMessage(getString(messageId));
         }
@@ -1487,7 +1487,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
      * The status dialog stays for 500 ms, then it closes and the page exits.
      */
     private void showDialogAndRefresh(String error) {
-        DialogUtils.showStatusDialog(requireActivity(), 2131755401, error, false);
+        DialogUtils.showStatusDialog(requireActivity(), R.mipmap.ic_error, error, false);
 
         postDelayed(this::closeStatusDialog, 500L);
     }
@@ -1499,7 +1499,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
 
     private void showBackPrompt(boolean show) {
         FragmentActivity activity = requireActivity();
-        DialogUtils.showDisconnectDialog(activity, show, getString(2132017217),
+        DialogUtils.showDisconnectDialog(activity, show, getString(R.string.device_offline_message),
                 this::onDisconnectConfirm);
     }
 
@@ -1513,17 +1513,17 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
 
     private void onStopConfirm(boolean show) {
         if (show) {
-            DialogUtils.showAlertDialog(requireActivity(), getString(2132017450),
-                    getString(2132017669),
-                    getString(2132017291), 2131099717, this::onNavigateConfirm,
-                    getString(R.string.cancel), 2131099706,
+            DialogUtils.showAlertDialog(requireActivity(), getString(R.string.new_firmware_title),
+                    getString(R.string.new_firmware_message),
+                    getString(R.string.upgrade_now), R.color.theme, this::onNavigateConfirm,
+                    getString(R.string.cancel), R.color.gray,
                     view -> true,
                     true, null);
         }
     }
 
     private boolean onNavigateConfirm(View view) {
-        navigate(2131361962);
+        navigate(R.id.action_sweeper_to_upgrade);
         return true;
     }
 
@@ -1556,7 +1556,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
 
     private void onDialogHelpClick(View view) {
         DialogUtils.dismissDialog();
-        navigate(2131361965);
+        navigate(R.id.action_sweeper_to_help);
     }
 
     /**
@@ -1565,11 +1565,11 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
      */
     private void requestReturnToDock() {
         if (viewModel.getRobotStatusCode() > 1) {
-            DialogUtils.showAlertDialog(requireActivity(), getString(2132017239),
-                    getString(2132017884),
-                    getString(2132017661), 2131099715,
+            DialogUtils.showAlertDialog(requireActivity(), getString(R.string.tip),
+                    getString(R.string.end_task_and_dock),
+                    getString(R.string.confirm), R.color.red,
                     this::onReturnToDockConfirmed, getString(R.string.cancel),
-                    2131099706, view -> true,
+                    R.color.gray, view -> true,
                     true, null);
         } else if (viewModel.getRobotStatusCode() == -7) {
             showStopDryingDialog();
@@ -1592,10 +1592,10 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         binding.robotMapView.showAreaName(show);
         SPStaticUtils.put("show_area_name", show);
 
-        binding.imageViewThree.setImageResource(binding.robotMapView.isShowAreaName() ? 2131755399 : 2131755276);
-        binding.textViewTwelve.setText(getString(binding.robotMapView.isShowAreaName() ? 2132017836 : 2132017452));
+        binding.imageViewThree.setImageResource(binding.robotMapView.isShowAreaName() ? R.mipmap.ic_option_on : R.mipmap.ic_option_off);
+        binding.textViewTwelve.setText(getString(binding.robotMapView.isShowAreaName() ? R.string.hide_area_name : R.string.show_area_name));
         binding.textViewTwelve.setTextColor(getContext().getColor(binding.robotMapView.isShowAreaName() ?
-                2131099717 : 2131099706));
+                R.color.theme : R.color.gray));
     }
 
     private void toggleSuction() {
@@ -1603,10 +1603,10 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         binding.robotMapView.showAreaSuction(show);
         SPStaticUtils.put("show_area_suction", show);
 
-        binding.imageViewFour.setImageResource(binding.robotMapView.isShowAreaSuction() ? 2131755399 : 2131755276);
-        binding.textViewThirteen.setText(getString(binding.robotMapView.isShowAreaSuction() ? 2132017837 : 2132017453));
+        binding.imageViewFour.setImageResource(binding.robotMapView.isShowAreaSuction() ? R.mipmap.ic_option_on : R.mipmap.ic_option_off);
+        binding.textViewThirteen.setText(getString(binding.robotMapView.isShowAreaSuction() ? R.string.hide_area_suction : R.string.show_area_suction));
         binding.textViewThirteen.setTextColor(getContext().getColor(binding.robotMapView.isShowAreaSuction() ?
-                2131099717 : 2131099706));
+                R.color.theme : R.color.gray));
     }
 
     private void toggleWaterVolume() {
@@ -1614,10 +1614,10 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         binding.robotMapView.showAreaWaterVolume(show);
         SPStaticUtils.put("show_area_water_volume", show);
 
-        binding.imageViewTwo.setImageResource(binding.robotMapView.isShowAreaWaterVolume() ? 2131755399 : 2131755276);
+        binding.imageViewTwo.setImageResource(binding.robotMapView.isShowAreaWaterVolume() ? R.mipmap.ic_option_on : R.mipmap.ic_option_off);
         binding.textViewEleven.setTextColor(getContext().getColor(binding.robotMapView.isShowAreaWaterVolume() ?
-                2131099717 : 2131099706));
-        binding.textViewEleven.setText(getString(binding.robotMapView.isShowAreaWaterVolume() ? 2132017838 : 2132017454));
+                R.color.theme : R.color.gray));
+        binding.textViewEleven.setText(getString(binding.robotMapView.isShowAreaWaterVolume() ? R.string.hide_area_water : R.string.show_area_water));
     }
 
     /**
@@ -1666,7 +1666,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
             binding.layoutFour.setVisibility(View.VISIBLE);
             binding.layoutOne.setVisibility(View.GONE);
-            binding.alphaImageButtonSeven.setImageResource(2131755312);
+            binding.alphaImageButtonSeven.setImageResource(R.mipmap.ic_sheet_collapse);
 
             ViewGroup.LayoutParams params = binding.constraintLayoutFour.getLayoutParams();
             // WRAP_CONTENT lets the sheet fit the opened panel. The collapsed height is always
@@ -1677,7 +1677,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         } else {
             if (binding.layoutOne.getVisibility() == View.VISIBLE) {
                 binding.layoutOne.setVisibility(View.GONE);
-                binding.alphaImageButtonThirteen.setImageResource(2131755253);
+                binding.alphaImageButtonThirteen.setImageResource(R.mipmap.ic_sweeper_panel_closed);
                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
                 ViewGroup.LayoutParams params = binding.constraintLayoutFour.getLayoutParams();
@@ -1688,7 +1688,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
                 postDelayed(this::toggleSheetDelayed, 250L);
             } else {
                 binding.layoutFour.setVisibility(View.GONE);
-                binding.alphaImageButtonSeven.setImageResource(2131755313);
+                binding.alphaImageButtonSeven.setImageResource(R.mipmap.ic_sheet_expand);
                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
                 ViewGroup.LayoutParams params = binding.constraintLayoutFour.getLayoutParams();
@@ -1710,7 +1710,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
             binding.layoutOne.setVisibility(View.VISIBLE);
             binding.layoutFour.setVisibility(View.GONE);
-            binding.alphaImageButtonThirteen.setImageResource(2131755254);
+            binding.alphaImageButtonThirteen.setImageResource(R.mipmap.ic_sweeper_panel_open);
 
             ViewGroup.LayoutParams params = binding.constraintLayoutFour.getLayoutParams();
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -1719,7 +1719,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         } else {
             if (binding.layoutFour.getVisibility() == View.VISIBLE) {
                 binding.layoutFour.setVisibility(View.GONE);
-                binding.alphaImageButtonSeven.setImageResource(2131755313);
+                binding.alphaImageButtonSeven.setImageResource(R.mipmap.ic_sheet_expand);
                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
                 ViewGroup.LayoutParams params = binding.constraintLayoutFour.getLayoutParams();
@@ -1731,7 +1731,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
                 postDelayed(this::toggleTopSheetDelayed, 250L);
             } else {
                 binding.layoutOne.setVisibility(View.GONE);
-                binding.alphaImageButtonThirteen.setImageResource(2131755253);
+                binding.alphaImageButtonThirteen.setImageResource(R.mipmap.ic_sweeper_panel_closed);
                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
                 ViewGroup.LayoutParams params = binding.constraintLayoutFour.getLayoutParams();
@@ -1752,10 +1752,10 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         if (bottomSheetBehavior != null) {
             if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                 binding.layoutFour.setVisibility(View.GONE);
-                binding.alphaImageButtonSeven.setImageResource(2131755313);
+                binding.alphaImageButtonSeven.setImageResource(R.mipmap.ic_sheet_expand);
 
                 binding.layoutOne.setVisibility(View.GONE);
-                binding.alphaImageButtonThirteen.setImageResource(2131755253);
+                binding.alphaImageButtonThirteen.setImageResource(R.mipmap.ic_sweeper_panel_closed);
 
                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
@@ -1843,7 +1843,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
     }
 
     private void onStopClick(View view) {
-        navigate(2131361965);
+        navigate(R.id.action_sweeper_to_help);
     }
 
     private void onRotateClick(View view) {
@@ -1867,27 +1867,27 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
     }
 
     private void onAreaClick(View view) {
-        navigate(2131361966);
+        navigate(R.id.action_sweeper_to_restricted);
     }
 
     private void onDoodleClick(View view) {
-        navigate(2131361968);
+        navigate(R.id.action_sweeper_to_rooms);
     }
 
     private void onSuctionClick(View view) {
-        navigate(2131361969);
+        navigate(R.id.action_sweeper_to_zones);
     }
 
     private void onInfoTap(View view) {
-        navigate(2131361967);
+        navigate(R.id.action_sweeper_to_floors);
     }
 
     private void onHelpClick(View view) {
-        navigate(2131361964);
+        navigate(R.id.action_sweeper_to_expand);
     }
 
     private void onHelpInfoClick(View view) {
-        navigate(2131361963);
+        navigate(R.id.action_sweeper_to_extra);
     }
 
     private void onFirstTabClick(View view) {
@@ -1948,11 +1948,11 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
      * The message and confirm colour follow the current drying state, and confirming flips it.
      */
     private void showEditConfirm() {
-        DialogUtils.showAlertDialog(requireActivity(), getString(2132017239),
-                getString(viewModel.isDrying() ? 2132017745 : 2132017742),
-                getString(2132017661), viewModel.isDrying() ? 2131099715 : 2131099717,
+        DialogUtils.showAlertDialog(requireActivity(), getString(R.string.tip),
+                getString(viewModel.isDrying() ? R.string.stop_drying_message : R.string.start_drying_message),
+                getString(R.string.confirm), viewModel.isDrying() ? R.color.red : R.color.theme,
                 this::onToggleDryingClick,
-                getString(R.string.cancel), 2131099706, view -> true,
+                getString(R.string.cancel), R.color.gray, view -> true,
                 true,
                 null);
     }
@@ -1966,11 +1966,11 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
      * btnWaterMode icons; no view model setter is called.
      */
     private void showSettingsDialog() {
-        View dialogView = getLayoutInflater().inflate(2131558472, null);
+        View dialogView = getLayoutInflater().inflate(R.layout.dialog_suction_water, null);
         List<String> cleaningStandards = viewModel.getSuctionLevels();
 
-        TypeFaceTextView tvCleaningStandard = dialogView.findViewById(2131363467);
-        LinearLayout llCleaningStandard = dialogView.findViewById(2131363213);
+        TypeFaceTextView tvCleaningStandard = dialogView.findViewById(R.id.label_text13_timed_task_editing);
+        LinearLayout llCleaningStandard = dialogView.findViewById(R.id.ll_cleaning_standard);
 
         if (cleaningStandards.size() > 0) {
             if (llCleaningStandard.getChildCount() > 0) {
@@ -1982,7 +1982,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
                 boolean selected = "".equals(standard);
 
                 ImageButton btn = new ImageButton(getContext());
-                btn.setBackground(getContext().getDrawable(selected ? 2131231075 : 2131231077));
+                btn.setBackground(getContext().getDrawable(selected ? R.drawable.bg_mode_selected : R.drawable.bg_mode_unselected));
                 btn.setImageDrawable(viewModel.getSuctionDrawable(getContext(),
                         standard, selected));
                 btn.setPadding(DisplayUtils.dp2px(getContext(), 20),
@@ -2002,8 +2002,8 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
 
         List<String> cleanModes = viewModel.getCisternLevels();
 
-        TypeFaceTextView tvWorkingMode = dialogView.findViewById(2131363286);
-        LinearLayout llWorkingMode = dialogView.findViewById(2131363210);
+        TypeFaceTextView tvWorkingMode = dialogView.findViewById(R.id.label_text2);
+        LinearLayout llWorkingMode = dialogView.findViewById(R.id.ll_working_mode);
 
         if (cleanModes.size() > 0) {
             if (llWorkingMode.getChildCount() > 0) {
@@ -2016,7 +2016,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
 
                 QMUIAlphaImageButton btn = new QMUIAlphaImageButton(getContext());
                 btn.setChangeAlphaWhenPress(true);
-                btn.setBackground(getContext().getDrawable(selected ? 2131231075 : 2131231077));
+                btn.setBackground(getContext().getDrawable(selected ? R.drawable.bg_mode_selected : R.drawable.bg_mode_unselected));
                 btn.setImageDrawable(viewModel.getCisternDrawable(getContext(),
                         mode, selected));
                 btn.setPadding(DisplayUtils.dp2px(getContext(), 20),
@@ -2036,7 +2036,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
 
         DialogUtils.showBottomDialog(requireActivity(),
                 dialogView, Gravity.BOTTOM, true, true,
-                2132083910);
+                R.style.BottomDialog);
     }
 
     /**
@@ -2045,13 +2045,13 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
     private void onRoomPick(LinearLayout container, String mode, TypeFaceTextView label, View v) {
         for (int i = 0; i < container.getChildCount(); i++) {
             ImageButton child = (ImageButton) container.getChildAt(i);
-            child.setBackground(getContext().getDrawable(2131231077));
+            child.setBackground(getContext().getDrawable(R.drawable.bg_mode_unselected));
             child.setImageDrawable(viewModel.getSuctionDrawable(getContext(),
                     (String) child.getTag(), false));
         }
 
         ImageButton child = (ImageButton) v;
-        child.setBackground(getContext().getDrawable(2131231075));
+        child.setBackground(getContext().getDrawable(R.drawable.bg_mode_selected));
         child.setImageDrawable(viewModel.getSuctionDrawable(getContext(), mode, true));
 
         label.setText(viewModel.getSuctionText(getContext(), mode));
@@ -2064,13 +2064,13 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
     private void onMapPick(LinearLayout container, String suctionLevel, TypeFaceTextView label, View v) {
         for (int i = 0; i < container.getChildCount(); i++) {
             QMUIAlphaImageButton child = (QMUIAlphaImageButton) container.getChildAt(i);
-            child.setBackground(getContext().getDrawable(2131231077));
+            child.setBackground(getContext().getDrawable(R.drawable.bg_mode_unselected));
             child.setImageDrawable(viewModel.getCisternDrawable(getContext(),
                     (String) child.getTag(), false));
         }
 
         QMUIAlphaImageButton child = (QMUIAlphaImageButton) v;
-        child.setBackground(getContext().getDrawable(2131231075));
+        child.setBackground(getContext().getDrawable(R.drawable.bg_mode_selected));
         child.setImageDrawable(viewModel.getCisternDrawable(getContext(), suctionLevel, true));
 
         label.setText(viewModel.getCisternText(getContext(), suctionLevel));
@@ -2092,18 +2092,18 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         List<String> workingModes = viewModel.getWorkingStandardModes();
         List<String> scene_modes = viewModel.getSceneModes();
 
-        View dialogView = getLayoutInflater().inflate(2131558470, null);
-        QMUIConstraintLayout layWorkingMode = dialogView.findViewById(2131363216);
-        QMUIConstraintLayout layCleaningScene = dialogView.findViewById(2131363212);
+        View dialogView = getLayoutInflater().inflate(R.layout.dialog_robot_settings, null);
+        QMUIConstraintLayout layWorkingMode = dialogView.findViewById(R.id.lay_working_mode);
+        QMUIConstraintLayout layCleaningScene = dialogView.findViewById(R.id.lay_cleaning_scene);
 
         for (String mode : workingModes) {
             QMUIRoundButton button;
             if (Arrays.asList(TuyaWorkingStandardModeDp.bothWorkValues).contains(mode)) {
-                button = dialogView.findViewById(2131362052);
+                button = dialogView.findViewById(R.id.btn_standard_both);
             } else if (Arrays.asList(TuyaWorkingStandardModeDp.onlySweepValues).contains(mode)) {
-                button = dialogView.findViewById(2131362159);
+                button = dialogView.findViewById(R.id.btn_standard_sweep);
             } else if (Arrays.asList(TuyaWorkingStandardModeDp.onlyMopValues).contains(mode)) {
-                button = dialogView.findViewById(2131362108);
+                button = dialogView.findViewById(R.id.btn_standard_mop);
             } else {
                 button = null;
             }
@@ -2125,13 +2125,13 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         for (String mode : scene_modes) {
             QMUIRoundButton button;
             if (Arrays.asList(TuyaSceneModeDp.marbleValues).contains(mode)) {
-                button = dialogView.findViewById(2131362105);
+                button = dialogView.findViewById(R.id.btn_scene_marble);
             } else if (Arrays.asList(TuyaSceneModeDp.woodenValues).contains(mode)) {
-                button = dialogView.findViewById(2131362166);
+                button = dialogView.findViewById(R.id.btn_scene_wooden);
             } else if (Arrays.asList(TuyaSceneModeDp.balconyValues).contains(mode)) {
-                button = dialogView.findViewById(2131362051);
+                button = dialogView.findViewById(R.id.btn_scene_balcony);
             } else if (Arrays.asList(TuyaSceneModeDp.deepMopValues).contains(mode)) {
-                button = dialogView.findViewById(2131362065);
+                button = dialogView.findViewById(R.id.btn_scene_deep_mop);
             } else {
                 button = null;
             }
@@ -2152,7 +2152,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
 
         DialogUtils.showBottomDialog(requireActivity(),
                 dialogView, Gravity.BOTTOM, true, true,
-                2132083910);
+                R.style.BottomDialog);
     }
 
     /**
@@ -2166,30 +2166,30 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
 
             if (Arrays.asList(TuyaWorkingStandardModeDp.bothWorkValues).contains(tag)) {
                 button.setCompoundDrawablesWithIntrinsicBounds(null,
-                        getContext().getDrawable(2131755450), null, null);
+                        getContext().getDrawable(R.mipmap.ic_standard_both_selected), null, null);
             } else if (Arrays.asList(TuyaWorkingStandardModeDp.onlySweepValues).contains(tag)) {
                 button.setCompoundDrawablesWithIntrinsicBounds(null,
-                        getContext().getDrawable(2131755452), null, null);
+                        getContext().getDrawable(R.mipmap.ic_standard_sweep_selected), null, null);
             } else if (Arrays.asList(TuyaWorkingStandardModeDp.onlyMopValues).contains(tag)) {
                 button.setCompoundDrawablesWithIntrinsicBounds(null,
-                        getContext().getDrawable(2131755448), null, null);
+                        getContext().getDrawable(R.mipmap.ic_standard_mop_selected), null, null);
             } else if (Arrays.asList(TuyaSceneModeDp.marbleValues).contains(tag)) {
                 button.setCompoundDrawablesWithIntrinsicBounds(null,
-                        getContext().getDrawable(2131755384), null, null);
+                        getContext().getDrawable(R.mipmap.ic_scene_marble_selected), null, null);
             } else if (Arrays.asList(TuyaSceneModeDp.woodenValues).contains(tag)) {
                 button.setCompoundDrawablesWithIntrinsicBounds(null,
-                        getContext().getDrawable(2131755390), null, null);
+                        getContext().getDrawable(R.mipmap.ic_scene_wooden_selected), null, null);
             } else if (Arrays.asList(TuyaSceneModeDp.balconyValues).contains(tag)) {
                 button.setCompoundDrawablesWithIntrinsicBounds(null,
-                        getContext().getDrawable(2131755380), null, null);
+                        getContext().getDrawable(R.mipmap.ic_scene_balcony_selected), null, null);
             } else if (Arrays.asList(TuyaSceneModeDp.deepMopValues).contains(tag)) {
                 button.setCompoundDrawablesWithIntrinsicBounds(null,
-                        getContext().getDrawable(2131755382), null, null);
+                        getContext().getDrawable(R.mipmap.ic_scene_deep_mop_selected), null, null);
             }
 
             DrawableCompat.setTint(button.getCompoundDrawables()[1],
-                    getContext().getColor(2131099717));
-            button.setTextColor(getContext().getColor(2131099717));
+                    getContext().getColor(R.color.theme));
+            button.setTextColor(getContext().getColor(R.color.theme));
         }
     }
 
@@ -2234,13 +2234,13 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         if (binding.linearLayoutFour.isEnabled()) {
             for (int i = 0; i < binding.linearLayoutFour.getChildCount(); i++) {
                 ImageButton child = (ImageButton) binding.linearLayoutFour.getChildAt(i);
-                child.setBackground(getContext().getDrawable(2131231077));
+                child.setBackground(getContext().getDrawable(R.drawable.bg_mode_unselected));
                 child.setImageDrawable(viewModel.getSuctionDrawable(getContext(),
                         (String) child.getTag(), false));
             }
 
             ImageButton child = (ImageButton) v;
-            child.setBackground(getContext().getDrawable(2131231075));
+            child.setBackground(getContext().getDrawable(R.drawable.bg_mode_selected));
             child.setImageDrawable(viewModel.getSuctionDrawable(getContext(), mode, true));
             viewModel.setSuctionLevel(mode);
 
@@ -2253,10 +2253,10 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
      * action.
      */
     private void showStopDryingDialog() {
-        DialogUtils.showAlertDialog(requireActivity(), getString(2132017746),
+        DialogUtils.showAlertDialog(requireActivity(), getString(R.string.drying_stop_title),
                 null,
-                getString(2132018011), 2131099715, this::onStopDryingClick,
-                getString(2132017639), 2131099706,
+                getString(R.string.stop_drying), R.color.red, this::onStopDryingClick,
+                getString(R.string.dialog_cancel), R.color.gray,
                 view -> true,
                 true, null);
     }
@@ -2407,22 +2407,22 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
 
         if (hasData) {
             if (areaIndex == 1) {
-                message = requireContext().getString(2132017748);
+                message = requireContext().getString(R.string.self_cleaning_off_message);
             } else if (areaIndex == 2) {
-                message = requireContext().getString(2132017747);
+                message = requireContext().getString(R.string.dust_collection_off_message);
             }
         } else {
             if (areaIndex == 1) {
-                message = requireContext().getString(2132017744);
+                message = requireContext().getString(R.string.self_cleaning_on_message);
             } else if (areaIndex == 2) {
-                message = requireContext().getString(2132017743);
+                message = requireContext().getString(R.string.dust_collection_on_message);
             }
         }
 
-        DialogUtils.showAlertDialog(requireActivity(), requireContext().getString(2132017239), message,
-                requireContext().getString(2132017661),
-                hasData ? 2131099715 : 2131099717, v -> onDialogOption(areaIndex, hasData, v),
-                requireContext().getString(R.string.cancel), 2131099706,
+        DialogUtils.showAlertDialog(requireActivity(), requireContext().getString(R.string.tip), message,
+                requireContext().getString(R.string.confirm),
+                hasData ? R.color.red : R.color.theme, v -> onDialogOption(areaIndex, hasData, v),
+                requireContext().getString(R.string.cancel), R.color.gray,
                 v -> true,
                 true, null);
     }
@@ -2460,15 +2460,15 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
      * stop it when the dialog closes.
      */
     private void showUpdateDialogWithAnimation(int number) {
-        View view = getLayoutInflater().inflate(2131558469, null);
-        TypeFaceTextView tvFaultText = view.findViewById(2131363440);
+        View view = getLayoutInflater().inflate(R.layout.dialog_base_station, null);
+        TypeFaceTextView tvFaultText = view.findViewById(R.id.tv_station_status);
         tvFaultText.setText(binding.textViewEight.getText().toString().trim());
 
-        ImageView animator = view.findViewById(2131362477);
+        ImageView animator = view.findViewById(R.id.iv_station_animation);
         if (number == 1) {
-            animator.setBackground(getContext().getDrawable(2131231086));
+            animator.setBackground(getContext().getDrawable(R.drawable.anim_station_type1));
         } else if (number == 2) {
-            animator.setBackground(getContext().getDrawable(2131231085));
+            animator.setBackground(getContext().getDrawable(R.drawable.anim_station_type2));
         }
 
         // The cast requires an AnimationDrawable background. For number 1 or 2 it is set just
@@ -2476,13 +2476,13 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         dialogAnimation = (AnimationDrawable) animator.getBackground();
         dialogAnimation.start();
 
-        View btnConfirm = view.findViewById(2131362155);
+        View btnConfirm = view.findViewById(R.id.btn_station_confirm);
         btnConfirm.setOnClickListener(v -> onAreaActionConfirm(number, v));
 
         View btnBack = view.findViewById(R.id.btn_back);
         btnBack.setOnClickListener(this::onInfoClick);
 
-        View btnHelp = view.findViewById(2131362110);
+        View btnHelp = view.findViewById(R.id.alpha_button_secondary);
         btnHelp.setOnClickListener(this::onDialogHelpClick);
 
         DialogUtils.showCustomDialog(requireActivity(), view, this::onAnimationStop);
@@ -2502,15 +2502,15 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
     private void showUpdateDialog(int number) {
         String msg = "";
         if (number == 1) {
-            msg = getString(2132017198);
+            msg = getString(R.string.map_updated_message);
         } else if (number == 2) {
-            msg = getString(2132017199);
+            msg = getString(R.string.map_changed_message);
         }
 
-        DialogUtils.showAlertDialog(requireActivity(), getString(2132017239),
+        DialogUtils.showAlertDialog(requireActivity(), getString(R.string.tip),
                 msg,
-                getString(2132017197), 2131099717, this::onUpdateMapConfirm,
-                getString(2132017759), 2131099715,
+                getString(R.string.dialog_ok), R.color.theme, this::onUpdateMapConfirm,
+                getString(R.string.dialog_not_now), R.color.red,
                 this::onUpdateMapCancel,
                 false, null);
     }

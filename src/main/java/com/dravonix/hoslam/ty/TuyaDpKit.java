@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.dravonix.hoslam.R;
 import com.dravonix.hoslam.ty.dp.TuyaBatteryDp;
 import com.dravonix.hoslam.ty.dp.TuyaBreakCleanDp;
 import com.dravonix.hoslam.ty.dp.TuyaChildLockDp;
@@ -90,28 +91,28 @@ public class TuyaDpKit {
    * arrays, the first test in this chain wins.
    */
   public static String getWorkModeText(Context context, String value) {
-    return value == null ? context.getString(2132017971)
+    return value == null ? context.getString(R.string.work_mode_unknown)
         : Arrays.asList(TuyaWorkModeDp.smartValues).contains(value) ?
-            context.getString(2132017844)
+            context.getString(R.string.smart_clean)
             : Arrays.asList(TuyaWorkModeDp.zoneValues).contains(value) ?
-                context.getString(2132018013)
+                context.getString(R.string.zone_clean)
                 : Arrays.asList(TuyaWorkModeDp.poseValues).contains(value) ?
-                    context.getString(2132017438)
+                    context.getString(R.string.go_point)
                     : Arrays.asList(TuyaWorkModeDp.partValues).contains(value) ?
-                        context.getString(2132017672)
+                        context.getString(R.string.part_clean)
                         : Arrays.asList(TuyaWorkModeDp.selectRoomValues).contains(value) ?
-                            context.getString(2132017784)
+                            context.getString(R.string.room_clean)
                             : Arrays.asList(TuyaWorkModeDp.remoteControlValues).contains(value) ?
-                                context.getString(2132017762)
+                                context.getString(R.string.remote_control)
                                 : Arrays.asList(TuyaWorkModeDp.mopValues).contains(value) ?
-                                    context.getString(2132017556)
+                                    context.getString(R.string.mop)
                                     : Arrays.asList(TuyaWorkModeDp.wallFollowValues).contains(value) ?
-                                        context.getString(2132017368)
+                                        context.getString(R.string.edge_clean)
                                         : Arrays.asList(TuyaWorkModeDp.spiralValues).contains(value) ?
-                                            context.getString(2132017851)
+                                            context.getString(R.string.spiral_clean)
                                             : Arrays.asList(TuyaWorkModeDp.partialBowValues).contains(value) ?
-                                                context.getString(2132017676)
-                                                : context.getString(2132017971);
+                                                context.getString(R.string.partial_bow)
+                                                : context.getString(R.string.work_mode_unknown);
   }
 
   /**
@@ -159,14 +160,14 @@ public class TuyaDpKit {
   }
 
   public static String getWorkingStandardText(Context context, String value) {
-    return value == null ? context.getString(2132017971)
+    return value == null ? context.getString(R.string.work_mode_unknown)
         : Arrays.asList(TuyaWorkingStandardModeDp.bothWorkValues).contains(value)
-            ? context.getString(2132017888)
+            ? context.getString(R.string.sweep_and_mop)
             : Arrays.asList(TuyaWorkingStandardModeDp.onlySweepValues).contains(value)
-                ? context.getString(2132017890) : Arrays.asList(TuyaWorkingStandardModeDp.onlyMopValues)
+                ? context.getString(R.string.sweep_only) : Arrays.asList(TuyaWorkingStandardModeDp.onlyMopValues)
                     .contains(value)
-                    ? context.getString(2132017559)
-                    : context.getString(2132017971);
+                    ? context.getString(R.string.mop_only)
+                    : context.getString(R.string.work_mode_unknown);
   }
 
   /**
@@ -188,142 +189,142 @@ public class TuyaDpKit {
    * this order in step with getRobotStatusCode when adding a status.
    */
   public static String getRobotStatusText(Context context, String value) {
-    return value == null ? context.getString(2132017972)
+    return value == null ? context.getString(R.string.work_status_unknown)
         : Arrays.asList(TuyaRobotStatusDp.smartValues).contains(value)
-            ? context.getString(2132017845)
+            ? context.getString(R.string.smart_cleaning)
             : Arrays.asList(TuyaRobotStatusDp.zoneCleanValues).contains(value)
-                ? context.getString(2132018015) : Arrays.asList(TuyaRobotStatusDp.partCleanValues)
+                ? context.getString(R.string.zone_cleaning) : Arrays.asList(TuyaRobotStatusDp.partCleanValues)
                     .contains(value)
-                    ? context.getString(2132017673)
+                    ? context.getString(R.string.part_cleaning)
                     : Arrays.asList(TuyaRobotStatusDp.gotoPosValues).contains(value)
-                        ? context.getString(2132017853)
+                        ? context.getString(R.string.spot_cleaning)
                         : Arrays.asList(TuyaRobotStatusDp.posArrivedValues).contains(value)
-                            ? context.getString(2132017723)
+                            ? context.getString(R.string.point_arrived)
                             : Arrays.asList(TuyaRobotStatusDp.posUnarriveValues).contains(value)
-                                ? context.getString(2132017724)
+                                ? context.getString(R.string.point_unarrived)
                                 : Arrays.asList(TuyaRobotStatusDp.wallFollowValues).contains(value)
-                                    ? context.getString(2132017991)
+                                    ? context.getString(R.string.wall_cleaning)
                                     : Arrays.asList(TuyaRobotStatusDp.selectRoomValues)
                                         .contains(value)
-                                        ? context.getString(2132017818)
+                                        ? context.getString(R.string.selected_room_cleaning)
                                         : Arrays.asList(TuyaRobotStatusDp.mopCleanValues)
                                             .contains(value)
-                                            ? context.getString(2132017557)
+                                            ? context.getString(R.string.mop_cleaning)
                                             : Arrays.asList(TuyaRobotStatusDp.sevenValues)
                                                 .contains(value)
-                                                ? context.getString(2132017750)
+                                                ? context.getString(R.string.quick_cleaning)
                                                 : Arrays.asList(TuyaRobotStatusDp.gotoChargeValues)
                                                     .contains(value)
-                                                    ? context.getString(2132017245)
+                                                    ? context.getString(R.string.charge_go)
                                                     : Arrays.asList(TuyaRobotStatusDp.chargingValues)
                                                         .contains(value)
-                                                        ? context.getString(2132017246)
+                                                        ? context.getString(R.string.charging)
                                                         : Arrays.asList(TuyaRobotStatusDp.chargeDoneValues)
                                                             .contains(value)
-                                                            ? context.getString(2132017244)
+                                                            ? context.getString(R.string.charge_done)
                                                             : Arrays.asList(
                                                                     TuyaRobotStatusDp.directionControlValues)
                                                                 .contains(value)
-                                                                ? context.getString(2132017761)
+                                                                ? context.getString(R.string.remote_cleaning)
                                                                 : Arrays.asList(TuyaRobotStatusDp.repositioningValues)
                                                                     .contains(value)
-                                                                    ? context.getString(2132017768)
+                                                                    ? context.getString(R.string.repositioning)
                                                                     : Arrays.asList(TuyaRobotStatusDp.faultValues)
                                                                         .contains(value)
-                                                                        ? context.getString(2132017421)
+                                                                        ? context.getString(R.string.fault)
                                                                         : Arrays.asList(
                                                                                 TuyaRobotStatusDp.selfCleaningValues)
                                                                             .contains(value)
-                                                                            ? context.getString(2132017819)
+                                                                            ? context.getString(R.string.self_cleaning)
                                                                             : Arrays.asList(
                                                                                     TuyaRobotStatusDp.brushCleaningValues)
                                                                                 .contains(value)
-                                                                                ? context.getString(2132017257)
+                                                                                ? context.getString(R.string.brush_cleaning)
                                                                                 : Arrays.asList(
                                                                                         TuyaRobotStatusDp.selfWettingValues)
                                                                                     .contains(
                                                                                         value)
-                                                                                    ? context.getString(2132017822)
+                                                                                    ? context.getString(R.string.self_wetting)
                                                                                     : Arrays.asList(
                                                                                             TuyaRobotStatusDp.standbyValues)
                                                                                         .contains(
                                                                                             value)
                                                                                         ? context.getString(
-                                                                                            2132017874)
+                                                                                            R.string.standby)
                                                                                         : Arrays.asList(
                                                                                                 TuyaRobotStatusDp.pausedValues)
                                                                                             .contains(
                                                                                                 value)
                                                                                             ? context.getString(
-                                                                                                2132017691)
+                                                                                                R.string.paused)
                                                                                             : Arrays.asList(
                                                                                                     TuyaRobotStatusDp.sleepValues)
                                                                                                 .contains(
                                                                                                     value)
                                                                                                 ? context.getString(
-                                                                                                    2132017842)
+                                                                                                    R.string.sleep)
                                                                                                 : Arrays.asList(
                                                                                                         TuyaRobotStatusDp.autoValues)
                                                                                                     .contains(
                                                                                                         value)
                                                                                                     ? context.getString(
-                                                                                                        2132017214)
+                                                                                                        R.string.auto_cleaning)
                                                                                                     : Arrays.asList(
                                                                                                             TuyaRobotStatusDp.sweepValues)
                                                                                                         .contains(
                                                                                                             value)
                                                                                                         ? context.getString(
-                                                                                                            2132017889)
+                                                                                                            R.string.sweeping)
                                                                                                         : Arrays.asList(
                                                                                                                 TuyaRobotStatusDp.strongMopValues)
                                                                                                             .contains(
                                                                                                                 value)
                                                                                                             ? context.getString(
-                                                                                                                2132017315)
+                                                                                                                R.string.deep_mopping)
                                                                                                             : Arrays.asList(
                                                                                                                     TuyaRobotStatusDp.marbleValues)
                                                                                                                 .contains(
                                                                                                                     value)
                                                                                                                 ? context.getString(
-                                                                                                                    2132017522)
+                                                                                                                    R.string.marble_cleaning)
                                                                                                                 : Arrays.asList(
                                                                                                                         TuyaRobotStatusDp.woodFloorValues)
                                                                                                                     .contains(
                                                                                                                         value)
                                                                                                                     ? context.getString(
-                                                                                                                        2132018008)
+                                                                                                                        R.string.wood_floor_cleaning)
                                                                                                                     : Arrays.asList(
                                                                                                                             TuyaRobotStatusDp.balconyValues)
                                                                                                                         .contains(
                                                                                                                             value)
                                                                                                                         ? context.getString(
-                                                                                                                            2132017218)
+                                                                                                                            R.string.balcony_cleaning)
                                                                                                                         : Arrays.asList(
                                                                                                                                 TuyaRobotStatusDp.dustCollectionValues)
                                                                                                                             .contains(
                                                                                                                                 value)
                                                                                                                             ? context.getString(
-                                                                                                                                2132017270)
+                                                                                                                                R.string.dust_collecting)
                                                                                                                             : Arrays.asList(
                                                                                                                                     TuyaRobotStatusDp.mopDryingValues)
                                                                                                                                 .contains(
                                                                                                                                     value)
                                                                                                                                 ? context.getString(
-                                                                                                                                    2132017558)
+                                                                                                                                    R.string.mop_drying)
                                                                                                                                 : Arrays.asList(
                                                                                                                                         TuyaRobotStatusDp.partialBowValues)
                                                                                                                                     .contains(
                                                                                                                                         value)
                                                                                                                                     ? context.getString(
-                                                                                                                                        2132017671)
+                                                                                                                                        R.string.partial_bow_cleaning)
                                                                                                                                     : Arrays.asList(
                                                                                                                                             TuyaRobotStatusDp.cleaningValues)
                                                                                                                                         .contains(
                                                                                                                                             value)
                                                                                                                                         ? context.getString(
-                                                                                                                                            2132017256)
+                                                                                                                                            R.string.cleaning)
                                                                                                                                         : context.getString(
-                                                                                                                                            2132017972);
+                                                                                                                                            R.string.work_status_unknown);
   }
 
   /**
@@ -428,16 +429,16 @@ public class TuyaDpKit {
    * getWorkingStandardTextByValue.
    */
   public static String getSceneModeText(Context context, String value) {
-    return value == null ? context.getString(2132017971)
+    return value == null ? context.getString(R.string.work_mode_unknown)
         : Arrays.asList(TuyaSceneModeDp.marbleValues).contains(value) ?
-            context.getString(2132017523)
+            context.getString(R.string.marble)
             : Arrays.asList(TuyaSceneModeDp.woodenValues).contains(value) ?
-                context.getString(2132017712)
+                context.getString(R.string.wooden)
                 : Arrays.asList(TuyaSceneModeDp.balconyValues).contains(value) ?
-                    context.getString(2132017219)
+                    context.getString(R.string.balcony)
                     : Arrays.asList(TuyaSceneModeDp.deepMopValues).contains(value) ?
-                        context.getString(2132017314)
-                        : context.getString(2132017971);
+                        context.getString(R.string.deep_mop)
+                        : context.getString(R.string.work_mode_unknown);
   }
 
   /**
@@ -499,26 +500,26 @@ public class TuyaDpKit {
    */
   public static Drawable getSuctionDrawable(Context context, String value, boolean selected) {
     int resId;
-    int fallbackId = 2131755414;
+    int fallbackId = R.mipmap.ic_suction_default_selected;
     if (value != null) {
       if (Arrays.asList(TuyaSuctionDp.gentleValues).contains(value)) {
-        resId = selected ? 2131755416 : 2131755415;
+        resId = selected ? R.mipmap.ic_suction_quiet_selected : R.mipmap.ic_suction_quiet;
       } else if (Arrays.asList(TuyaSuctionDp.normalValues).contains(value)) {
-        resId = selected ? 2131755412 : 2131755411;
+        resId = selected ? R.mipmap.ic_suction_normal_selected : R.mipmap.ic_suction_normal;
       } else if (Arrays.asList(TuyaSuctionDp.strongValues).contains(value)) {
-        resId = selected ? 2131755418 : 2131755417;
+        resId = selected ? R.mipmap.ic_suction_strong_selected : R.mipmap.ic_suction_strong;
       } else if (Arrays.asList(TuyaSuctionDp.maxValues).contains(value)) {
-        resId = selected ? 2131755410 : 2131755409;
+        resId = selected ? R.mipmap.ic_suction_max_selected : R.mipmap.ic_suction_max;
       } else {
         if (!selected) {
-          fallbackId = 2131755413;
+          fallbackId = R.mipmap.ic_suction_default;
         }
         return context.getDrawable(fallbackId);
       }
       return context.getDrawable(resId);
     }
     if (!selected) {
-      fallbackId = 2131755413;
+      fallbackId = R.mipmap.ic_suction_default;
     }
     return context.getDrawable(fallbackId);
   }
@@ -530,20 +531,20 @@ public class TuyaDpKit {
    */
   public static String getSuctionTextByValue(Context context, int level) {
     return context.getString(
-        level == 1 ? 2132017624 :
-            level == 2 ? 2132017652 : level == 3 ? 2132017885 : level == 4 ? 2132017546 : 2132017266);
+        level == 1 ? R.string.quiet :
+            level == 2 ? R.string.normal : level == 3 ? R.string.strong : level == 4 ? R.string.max : R.string.default_level);
   }
 
   public static String getSuctionText(Context context, String value) {
-    return value == null ? context.getString(2132017266)
+    return value == null ? context.getString(R.string.default_level)
         : Arrays.asList(TuyaSuctionDp.gentleValues).contains(value) ?
-            context.getString(2132017624)
+            context.getString(R.string.quiet)
             : Arrays.asList(TuyaSuctionDp.normalValues).contains(value) ?
-                context.getString(2132017652)
+                context.getString(R.string.normal)
                 : Arrays.asList(TuyaSuctionDp.strongValues).contains(value) ?
-                    context.getString(2132017885)
+                    context.getString(R.string.strong)
                     : Arrays.asList(TuyaSuctionDp.maxValues).contains(value) ?
-                        context.getString(2132017546) : context.getString(2132017266);
+                        context.getString(R.string.max) : context.getString(R.string.default_level);
   }
 
   /**
@@ -554,23 +555,23 @@ public class TuyaDpKit {
     int resId;
     if (value != null) {
       if (Arrays.asList(TuyaCisternDp.lowLevel).contains(value)) {
-        resId = selected ? 2131755435 : 2131755434;
+        resId = selected ? R.mipmap.ic_water_low_selected : R.mipmap.ic_water_low;
       } else if (Arrays.asList(TuyaCisternDp.middleLevel).contains(value)) {
-        resId = selected ? 2131755437 : 2131755436;
+        resId = selected ? R.mipmap.ic_water_middle_selected : R.mipmap.ic_water_middle;
       } else if (Arrays.asList(TuyaCisternDp.highLevel).contains(value)) {
-        resId = selected ? 2131755439 : 2131755438;
+        resId = selected ? R.mipmap.ic_water_high_selected : R.mipmap.ic_water_high;
       } else {
         if (selected) {
-          return context.getDrawable(2131755443);
+          return context.getDrawable(R.mipmap.ic_water_default_selected);
         }
-        return context.getDrawable(2131755442);
+        return context.getDrawable(R.mipmap.ic_water_default);
       }
       return context.getDrawable(resId);
     }
     if (selected) {
-      return context.getDrawable(2131755443);
+      return context.getDrawable(R.mipmap.ic_water_default_selected);
     }
-    return context.getDrawable(2131755442);
+    return context.getDrawable(R.mipmap.ic_water_default);
 
   }
 
@@ -580,18 +581,18 @@ public class TuyaDpKit {
    */
   public static String getCisternTextByValue(Context context, int level) {
     return context.getString(
-        level == 1 ? 2132017499 :
-            level == 2 ? 2132017547 : level == 3 ? 2132017456 : 2132017266);
+        level == 1 ? R.string.low :
+            level == 2 ? R.string.middle : level == 3 ? R.string.high : R.string.default_level);
   }
 
   public static String getCisternText(Context context, String value) {
-    return value == null ? context.getString(2132017266)
+    return value == null ? context.getString(R.string.default_level)
         : Arrays.asList(TuyaCisternDp.lowLevel).contains(value) ?
-            context.getString(2132017499)
+            context.getString(R.string.low)
             : Arrays.asList(TuyaCisternDp.middleLevel).contains(value) ?
-                context.getString(2132017547)
+                context.getString(R.string.middle)
                 : Arrays.asList(TuyaCisternDp.highLevel).contains(value) ?
-                    context.getString(2132017456) : context.getString(2132017266);
+                    context.getString(R.string.high) : context.getString(R.string.default_level);
   }
 
   /**
@@ -599,11 +600,11 @@ public class TuyaDpKit {
    * getSceneModeText. Any other value, 255 included, falls back to the default string.
    */
   public static String getWorkingStandardTextByValue(Context context, int value) {
-    return context.getString(value == 0 ? 2132017888
-        : value == 1 ? 2132017890
-            : value == 2 ? 2132017559
-                : value == 48 ? 2132017523 : value == 49 ? 2132017712 : value == 50 ? 2132017219
-                    : value == 51 ? 2132017314 : 2132017971);
+    return context.getString(value == 0 ? R.string.sweep_and_mop
+        : value == 1 ? R.string.sweep_only
+            : value == 2 ? R.string.mop_only
+                : value == 48 ? R.string.marble : value == 49 ? R.string.wooden : value == 50 ? R.string.balcony
+                    : value == 51 ? R.string.deep_mop : R.string.work_mode_unknown);
   }
 
   private DeviceBean getDevice() {

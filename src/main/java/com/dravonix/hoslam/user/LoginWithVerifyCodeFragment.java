@@ -122,7 +122,7 @@ public class LoginWithVerifyCodeFragment
                     onPrivacyClick(v);
                 })
                 .append(" ")
-                .append(getString(2132017737))
+                .append(getString(R.string.login_agreement_suffix))
                 .create();
     }
 

@@ -63,7 +63,7 @@ public class PasswordSettingFragment extends BaseMvvmFragment<PasswordSettingBin
                 .append(getString(R.string.number))
                 .setForegroundColor(getContext().getColor(R.color.comm_color))
                 .append(" ")
-                .append(getString(2132017680))
+                .append(getString(R.string.password_rule_or))
                 .append(" ")
                 .append(getString(R.string.english_character))
                 .setForegroundColor(getContext().getColor(R.color.comm_color))

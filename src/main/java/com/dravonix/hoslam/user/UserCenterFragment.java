@@ -504,7 +504,7 @@ public class UserCenterFragment extends BaseMvvmFragment<UserCenterBinding, User
                 getString(R.string.are_you_sure),
                 getString(R.string.confirm_to_logout),
                 getString(R.string.log_out),
-                2131099715,
+                R.color.red,
                 this::onLogoutConfirmClick,
                 getString(R.string.cancel),
                 R.drawable.shape_a5_half_onsurface_ripple,

@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.dravonix.hoslam.R;
 import com.dravonix.hoslam.widget.DialogUtils;
 
 /**
@@ -30,7 +31,7 @@ public class PatchDialogActivity extends PatchBaseActivity {
         // Called before super.onCreate so the activity appears without a transition animation.
         overridePendingTransition(0, 0);
         super.onCreate(savedInstanceState);
-        setContentView(2131558602);
+        setContentView(R.layout.patch_dialog);
 
         readErrorMessage(getIntent());
         showErrorDialog();
@@ -42,21 +43,21 @@ public class PatchDialogActivity extends PatchBaseActivity {
     }
 
     private void showErrorDialog() {
-        String title = getString(2132017239);
+        String title = getString(R.string.tip);
         String content = errorMessage;
         // A null or empty message falls back to a default string. The crash handler always passes
         // null.
         if (TextUtils.isEmpty(content)) {
-            content = getString(2132017648);
+            content = getString(R.string.crash_default_message);
         }
         DialogUtils.showDialog(this,
                 title,
                 content,
-                getString(2132017775),
-                2131099717,
+                getString(R.string.restart_app),
+                R.color.theme,
                 PatchDialogActivity.this::onRestartClick,
                 null,
-                2131099706,
+                R.color.gray,
                 null,
                 false,
                 null);

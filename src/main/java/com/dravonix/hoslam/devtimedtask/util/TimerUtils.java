@@ -17,25 +17,25 @@ public class TimerUtils {
      * 定时标记名字
      */
     public final static int[] weekdayNameIds = {
-            2132017887,
-            2132017554,
-            2132017941,
-            2132017997,
-            2132017922,
-            2132017435,
-            2132017794};
+            R.string.sunday,
+            R.string.monday,
+            R.string.tuesday,
+            R.string.wednesday,
+            R.string.thursday,
+            R.string.friday,
+            R.string.saturday};
 
     /**
      * 日期标签 名字
      */
     public static final int[] dayLabelIds = {
-            2132017887,
-            2132017554,
-            2132017941,
-            2132017997,
-            2132017922,
-            2132017435,
-            2132017794};
+            R.string.sunday,
+            R.string.monday,
+            R.string.tuesday,
+            R.string.wednesday,
+            R.string.thursday,
+            R.string.friday,
+            R.string.saturday};
 
     /**
      * 定时工具--循环描述
@@ -45,13 +45,13 @@ public class TimerUtils {
         // "0111110" maps to weekday and "1000001" to weekend, so positions 0 and 6 are the weekend
         // days.
         if ("0000000".equals(loop)) {
-            return context.getString(2132017662);
+            return context.getString(R.string.once);
         } else if ("0111110".equals(loop)) {
             return context.getString(R.string.weekday);
         } else if ("1000001".equals(loop)) {
             return context.getString(R.string.weekend);
         } else if ("1111111".equals(loop)) {
-            return context.getString(2132017403);
+            return context.getString(R.string.everyday);
         } else {
 
             StringBuilder builder = new StringBuilder();
@@ -108,13 +108,13 @@ public class TimerUtils {
         // The same bit mapping as buildCycleItems, so "1100000" (96) is the weekend and "0011111"
         // (31) is weekdays.
         if ("0000000".equals(bit)) {
-            return context.getString(2132017662);
+            return context.getString(R.string.once);
         } else if ("0011111".equals(bit)) {
             return context.getString(R.string.weekday);
         } else if ("1100000".equals(bit)) {
             return context.getString(R.string.weekend);
         } else if ("1111111".equals(bit)) {
-            return context.getString(2132017403);
+            return context.getString(R.string.everyday);
         } else {
             StringBuilder builder = new StringBuilder();
             for (int i = 0; i < dayLabelIds.length; i++) {

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.dravonix.hoslam.R;
 import com.dravonix.hoslam.base.BaseDeviceViewModel;
 import com.dravonix.hoslam.base.BaseModel;
 import com.dravonix.hoslam.base.SingleLiveEvent;
@@ -267,7 +268,7 @@ public class TimedTaskEditingViewModel extends BaseDeviceViewModel<BaseModel> {
             missions = new ArrayList<>();
             MissionBean mission1 = new MissionBean();
             mission1.setType(1);
-            mission1.setTitle(getContext().getString(2132017805));
+            mission1.setTitle(getContext().getString(R.string.start_cleaning));
             Map<String, Object> values = new HashMap<String, Object>();
             // The work-mode entry is added only when the standard schema exists, the work-mode
             // schema has an id, and a smart work mode exists.
@@ -290,7 +291,7 @@ public class TimedTaskEditingViewModel extends BaseDeviceViewModel<BaseModel> {
 
                 MissionBean mission2 = new MissionBean();
                 mission2.setType(2);
-                mission2.setTitle(getContext().getString(2132017804));
+                mission2.setTitle(getContext().getString(R.string.start_charging));
 
                 Map<String, Object> values2 = new HashMap<String, Object>();
                 if (getDpKit().getWorkingStandardSchema() != null && getDpKit().getWorkModeSchema().getId() != null && getDpKit().getChargeGoWorkMode() != null) {
@@ -315,11 +316,11 @@ public class TimedTaskEditingViewModel extends BaseDeviceViewModel<BaseModel> {
         // The go switch or the smart work mode wins over the charge switch or the chargeGo work mode.
         // With neither, the default text is returned. Both switch schemas must be non-null.
         if (dpValues.containsKey(getDpKit().getSwitchGoSchema().getId()) || (getDpKit().getSmartWorkMode() != null && dpValues.containsValue(getDpKit().getSmartWorkMode()))) {
-            return getContext().getString(2132017805);
+            return getContext().getString(R.string.start_cleaning);
         } else if (dpValues.containsKey(getDpKit().getSwitchChargeSchema().getId()) || (getDpKit().getChargeGoWorkMode() != null && dpValues.containsValue(getDpKit().getChargeGoWorkMode()))) {
-            return getContext().getString(2132017804);
+            return getContext().getString(R.string.start_charging);
         }
-        return getContext().getString(2132017968);
+        return getContext().getString(R.string.unset);
     }
 
     /**

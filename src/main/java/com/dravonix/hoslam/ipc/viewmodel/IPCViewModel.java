@@ -13,6 +13,7 @@ import android.webkit.MimeTypeMap;
 import com.alibaba.fastjson.JSON;
 import com.dravonix.amicrosweeper.logic.bean.AmSwObjectBean;
 import com.dravonix.amicrosweeper.logic.hoslam.AmSwSweeperProtocol;
+import com.dravonix.hoslam.R;
 import com.dravonix.hoslam.base.BaseDeviceViewModel;
 import com.dravonix.hoslam.base.BaseModel;
 import com.dravonix.hoslam.base.SingleLiveEvent;
@@ -186,9 +187,9 @@ public class IPCViewModel extends BaseDeviceViewModel<BaseModel> {
     private void showDeleteResult(boolean success, Context context) {
         // string resources for the delete result
         if (success) {
-            showMessage(context.getString(2132017320));
+            showMessage(context.getString(R.string.delete_succeeded));
         } else {
-            showTip(context.getString(2132017317));
+            showTip(context.getString(R.string.delete_failed));
         }
     }
 

@@ -52,11 +52,11 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
             // Any positive status, or -5, refuses the change. The toast text depends on the
             // status, and the last accepted tab is selected again.
             if (status > 0 || status == 2 || status == -5) {
-                String msg = getString(2132017377);
+                String msg = getString(R.string.change_mode_while_working);
                 if (status == -5) {
-                    msg = getString(2132017990);
+                    msg = getString(R.string.change_mode_while_sleeping);
                 } else if (status == 2) {
-                    msg = getString(2132017760);
+                    msg = getString(R.string.change_mode_while_repositioning);
                 }
 
                 ToastUtils.showShort(msg);
@@ -163,8 +163,8 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
                     boolean selected = selectedValue.equals(option);
                     ImageButton b = new ImageButton(getContext());
                     b.setBackground(getContext().getDrawable(selected ?
-                            2131231075
-                            : 2131231077));
+                            R.drawable.bg_mode_selected
+                            : R.drawable.bg_mode_unselected));
                     b.setImageDrawable(viewModel.getSuctionDrawable(getContext(), option, selected));
                     b.setPadding(DisplayUtils.dpToPx(getContext(), 20),
                             DisplayUtils.dpToPx(getContext(), 6),
@@ -210,7 +210,7 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
         {
             TabLayout.Tab tab = binding.tabLayout
                     .newTab()
-                    .setText(getString(2132017762))
+                    .setText(getString(R.string.remote_control))
                     .setTag("remote_control");
             binding.tabLayout.addTab(tab);
         }
@@ -267,10 +267,10 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
         // roller speed is not changed here; only updateOptionSelection changes it.
         for (int i = 0; i < binding.leftPanel.getChildCount(); i++) {
             ImageButton optionButton = (ImageButton) binding.leftPanel.getChildAt(i);
-            optionButton.setBackground(getContext().getDrawable(2131231077));
+            optionButton.setBackground(getContext().getDrawable(R.drawable.bg_mode_unselected));
             optionButton.setImageDrawable(viewModel.getSuctionDrawable(getContext(), (String) optionButton.getTag(), false));
         }
-        ((ImageButton) view).setBackground(getContext().getDrawable(2131231075));
+        ((ImageButton) view).setBackground(getContext().getDrawable(R.drawable.bg_mode_selected));
         ((ImageButton) view).setImageDrawable(viewModel.getSuctionDrawable(getContext(), option, true));
         viewModel.setSuctionLevel(option);
         binding.nameText.setText(viewModel.getSuctionText(getContext(), option));
@@ -294,57 +294,57 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
     private void showBatteryLevel(int level) {
         // Battery levels above 15 use one value colour; 15 and below use the other.
         SpanUtils.with(binding.valueText)
-                .append(getString(2132017327))
-                .setForegroundColor(getContext().getColor(2131099706))
+                .append(getString(R.string.battery_label))
+                .setForegroundColor(getContext().getColor(R.color.gray))
                 .setFontSize(10, true)
                 .append(" ")
                 .append(String.valueOf(level))
-                .setForegroundColor(level > 15 ? getContext().getColor(2131099709) : getContext().getColor(2131099715))
+                .setForegroundColor(level > 15 ? getContext().getColor(R.color.sweeper_battery_ok) : getContext().getColor(R.color.red))
                 .setFontSize(15, true)
                 .setTypeface(TypeFaceUtil.loadTypeface(11))
                 .append(" ")
                 .append("%")
-                .setForegroundColor(getContext().getColor(2131099707))
+                .setForegroundColor(getContext().getColor(R.color.sweeper_unit))
                 .setFontSize(10, true)
                 .create();
     }
 
     private void showCleanedArea(int area) {
         SpanUtils.with(binding.areaText)
-                .append(getString(2132017251))
-                .setForegroundColor(getContext().getColor(2131099706))
+                .append(getString(R.string.clean_area_label))
+                .setForegroundColor(getContext().getColor(R.color.gray))
                 .setFontSize(10, true)
                 .append(" ")
                 .append(String.valueOf(area))
                 .setTypeface(TypeFaceUtil.loadTypeface(11))
-                .setForegroundColor(getContext().getColor(2131099717))
+                .setForegroundColor(getContext().getColor(R.color.theme))
                 .setFontSize(15, true)
                 .append(" ")
                 .append("\u33a1")
-                .setForegroundColor(getContext().getColor(2131099707))
+                .setForegroundColor(getContext().getColor(R.color.sweeper_unit))
                 .setFontSize(10, true)
                 .create();
     }
 
     private void showCleaningTime(int minutes) {
         SpanUtils.with(binding.timeText)
-                .append(getString(2132017255))
-                .setForegroundColor(getContext().getColor(2131099706))
+                .append(getString(R.string.clean_time_label))
+                .setForegroundColor(getContext().getColor(R.color.gray))
                 .setFontSize(10, true)
                 .append(" ")
                 .append(String.valueOf(minutes))
-                .setForegroundColor(getContext().getColor(2131099717))
+                .setForegroundColor(getContext().getColor(R.color.theme))
                 .setFontSize(15, true)
                 .setTypeface(TypeFaceUtil.loadTypeface(11))
                 .append(" ")
                 .append("min")
-                .setForegroundColor(getContext().getColor(2131099707))
+                .setForegroundColor(getContext().getColor(R.color.sweeper_unit))
                 .setFontSize(10, true)
                 .create();
     }
 
     private void showMessageDialog(String message) {
-        DialogUtils.showTipDialog(requireActivity(), 2131755401, message, false);
+        DialogUtils.showTipDialog(requireActivity(), R.mipmap.ic_error, message, false);
         // Every error event closes this page 500 ms after the dialog is shown.
         postDelayed(this::onDialogDismissed, 500);
     }
@@ -365,7 +365,7 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
     private void showConfirmDialog(boolean robotOnline) {
         // Shown only while the fragment is resumed. Confirming leaves the page.
         if (isResumed())
-            DialogUtils.showConfirmDialog(requireActivity(), robotOnline, getString(2132017217), this::onConfirmClicked);
+            DialogUtils.showConfirmDialog(requireActivity(), robotOnline, getString(R.string.device_offline_message), this::onConfirmClicked);
     }
 
     private void onStatusChanged(String code) {
@@ -401,7 +401,7 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
                 ImageButton optionButton = (ImageButton) binding.leftPanel.getChildAt(i);
                 String tag = (String) optionButton.getTag();
                 if (code.equals(tag)) {
-                    optionButton.setBackground(getContext().getDrawable(2131231075));
+                    optionButton.setBackground(getContext().getDrawable(R.drawable.bg_mode_selected));
                     optionButton.setImageDrawable(viewModel.getSuctionDrawable(getContext(), tag, true));
                     // Later options spin faster: with 4 buttons, index 0 gives 2000 ms per turn
                     // and index 3 gives 500 ms. When no tag matches, the duration is left
@@ -412,7 +412,7 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
                     // is positive.
                     updateRotationAnimation(viewModel.getRobotStatusCode());
                 } else {
-                    optionButton.setBackground(getContext().getDrawable(2131231077));
+                    optionButton.setBackground(getContext().getDrawable(R.drawable.bg_mode_unselected));
                     optionButton.setImageDrawable(viewModel.getSuctionDrawable(getContext(), tag, false));
                 }
             }
@@ -452,8 +452,8 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
             enabled = false;
         }
 
-        int textId = status == 1 ? 2132017690 : 2132017877;
-        int iconId = status == 1 ? 2131755338 : 2131755340;
+        int textId = status == 1 ? R.string.pause_recharge : R.string.start_recharge;
+        int iconId = status == 1 ? R.mipmap.ic_eslam_recharge : R.mipmap.ic_eslam_pause_recharge;
         binding.titleText.setText(getString(textId));
         binding.iconImage.setImageResource(iconId);
         binding.deviceLayout.setEnabled(enabled);
@@ -468,8 +468,8 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
                 || status == 2) {
             isStarting = false;
         }
-        int textId = !isStarting ? 2132017689 : 2132017875;
-        int iconId = !isStarting ? 2131755203 : 2131755204;
+        int textId = !isStarting ? R.string.pause : R.string.start_clean_button;
+        int iconId = !isStarting ? R.mipmap.ic_eslam_pause : R.mipmap.ic_eslam_start;
         binding.modeText.setText(getString(textId));
         binding.modeImage.setImageResource(iconId);
         binding.controlLayout.setEnabled(robotOnline);

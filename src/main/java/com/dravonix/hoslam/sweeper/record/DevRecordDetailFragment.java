@@ -38,10 +38,10 @@ public class DevRecordDetailFragment extends BaseMvvmFragment<DevRecordDetailBin
         SpanUtils.with(
                 binding.dateText
         ).append(
-                getString(2132017251)
+                getString(R.string.clean_area_label)
         ).setForegroundColor(
 
-                getContext().getColor(2131099706)
+                getContext().getColor(R.color.gray)
         ).setFontSize(
 
                 13, true
@@ -53,7 +53,7 @@ public class DevRecordDetailFragment extends BaseMvvmFragment<DevRecordDetailBin
                 viewModel.getDeviceRecord().getCleanArea()
         ).setForegroundColor(
 
-                getContext().getColor(2131099717)
+                getContext().getColor(R.color.theme)
         ).setFontSize(
 
                 15, true
@@ -67,7 +67,7 @@ public class DevRecordDetailFragment extends BaseMvvmFragment<DevRecordDetailBin
                 "\u33a1"
         ).setForegroundColor(
 
-                getContext().getColor(2131099706)
+                getContext().getColor(R.color.gray)
         ).setFontSize(10, true).create();
     }
 
@@ -77,10 +77,10 @@ public class DevRecordDetailFragment extends BaseMvvmFragment<DevRecordDetailBin
         SpanUtils.with(
                 binding.durationText
         ).append(
-                getString(2132017255)
+                getString(R.string.clean_time_label)
         ).setForegroundColor(
 
-                getContext().getColor(2131099706)
+                getContext().getColor(R.color.gray)
         ).setFontSize(
 
                 13, true
@@ -92,7 +92,7 @@ public class DevRecordDetailFragment extends BaseMvvmFragment<DevRecordDetailBin
                 viewModel.getDeviceRecord().getCleanTime()
         ).setForegroundColor(
 
-                getContext().getColor(2131099717)
+                getContext().getColor(R.color.theme)
         ).setFontSize(
 
                 15, true
@@ -106,7 +106,7 @@ public class DevRecordDetailFragment extends BaseMvvmFragment<DevRecordDetailBin
                 "min"
         ).setForegroundColor(
 
-                getContext().getColor(2131099706)
+                getContext().getColor(R.color.gray)
         ).setFontSize(10, true).create();
     }
 

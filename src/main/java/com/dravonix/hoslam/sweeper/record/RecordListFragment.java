@@ -90,7 +90,7 @@ public class RecordListFragment extends BaseRefreshFragment<RecordListBinding, R
                 getString(R.string.total_area)
         ).setForegroundColor(
 
-                getContext().getColor(2131099706)
+                getContext().getColor(R.color.gray)
         ).setFontSize(
 
                 10, true
@@ -104,7 +104,7 @@ public class RecordListFragment extends BaseRefreshFragment<RecordListBinding, R
                 TypeFaceUtil.loadTypeface(11)
         ).setForegroundColor(
 
-                getContext().getColor(2131099717)
+                getContext().getColor(R.color.theme)
         ).setFontSize(
 
                 15, true
@@ -116,7 +116,7 @@ public class RecordListFragment extends BaseRefreshFragment<RecordListBinding, R
                 "\u33a1"
         ).setForegroundColor(
 
-                getContext().getColor(2131099707)
+                getContext().getColor(R.color.sweeper_unit)
         ).setFontSize(10, true).create();
     }
 
@@ -129,7 +129,7 @@ public class RecordListFragment extends BaseRefreshFragment<RecordListBinding, R
                 getString(R.string.total_times)
         ).setForegroundColor(
 
-                getContext().getColor(2131099706)
+                getContext().getColor(R.color.gray)
         ).setFontSize(
 
                 10, true
@@ -143,7 +143,7 @@ public class RecordListFragment extends BaseRefreshFragment<RecordListBinding, R
                 TypeFaceUtil.loadTypeface(11)
         ).setForegroundColor(
 
-                getContext().getColor(2131099717)
+                getContext().getColor(R.color.theme)
         ).setFontSize(
 
                 15, true
@@ -155,7 +155,7 @@ public class RecordListFragment extends BaseRefreshFragment<RecordListBinding, R
                 "次"
         ).setForegroundColor(
 
-                getContext().getColor(2131099707)
+                getContext().getColor(R.color.sweeper_unit)
         ).setFontSize(10, true).create();
     }
 
@@ -167,7 +167,7 @@ public class RecordListFragment extends BaseRefreshFragment<RecordListBinding, R
                 getString(R.string.total_time)
         ).setForegroundColor(
 
-                getContext().getColor(2131099706)
+                getContext().getColor(R.color.gray)
         ).setFontSize(
 
                 10, true
@@ -181,7 +181,7 @@ public class RecordListFragment extends BaseRefreshFragment<RecordListBinding, R
                 TypeFaceUtil.loadTypeface(11)
         ).setForegroundColor(
 
-                getContext().getColor(2131099717)
+                getContext().getColor(R.color.theme)
         ).setFontSize(
 
                 15, true
@@ -193,7 +193,7 @@ public class RecordListFragment extends BaseRefreshFragment<RecordListBinding, R
                 "min"
         ).setForegroundColor(
 
-                getContext().getColor(2131099707)
+                getContext().getColor(R.color.sweeper_unit)
         ).setFontSize(10, true).create();
     }
 

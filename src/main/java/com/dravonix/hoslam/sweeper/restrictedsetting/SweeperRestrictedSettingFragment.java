@@ -61,7 +61,7 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
             // resume, not on every refresh.
             if (isResumed(SweeperRestrictedSettingFragment.this)) {
                 if (info.getBitmap() == null) {
-                    showHintBar(getString(2132017645));
+                    showHintBar(getString(R.string.no_map_for_zone));
                 }
                 // An edit session (path level 1, 2 or 3) cannot continue without a map bitmap, so
                 // it is cancelled the same way the cancel button does it.
@@ -101,7 +101,7 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
                 // Any of the codes -1 to -4 in the line settings blocks the edit. The radius is
                 // divided by 100 for the message, so a radius of 50.0 shows as "0.5".
                 if (codes.contains(-1) || codes.contains(-2) || codes.contains(-3) || codes.contains(-4)) {
-                    showHintBar(getString(2132017996, String.valueOf(binding.robotMapView.getSweeperForbidAreaRadius() / 100.0f)));
+                    showHintBar(getString(R.string.restricted_wall_radius_error, String.valueOf(binding.robotMapView.getSweeperForbidAreaRadius() / 100.0f)));
                 } else {
                     //标签自动关闭
                     binding.layoutContent1.setVisibility(View.GONE);
@@ -119,7 +119,7 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
                 // Same rule as for virtual lines, applied to the zone codes while editing at path
                 // level 2.
                 if (codes.contains(-1) || codes.contains(-2) || codes.contains(-3) || codes.contains(-4)) {
-                    showHintBar(getString(2132017995, String.valueOf(binding.robotMapView.getSweeperForbidAreaRadius() / 100.0f)));
+                    showHintBar(getString(R.string.restricted_zone_radius_error, String.valueOf(binding.robotMapView.getSweeperForbidAreaRadius() / 100.0f)));
                 } else {
                     //标签自动关闭
                     binding.layoutContent1.setVisibility(View.GONE);
@@ -216,7 +216,7 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
             // of a loaded map in normal mode, and returning false lets the map still handle the
             // touch.
             if (editTipPending) {
-                showHintBar(getString(2132017812));
+                showHintBar(getString(R.string.restricted_tip_first_touch));
             }
             editTipPending = false;
         }
@@ -283,11 +283,11 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
         // -1 and -2 have their own messages, and every code below -2 shares one. Zero or any
         // positive result hides Q.
         if (res == -1) {
-            showHintBar(getString(2132017752));
+            showHintBar(getString(R.string.zone_limit_reached));
         } else if (res == -2) {
-            showHintBar(getString(2132017645));
+            showHintBar(getString(R.string.no_map_for_zone));
         } else if (res < -2) {
-            showHintBar(getString(2132017829));
+            showHintBar(getString(R.string.restricted_no_more_items));
         } else {
             //标签自动关闭
             binding.layoutContent1.setVisibility(View.GONE);
@@ -303,14 +303,14 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
         viewModel.setPathLevel(2);
         binding.robotMapView.forbidAreaEditable(true);
         //显示提示信息
-        binding.tvLabel2.setText(2132017797);
+        binding.tvLabel2.setText(R.string.restricted_tip_no_go);
         //显示禁停区数量
         binding.btnAlpha2.setImageResource(Sweeper.stateColorIds[binding.robotMapView.getRestrictedRectCount(1)]);
         slideInPanels();
     }
 
     private void showDialogThenDismiss(String error) {
-        DialogUtils.showMessageDialog(requireActivity(), 2131755401, error, false);
+        DialogUtils.showMessageDialog(requireActivity(), R.mipmap.ic_error, error, false);
 
         // After 500 ms the message dialog is closed and the fragment navigates to
         // SweeperForbiddenSettingFragment.
@@ -325,7 +325,7 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
         viewModel.setPathLevel(3);
         binding.robotMapView.forbidAreaEditable(true);
         //显示提示信息
-        binding.tvLabel2.setText(2132017796);
+        binding.tvLabel2.setText(R.string.restricted_tip_no_mop);
         //显示禁区数量
         binding.btnAlpha2.setImageResource(Sweeper.stateColorIds[binding.robotMapView.getRestrictedRectCount(2)]);
         slideInPanels();
@@ -345,7 +345,7 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
     }
 
     private void showConfirmDialog(boolean offline) {
-        DialogUtils.showConfirmDialog(requireActivity(), offline, getString(2132017217), (v) -> onDialogLongClick(v));
+        DialogUtils.showConfirmDialog(requireActivity(), offline, getString(R.string.device_offline_message), (v) -> onDialogLongClick(v));
     }
 
     private void updateTitle(String status) {
@@ -357,9 +357,9 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
         binding.tvDeviceStatus.setText(DravonixApp.currentI18n != null && DravonixApp.currentI18n.containsKey(key) ? (String) DravonixApp.currentI18n.get(key) : TuyaDpKit.getRobotStatusText(getContext(), status));
         // A status code of -2 switches both the title colour and the icon tint below to the same
         // alternate colour.
-        binding.tvDeviceStatus.setTextColor(getContext().getColor(code == -2 ? 2131099715 : 2131099717));
-        Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(getContext(), 2131755399));
-        DrawableCompat.setTint(drawable, ContextCompat.getColor(getContext(), code == -2 ? 2131099715 : 2131099717));
+        binding.tvDeviceStatus.setTextColor(getContext().getColor(code == -2 ? R.color.red : R.color.theme));
+        Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(getContext(), R.mipmap.ic_option_on));
+        DrawableCompat.setTint(drawable, ContextCompat.getColor(getContext(), code == -2 ? R.color.red : R.color.theme));
         binding.imageView.setImageDrawable(drawable);
         binding.imageView.setVisibility(View.VISIBLE);
     }
@@ -369,7 +369,7 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
         viewModel.setPathLevel(1);
         binding.robotMapView.virtualLineEditable(true);
         //显示提示信息
-        binding.tvLabel2.setText(2132017799);
+        binding.tvLabel2.setText(R.string.restricted_tip_wall);
         //显示虚拟墙数量
         binding.btnAlpha2.setImageResource(Sweeper.stateColorIds[binding.robotMapView.getVirtualLineCount()]);
         slideInPanels();
@@ -384,7 +384,7 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
 
     private void confirmEdit() {
         if (binding.robotMapView.getBitmap() == null) {
-            showHintBar(getString(2132017645));
+            showHintBar(getString(R.string.no_map_for_zone));
             return;
         }
         // Only levels 1 and 2 publish a command. Level 3 and the normal level 0 fall through and
@@ -393,7 +393,7 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
             case 1:
                 List<Integer> codes1 = Arrays.stream(viewModel.getForbiddenLines()).boxed().collect(Collectors.toList());
                 if (codes1.contains(-1) || codes1.contains(-2) || codes1.contains(-3) || codes1.contains(-4)) {
-                    showHintBar(getString(2132017996, String.valueOf(binding.robotMapView.getSweeperForbidAreaRadius() / 100.0f)));
+                    showHintBar(getString(R.string.restricted_wall_radius_error, String.valueOf(binding.robotMapView.getSweeperForbidAreaRadius() / 100.0f)));
                 } else {
                     // Set dirty before publishing so the next showSettingData call dismisses the
                     // loading dialog and clears the flag.
@@ -409,7 +409,7 @@ public class SweeperRestrictedSettingFragment extends BaseMvvmFragment<SweeperRe
             case 2:
                 List<Integer> codes2 = Arrays.stream(viewModel.getForbiddenZones()).boxed().collect(Collectors.toList());
                 if (codes2.contains(-1) || codes2.contains(-2) || codes2.contains(-3) || codes2.contains(-4)) {
-                    showHintBar(getString(2132017995, String.valueOf(binding.robotMapView.getSweeperForbidAreaRadius() / 100.0f)));
+                    showHintBar(getString(R.string.restricted_zone_radius_error, String.valueOf(binding.robotMapView.getSweeperForbidAreaRadius() / 100.0f)));
                 } else {
                     viewModel.setDirty(true);
                     showLoading(getString(R.string.loading));

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.alibaba.fastjson.JSON;
 import com.dravonix.amicrosweeper.logic.util.DravonixUtil;
+import com.dravonix.hoslam.R;
 import com.dravonix.hoslam.base.BaseDeviceViewModel;
 import com.dravonix.hoslam.base.BaseModel;
 import com.dravonix.hoslam.ty.TuyaDpKit;
@@ -143,7 +144,7 @@ public class SweeperRestrictedSettingViewModel extends BaseDeviceViewModel<BaseM
             public void onRemoved(String s) {
                 if (s.equals(getDevId())) {
                     XLogger.logInfo("devId: " + s + " onRemoved");
-                    getErrorEvent().setValue(getContext().getString(2132017394));
+                    getErrorEvent().setValue(getContext().getString(R.string.device_removed));
                 }
             }
 

@@ -323,7 +323,7 @@ public class SweeperRoomEditingFragment extends BaseMvvmFragment<SweeperRoomEdit
         int colorRes = (statusCode == -2) ? R.color.textColorAlarm : R.color.textColorNormal;
         binding.deviceStatusText.setTextColor(getContext().getColor(colorRes));
 
-        Drawable originalDrawable = ContextCompat.getDrawable(getContext(), 2131755399);
+        Drawable originalDrawable = ContextCompat.getDrawable(getContext(), R.mipmap.ic_option_on);
         Drawable wrappedDrawable = DrawableCompat.wrap(originalDrawable);
         int colorIndicator = (statusCode == -2) ? R.color.textColorAlarm : R.color.textColorNormal;
         DrawableCompat.setTint(wrappedDrawable, ContextCompat.getColor(getContext(), colorIndicator));
@@ -356,7 +356,7 @@ public class SweeperRoomEditingFragment extends BaseMvvmFragment<SweeperRoomEdit
     }
 
     private void showMessageAndDismiss(String message) {
-        DialogUtils.showMessageDialog(requireActivity(), 2131755401, message, false);
+        DialogUtils.showMessageDialog(requireActivity(), R.mipmap.ic_error, message, false);
         // Dismisses the message after 500 ms and leaves for the map edit screen.
         postDelayed(() -> dismissDialogAndRefresh(), 500);
     }
@@ -544,7 +544,7 @@ public class SweeperRoomEditingFragment extends BaseMvvmFragment<SweeperRoomEdit
         DialogUtils.showAlertDialog(requireActivity(), getString(R.string.dialog_reset_title),
                 getString(R.string.dialog_reset_message), getString(R.string.btn_reset),
                 R.color.textColorAlarm, v -> onResetMapConfirm(v),
-                getString(R.string.cancel), 2131099706,
+                getString(R.string.cancel), R.color.gray,
                 v -> ignoreCancel(v), true, null);
     }
 

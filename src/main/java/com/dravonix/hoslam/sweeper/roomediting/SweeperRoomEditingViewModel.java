@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import com.alibaba.fastjson.JSON;
 import com.dravonix.amicrosweeper.logic.hoslam.AmSwSweeperProtocol;
 import com.dravonix.amicrosweeper.logic.util.DravonixUtil;
+import com.dravonix.hoslam.R;
 import com.dravonix.hoslam.base.BaseDeviceViewModel;
 import com.dravonix.hoslam.base.BaseModel;
 import com.dravonix.hoslam.base.SingleLiveEvent;
@@ -215,7 +216,7 @@ public class SweeperRoomEditingViewModel extends BaseDeviceViewModel<BaseModel> 
             public void onRemoved(String s) {
                 if (s.equals(getDevId())) {
                     XLogger.logInfo("devId:" + s + " onRemoved");
-                    getErrorEvent().setValue(getContext().getString(2132017394));
+                    getErrorEvent().setValue(getContext().getString(R.string.device_removed));
                 }
             }
 

@@ -96,7 +96,7 @@ public class SweeperZoneEditingFragment extends BaseMvvmFragment<SweeperZoneEdit
     }
 
     private void showAlertDialog(String message) {
-        DialogUtils.showDialog(requireActivity(), 2131755401, message, false);
+        DialogUtils.showDialog(requireActivity(), R.mipmap.ic_error, message, false);
         // The dialog stays up for 500 ms, then is dismissed and the fragment navigates to the
         // alerts destination.
         postDelayed(this::onDialogDismissed, 500L);

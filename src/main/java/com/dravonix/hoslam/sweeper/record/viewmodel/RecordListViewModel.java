@@ -2,6 +2,7 @@ package com.dravonix.hoslam.sweeper.record.viewmodel;
 
 import android.app.Application;
 
+import com.dravonix.hoslam.R;
 import com.dravonix.hoslam.base.BaseModel;
 import com.dravonix.hoslam.base.BaseRefreshViewModel;
 import com.dravonix.hoslam.base.SingleLiveEvent;
@@ -169,7 +170,7 @@ public class RecordListViewModel extends BaseRefreshViewModel<BaseModel, DeviceR
         } else if (productType == 1 || productType == 2) {
             deleteIotHistory(recordId);
         } else {
-            showTip(getContext().getString(2132017633));
+            showTip(getContext().getString(R.string.program_error));
         }
     }
 
@@ -183,7 +184,7 @@ public class RecordListViewModel extends BaseRefreshViewModel<BaseModel, DeviceR
         } else {
             // For an unknown type the refresh stream is ended even when a later page was
             // requested.
-            showTip(getContext().getString(2132017633));
+            showTip(getContext().getString(R.string.program_error));
             getRefreshData().call();
         }
     }
