@@ -15,7 +15,7 @@ public class AmSwTagView {
     /** 标签文字 */
     private String tagLabel;
     /** 标签图标的缩放倍数 */
-    private float tagText = 1;
+    private float iconScale = 1;
     /** 标签内边距 */
     private float tagPadding = 10;
 
@@ -180,10 +180,10 @@ public class AmSwTagView {
     }
 
     /**
-     * The icon scale is stored in tagText. The default 1 means no scaling.
+     * The default 1 means no scaling.
      */
     public float getIconScale() {
-        return tagText;
+        return iconScale;
     }
 
     public float getTagCornerRadius() {
@@ -284,7 +284,7 @@ public class AmSwTagView {
         this.tagLabel = tagLabel;
     }
 
-    public void setIconScale(float tagText) {
-        this.tagText = tagText;
+    public void setIconScale(float iconScale) {
+        this.iconScale = iconScale;
     }
 }
