@@ -86,12 +86,12 @@ public class DoodleTag extends DoodleRotatableItemBase {
         //更新尺寸
         float unit = getDoodle().getSize();
         float scale = tag.getIconScale();
-        this.bgColor = roomSelected ? tag.getTagTextColor() : tag.getTagBackgroundColor();
+        this.bgColor = roomSelected ? tag.getHighlightColor() : tag.getTagBackgroundColor();
         this.cornerRadius = tag.getTagPadding() * unit * scale;
         this.padding = tag.getTagCornerRadius() * unit * scale;
         this.height = tag.getTagLineSpacing() * unit * scale;
         this.textSize = tag.getTagTextSize() * unit * scale;
-        this.textColor = roomSelected ? tag.getTagSelectedBorderColor() : tag.getTagSelectedColor();
+        this.textColor = roomSelected ? tag.getTextHighlightColor() : tag.getTextColor();
         this.iconOffset = tag.getTagLetterSpacing() * unit * scale;
         this.iconSpacing = tag.getTagScaleFactor() * unit * scale;
         this.iconColor = roomSelected ? tag.getTagUncheckedColor() : tag.getTagCheckedColor();

@@ -1840,7 +1840,7 @@ public class RobotMapView extends DoodleView implements LifecycleOwner, AmSwView
      * @param color 十六进制 色值
      */
     public void setAreaTagHighlightColor(@ColorInt int color) {
-        mAmSwTagView.setTagTextColor(color);
+        mAmSwTagView.setHighlightColor(color);
         refreshAreaName();
     }
 
@@ -1854,7 +1854,7 @@ public class RobotMapView extends DoodleView implements LifecycleOwner, AmSwView
      * @param color 十六进制色值
      */
     public void setAreaTagTextColor(@ColorInt int color) {
-        mAmSwTagView.setTagSelectedColor(color);
+        mAmSwTagView.setTextColor(color);
         refreshAreaName();
     }
 
@@ -1864,7 +1864,7 @@ public class RobotMapView extends DoodleView implements LifecycleOwner, AmSwView
      * @param color 十六进制色值
      */
     public void setAreaTagTextHighlightColor(@ColorInt int color) {
-        mAmSwTagView.setTagSelectedBorderColor(color);
+        mAmSwTagView.setTextHighlightColor(color);
         refreshAreaName();
     }
 

@@ -30,14 +30,14 @@ public class AmSwTagView {
 
     /** 标签背景色 */
     private int tagBackgroundColor = 0x67C1B9D1;
-    /** 标签文字色 */
-    private int tagTextColor = 0xFFFFFFFF; // 白色文字
+    /** 选中标签的背景色 */
+    private int highlightColor = 0xFFFFFFFF; // 白色
     /** 标签文字大小(像素) */
     private float tagTextSize = 6; // 文字大小
-    /** 标签在选中状态的背景色 */
-    private int tagSelectedColor = 0xFFFFFFFF;
-    /** 标签在选中状态的边框色 */
-    private int tagSelectedBorderColor = 0xFF2CA5FB;
+    /** 标签文字色 */
+    private int textColor = 0xFFFFFFFF;
+    /** 选中标签的文字色 */
+    private int textHighlightColor = 0xFF2CA5FB;
 
     /** 标签的最小宽度 */
     private float tagMinWidth = 8f;
@@ -156,16 +156,16 @@ public class AmSwTagView {
         this.tagBackgroundColor = tagBackgroundColor;
     }
 
-    public void setTagTextColor(int tagTextColor) {
-        this.tagTextColor = tagTextColor;
+    public void setHighlightColor(int highlightColor) {
+        this.highlightColor = highlightColor;
     }
 
-    public void setTagSelectedColor(int tagSelectedColor) {
-        this.tagSelectedColor = tagSelectedColor;
+    public void setTextColor(int textColor) {
+        this.textColor = textColor;
     }
 
-    public void setTagSelectedBorderColor(int tagSelectedBorderColor) {
-        this.tagSelectedBorderColor = tagSelectedBorderColor;
+    public void setTextHighlightColor(int textHighlightColor) {
+        this.textHighlightColor = textHighlightColor;
     }
 
     /**
@@ -237,16 +237,16 @@ public class AmSwTagView {
         return tagBackgroundColor;
     }
 
-    public int getTagTextColor() {
-        return tagTextColor;
+    public int getHighlightColor() {
+        return highlightColor;
     }
 
-    public int getTagSelectedColor() {
-        return tagSelectedColor;
+    public int getTextColor() {
+        return textColor;
     }
 
-    public int getTagSelectedBorderColor() {
-        return tagSelectedBorderColor;
+    public int getTextHighlightColor() {
+        return textHighlightColor;
     }
 
     public float getTagTextSize() {
