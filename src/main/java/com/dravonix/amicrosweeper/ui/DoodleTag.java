@@ -59,9 +59,9 @@ public class DoodleTag extends DoodleRotatableItemBase {
         this.context = context;
         this.roomId = room.getRoomId();
         this.roomSelected = room.isSelected();
-        this.showName = tag.isTagVisible();
-        this.showSuction = tag.isTagClickable();
-        this.showWater = tag.isTagEnabled();
+        this.showName = tag.isNameVisible();
+        this.showSuction = tag.isSuctionVisible();
+        this.showWater = tag.isWaterVisible();
         // Selected rooms use the alternate icon maps and the swapped colours below.
         this.suctionIcons = roomSelected ? tag.getLevelAltIconMap() : tag.getLevelIconMap();
         this.waterIcons = roomSelected ? tag.getBadgeAltIconMap() : tag.getBadgeIconMap();

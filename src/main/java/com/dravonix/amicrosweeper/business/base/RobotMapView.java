@@ -1292,15 +1292,15 @@ public class RobotMapView extends DoodleView implements LifecycleOwner, AmSwView
     }
 
     public boolean isShowAreaName() {
-        return mAmSwTagView.isTagVisible();
+        return mAmSwTagView.isNameVisible();
     }
 
     public boolean isShowAreaSuction() {
-        return mAmSwTagView.isTagClickable();
+        return mAmSwTagView.isSuctionVisible();
     }
 
     public boolean isShowAreaWaterVolume() {
-        return mAmSwTagView.isTagEnabled();
+        return mAmSwTagView.isWaterVisible();
     }
 
     /**
@@ -1404,10 +1404,10 @@ public class RobotMapView extends DoodleView implements LifecycleOwner, AmSwView
         // Old labels are removed before the visibility check, so turning all three tag flags off
         // clears the map.
         removeAll(DoodlePen.TAG);//移除所有区域标签
-        if (!mAmSwTagView.isTagVisible() && !mAmSwTagView.isTagClickable() && !mAmSwTagView.isTagEnabled()) {
+        if (!mAmSwTagView.isNameVisible() && !mAmSwTagView.isSuctionVisible() && !mAmSwTagView.isWaterVisible()) {
             return;
         }
-        if (mAmSwTagView.isTagSelectable()) {
+        if (mAmSwTagView.isOrderVisible()) {
             if (roomBeanList == null) {
                 return;
             }
@@ -2147,7 +2147,7 @@ public class RobotMapView extends DoodleView implements LifecycleOwner, AmSwView
      * 是否显示区域名称
      */
     public int showAreaName(boolean isShow) {
-        mAmSwTagView.setTagVisible(isShow);
+        mAmSwTagView.setNameVisible(isShow);
         refreshAreaName();
         return 0;
     }
@@ -2156,7 +2156,7 @@ public class RobotMapView extends DoodleView implements LifecycleOwner, AmSwView
      * 是否显示区域清扫顺序
      */
     public int showAreaOrder(boolean isShow) {
-        mAmSwTagView.setTagSelectable(isShow);
+        mAmSwTagView.setOrderVisible(isShow);
         refreshAreaName();
         return 0;
     }
@@ -2165,13 +2165,13 @@ public class RobotMapView extends DoodleView implements LifecycleOwner, AmSwView
      * 是否显示区域吸力
      */
     public int showAreaSuction(boolean isShow) {
-        mAmSwTagView.setTagClickable(isShow);
+        mAmSwTagView.setSuctionVisible(isShow);
         refreshAreaName();
         return 0;
     }
 
     public int showAreaWaterVolume(boolean isShow) {
-        mAmSwTagView.setTagEnabled(isShow);
+        mAmSwTagView.setWaterVisible(isShow);
         refreshAreaName();
         return 0;
     }

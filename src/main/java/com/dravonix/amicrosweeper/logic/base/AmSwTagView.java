@@ -53,14 +53,14 @@ public class AmSwTagView {
     /** 标签缩放因子 */
     private float tagScaleFactor = 1.0f;
 
-    /** 标签是否可见 */
-    private boolean tagVisible = true;
-    /** 标签是否可点击 */
-    private boolean tagClickable = true;
-    /** 标签是否可用 */
-    private boolean tagEnabled = true;
-    /** 标签是否可选择 */
-    private boolean tagSelectable = false;
+    /** 是否显示区域名称 */
+    private boolean nameVisible = true;
+    /** 是否显示区域吸力 */
+    private boolean suctionVisible = true;
+    /** 是否显示区域水量 */
+    private boolean waterVisible = true;
+    /** 是否显示区域清扫顺序 */
+    private boolean orderVisible = false;
 
     /** 自定义图标 */
     private int levelIcon0 = R.mipmap.O;
@@ -128,20 +128,20 @@ public class AmSwTagView {
         badgeAltIconMap.put(3, badgeAltIcon3);
     }
 
-    public void setTagVisible(boolean tagVisible) {
-        this.tagVisible = tagVisible;
+    public void setNameVisible(boolean nameVisible) {
+        this.nameVisible = nameVisible;
     }
 
-    public void setTagClickable(boolean tagClickable) {
-        this.tagClickable = tagClickable;
+    public void setSuctionVisible(boolean suctionVisible) {
+        this.suctionVisible = suctionVisible;
     }
 
-    public void setTagEnabled(boolean tagEnabled) {
-        this.tagEnabled = tagEnabled;
+    public void setWaterVisible(boolean waterVisible) {
+        this.waterVisible = waterVisible;
     }
 
-    public void setTagSelectable(boolean tagSelectable) {
-        this.tagSelectable = tagSelectable;
+    public void setOrderVisible(boolean orderVisible) {
+        this.orderVisible = orderVisible;
     }
 
     /**
@@ -264,20 +264,20 @@ public class AmSwTagView {
         return badgeAltIconMap;
     }
 
-    public boolean isTagVisible() {
-        return tagVisible;
+    public boolean isNameVisible() {
+        return nameVisible;
     }
 
-    public boolean isTagClickable() {
-        return tagClickable;
+    public boolean isSuctionVisible() {
+        return suctionVisible;
     }
 
-    public boolean isTagEnabled() {
-        return tagEnabled;
+    public boolean isWaterVisible() {
+        return waterVisible;
     }
 
-    public boolean isTagSelectable() {
-        return tagSelectable;
+    public boolean isOrderVisible() {
+        return orderVisible;
     }
 
     public void setTagLabel(String tagLabel) {
