@@ -87,8 +87,8 @@ public class DoodleTag extends DoodleRotatableItemBase {
         float unit = getDoodle().getSize();
         float scale = tag.getIconScale();
         this.bgColor = roomSelected ? tag.getHighlightColor() : tag.getTagBackgroundColor();
-        this.cornerRadius = tag.getTagPadding() * unit * scale;
-        this.padding = tag.getTagCornerRadius() * unit * scale;
+        this.cornerRadius = tag.getTagCornerRadius() * unit * scale;
+        this.padding = tag.getTagPadding() * unit * scale;
         this.height = tag.getTagLineSpacing() * unit * scale;
         this.textSize = tag.getTagTextSize() * unit * scale;
         this.textColor = roomSelected ? tag.getTextHighlightColor() : tag.getTextColor();

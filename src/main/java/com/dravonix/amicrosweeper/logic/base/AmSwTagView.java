@@ -16,11 +16,11 @@ public class AmSwTagView {
     private String tagLabel;
     /** 标签图标的缩放倍数 */
     private float iconScale = 1;
-    /** 标签内边距 */
-    private float tagPadding = 10;
-
     /** 标签的圆角半径 */
-    private float tagCornerRadius = 4;
+    private float tagCornerRadius = 10;
+
+    /** 标签内边距 */
+    private float tagPadding = 4;
     /** 标签边框宽度 */
     private float tagStrokeWidth = 2;
     /** 标签行间距倍数 */
@@ -186,16 +186,16 @@ public class AmSwTagView {
         return iconScale;
     }
 
-    public float getTagCornerRadius() {
-        return tagCornerRadius;
+    public float getTagPadding() {
+        return tagPadding;
     }
 
     public float getTagLineSpacing() {
         return tagLineSpacing;
     }
 
-    public float getTagPadding() {
-        return tagPadding;
+    public float getTagCornerRadius() {
+        return tagCornerRadius;
     }
 
     public int getTagCheckedColor() {
