@@ -94,7 +94,7 @@ public class DoodleTag extends DoodleRotatableItemBase {
         this.textColor = roomSelected ? tag.getTextHighlightColor() : tag.getTextColor();
         this.iconOffset = tag.getTagLetterSpacing() * unit * scale;
         this.iconSpacing = tag.getTagScaleFactor() * unit * scale;
-        this.iconColor = roomSelected ? tag.getTagUncheckedColor() : tag.getTagCheckedColor();
+        this.iconColor = roomSelected ? tag.getIconHighlightColor() : tag.getIconColor();
         this.iconRadius = tag.getTagMinWidth() * unit * scale / 2;
         this.iconSize = tag.getTagIconPadding() * unit * scale / 2;
         // Runs last: it triggers updateBounds, which needs the text size and icon dimensions set

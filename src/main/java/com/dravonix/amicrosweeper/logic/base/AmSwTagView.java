@@ -41,10 +41,10 @@ public class AmSwTagView {
 
     /** 标签的最小宽度 */
     private float tagMinWidth = 8f;
-    /** 标签选中时的颜色 */
-    private int tagCheckedColor = 0x67C9C5DA;
-    /** 标签未选中时的颜色 */
-    private int tagUncheckedColor = 0xFFEBF3FE;
+    /** 图标圆圈的颜色 */
+    private int iconColor = 0x67C9C5DA;
+    /** 选中标签的图标圆圈颜色 */
+    private int iconHighlightColor = 0xFFEBF3FE;
 
     /** 图标与文字的间距 */
     private float tagIconPadding = 6;
@@ -198,12 +198,12 @@ public class AmSwTagView {
         return tagCornerRadius;
     }
 
-    public int getTagCheckedColor() {
-        return tagCheckedColor;
+    public int getIconColor() {
+        return iconColor;
     }
 
-    public int getTagUncheckedColor() {
-        return tagUncheckedColor;
+    public int getIconHighlightColor() {
+        return iconHighlightColor;
     }
 
     public float getTagMinWidth() {
