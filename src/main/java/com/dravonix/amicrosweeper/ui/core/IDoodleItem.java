@@ -19,7 +19,7 @@ public interface IDoodleItem {
 
     void refresh();
 
-    float getRotation();
+    float getPivotX();
 
     IDoodleColor getColor();
 
