@@ -73,13 +73,13 @@ public class AmSwOrderTag extends DoodleRotatableItemBase {
         // Moves the pivot to the bounds' horizontal centre, half a height above the position, then
         // shifts by the rotation and size change across super.setScale.
         float beforeRotation = this.getPivotX();
-        float beforeDoodleSize = this.getSize2();
+        float beforeDoodleSize = this.getPivotY();
         super.setScale(scale);
         setPivotX(this.getPosition().x + this.getBounds().width() / 2.0F);
         setPivotY(this.getPosition().y - this.getBounds().height() / 2.0F);
 
         this.translate(this.getPosition().x - (this.getPivotX() - beforeRotation),
-                this.getPosition().y - (this.getSize2() - beforeDoodleSize));
+                this.getPosition().y - (this.getPivotY() - beforeDoodleSize));
     }
     @Override
     protected void updateBounds(Rect r2){

@@ -15,7 +15,7 @@ import com.dravonix.amicrosweeper.ui.core.IDoodleShape;
  * Coordinates are those of the doodle (map bitmap pixels). getPosition is the item's location and
  * translate(x, y) moves it there, taking the pivot along; onDraw draws with the location as
  * origin. The item turns by its angle (setRotation, read back by getUnitSize2) around the pivot,
- * which is kept in doodle coordinates and read back by getPivotX (x) and getSize2 (y).
+ * which is kept in doodle coordinates and read back by getPivotX (x) and getPivotY (y).
  */
 public abstract class DoodleItemBase implements IDoodleItem {
 
@@ -123,7 +123,7 @@ public abstract class DoodleItemBase implements IDoodleItem {
      * @return the pivot's y.
      */
     @Override
-    public float getSize2() {
+    public float getPivotY() {
         return pivotY;
     }
 

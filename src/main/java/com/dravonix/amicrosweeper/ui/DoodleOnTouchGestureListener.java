@@ -101,7 +101,7 @@ public class DoodleOnTouchGestureListener extends TouchGestureDetector.OnTouchGe
 
                         // Stored so onScroll sets rotation to getUnitSize2 plus the angle change
                         // since the press, rather than jumping to the absolute touch angle.
-                        rotationOffset = selectedItem.getUnitSize2() - DrawUtil.getAngle(selectedItem.getPivotX(), selectedItem.getSize2(), view.toX(touchX), view.toY(touchY));
+                        rotationOffset = selectedItem.getUnitSize2() - DrawUtil.getAngle(selectedItem.getPivotX(), selectedItem.getPivotY(), view.toX(touchX), view.toY(touchY));
 
                     }
 
@@ -345,7 +345,7 @@ public class DoodleOnTouchGestureListener extends TouchGestureDetector.OnTouchGe
 
                 } else if (((DoodleRotatableItemBase) selectedItem).isScaling()) {
 
-                    selectedItem.setRotation(rotationOffset + DrawUtil.getAngle(selectedItem.getPivotX(), selectedItem.getSize2(), view.toX(touchX), view.toY(touchY)));
+                    selectedItem.setRotation(rotationOffset + DrawUtil.getAngle(selectedItem.getPivotX(), selectedItem.getPivotY(), view.toX(touchX), view.toY(touchY)));
 
                 } else if (selectedItem.contains(view.toX(prevTouchX), view.toY(prevTouchY))) {
 

@@ -208,7 +208,7 @@ public abstract class DoodleRotatableItemBase extends DoodleSelectableItemBase {
         float deltaY = y - position.y;
         // Same transform arguments as isHitItem and contains, so all hit tests share one frame.
         PointF rotated = DrawUtil.rotatePoint(rotatedPoint, (int) -getUnitSize2(), deltaX, deltaY,
-                getPivotX() - getPosition().x, getSize2() - getPosition().y);
+                getPivotX() - getPosition().x, getPivotY() - getPosition().y);
         boundsCopy.set(getBounds());
         // 判断是否在点击圆点的有效范围内
         float scale = getScale();
@@ -300,7 +300,7 @@ public abstract class DoodleRotatableItemBase extends DoodleSelectableItemBase {
                 x,
                 y,
                 getPivotX(),
-                getSize2());
+                getPivotY());
     }
     
     /**

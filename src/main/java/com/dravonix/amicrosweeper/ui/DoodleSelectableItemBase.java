@@ -95,7 +95,7 @@ public abstract class DoodleSelectableItemBase extends DoodleItemBase implements
         float dy = y - P.y;
         // Moves the touch into the item's frame with the same arguments contains uses.
         PointF rotated = DrawUtil.rotatePoint(localPoint, (int) -getUnitSize2(),
-                dx, dy, getPivotX() - getPosition().x, getSize2() - getPosition().y);
+                dx, dy, getPivotX() - getPosition().x, getPivotY() - getPosition().y);
         hitBounds.set(getBounds());
         float scale = getScale();
         float unitSize = model.getUnitSize();
@@ -248,7 +248,7 @@ public abstract class DoodleSelectableItemBase extends DoodleItemBase implements
         float dx = x - P.x;
         float dy = y - P.y;
         localPoint = DrawUtil.rotatePoint(localPoint, (int) -getUnitSize2(),
-                dx, dy, getPivotX() - getPosition().x, getSize2() - getPosition().y);
+                dx, dy, getPivotX() - getPosition().x, getPivotY() - getPosition().y);
         hitBounds.set(bounds);
         IDoodle model = getDoodle();
         float unitSize = model.getUnitSize();
@@ -298,7 +298,7 @@ public abstract class DoodleSelectableItemBase extends DoodleItemBase implements
         canvas.translate(position.x, position.y);
         // The pivot is given relative to the position because the canvas is already translated.
         canvas.rotate(getUnitSize2(),
-                getPivotX() - getPosition().x, getSize2() - getPosition().y);
+                getPivotX() - getPosition().x, getPivotY() - getPosition().y);
         drawBorder(canvas);
         canvas.restore();
     }

@@ -104,14 +104,14 @@ public class DoodleTag extends DoodleRotatableItemBase {
     
     @Override
     public void setSize(float size) {
-        // x and y hold getPivotX() and getSize2() from before the resize; after the pivots move,
+        // x and y hold getPivotX() and getPivotY() from before the resize; after the pivots move,
         // translate gets the position minus how much those values changed, e.g. a change of +6
         // gives -6.
-        float x = getPivotX(), y = getSize2();
+        float x = getPivotX(), y = getPivotY();
         super.setSize(size);
         setPivotX(getPosition().x + getBounds().width() / 2f);
         setPivotY(getPosition().y - getBounds().height() / 2f);
-        float px = getPosition().x - (getPivotX() - x), py = getPosition().y - (getSize2() - y);
+        float px = getPosition().x - (getPivotX() - x), py = getPosition().y - (getPivotY() - y);
         translate(px, py);
     }
     

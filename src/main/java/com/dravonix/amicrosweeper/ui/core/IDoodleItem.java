@@ -27,7 +27,7 @@ public interface IDoodleItem {
 
     IDoodleShape getShape();
 
-    float getSize2();
+    float getPivotY();
 
     boolean isLocked();
 
