@@ -14,7 +14,7 @@ import com.dravonix.amicrosweeper.ui.core.IDoodleShape;
  * <p>
  * Coordinates are those of the doodle (map bitmap pixels). getPosition is the item's location and
  * translate(x, y) moves it there, taking the pivot along; onDraw draws with the location as
- * origin. The item turns by its angle (setRotation, read back by getUnitSize2) around the pivot,
+ * origin. The item turns by its angle (setRotation, read back by getRotation) around the pivot,
  * which is kept in doodle coordinates and read back by getPivotX (x) and getPivotY (y).
  */
 public abstract class DoodleItemBase implements IDoodleItem {
@@ -131,7 +131,7 @@ public abstract class DoodleItemBase implements IDoodleItem {
      * @return the item's angle in degrees.
      */
     @Override
-    public float getUnitSize2() {
+    public float getRotation() {
         return angle;
     }
 

@@ -99,9 +99,9 @@ public class DoodleOnTouchGestureListener extends TouchGestureDetector.OnTouchGe
 
                         ((DoodleRotatableItemBase) selectedItem).setScaling(true);
 
-                        // Stored so onScroll sets rotation to getUnitSize2 plus the angle change
+                        // Stored so onScroll sets rotation to getRotation plus the angle change
                         // since the press, rather than jumping to the absolute touch angle.
-                        rotationOffset = selectedItem.getUnitSize2() - DrawUtil.getAngle(selectedItem.getPivotX(), selectedItem.getPivotY(), view.toX(touchX), view.toY(touchY));
+                        rotationOffset = selectedItem.getRotation() - DrawUtil.getAngle(selectedItem.getPivotX(), selectedItem.getPivotY(), view.toX(touchX), view.toY(touchY));
 
                     }
 

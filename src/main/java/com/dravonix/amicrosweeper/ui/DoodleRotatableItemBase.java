@@ -207,7 +207,7 @@ public abstract class DoodleRotatableItemBase extends DoodleSelectableItemBase {
         float deltaX = x - position.x;
         float deltaY = y - position.y;
         // Same transform arguments as isHitItem and contains, so all hit tests share one frame.
-        PointF rotated = DrawUtil.rotatePoint(rotatedPoint, (int) -getUnitSize2(), deltaX, deltaY,
+        PointF rotated = DrawUtil.rotatePoint(rotatedPoint, (int) -getRotation(), deltaX, deltaY,
                 getPivotX() - getPosition().x, getPivotY() - getPosition().y);
         boundsCopy.set(getBounds());
         // 判断是否在点击圆点的有效范围内
@@ -296,7 +296,7 @@ public abstract class DoodleRotatableItemBase extends DoodleSelectableItemBase {
     public PointF toLocalPoint(float x, float y) {
         // The result is the shared rotatedPoint and is overwritten by the next call or hit test.
         return DrawUtil.rotatePoint(rotatedPoint,
-                getUnitSize2(),
+                getRotation(),
                 x,
                 y,
                 getPivotX(),

@@ -94,7 +94,7 @@ public abstract class DoodleSelectableItemBase extends DoodleItemBase implements
         float dx = x - P.x;
         float dy = y - P.y;
         // Moves the touch into the item's frame with the same arguments contains uses.
-        PointF rotated = DrawUtil.rotatePoint(localPoint, (int) -getUnitSize2(),
+        PointF rotated = DrawUtil.rotatePoint(localPoint, (int) -getRotation(),
                 dx, dy, getPivotX() - getPosition().x, getPivotY() - getPosition().y);
         hitBounds.set(getBounds());
         float scale = getScale();
@@ -247,7 +247,7 @@ public abstract class DoodleSelectableItemBase extends DoodleItemBase implements
         PointF P = getPosition();
         float dx = x - P.x;
         float dy = y - P.y;
-        localPoint = DrawUtil.rotatePoint(localPoint, (int) -getUnitSize2(),
+        localPoint = DrawUtil.rotatePoint(localPoint, (int) -getRotation(),
                 dx, dy, getPivotX() - getPosition().x, getPivotY() - getPosition().y);
         hitBounds.set(bounds);
         IDoodle model = getDoodle();
@@ -297,7 +297,7 @@ public abstract class DoodleSelectableItemBase extends DoodleItemBase implements
         PointF position = getPosition();
         canvas.translate(position.x, position.y);
         // The pivot is given relative to the position because the canvas is already translated.
-        canvas.rotate(getUnitSize2(),
+        canvas.rotate(getRotation(),
                 getPivotX() - getPosition().x, getPivotY() - getPosition().y);
         drawBorder(canvas);
         canvas.restore();

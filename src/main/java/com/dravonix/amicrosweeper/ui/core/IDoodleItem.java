@@ -35,7 +35,7 @@ public interface IDoodleItem {
 
     void invalidate();
 
-    float getUnitSize2();
+    float getRotation();
 
     void translate(float dx, float dy);
 
