@@ -71,15 +71,15 @@ public class AmSwOrderTag extends DoodleRotatableItemBase {
     @Override
     public void setScale(float scale){
         // Moves the pivot to the bounds' horizontal centre, half a height above the position, then
-        // shifts by the rotation and size change across super.setScale.
-        float beforeRotation = this.getPivotX();
-        float beforeDoodleSize = this.getPivotY();
+        // shifts by how far the pivot moved across super.setScale.
+        float beforePivotX = this.getPivotX();
+        float beforePivotY = this.getPivotY();
         super.setScale(scale);
         setPivotX(this.getPosition().x + this.getBounds().width() / 2.0F);
         setPivotY(this.getPosition().y - this.getBounds().height() / 2.0F);
 
-        this.translate(this.getPosition().x - (this.getPivotX() - beforeRotation),
-                this.getPosition().y - (this.getPivotY() - beforeDoodleSize));
+        this.translate(this.getPosition().x - (this.getPivotX() - beforePivotX),
+                this.getPosition().y - (this.getPivotY() - beforePivotY));
     }
     @Override
     protected void updateBounds(Rect r2){
