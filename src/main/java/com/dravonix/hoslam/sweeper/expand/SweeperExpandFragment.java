@@ -169,7 +169,7 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
         binding.photoImage7.setOnClickListener(this::onSeekClick);
         binding.noticeLayout.setOnClickListener(this::onResetMapClick);
         binding.modeLayout.setOnClickListener(this::onControlPanelClick);
-        binding.carpetLayout.setOnClickListener(this::onStartCleanClick);
+        binding.carpetLayout.setOnClickListener(this::onFactoryResetClick);
         binding.mopLayout.setOnClickListener(this::onResetClick);
     }
 
@@ -269,8 +269,8 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
         showTimePicker(2);
     }
 
-    private void onStartCleanClick(View view) {
-        showStartCleanConfirm();
+    private void onFactoryResetClick(View view) {
+        showFactoryResetConfirm();
     }
 
     private void onResetClick(View view) {
@@ -581,8 +581,8 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
     /**
      * Confirming requests a factory reset, which leads to onFirstStatusChanged.
      */
-    private void showStartCleanConfirm() {
-        DialogUtils.showConfirmDialog(requireActivity(), getString(R.string.str_junzhi_left_time), getString(R.string.grid_sweeper_main_sweep), getString(2132017661), 2131099715, view -> onLongClickStop(view), getString(R.string.cancel), R.color.gray_33, view -> onLongClickIgnoreSecond(view), true, null);
+    private void showFactoryResetConfirm() {
+        DialogUtils.showConfirmDialog(requireActivity(), getString(R.string.str_junzhi_left_time), getString(R.string.grid_sweeper_main_sweep), getString(2132017661), 2131099715, view -> onFactoryResetConfirmed(view), getString(R.string.cancel), R.color.gray_33, view -> onFactoryResetCancelled(view), true, null);
     }
 
     /**
@@ -610,7 +610,7 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
         return true;
     }
 
-    private static boolean onLongClickIgnoreSecond(View v) {
+    private static boolean onFactoryResetCancelled(View v) {
         return true;
     }
 
@@ -623,7 +623,7 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
         return true;
     }
 
-    private boolean onLongClickStop(View view) {
+    private boolean onFactoryResetConfirmed(View view) {
         viewModel.resetFactory();
         return true;
     }
