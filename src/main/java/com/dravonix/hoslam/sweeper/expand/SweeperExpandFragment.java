@@ -170,7 +170,7 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
         binding.noticeLayout.setOnClickListener(this::onResetMapClick);
         binding.modeLayout.setOnClickListener(this::onControlPanelClick);
         binding.carpetLayout.setOnClickListener(this::onFactoryResetClick);
-        binding.mopLayout.setOnClickListener(this::onResetClick);
+        binding.mopLayout.setOnClickListener(this::onRemoveDeviceClick);
     }
 
     private void onClickH0(View v) {
@@ -273,8 +273,8 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
         showFactoryResetConfirm();
     }
 
-    private void onResetClick(View view) {
-        showResetConfirm();
+    private void onRemoveDeviceClick(View view) {
+        showRemoveDeviceConfirm();
     }
 
     /**
@@ -588,8 +588,8 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
     /**
      * Confirming removes the device, which leads to onSecondStatusChanged.
      */
-    private void showResetConfirm() {
-        DialogUtils.showConfirmDialog(requireActivity(), getString(2132017239), getString(2132017765), getString(2132017661), 2131099715, view -> onLongClickReset(view), getString(R.string.cancel), R.color.gray_33, view -> onLongClickIgnore(view), true, null);
+    private void showRemoveDeviceConfirm() {
+        DialogUtils.showConfirmDialog(requireActivity(), getString(2132017239), getString(2132017765), getString(2132017661), 2131099715, view -> onRemoveDeviceConfirmed(view), getString(R.string.cancel), R.color.gray_33, view -> onRemoveDeviceCancelled(view), true, null);
     }
 
     /**
@@ -614,7 +614,7 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
         return true;
     }
 
-    private static boolean onLongClickIgnore(View v) {
+    private static boolean onRemoveDeviceCancelled(View v) {
         return true;
     }
 
@@ -633,7 +633,7 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
         return true;
     }
 
-    private boolean onLongClickReset(View view) {
+    private boolean onRemoveDeviceConfirmed(View view) {
         viewModel.removeDevice();
         return true;
     }
