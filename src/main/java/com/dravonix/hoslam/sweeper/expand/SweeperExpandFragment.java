@@ -165,7 +165,7 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
         binding.autoSwitch.setOnCheckedChangeListener(this::onDndSwitchChanged);
         binding.timerLayout.setOnClickListener(this::onStartTimeClick);
         binding.zoneLayout.setOnClickListener(this::onEndTimeClick);
-        binding.photoImage1.setOnClickListener(this::onCleanConfirmClick);
+        binding.photoImage1.setOnClickListener(this::onStartSelfCleaningClick);
         binding.photoImage7.setOnClickListener(this::onSeekClick);
         binding.noticeLayout.setOnClickListener(this::onResetMapClick);
         binding.modeLayout.setOnClickListener(this::onControlPanelClick);
@@ -226,8 +226,8 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
         viewModel.seekRobot();
     }
 
-    private void onCleanConfirmClick(View view) {
-        showCleanConfirm();
+    private void onStartSelfCleaningClick(View view) {
+        showStartSelfCleaningConfirm();
     }
 
     private void onDndSwitchChanged(CompoundButton view, boolean isChecked) {
@@ -574,8 +574,8 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
     /**
      * Confirming starts self-cleaning.
      */
-    private void showCleanConfirm() {
-        DialogUtils.showConfirmDialog(requireActivity(), getString(2132017239), getString(R.string.cont_cleanhistory_content), getString(2132017661), 2131099717, view -> onLongClickRestart(view), getString(R.string.cancel), R.color.gray_33, view -> onLongClickIgnoreFourth(view), true, null);
+    private void showStartSelfCleaningConfirm() {
+        DialogUtils.showConfirmDialog(requireActivity(), getString(2132017239), getString(R.string.cont_cleanhistory_content), getString(2132017661), 2131099717, view -> onStartSelfCleaningConfirmed(view), getString(R.string.cancel), R.color.gray_33, view -> onStartSelfCleaningCancelled(view), true, null);
     }
 
     /**
@@ -602,7 +602,7 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
     /**
      * The cancel handlers only return true and send no command.
      */
-    private static boolean onLongClickIgnoreFourth(View v) {
+    private static boolean onStartSelfCleaningCancelled(View v) {
         return true;
     }
 
@@ -628,7 +628,7 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
         return true;
     }
 
-    private boolean onLongClickRestart(View view) {
+    private boolean onStartSelfCleaningConfirmed(View view) {
         viewModel.startSelfCleaning();
         return true;
     }
