@@ -596,7 +596,7 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
      * Confirming starts cleaning.
      */
     private void showResetMapConfirm() {
-        DialogUtils.showConfirmDialog(requireActivity(), getString(2132017993), getString(2132018006), getString(2132017661), 2131099717, view -> onResetMapConfirmed(view), getString(R.string.cancel), R.color.gray_33, view -> onLongClickIgnoreThird(view), true, null);
+        DialogUtils.showConfirmDialog(requireActivity(), getString(2132017993), getString(2132018006), getString(2132017661), 2131099717, view -> onResetMapConfirmed(view), getString(R.string.cancel), R.color.gray_33, view -> onResetMapCancelled(view), true, null);
     }
 
     /**
@@ -606,7 +606,7 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
         return true;
     }
 
-    private static boolean onLongClickIgnoreThird(View v) {
+    private static boolean onResetMapCancelled(View v) {
         return true;
     }
 
@@ -638,7 +638,7 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
         return true;
     }
 
-    private boolean onLongClickConfirm(View view) {
+    private boolean onOfflineConfirmed(View view) {
         navigate(R.id.action_fragment_smart_sweeper_to_deviceListFragment);
         return true;
     }
@@ -647,7 +647,7 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
      * The confirm action in the offline dialog leaves for the device list.
      */
     private void showOperationConfirm(boolean aBoolean) {
-        DialogUtils.showOfflineDialog(requireActivity(), aBoolean, getString(R.string.grid_sweeper_main_coungdonwn_snooze), view -> onLongClickConfirm(view));
+        DialogUtils.showOfflineDialog(requireActivity(), aBoolean, getString(R.string.grid_sweeper_main_coungdonwn_snooze), view -> onOfflineConfirmed(view));
     }
 
     /**
