@@ -54,8 +54,8 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
             showSignalStrength(s);
         });
         viewModel.getStateEvent().observe(this, this::updateAlertVisibility);
-        viewModel.getResetFactoryEvent().observe(this, this::onFirstStatusChanged);
-        viewModel.getRemoveDeviceEvent().observe(this, this::onSecondStatusChanged);
+        viewModel.getResetFactoryEvent().observe(this, this::onFactoryReset);
+        viewModel.getRemoveDeviceEvent().observe(this, this::onDeviceRemoved);
         viewModel.getChildLockEvent().observe(this, this::setSeekChecked);
         viewModel.getDoNotDisturbSwitchEvent().observe(this, this::updateDndSwitch);
         viewModel.getDoNotDisturbTimeEvent().observe(this, this::showDndTime);
@@ -579,14 +579,14 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
     }
 
     /**
-     * Confirming requests a factory reset, which leads to onFirstStatusChanged.
+     * Confirming requests a factory reset, which leads to onFactoryReset.
      */
     private void showFactoryResetConfirm() {
         DialogUtils.showConfirmDialog(requireActivity(), getString(R.string.str_junzhi_left_time), getString(R.string.grid_sweeper_main_sweep), getString(2132017661), 2131099715, view -> onFactoryResetConfirmed(view), getString(R.string.cancel), R.color.gray_33, view -> onFactoryResetCancelled(view), true, null);
     }
 
     /**
-     * Confirming removes the device, which leads to onSecondStatusChanged.
+     * Confirming removes the device, which leads to onDeviceRemoved.
      */
     private void showRemoveDeviceConfirm() {
         DialogUtils.showConfirmDialog(requireActivity(), getString(2132017239), getString(2132017765), getString(2132017661), 2131099715, view -> onRemoveDeviceConfirmed(view), getString(R.string.cancel), R.color.gray_33, view -> onRemoveDeviceCancelled(view), true, null);
@@ -698,7 +698,7 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
         postDelayed(this::onDialogTimeout, 500);
     }
 
-    private void onFirstStatusChanged(Void Void) {
+    private void onFactoryReset(Void Void) {
         showProgressDialog();
     }
 
@@ -707,7 +707,7 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
         navigate(R.id.action_fragment_smart_sweeper_to_deviceListFragment);
     }
 
-    private void onSecondStatusChanged(Void Void) {
+    private void onDeviceRemoved(Void Void) {
         showProgressDialog();
     }
 
