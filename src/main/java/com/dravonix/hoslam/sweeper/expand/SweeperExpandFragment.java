@@ -56,7 +56,7 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
         viewModel.getStateEvent().observe(this, this::updateAlertVisibility);
         viewModel.getResetFactoryEvent().observe(this, this::onFactoryReset);
         viewModel.getRemoveDeviceEvent().observe(this, this::onDeviceRemoved);
-        viewModel.getChildLockEvent().observe(this, this::setSeekChecked);
+        viewModel.getChildLockEvent().observe(this, this::showChildLock);
         viewModel.getDoNotDisturbSwitchEvent().observe(this, this::updateDndSwitch);
         viewModel.getDoNotDisturbTimeEvent().observe(this, this::showDndTime);
 
@@ -137,7 +137,7 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
         binding.zoneLayout.setVisibility(!aBoolean?View.GONE:View.VISIBLE);
     }
 
-    private void setSeekChecked(Boolean aBoolean) {
+    private void showChildLock(Boolean aBoolean) {
         binding.enableSwitch.setCheckedImmediately(aBoolean);
     }
 
