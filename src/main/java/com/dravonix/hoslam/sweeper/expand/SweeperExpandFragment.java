@@ -87,7 +87,7 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
      */
     @Override
     public void initData() {
-        showIdleState();
+        refreshWifiSignal();
         viewModel.publishDeviceFlag();
 
         if (viewModel.getDevice() != null) {
@@ -159,7 +159,7 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
         binding.photoImage9.setOnClickListener(this::onTimerClick);
         binding.routineLayout.setOnClickListener(this::onClickZ);
         binding.cleanLayout.setOnClickListener(this::onClickA0);
-        binding.wifiLayout.setOnClickListener(this::onResetStateClick);
+        binding.wifiLayout.setOnClickListener(this::onWifiClick);
         binding.suctionLayout.setOnClickListener(this::onClickH0);
         binding.enableSwitch.setOnCheckedChangeListener(this::onChildLockSwitchChanged);
         binding.autoSwitch.setOnCheckedChangeListener(this::onDndSwitchChanged);
@@ -218,8 +218,8 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
     /**
      * Tapping the signal row shows the spinner again and requests a fresh reading.
      */
-    private void onResetStateClick(View view) {
-        showIdleState();
+    private void onWifiClick(View view) {
+        refreshWifiSignal();
     }
 
     private void onSeekClick(View view) {
@@ -683,7 +683,7 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
     }
 
 
-    private void showIdleState() {
+    private void refreshWifiSignal() {
         binding.progressBar.setVisibility(View.VISIBLE);
         binding.photoImage10.setVisibility(View.GONE);
         viewModel.requestWifiSignal();
