@@ -154,13 +154,13 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
 
         binding.topLayout.setOnClickListener(this::onBackClick);
         binding.closeButton.setOnClickListener(this::onSettingsClick);
-        binding.scheduleLayout.setOnClickListener(this::onClickE0);
-        binding.sweepLayout.setOnClickListener(this::onClickI0);
+        binding.scheduleLayout.setOnClickListener(this::onDevShareClick);
+        binding.sweepLayout.setOnClickListener(this::onCleaningRecordsClick);
         binding.photoImage9.setOnClickListener(this::onTimerClick);
-        binding.routineLayout.setOnClickListener(this::onClickZ);
-        binding.cleanLayout.setOnClickListener(this::onClickA0);
+        binding.routineLayout.setOnClickListener(this::onErrorRecordsClick);
+        binding.cleanLayout.setOnClickListener(this::onVolumeAndLanguageClick);
         binding.wifiLayout.setOnClickListener(this::onWifiClick);
-        binding.suctionLayout.setOnClickListener(this::onClickH0);
+        binding.suctionLayout.setOnClickListener(this::onDevUpgradeClick);
         binding.enableSwitch.setOnCheckedChangeListener(this::onChildLockSwitchChanged);
         binding.autoSwitch.setOnCheckedChangeListener(this::onDndSwitchChanged);
         binding.timerLayout.setOnClickListener(this::onStartTimeClick);
@@ -173,24 +173,24 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
         binding.mopLayout.setOnClickListener(this::onRemoveDeviceClick);
     }
 
-    private void onClickH0(View v) {
+    private void onDevUpgradeClick(View v) {
         navigate(R.id.action_sweeperExpand_to_fragment_consumable_life);
     }
 
-    private void onClickZ(View view) {
+    private void onErrorRecordsClick(View view) {
         navigate(R.id.action_sweeperExpand_to_fragmentAutoCleaningSetting);
 
     }
 
-    private void onClickA0(View view) {
+    private void onVolumeAndLanguageClick(View view) {
         navigate(R.id.action_sweeperExpand_to_fragmentSelfCleaning);
     }
 
-    private void onClickI0(View view) {
+    private void onCleaningRecordsClick(View view) {
         navigate(R.id.action_sweeperExpand_to_fragment_cleaning_records);
     }
 
-    private void onClickE0(View view) {
+    private void onDevShareClick(View view) {
         navigate(R.id.action_sweeperExpand_to_cleanPlanFragment);
     }
 
