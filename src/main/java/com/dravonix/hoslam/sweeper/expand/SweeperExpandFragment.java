@@ -497,7 +497,7 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
                         Integer.parseInt(DateUtils.convertDate(endTime, "HH:mm", "HH"));
         int minute2 = type == 2 ? startMinute.get() :
                 Integer.parseInt(DateUtils.convertDate(endTime, "HH:mm", "mm"));
-        viewModel.sendSweepCommand(hour1, minute1, hour2, minute2);
+        viewModel.setDoNotDisturbTime(hour1, minute1, hour2, minute2);
     }
 
     /**

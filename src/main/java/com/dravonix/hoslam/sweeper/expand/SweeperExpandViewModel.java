@@ -47,7 +47,7 @@ public class SweeperExpandViewModel extends BaseDeviceViewModel<BaseModel> {
     }
 
 
-    public void sendSweepCommand(int startHour, int startMinute, int endHour, int endMinute){
+    public void setDoNotDisturbTime(int startHour, int startMinute, int endHour, int endMinute){
         // Start and end times are encoded into one value and sent as a single dp.
         String disturbTimeSetValue = AmSwSweeperProtocol.encodeTimeSync(startHour, startMinute, endHour, endMinute);
         publishDps(getDpKit().buildDisturbTimeSetParam(disturbTimeSetValue));
