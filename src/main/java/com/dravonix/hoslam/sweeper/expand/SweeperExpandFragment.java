@@ -593,7 +593,7 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
     }
 
     /**
-     * Confirming starts cleaning.
+     * Confirming resets the map.
      */
     private void showResetMapConfirm() {
         DialogUtils.showConfirmDialog(requireActivity(), getString(2132017993), getString(2132018006), getString(2132017661), 2131099717, view -> onResetMapConfirmed(view), getString(R.string.cancel), R.color.gray_33, view -> onResetMapCancelled(view), true, null);
