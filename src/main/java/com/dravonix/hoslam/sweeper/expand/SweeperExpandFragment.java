@@ -575,28 +575,28 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
      * Confirming starts self-cleaning.
      */
     private void showStartSelfCleaningConfirm() {
-        DialogUtils.showConfirmDialog(requireActivity(), getString(2132017239), getString(R.string.cont_cleanhistory_content), getString(2132017661), 2131099717, view -> onStartSelfCleaningConfirmed(view), getString(R.string.cancel), R.color.gray_33, view -> onStartSelfCleaningCancelled(view), true, null);
+        DialogUtils.showConfirmDialog(requireActivity(), getString(R.string.tip), getString(R.string.cont_cleanhistory_content), getString(R.string.confirm), R.color.theme, view -> onStartSelfCleaningConfirmed(view), getString(R.string.cancel), R.color.gray_33, view -> onStartSelfCleaningCancelled(view), true, null);
     }
 
     /**
      * Confirming requests a factory reset, which leads to onFactoryReset.
      */
     private void showFactoryResetConfirm() {
-        DialogUtils.showConfirmDialog(requireActivity(), getString(R.string.str_junzhi_left_time), getString(R.string.grid_sweeper_main_sweep), getString(2132017661), 2131099715, view -> onFactoryResetConfirmed(view), getString(R.string.cancel), R.color.gray_33, view -> onFactoryResetCancelled(view), true, null);
+        DialogUtils.showConfirmDialog(requireActivity(), getString(R.string.str_junzhi_left_time), getString(R.string.grid_sweeper_main_sweep), getString(R.string.confirm), R.color.red, view -> onFactoryResetConfirmed(view), getString(R.string.cancel), R.color.gray_33, view -> onFactoryResetCancelled(view), true, null);
     }
 
     /**
      * Confirming removes the device, which leads to onDeviceRemoved.
      */
     private void showRemoveDeviceConfirm() {
-        DialogUtils.showConfirmDialog(requireActivity(), getString(2132017239), getString(2132017765), getString(2132017661), 2131099715, view -> onRemoveDeviceConfirmed(view), getString(R.string.cancel), R.color.gray_33, view -> onRemoveDeviceCancelled(view), true, null);
+        DialogUtils.showConfirmDialog(requireActivity(), getString(R.string.tip), getString(R.string.remove_device_msg), getString(R.string.confirm), R.color.red, view -> onRemoveDeviceConfirmed(view), getString(R.string.cancel), R.color.gray_33, view -> onRemoveDeviceCancelled(view), true, null);
     }
 
     /**
      * Confirming resets the map.
      */
     private void showResetMapConfirm() {
-        DialogUtils.showConfirmDialog(requireActivity(), getString(2132017993), getString(2132018006), getString(2132017661), 2131099717, view -> onResetMapConfirmed(view), getString(R.string.cancel), R.color.gray_33, view -> onResetMapCancelled(view), true, null);
+        DialogUtils.showConfirmDialog(requireActivity(), getString(R.string.are_you_sure), getString(R.string.reset_map_msg), getString(R.string.confirm), R.color.theme, view -> onResetMapConfirmed(view), getString(R.string.cancel), R.color.gray_33, view -> onResetMapCancelled(view), true, null);
     }
 
     /**
@@ -655,7 +655,7 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
      * error event therefore leaves this screen.
      */
     private void showMessageDialog(String s) {
-        DialogUtils.showTipDialog(requireActivity(), 2131755401, s, false);
+        DialogUtils.showTipDialog(requireActivity(), R.mipmap.ic_error, s, false);
         postDelayed(this::onDialogDismissed, 500);
     }
 
@@ -694,7 +694,7 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
      * dismisses and returns to the device list.
      */
     private void showProgressDialog() {
-        DialogUtils.showTipDialog(requireActivity(), 2131755402, getString(R.string.refresh_sweeper_refresh_status), false);
+        DialogUtils.showTipDialog(requireActivity(), R.mipmap.ic_success, getString(R.string.refresh_sweeper_refresh_status), false);
         postDelayed(this::onDialogTimeout, 500);
     }
 
@@ -726,7 +726,7 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
         // An empty value skips parsing and shows the same image as a low reading. A non-numeric
         // value makes parseInt throw.
         if (TextUtils.isEmpty(signalValue)) {
-            binding.photoImage10.setImageResource(2131755401);
+            binding.photoImage10.setImageResource(R.mipmap.ic_error);
             binding.photoImage10.setVisibility(View.VISIBLE);
             return;
         }
@@ -735,22 +735,22 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
         if (number > 0) {
             if (number < 75) {
                 if (number >= 60) {
-                    binding.photoImage10.setImageResource(2131755403);
+                    binding.photoImage10.setImageResource(R.mipmap.ic_warning);
                 } else {
-                    binding.photoImage10.setImageResource(2131755401);
+                    binding.photoImage10.setImageResource(R.mipmap.ic_error);
                 }
             } else {
-                binding.photoImage10.setImageResource(2131755402);
+                binding.photoImage10.setImageResource(R.mipmap.ic_success);
             }
         } else {
             if (number < -65) {
                 if (number >= -80) {
-                    binding.photoImage10.setImageResource(2131755403);
+                    binding.photoImage10.setImageResource(R.mipmap.ic_warning);
                 } else {
-                    binding.photoImage10.setImageResource(2131755401);
+                    binding.photoImage10.setImageResource(R.mipmap.ic_error);
                 }
             } else {
-                binding.photoImage10.setImageResource(2131755402);
+                binding.photoImage10.setImageResource(R.mipmap.ic_success);
             }
         }
 
