@@ -89,14 +89,14 @@ public class DoodleTag extends DoodleRotatableItemBase {
         this.bgColor = roomSelected ? tag.getHighlightColor() : tag.getTagBackgroundColor();
         this.cornerRadius = tag.getTagCornerRadius() * unit * scale;
         this.padding = tag.getTagPadding() * unit * scale;
-        this.height = tag.getTagLineSpacing() * unit * scale;
+        this.height = tag.getTagVerticalPadding() * unit * scale;
         this.textSize = tag.getTagTextSize() * unit * scale;
         this.textColor = roomSelected ? tag.getTextHighlightColor() : tag.getTextColor();
-        this.iconOffset = tag.getTagLetterSpacing() * unit * scale;
-        this.iconSpacing = tag.getTagScaleFactor() * unit * scale;
+        this.iconOffset = tag.getIconOffset() * unit * scale;
+        this.iconSpacing = tag.getIconSpacing() * unit * scale;
         this.iconColor = roomSelected ? tag.getIconHighlightColor() : tag.getIconColor();
-        this.iconRadius = tag.getTagMinWidth() * unit * scale / 2;
-        this.iconSize = tag.getTagIconPadding() * unit * scale / 2;
+        this.iconRadius = tag.getIconDiameter() * unit * scale / 2;
+        this.iconSize = tag.getIconSize() * unit * scale / 2;
         // Runs last: it triggers updateBounds, which needs the text size and icon dimensions set
         // above.
         setSize(unit);

@@ -23,8 +23,8 @@ public class AmSwTagView {
     private float tagPadding = 4;
     /** 标签边框宽度 */
     private float tagStrokeWidth = 2;
-    /** 标签行间距倍数 */
-    private float tagLineSpacing = 1f;
+    /** Added to the icon radius to give half the tag height */
+    private float tagVerticalPadding = 1f;
     /** 标签外边距倍数 */
     private float tagMarginScale = 1f;
 
@@ -39,19 +39,19 @@ public class AmSwTagView {
     /** 选中标签的文字色 */
     private int textHighlightColor = 0xFF2CA5FB;
 
-    /** 标签的最小宽度 */
-    private float tagMinWidth = 8f;
+    /** Diameter of the icon circle */
+    private float iconDiameter = 8f;
     /** 图标圆圈的颜色 */
     private int iconColor = 0x67C9C5DA;
     /** 选中标签的图标圆圈颜色 */
     private int iconHighlightColor = 0xFFEBF3FE;
 
-    /** 图标与文字的间距 */
-    private float tagIconPadding = 6;
-    /** 标签字符间距 */
-    private float tagLetterSpacing = 1;
-    /** 标签缩放因子 */
-    private float tagScaleFactor = 1.0f;
+    /** Side of the square icon bitmap */
+    private float iconSize = 6;
+    /** Offset of the icon bitmap from the left edge of its circle */
+    private float iconOffset = 1;
+    /** Gap between the name and the first icon circle, and between icon circles */
+    private float iconSpacing = 1.0f;
 
     /** 是否显示区域名称 */
     private boolean nameVisible = true;
@@ -190,8 +190,8 @@ public class AmSwTagView {
         return tagPadding;
     }
 
-    public float getTagLineSpacing() {
-        return tagLineSpacing;
+    public float getTagVerticalPadding() {
+        return tagVerticalPadding;
     }
 
     public float getTagCornerRadius() {
@@ -206,20 +206,20 @@ public class AmSwTagView {
         return iconHighlightColor;
     }
 
-    public float getTagMinWidth() {
-        return tagMinWidth;
+    public float getIconDiameter() {
+        return iconDiameter;
     }
 
-    public float getTagScaleFactor() {
-        return tagScaleFactor;
+    public float getIconSpacing() {
+        return iconSpacing;
     }
 
-    public float getTagLetterSpacing() {
-        return tagLetterSpacing;
+    public float getIconOffset() {
+        return iconOffset;
     }
 
-    public float getTagIconPadding() {
-        return tagIconPadding;
+    public float getIconSize() {
+        return iconSize;
     }
 
     /**
