@@ -618,7 +618,7 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
         binding.secondMapView.setCallback(this.mapCallback);
     }
 
-    private void pauseSweeping() {
+    private void stopSweeping() {
         viewModel.setSwitchGo(false);
     }
 
@@ -654,7 +654,7 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
         viewModel.getObjectListEvent().observe(this, this::updateObjectBeans);
     }
 
-    private void resumeSweeping() {
+    private void startSweeping() {
         viewModel.setSwitchGo(true);
     }
 
@@ -727,7 +727,7 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
     }
 
     private void onResumeClick(View v) {
-        resumeSweeping();
+        startSweeping();
     }
 
     private void onPointEditClick(View v) {
@@ -735,7 +735,7 @@ public class IPCFragment extends BaseMvvmFragment<LayoutIpcBinding, IPCViewModel
     }
 
     private void onStopClick(View v) {
-        pauseSweeping();
+        stopSweeping();
     }
 
     private void onMenuTouch(MotionEvent event, int cleanModeIndex) {
