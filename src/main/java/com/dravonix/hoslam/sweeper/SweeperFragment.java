@@ -222,7 +222,7 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         binding.alphaImageButtonOne.setOnClickListener(this::onBottomBarClick);
         binding.alphaImageButtonEleven.setOnClickListener(this::onRightClick);
         binding.alphaImageButtonTwelve.setOnClickListener(this::onLeftClick);
-        binding.alphaImageButtonThree.setOnClickListener(this::onMenuClick);
+        binding.alphaImageButtonThree.setOnClickListener(this::onDryingClick);
         binding.alphaImageButtonFive.setOnClickListener(this::onEditClick);
         binding.alphaImageButtonFourteen.setOnClickListener(this::onSettingsPanelClick);
         binding.roundButtonFourteen.setOnClickListener(this::onHelpInfoClick);
@@ -1940,14 +1940,14 @@ public class SweeperFragment extends BaseMvvmFragment<SweeperBinding, SweeperVie
         }
     }
 
-    private void onMenuClick(View view) {
-        showEditConfirm();
+    private void onDryingClick(View view) {
+        showDryingConfirm();
     }
 
     /**
      * The message and confirm colour follow the current drying state, and confirming flips it.
      */
-    private void showEditConfirm() {
+    private void showDryingConfirm() {
         DialogUtils.showAlertDialog(requireActivity(), getString(R.string.tip),
                 getString(viewModel.isDrying() ? R.string.stop_drying_message : R.string.start_drying_message),
                 getString(R.string.confirm), viewModel.isDrying() ? R.color.red : R.color.theme,
