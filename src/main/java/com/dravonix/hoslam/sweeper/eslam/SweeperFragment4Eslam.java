@@ -389,7 +389,7 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
         }
         // 更新按钮
         updatePauseButton(status, isOnline);
-        updateStartButton(status, isOnline);
+        updateDockButton(status, isOnline);
         updateRotationAnimation(status);
     }
 
@@ -440,9 +440,9 @@ public class SweeperFragment4Eslam extends BaseMvvmFragment<SweeperEslamBinding,
         viewModel.returnToDock();
     }
 
-    private void updateStartButton(int status, boolean robotOnline) {
+    private void updateDockButton(int status, boolean robotOnline) {
         boolean enabled = true;
-        // The start button is disabled when offline or when the status is -3, -4, -5 or 2. Its
+        // The dock button is disabled when offline or when the status is -3, -4, -5 or 2. Its
         // label and icon switch only on status 1.
         if (!robotOnline
                 || status == -3
