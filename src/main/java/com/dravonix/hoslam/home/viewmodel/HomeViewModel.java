@@ -481,18 +481,18 @@ public class HomeViewModel extends BaseRefreshViewModel<BaseModel, DeviceBean> {
 
     public void returnToDock() {
         // A work mode from the kit takes priority over the status-code check.
-        String mopMode = getDpKit().getChargeGoWorkMode();
-        if (mopMode != null) {
-            setWorkMode(mopMode);
+        String workMode = getDpKit().getChargeGoWorkMode();
+        if (workMode != null) {
+            setWorkMode(workMode);
         } else {
             setSwitchCharge(getRobotStatusCode() != 1);
         }
     }
 
     public void startSmartCleaning() {
-        String mopMode = getDpKit().getSmartWorkMode();
-        if (mopMode != null) {
-            setWorkMode(mopMode);
+        String workMode = getDpKit().getSmartWorkMode();
+        if (workMode != null) {
+            setWorkMode(workMode);
         } else {
             // switch_go is sent false while the status code is 2 or 3.
             setSwitchGo(getRobotStatusCode() != 3 && getRobotStatusCode() != 2);
