@@ -691,13 +691,13 @@ public class IPCViewModel extends BaseDeviceViewModel<BaseModel> {
         return clarityEvent;
     }
 
-    public void refreshVideoMode(){
+    public void toggleDocking(){
         int code = getRobotStatusCode();
-        boolean accessible = true;
+        boolean switchCharge = true;
         // Status code 1 sends switch_charge false. Every other code sends true.
-        if (code == 1) accessible = false;
+        if (code == 1) switchCharge = false;
 
-        setSwitchCharge(accessible);
+        setSwitchCharge(switchCharge);
     }
 
     /**
