@@ -693,13 +693,13 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
      * This is reached from both the factory-reset and remove-device events. After 500 ms it
      * dismisses and returns to the device list.
      */
-    private void showProgressDialog() {
+    private void showDoneTip() {
         DialogUtils.showTipDialog(requireActivity(), R.mipmap.ic_success, getString(R.string.refresh_sweeper_refresh_status), false);
         postDelayed(this::onDialogTimeout, 500);
     }
 
     private void onFactoryReset(Void Void) {
-        showProgressDialog();
+        showDoneTip();
     }
 
     private void onDialogTimeout() {
@@ -708,7 +708,7 @@ public class SweeperExpandFragment extends BaseMvvmFragment<SweeperExpandBinding
     }
 
     private void onDeviceRemoved(Void Void) {
-        showProgressDialog();
+        showDoneTip();
     }
 
     private void updateAlertVisibility(Boolean aBoolean) {
