@@ -29,6 +29,7 @@ import com.dravonix.amicrosweeper.logic.hoslam.AmSwSweeperProtocol;
 import com.dravonix.amicrosweeper.ui.AmSwCharger;
 import com.dravonix.amicrosweeper.ui.AmSwObject;
 import com.dravonix.amicrosweeper.ui.AmSwSweeper;
+import com.dravonix.amicrosweeper.ui.DoodleBitmap;
 import com.dravonix.amicrosweeper.ui.DoodlePath;
 import com.dravonix.amicrosweeper.ui.DoodlePen;
 import com.dravonix.amicrosweeper.ui.DoodleShape;
@@ -253,6 +254,23 @@ public class MapViewJobsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, sx + 60, sy, 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("AA00041402010118", view.transferSelectAreaCommand(2));
+    }
+
+    @Test
+    public void draggingFromTheSpotMarkersHandleCornerLeavesIt() throws InterruptedException {
+        showMap();
+        view.pointEditable(true);
+        tap(6, 6);
+        DoodleBitmap spot = items(DoodleBitmap.class).get(0);
+        PointF at = new PointF(spot.getPosition().x, spot.getPosition().y);
+        // The rotate handle's corner: the bounds' bottom-right grown by 10 units.
+        float grow = 10 * view.getUnitSize() * spot.getScale();
+        float sx = view.toTouchX(at.x + spot.getBounds().right + grow), sy = view.toTouchY(at.y + spot.getBounds().bottom + grow);
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, sx, sy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, sx + 30, sy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, sx + 60, sy, 0));
+        assertEquals(at, spot.getPosition());
     }
 
     @Test

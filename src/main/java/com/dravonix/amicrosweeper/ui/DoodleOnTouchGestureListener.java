@@ -337,9 +337,9 @@ public class DoodleOnTouchGestureListener extends TouchGestureDetector.OnTouchGe
 
             if (selectedItem != null && selectedItem instanceof DoodleRotatableItemBase) {
 
-                // The rotating branch casts to DoodlePath, so a rotatable item that is not a
-                // DoodlePath throws ClassCastException here.
-                if (((DoodleRotatableItemBase) selectedItem).isRotating()) {
+                // Only a DoodlePath has a rotate handle to drag; other rotatable items fall
+                // through to the move below.
+                if (selectedItem instanceof DoodlePath && ((DoodleRotatableItemBase) selectedItem).isRotating()) {
 
                     ((DoodlePath) selectedItem).dragEnd(touchX - prevTouchX, touchY - prevTouchY);
 
