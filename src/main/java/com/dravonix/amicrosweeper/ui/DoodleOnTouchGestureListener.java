@@ -273,8 +273,10 @@ public class DoodleOnTouchGestureListener extends TouchGestureDetector.OnTouchGe
             }
 
             int canDraw = listener.canDrawShape(view.getShape(), true);
-            // When refused, the method returns before refresh.
+            // When refused, the path added in onTouchDown is taken off the view, which refreshes
+            // it, and the method returns.
             if (canDraw < 0) {
+                view.removeItem(currentPath);
                 currentPath = null;
                 return;
             }
