@@ -266,11 +266,26 @@ public class MapViewJobsTest {
         // The rotate handle's corner: the bounds' bottom-right grown by 10 units.
         float grow = 10 * view.getUnitSize() * spot.getScale();
         float sx = view.toTouchX(at.x + spot.getBounds().right + grow), sy = view.toTouchY(at.y + spot.getBounds().bottom + grow);
+        swipe(sx, sy, 60, 0);
+        assertEquals(at, spot.getPosition());
+    }
+
+    private void swipe(float sx, float sy, float dx, float dy) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, sx, sy, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, sx + 30, sy, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, sx + 60, sy, 0));
-        assertEquals(at, spot.getPosition());
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, sx + dx / 2, sy + dy / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, sx + dx, sy + dy, 0));
+    }
+
+    @Test
+    public void aFinishedStrokeStaysWhereItWasDrawn() throws InterruptedException {
+        showMap();
+        view.setEditMode(false);
+        swipe(100, 100, 60, 0);
+        DoodlePath stroke = items(DoodlePath.class).get(0);
+        PointF end = new PointF(stroke.getEnd().x, stroke.getEnd().y);
+        swipe(200, 200, 0, 60);
+        assertEquals(end, stroke.getEnd());
     }
 
     @Test

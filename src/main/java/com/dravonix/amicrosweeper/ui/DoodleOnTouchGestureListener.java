@@ -281,6 +281,8 @@ public class DoodleOnTouchGestureListener extends TouchGestureDetector.OnTouchGe
                 return;
             }
         }
+        // The gesture is over, so a later gesture cannot rewrite the finished path.
+        currentPath = null;
         view.refresh();
     }
 
