@@ -142,6 +142,18 @@ public class MapViewJobsTest {
     }
 
     @Test
+    public void normalLayoutColoursEachRoomCellByItsRoom() throws InterruptedException {
+        view.useNormal(true);
+        byte[] grid = grid();
+        // Floor cells carry their room id in the high bits: 1 left of x 10, 2 from there on.
+        for (int i = 0; i < grid.length; i++) if (grid[i] == 0) grid[i] = (byte) ((i % W < 10 ? 1 : 2) << 2);
+        assertEquals(0, view.showMap(map(1, concat(grid, rooms()))));
+        await(() -> view.getBitmap() != null);
+        assertEquals(rgbaBytes(HALL), view.getBitmap().getPixel(5 * 5 + 2, 5 * 5 + 2));
+        assertEquals(rgbaBytes(BED), view.getBitmap().getPixel(14 * 5 + 2, 5 * 5 + 2));
+    }
+
+    @Test
     public void routeFrameDrawsThePathAndTheRobotAtItsEnd() throws InterruptedException {
         showMap();
         view.showAreaName(false);

@@ -292,9 +292,12 @@ public class AmSwSweeperMapRenderer extends AmSwMapRenderer {
                                     int[] highLightColors = _mapView.getAreaHighlightColors();
                                     List<AmSwRoomBean> roomList = _mapBean.getRoomBeanList();
                                     int color = _mapView.getMapBottomColor();
-                                    // color is overwritten on every pass, so the last room in the
-                                    // list decides it. An empty room list leaves the bottom color.
+                                    // The high bits are the cell's room id; a cell whose id
+                                    // matches no room keeps the bottom color.
                                     for (AmSwRoomBean area : roomList) {
+                                        if (area.getRoomId() != _number) {
+                                            continue;
+                                        }
                                         int colorNumber = area.getColorNumber();
                                         if (area.isSelected()) {
                                             if (colorNumber > (highLightColors.length - 1)) {
