@@ -1,5 +1,6 @@
 package com.dravonix.amicrosweeper.ui.util;
 
+import android.app.Activity;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PointF;
@@ -92,6 +93,15 @@ public class DrawUtil {
         private View contentView;
         private int lastVisibleBottom;
         private FrameLayout.LayoutParams contentLayoutParams;
+
+        // Works on the activity's content view and resizes it on every global layout pass.
+        public AndroidBug5497Workaround(Activity activity) {
+            contentView = ((FrameLayout) activity.findViewById(android.R.id.content)).getChildAt(0);
+            contentLayoutParams = (FrameLayout.LayoutParams) contentView.getLayoutParams();
+            DrawUtil$AndroidBug5497Workaround$1 listener = new DrawUtil$AndroidBug5497Workaround$1();
+            listener.workaround = this;
+            contentView.getViewTreeObserver().addOnGlobalLayoutListener(listener);
+        }
 
         static void onLayoutChanged(AndroidBug5497Workaround workaround) {
             workaround.resizeContent();

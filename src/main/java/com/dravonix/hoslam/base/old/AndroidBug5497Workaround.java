@@ -1,5 +1,6 @@
 package com.dravonix.hoslam.base.old;
 
+import android.app.Activity;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,6 +10,15 @@ public class AndroidBug5497Workaround {
     private View contentView;
     private int lastVisibleHeight;
     private FrameLayout.LayoutParams contentParams;
+
+    // Works on the activity's content view and resizes it on every global layout pass.
+    public AndroidBug5497Workaround(Activity activity) {
+        contentView = ((FrameLayout) activity.findViewById(android.R.id.content)).getChildAt(0);
+        contentParams = (FrameLayout.LayoutParams) contentView.getLayoutParams();
+        AndroidBug5497Workaround$1 listener = new AndroidBug5497Workaround$1();
+        listener.workaround = this;
+        contentView.getViewTreeObserver().addOnGlobalLayoutListener(listener);
+    }
 
     /**
      * Static bridge that the global-layout listener calls on each layout pass.
