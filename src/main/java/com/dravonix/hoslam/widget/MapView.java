@@ -2,6 +2,7 @@ package com.dravonix.hoslam.widget;
 
 import android.animation.Animator;
 import android.animation.ValueAnimator;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
 import android.view.MotionEvent;
@@ -67,8 +68,11 @@ public final class MapView extends FrameLayout {
     /**复位动画时间*/
     private long animDuration;
 
-    protected MapView(){
-        super(null);
+    protected MapView(Context context){
+        super(context);
+        // Child 0 is the background image; setAdapter adds the item views after it.
+        imageView = new ImageView(context);
+        addView(imageView);
     }
 
 //*****************************************以下为核心内容******************************************/
