@@ -40,8 +40,8 @@ public class ItemDevRecordBindingImpl extends ItemDevRecordBinding {
     // swipeLayout gets slot 0, the root view, so it is the view whose tag is cleared below.
     super(bindingComponent, root, 0
         , (com.qmuiteam.qmui.alpha.QMUIAlphaImageButton) bindings[6]
-        , (com.qmuiteam.qmui.widget.QMUIRadiusImageView2) bindings[5]
         , (com.qmuiteam.qmui.widget.QMUIRadiusImageView2) bindings[2]
+        , (com.qmuiteam.qmui.widget.QMUIRadiusImageView2) bindings[5]
         , (com.qmuiteam.qmui.layout.QMUIConstraintLayout) bindings[1]
         , (com.dravonix.hoslam.widget.RvSwipeConstraintLayout) bindings[0]
         , (com.dravonix.hoslam.widget.TypeFaceTextView) bindings[3]
