@@ -67,8 +67,8 @@ public class SweeperTimerEditingBindingImpl extends SweeperTimerEditingBinding {
         , (QMUIWindowInsetLayout2) bindings[0]
         , (TuyaRobotMapView) bindings[5]
         , (RecyclerView) bindings[9]
-        , (TypeFaceTextView) bindings[8]
         , (TypeFaceTextView) bindings[2]
+        , (TypeFaceTextView) bindings[8]
         );
     // Clears the root's layout tag. setRootTag then attaches this binding to the root view.
     this.rootInsetLayout.setTag(null);
