@@ -14,6 +14,11 @@ public class RecyclerItemDecoration extends RecyclerView.ItemDecoration {
     private Context context;
     private int spacing;
 
+    public RecyclerItemDecoration(Context context, int spacing) {
+        this.context = context;
+        this.spacing = spacing;
+    }
+
     @Override
     public void getItemOffsets(@NonNull Rect outRect,
                                @NonNull View view,
