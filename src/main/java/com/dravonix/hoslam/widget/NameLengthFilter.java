@@ -15,6 +15,11 @@ public class NameLengthFilter implements InputFilter {
     /** 正则表达式，匹配到的字符额外计一个长度*/
     private String regex;
 
+    public NameLengthFilter(int maxLength, String regex) {
+        this.maxLength = maxLength;
+        this.regex = regex;
+    }
+
     /** 正则统计字数 */
     private int countMatches(String input) {
         // The pattern is compiled on every call.
