@@ -307,11 +307,11 @@ public class AddShareFragment extends BaseMvvmFragment<AddShareBinding, AddShare
     }
 
     /**
-     * The location result can arrive after the fragment is detached. In that case it is dropped
+     * The location result can arrive after the fragment is removed. In that case it is dropped
      * before applyRegion touches the binding.
      */
     private void onRegionResult(RegionBean regionBean) {
-        if (isDetached()) {
+        if (!isAdded()) {
             return;
         }
 

@@ -424,9 +424,9 @@ public class LoginWithPasswordFragment extends BaseMvvmFragment<LoginWithPasswor
 
     /** Callback from {@link TuyaRegion#locateRegion} after resolving the user's region */
     private void onRegionLocated(RegionBean region) {
-        // The location callback can arrive after the fragment has been detached. In that case
+        // The location callback can arrive after the fragment has been removed. In that case
         // binding and dialogs are left alone.
-        if (isDetached()) return;
+        if (!isAdded()) return;
 
         if (region != null) {
             XLogger.logInfo("TuyaRegion get location succuss");

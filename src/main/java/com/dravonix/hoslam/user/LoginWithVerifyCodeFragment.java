@@ -259,9 +259,9 @@ public class LoginWithVerifyCodeFragment
     }
 
     private void onRegionLocated(RegionBean regionBean){
-        // The locate callback can arrive after the fragment is detached, so UI work is skipped
+        // The locate callback can arrive after the fragment is removed, so UI work is skipped
         // then.
-        if (!isDetached()) {
+        if (isAdded()) {
             // A null region means locating failed; the log names it a timeout.
             if (regionBean != null) {
                 XLogger.logInfo("TuyaRegion get location succuss");

@@ -155,7 +155,7 @@ public class RegisterFragment extends BaseMvvmFragment<RegisterBinding, Register
         // The location callback can arrive after the fragment has left, so it must not touch the
         // binding then. A null location is treated as a timeout and shows an error instead of a
         // region.
-        if (!isDetached()) {
+        if (isAdded()) {
             if (location != null) {
                 XLogger.logInfo("TuyaRegion get location succuss");
                 if (!regionReady) {

@@ -3,7 +3,11 @@ package com.dravonix.hoslam.share;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
+import android.location.LocationManager;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,6 +72,20 @@ public class ShareTest {
         assertTrue(shown, shown.contains("86-13900000001"));
         Screens.click(s.current().requireView().findViewById(R.id.image_button));
         assertFalse(Screens.texts(s.current().requireView()).contains("13900000001"));
+    }
+
+    @Test
+    public void leavingTheShareScreenBeforeTheLocatedRegionArrivesIsQuiet() {
+        Screens s = Screens.start("13800000023");
+        shadowOf(s.activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) s.activity.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        s.openFromRobotSettings(R.id.schedule_layout);
+        s.view(R.id.btn_confirm).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(); // the share screen locates the region
+        assertTrue(s.current() instanceof AddShareFragment);
+        s.activity.getOnBackPressedDispatcher().onBackPressed();
+        Screens.idle(); // no region comes, after the screen is gone
+        assertTrue(s.current() instanceof DevShareFragment);
     }
 
     @Test

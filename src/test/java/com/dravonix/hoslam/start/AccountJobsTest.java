@@ -56,6 +56,7 @@ import com.dravonix.hoslam.user.PasswordSettingFragment;
 import com.dravonix.hoslam.user.RegisterFragment;
 import com.dravonix.hoslam.user.TimeZoneFragment;
 import com.dravonix.hoslam.user.UserCenterFragment;
+import com.dravonix.hoslam.ty.api.TuyaRegion;
 import com.dravonix.hoslam.util.CommonUtils;
 import com.thingclips.smart.android.user.api.ILoginCallback;
 import com.thingclips.smart.android.user.bean.User;
@@ -228,6 +229,31 @@ public class AccountJobsTest {
         click(login.btnLogin);
         assertTrue(ThingHomeSdk.getUserInstance().isLogin());
         setPasswordReachHomeAndLogInWithIt("49", "15100000001");
+    }
+
+    @Test
+    public void leavingTheLoginScreensBeforeTheLocatedRegionArrivesIsQuiet() throws Exception {
+        allowLocation(); // the plain geocoder finds no address: each screen gets no region
+        agreed();
+        launch();
+        java.lang.reflect.Field kept = TuyaRegion.class.getDeclaredField("instance");
+        kept.setAccessible(true);
+        kept.set(null, null); // no region kept from another test: each screen locates
+        leaveWhileLocating(screen(WelcomeFragment.class).binding.secondButton); // register
+        screen(WelcomeFragment.class).binding.firstButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        leaveWhileLocating(((LoginWithVerifyCodeFragment) RobotScreens.current(activity())).binding.llRegion); // password login
+        screen(LoginWithVerifyCodeFragment.class);
+        activity().getOnBackPressedDispatcher().onBackPressed();
+        leaveWhileLocating(screen(WelcomeFragment.class).binding.firstButton); // code login
+    }
+
+    /** Opens a screen that locates the region and goes back before the answer comes. */
+    private void leaveWhileLocating(View open) {
+        open.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity().getOnBackPressedDispatcher().onBackPressed();
+        idle();
     }
 
     @Test
