@@ -15,10 +15,10 @@ import androidx.annotation.Nullable;
 public class SelectWifiContract extends ActivityResultContract<Integer, Integer> {
 
     /**
-     * Holds the request type across the round trip. A second launch before returning overwrites
-     * it.
+     * Holds the request type across the round trip, also for the contract a recreated activity
+     * registers anew. A second launch before returning overwrites it.
      */
-    private int pendingRequest;
+    private static int pendingRequest;
 
     @NonNull
     @Override
