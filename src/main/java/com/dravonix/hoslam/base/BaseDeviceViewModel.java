@@ -89,8 +89,8 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
     private SingleLiveEvent<String> errorEvent;
 
     /**
-     * Last reported fault after reduction by floorLog2. 0 means none has been reported yet, and a
-     * raw fault of 0 never changes it.
+     * Last reported fault after reduction by floorLog2. 0 means none has been reported since the
+     * last raw fault of 0.
      */
     protected int faultCode;
 
@@ -328,9 +328,9 @@ public class BaseDeviceViewModel<M extends BaseModel> extends BaseViewModel<M> {
         String robotStatus = getRobotStatus();
         if (statuses.contains(robotStatus) && schema != null && dps.containsKey(schema.getId())) {
             int fault = (Integer)dps.get(schema.getId());
-            // A zero fault is ignored and does not clear faultCode. The same fault coming back
-            // after a zero therefore stays silent.
+            // A zero fault clears faultCode, so the same fault coming back after it is shown again.
             if (fault == 0) {
+                faultCode = 0;
                 return;
             }
 

@@ -118,6 +118,13 @@ public class SweeperScreenTest {
         RobotScreens.idle(1);
         assertEquals(View.VISIBLE, b.constraintLayoutTwo.getVisibility());
         assertEquals("Wheel stuck", b.textViewSix.getText().toString());
+        RobotScreens.click(b.alphaImageButtonFour); // closed; a new start clears the fault (0)
+        RobotScreens.click(b.roundButtonEleven);
+        assertTrue(statusIs("smart"));
+        Robot.raiseFault(s.device.getDevId(), 2); // the same fault again is shown again
+        assertTrue(statusIs("fault"));
+        RobotScreens.idle(1);
+        assertEquals(View.VISIBLE, b.constraintLayoutTwo.getVisibility());
     }
 
     @Test
