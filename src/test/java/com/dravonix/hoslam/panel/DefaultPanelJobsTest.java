@@ -38,6 +38,7 @@ import robot.Robot;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class DefaultPanelJobsTest {
+    private org.robolectric.android.controller.ActivityController<MainActivity> app;
     private MainActivity activity;
     private DeviceBean robot;
     private DefaultPanelFragment panel;
@@ -49,7 +50,7 @@ public class DefaultPanelJobsTest {
     private void openPanel() {
         RobotScreens.signIn(null);
         robot = Robot.seed(CloudSeed.home("Flat", "Shanghai"));
-        activity = RobotScreens.launch().get();
+        activity = (app = RobotScreens.launch()).get();
         RecyclerView robots = ((HomeBinding) ((HomeFragment) screen()).binding).rvDevices;
         RobotScreens.item(robots, 0).findViewById(com.dravonix.hoslam.R.id.button_five).performClick();
         ((SweeperExpandFragment) screen()).binding.modeLayout.performClick();
@@ -141,6 +142,15 @@ public class DefaultPanelJobsTest {
         idle();
         assertEquals(40, deviceValue("volume_set"));
         assertEquals("40", text(row("volume_set"), R.id.tvValue));
+    }
+
+    @Test
+    public void anOpenSheetOutlivesARotation() {
+        openPanel();
+        row("suction").findViewById(R.id.llContainer).performClick();
+        dialog();
+        activity = app.recreate().get();
+        dialog().requireView().findViewById(R.id.tvCancel).performClick();
     }
 
     @Test

@@ -56,6 +56,12 @@ public class BottomDialog extends DialogFragment {
 
 
     /**
+     * For recreation by the fragment manager: an empty list with no listener.
+     */
+    public BottomDialog() {
+    }
+
+    /**
      * List mode: picker fields stay false, 0 and 0, with no unit.
      */
     public BottomDialog(List<Object> data, int checkedPosition, String title, BottomDialogListener listener) {
