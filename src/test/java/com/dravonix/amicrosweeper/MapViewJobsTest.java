@@ -259,11 +259,7 @@ public class MapViewJobsTest {
         assertArrayEquals(new int[]{1}, selections.get(selections.size() - 1));
         assertEquals("AA00041402010118", view.transferSelectAreaCommand(2));
         // A quick swipe from room 1 is not a tap: the selection stays.
-        float sx = view.toTouchX(25), sy = view.toTouchY(25);
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, sx, sy, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, sx + 30, sy, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, sx + 60, sy, 0));
+        swipe(view.toTouchX(25), view.toTouchY(25), 60, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("AA00041402010118", view.transferSelectAreaCommand(2));
     }
