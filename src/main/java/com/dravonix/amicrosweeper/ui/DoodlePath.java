@@ -285,7 +285,8 @@ public class DoodlePath extends DoodleRotatableItemBase {
 		float tmpEndY = 0;
 		// Shapes other than lines are rebuilt from their top-left corner. Each side is clamped to
 		// [routeMinSegments, routeCapacity] times unit size times item size, whichever corner was
-		// dragged.
+		// dragged. An arrow or a circle then keeps its start (tail or centre) and the end keeps its
+		// side of it, so only the sides change.
 		if (!DoodleShape.LINE.equals(getShape()) && !DoodleShape.SPLIT_LINE.equals(getShape())) {
 			tmpStartX = Math.min(start.x, end.x);
 			tmpStartY = Math.min(start.y, end.y);
@@ -310,6 +311,12 @@ public class DoodlePath extends DoodleRotatableItemBase {
 				tmpEndY = tmpStartY + max;
 			} else {
 				tmpEndY = maxY + relativeY;
+			}
+			if (DoodleShape.ARROW.equals(getShape()) || DoodleShape.FILL_CIRCLE.equals(getShape()) || DoodleShape.HOLLOW_CIRCLE.equals(getShape())) {
+				tmpEndX = start.x + (end.x < start.x ? tmpStartX - tmpEndX : tmpEndX - tmpStartX);
+				tmpEndY = start.y + (end.y < start.y ? tmpStartY - tmpEndY : tmpEndY - tmpStartY);
+				tmpStartX = start.x;
+				tmpStartY = start.y;
 			}
 		} else {
 			if (view != null && view.isRouteHidden() && DoodleShape.SPLIT_LINE.equals(getShape())) {
