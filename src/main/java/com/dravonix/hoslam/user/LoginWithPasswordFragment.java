@@ -337,9 +337,9 @@ public class LoginWithPasswordFragment extends BaseMvvmFragment<LoginWithPasswor
                     requireActivity(),
                     getString(R.string.dialog_phone_code_tips),
                     null,
-                    getString(R.string.cancel),
-                    R.color.primary_blue, this::onPhoneCodeAgree,
                     getString(R.string.confirm),
+                    R.color.primary_blue, this::onPhoneCodeAgree,
+                    getString(R.string.cancel),
                     R.color.red, this::onPhoneCodeDisagree,
                     false, null);
         } else {
@@ -355,7 +355,7 @@ public class LoginWithPasswordFragment extends BaseMvvmFragment<LoginWithPasswor
                 getString(R.string.no_location_service_tips),
                 getString(R.string.yes),
                 R.color.primary_blue, this::onOpenLocationSettings,
-                getString(R.string.confirm),
+                getString(R.string.cancel),
                 R.color.red, this::onLocationDenied,
                 false, null);
     }
