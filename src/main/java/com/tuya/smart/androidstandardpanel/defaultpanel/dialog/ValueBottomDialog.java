@@ -48,6 +48,13 @@ public class ValueBottomDialog extends DialogFragment {
     public String mValue;
     public ValueBottomDialogListener mValueBottomDialogListener;
 
+    /**
+     * For recreation by the fragment manager: an empty item with no listener.
+     */
+    public ValueBottomDialog() {
+        this(null, new DefaultPanelItemBean(), null);
+    }
+
     public ValueBottomDialog(String title, DefaultPanelItemBean defaultPanelItemBean, ValueBottomDialogListener longClickBack) {
         mTitle = title;
         this.defaultPanelItemBean = defaultPanelItemBean;
